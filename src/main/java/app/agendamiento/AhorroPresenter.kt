@@ -1,0 +1,33 @@
+package app.agendamiento
+
+import android.content.Context
+import app.util.AppConfig
+import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
+import cl.rentabex.mobile.droid.util.GenericPlatform
+
+class AhorroPresenter {
+
+    private var view: View? = null
+    private val screenPath = "Afiliado/Agendamiento/ProductosFinancieros/Ahorro"
+
+    interface View
+
+    fun attach(view: View) {
+        this.view = view
+    }
+
+    fun detach() {
+        view = null
+    }
+
+    fun openSection(context: Context) {
+        // Tracking prepends the slash, e.g. "/Afiliado/Agendamiento/ProductosFinancieros/Ahorro",
+        // while the selected option keeps the bare path.
+        GenericPlatform.trackScreen(context as SidebarActivity, "/$screenPath")
+        AppConfig.setSelectedOption(screenPath)
+    }
+
+    fun trackAction(context: Context, action: String) {
+        GenericPlatform.trackEvent(context as SidebarActivity,"/$screenPath", action, "OK")
+    }
+}

@@ -1,0 +1,128 @@
+package app.benefits.api
+
+import android.content.Context
+import app.coupon.BenefitLoadRequest
+import app.coupon.PdfCoupon
+import apigee.api.ApiClient
+import apigee.api.ApiResponse
+import apigee.api.ResponseValidator
+import app.network.ClientHeaders
+import rentabex.cla.R
+import cl.rentabex.mobile.droid.ui.beneficios.model.GeneraCuponRequest
+import com.google.gson.Gson
+import java.io.IOException
+import ue.b0_2
+import ue.c0_2
+import ue.z_2
+
+object BeneficioRequests {
+    /**
+     * Fills both the {idCampana} and {rut} placeholders with the toString() of the request fields.
+     */
+    fun fetchBeneficioCargas(context: Context, useCache: Boolean, beneficiarioCargasRequest: BenefitLoadRequest): ApiResponse {
+        val apiClient = ApiClient()
+
+        val beneficioURL = (
+                apiClient.baseUrl() + context.resources.getString(R.string.get_obtener_beneficio_cargas)
+                )
+                .replace("{idCampana}", beneficiarioCargasRequest.idCampana.toString())
+                .replace("{rut}", beneficiarioCargasRequest.rut.toString())
+
+        val tokenAuthentication = apiClient.authToken(context)
+
+        val requestBuilder = b0_2.a_2()
+            .s(beneficioURL)
+            .h("Authorization", "Bearer $tokenAuthentication")
+            .a("x-canal", "5")
+
+        ClientHeaders.addTo(requestBuilder)
+
+        val request = requestBuilder.b()
+
+        return apiClient.execute(request, useCache)
+    }
+
+    /**
+     * Posts the coupon request as JSON to the URL whose {idConvenio} placeholder is replaced with
+     * idConvenio.
+     */
+    fun createCupon(context: Context, useCache: Boolean, cuponRequest: GeneraCuponRequest, idConvenio: String): ApiResponse {
+        val apiClient = ApiClient()
+
+        val beneficioURL = (
+                apiClient.baseUrl() + context.resources.getString(R.string.get_obtener_cupon)
+                ).replace("{idConvenio}", idConvenio)
+
+        val tokenAuthentication = apiClient.authToken(context)
+        val jsonRequest = Gson().toJson(cuponRequest)
+        val content = c0_2.a.e(apiClient.jsonMediaType(), jsonRequest)
+
+        val requestBuilder = b0_2.a_2()
+            .s(beneficioURL)
+            .h("Authorization", "Bearer $tokenAuthentication")
+            .a("Content-Type", "application/json")
+            .k(content)
+
+        ClientHeaders.addTo(requestBuilder)
+
+        val request = requestBuilder.b()
+
+        return apiClient.execute(request, useCache)
+    }
+
+    /**
+     * Runs the call directly instead of through ApiClient.execute, so useCache and ApiClient's
+     * handling do not apply here.
+     */
+    fun sendPdfCupon(pdfCupon: PdfCoupon, context: Context): ApiResponse {
+        val apiClient = ApiClient()
+        val beneficioURL = apiClient.baseUrl() + context.resources.getString(R.string.post_pdf_cupondescuento)
+
+        // These defaults are returned unchanged when the call throws IOException: status 400,
+        // isRetry false, empty message.
+        val apiResponse = ApiResponse(
+            isRetry = false,
+            statusCode = 400,
+            statusMessage = "",
+            isCache = false
+        )
+
+        val tokenAuthentication = apiClient.authToken(context)
+
+        val client = z_2()
+        val jsonPdfCupon = Gson().toJson(pdfCupon)
+
+        val requestBuilder = b0_2.a_2()
+            .s(beneficioURL)
+            .h("Content-Type", "application/json")
+            .a("Authorization", "Bearer $tokenAuthentication")
+
+        val content = c0_2.a.b(jsonPdfCupon, apiClient.jsonMediaType())
+        requestBuilder.k(content)
+        ClientHeaders.addTo(requestBuilder)
+
+        val request = requestBuilder.b()
+
+        try {
+            val callResponse = client.a(request)
+
+            val response = callResponse.execute()
+            val responseBody = response.b()
+            val response2 = responseBody?.k()
+
+            // isRetry becomes true once any response arrives, whatever its status code.
+            apiResponse.isRetry = true
+            apiResponse.statusCode = response.j()
+
+            // statusMessage stays "" unless the body is non-null, passes ResponseValidator and is
+            // non-empty.
+            if (response2 != null && ResponseValidator.isValid(response2) && response2.isNotEmpty()) {
+                apiResponse.statusMessage = response2
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+
+        return apiResponse
+    }
+}

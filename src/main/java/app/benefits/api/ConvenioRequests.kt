@@ -1,0 +1,38 @@
+package app.benefits.api
+
+import android.content.Context
+import apigee.api.ApiClient
+import apigee.api.ApiResponse
+import app.network.ClientHeaders
+import rentabex.cla.R
+import ue.b0_2
+
+object ConvenioRequests {
+
+    /**
+     * The {idCampana} placeholder in the URL resource is replaced with the raw value. useCache is
+     * forwarded to ApiClient.execute.
+     */
+    fun fetchConvenios(context: Context, useCache: Boolean, idCampana: String): ApiResponse {
+        val apiClient = ApiClient()
+
+        val beneficioURL = (
+            apiClient.baseUrl() + context.resources.getString(R.string.get_obtener_convenios)
+        ).replace("{idCampana}", idCampana)
+
+        val tokenAuthentication = apiClient.authToken(context)
+
+        // The request carries a bearer token fetched fresh from ApiClient on every call.
+        val requestBuilder = b0_2.a_2()
+            .s(beneficioURL)
+            .h("Authorization", "Bearer $tokenAuthentication")
+            .a("usuario", "user@service.example")
+            .a("clave", "YOUR_PASSWORD")
+
+        ClientHeaders.addTo(requestBuilder)
+
+        val request = requestBuilder.b()
+
+        return apiClient.execute(request, useCache)
+    }
+}

@@ -1,0 +1,12 @@
+package app.binding2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import b1.a_2
+
+/**
+ * Being a fun interface, it can be given as a lambda or a matching inflate reference.
+ */
+fun interface ViewBindingInflater<B: a_2> {
+    fun inflate2(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): B
+}

@@ -1,0 +1,178 @@
+package app.booking
+
+import ed.c_2
+import app.util.formatCurrency
+import app.util.formatNumber
+import app.util.toTitleCase
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+data class Booking(
+    @c_2("centro")
+    val centers: List<Center>? = listOf(),
+    @c_2("checkIN")
+    val checkIn: String = "",
+    @c_2("checkOUT")
+    val checkOut: String = "",
+    @c_2("codigoPromocional")
+    val promoCode: List<Any>? = listOf(),
+    @c_2("codigoRsv")
+    val bookingCode: String? = "",
+    @c_2("cuotas")
+    val installments: List<Installment> = listOf(),
+    @c_2("datosEmpresa")
+    val companyData: List<Any>? = listOf(),
+    @c_2("datosGrabacion")
+    val recordingData: List<Any?>? = listOf(),
+    @c_2("descuentos")
+    val discounts: List<Any>? = listOf(),
+    @c_2("desistimiento")
+    val withdrawals: List<Withdrawal>? = listOf(),
+    @c_2("estadoRsv")
+    val bookingStatus: Int? = 0,
+    @c_2("estadoRsvDesc")
+    val bookingStatusDesc: String = "",
+    @c_2("estadoRsvHist")
+    val bookingStatusHistory: String? = "",
+    @c_2("fechaRsv")
+    val bookingDate: String? = "",
+    @c_2("idRsv")
+    val bookingId: Int? = 0,
+    @c_2("montoAdicional")
+    val extraAmount: Any? = Any(),
+    @c_2("montoCampania")
+    val campaignAmount: Int? = 0,
+    @c_2("montoCodigoPromocional")
+    val promoCodeAmount: Any? = Any(),
+    @c_2("montoDescuento")
+    val discountAmount: Int? = 0,
+    @c_2("montoLiberado")
+    val releasedAmount: Any? = Any(),
+    @c_2("montoPagado")
+    val paidAmount: Int? = 0,
+    @c_2("montoPagar")
+    val amountDue: Int? = 0,
+    @c_2("montoRack")
+    val rackAmount: Int? = 0,
+    @c_2("numAdicionales")
+    val extraCount: Int = 0,
+    @c_2("numAdultos")
+    val adultCount: Int = 0,
+    @c_2("numHabitaciones")
+    val roomCount: Int? = 0,
+    @c_2("numInfantes")
+    val infantCount: Int = 0,
+    @c_2("numNinios")
+    val childCount: Int = 0,
+    @c_2("numNoches")
+    val nightCount: Int = 0,
+    @c_2("operaciones")
+    val operations: String? = "",
+    @c_2("solicitudDevolucion")
+    val refundRequest: List<Any>? = listOf(),
+    @c_2("unidadesAlojamiento")
+    val accommodationUnits: List<LodgingUnits> = listOf()
+) {
+    // Guests of each unit multiplied by its room count, summed over all units
+    fun totalAmount() : String {
+        var total = 0
+        accommodationUnits.forEach {
+            // Null guest counts count as zero, and the room count scales each unit, so 2 adults
+            // and 1 child in 2 rooms add 6.
+            total += ((it.adultCount ?: 0) + (it.childCount ?: 0) + (it.infantCount ?: 0) + (it.additionalCount ?: 0)) * it.roomCount
+        }
+        return total.toString()
+    }
+
+    fun unitsDescription(): String {
+        var units: String =""
+        accommodationUnits.forEachIndexed { index, it ->
+            units += it.roomCount.toString() + "x " + it.firstUnitName + if (index != accommodationUnits.lastIndex) ", " else ""
+        }
+        return units
+    }
+
+    fun checkInShort() : String {
+        // checkIn must match the Spanish "dd de MMM de yyyy" pattern. Otherwise parse throws
+        // ParseException, including on the default empty string.
+        val date = SimpleDateFormat(
+            "dd 'de' MMM 'de' yyyy", Locale("es", "ES")
+        ).parse(checkIn)
+        val checkIn = SimpleDateFormat("EEE, d MMM, yyyy", Locale("es", "ES")).format(date)
+        // Drops the periods that Spanish abbreviated day and month names can carry before
+        // title-casing.
+        return checkIn.replace(".","").toTitleCase()
+    }
+
+    fun checkInLong() : String {
+        val date = SimpleDateFormat(
+            "dd 'de' MMM 'de' yyyy", Locale("es", "ES")
+        ).parse(checkIn)
+        // The long form leaves out the year.
+        val checkIn = SimpleDateFormat("EEEE, d 'de' MMMM", Locale("es", "ES")).format(date)
+        return checkIn.replace(".","").toTitleCase()
+    }
+
+    fun checkOutShort() : String {
+        val date = SimpleDateFormat(
+            "dd 'de' MMM 'de' yyyy", Locale("es", "ES")
+        ).parse(checkOut)
+        val checkIn = SimpleDateFormat("EEE, d MMM, yyyy", Locale("es", "ES")).format(date)
+        return checkIn.replace(".","").toTitleCase()
+    }
+
+    fun checkOutLong() : String {
+        val date = SimpleDateFormat(
+            "dd 'de' MMM 'de' yyyy", Locale("es", "ES")
+        ).parse(checkOut)
+        val checkIn = SimpleDateFormat("EEEE, d 'de' MMMM", Locale("es", "ES")).format(date)
+        return checkIn.replace(".","").toTitleCase()
+    }
+
+    fun totalDiscountText() : String {
+        var total = 0
+        accommodationUnits.forEach {
+            // Units with no discount add nothing.
+            total += it.discountAmount?: 0
+
+
+        }
+        return formatNumber(total)
+    }
+
+    fun totalQuantityText() : String {
+        var total = 0
+        accommodationUnits.forEach {
+            // The same sum as totalQuantity, formatted for display.
+            total += it.payAmount
+        }
+        return formatNumber(total)
+    }
+
+    fun totalQuantity() : Int {
+        var total = 0
+        accommodationUnits.forEach {
+            total += it.payAmount
+        }
+        return total
+    }
+
+    fun totalPriceText(mCurrency: Boolean) : String {
+        var total = 0
+        accommodationUnits.forEach {
+            // The rack amount is summed per unit, with null treated as zero, and mCurrency picks
+            // currency or plain number formatting.
+            total += it.rackAmount?: 0
+        }
+        return if(mCurrency)
+            formatCurrency(total)
+        else
+            formatNumber(total)
+    }
+
+    fun totalPassengers(): Int {
+        // Uses booking-level counts, unlike totalAmount, which sums per unit and multiplies by
+        // room count.
+        return adultCount + childCount + infantCount + extraCount
+    }
+}

@@ -1,0 +1,23 @@
+package app.dao
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Only rut is required; the other columns accept null.
+ */
+@Entity
+data class MLDataEntity(
+        @PrimaryKey(autoGenerate = true)
+        val id: Int,
+        val rut: String,
+        val licenseType: String?,
+        val employerId: String?,
+        val employer: String?,
+        val regionId: String?,
+        val region: String?,
+        val cityId: String?,
+        val city: String?,
+        val communeId: String?,
+        val commune: String?
+)

@@ -1,0 +1,12 @@
+package app.dto
+
+import ed.SerializedName
+
+/**
+ * idRsv defaults to 0 but can still hold null.
+ */
+data class ReservaDTO(
+
+    @SerializedName("idRsv")
+    var idRsv: Int? = 0
+)

@@ -1,0 +1,14 @@
+package app.dto
+
+import ed.SerializedName
+
+/**
+ * Defaults are 0 and an empty string, and both can still be null.
+ */
+data class StatusDTO(
+
+    @SerializedName("codigo")
+    var codigo: Int? = 0,
+    @SerializedName("mensaje")
+    var mensaje: String? = ""
+)

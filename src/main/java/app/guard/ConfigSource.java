@@ -1,0 +1,10 @@
+package app.guard;
+
+public interface ConfigSource {
+
+    String getKey();
+
+    String getSeed();
+
+    String getLabel();
+}

@@ -1,0 +1,28 @@
+package app.guard;
+
+import com.zallador.talsec.security.t1_2;
+
+import java.security.KeyStore;
+
+/**
+ * Checks the security level of keys
+ */
+public class KeyStoreLevelCheck extends KeyStoreEntryCheck {
+    public KeyStoreLevelCheck(HardwareKeyChecker.KeyParams keyParams, KeyStore keyStore) {
+        super(keyParams, keyStore);
+    }
+
+    @Override
+    public boolean isHardwareBacked() throws t1_2 {
+        int securityLevel = super.getKeyInfo().getSecurityLevel();
+        // Accepted secure storage levels
+        return securityLevel == -1
+                || securityLevel == 1
+                || securityLevel == 2;
+    }
+
+    @Override
+    public boolean isEntryValid() throws t1_2 {
+        return validateEntry();
+    }
+}

@@ -1,0 +1,15 @@
+package app.guard;
+
+import com.zallador.talsec_security.security.Natives;
+
+/**
+ * Computes a byte array through the native library
+ */
+public final class NativeHasher {
+    public static final NativeHasher INSTANCE = new NativeHasher();
+
+    public static final byte[] computeHash(String packageName, String path, String certificate, String assets) {
+        ee.l_2.g(packageName, StringCodec.decodeString(""));
+        return Natives.a.c(packageName, path, certificate, assets);
+    }
+}

@@ -1,0 +1,24 @@
+package app.guard;
+
+import com.zallador.talsec_security.security.Natives;
+
+public final class NativeQueries {
+    public static final NativeQueries INSTANCE = new NativeQueries();
+
+    public static final boolean verifyArray(String[] packageName) {
+        ee.l_2.g(packageName, StringCodec.decodeString(""));
+        return Natives.a.b(packageName);
+    }
+
+    public static final String[] getNativeList() {
+        return Natives.a.i();
+    }
+
+    public static final boolean isNativeActive() {
+        return Natives.a.j();
+    }
+
+    public static final int getNativeLevel() {
+        return Natives.a.l();
+    }
+}

@@ -1,0 +1,52 @@
+package app.map
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import app.util.toTitleCase
+import c9.MapInfoWindowManager
+import rentabex.cla.R
+import e9.JsonMapper
+
+/**
+ * One inflated view serves every marker, so each call overwrites the same TextViews rather than
+ * building a new view.
+ */
+class MarkerInfoWindowAdapter(context: Context) :
+        MapInfoWindowManager.InfoWindowListener {
+    /**
+     * The view is inflated without a parent because the info window has none to attach it to.
+     */
+    @SuppressLint("InflateParams")
+    private var rootView: View = LayoutInflater.from(context).inflate(R.layout.infowindow, null)
+
+    private fun fillContent(info: JsonMapper) {
+        val title: String? = info.title
+        val description: String? = info.description
+
+        val titleUi = rootView.findViewById<TextView>(R.id.tvTitle)
+        val descriptionUi = rootView.findViewById<TextView>(R.id.tvDescription)
+
+        // Setting the title text and description
+        if (!TextUtils.isEmpty(title)) {
+            titleUi.text = title!!.toTitleCase()
+            descriptionUi.text = description!!.toTitleCase()
+        }
+    }
+
+    /**
+     * Both callbacks fill and return the same shared view.
+     */
+    override fun getInfoWindow(info: JsonMapper): View {
+        fillContent(info)
+        return rootView
+    }
+
+    override fun getInfoContents(info: JsonMapper): View {
+        fillContent(info)
+        return rootView
+    }
+}

@@ -1,0 +1,9 @@
+package app.politicas
+
+/**
+ * Informacion may be null, which differs from an empty list.
+ */
+data class InformacionPoliticas (
+    val id : Int,
+    val Informacion : List<PoliticaDetalle>?
+)

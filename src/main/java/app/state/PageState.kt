@@ -1,0 +1,10 @@
+package app.state
+
+/**
+ * Process-wide singleton shared by all callers; the page starts at 0.
+ */
+object PageState {
+
+    var currentPage = 0
+
+}

@@ -1,0 +1,13 @@
+package app.util
+
+object AppConfig {
+
+    private val PREFERENCES_NAME = "ccla_preferences"
+    var selectedOption = "NINGUNO"
+    /**
+     * Labels hold the display text, spaces included, apart from the constant names.
+     */
+    enum class PaymentMethod(val label: String) { cheque("CHEQUE"), efectivo("EFECTIVO"), transferencia_bancaria("TRANSFERENCIA BANCARIA") }
+    private val ERROR_MESSAGE = "Error: Respuesta servicio erronea"
+
+}

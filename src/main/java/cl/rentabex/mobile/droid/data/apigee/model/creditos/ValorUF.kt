@@ -1,0 +1,12 @@
+package cl.rentabex.mobile.droid.data.apigee.model.creditos
+
+import androidx.annotation.Keep
+import json.SerializedName
+
+/**
+ * The UF value arrives as text, so callers must parse it themselves.
+ */
+@Keep
+data class ValorUF(
+    @SerializedName("valorUF") val valorUF: String? = null
+)

@@ -1,0 +1,12 @@
+package cl.rentabex.mobile.droid.data.apigee.model.creditos.creditosEmergencia
+
+import androidx.annotation.Keep
+import json.SerializedName
+
+/**
+ * rut is nullable with a default, so this request can be built empty.
+ */
+@Keep
+data class BalanceRequest(
+    @SerializedName("rut") val rut: String? = null
+)

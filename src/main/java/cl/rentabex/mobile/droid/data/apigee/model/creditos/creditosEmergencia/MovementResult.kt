@@ -1,0 +1,12 @@
+package cl.rentabex.mobile.droid.data.apigee.model.creditos.creditosEmergencia
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Detalles_Credito is read as one object here, and a JSON array under that key makes Gson throw.
+ */
+@Keep
+data class MovementResult(
+    @SerializedName("Detalles_Credito") val Detalles_Credito: DetallesCredito? = null
+)

@@ -1,0 +1,17 @@
+package cl.rentabex.mobile.droid.data.apigee.model.cytavan
+
+import androidx.annotation.Keep
+import json.SerializedName
+
+/**
+ * All fields are non-null, so every key is expected in each response.
+ */
+@Keep
+data class ConsultaTramosResponse(
+    @SerializedName("codigo")
+    val codigo: Int,
+    @SerializedName("mensaje")
+    val mensaje: String,
+    @SerializedName("value")
+    val value: List<Tramo>
+)

@@ -1,0 +1,17 @@
+package cl.rentabex.mobile.droid.data.apigee.model.cytavan
+
+import androidx.annotation.Keep
+import json.SerializedName
+
+/**
+ * rut and periodo are Strings here, unlike the Int fields in Renta.
+ */
+@Keep
+data class DeleteFileTFRequest(
+    @SerializedName("fileName")
+    val fileName: String,
+    @SerializedName("rut")
+    val rut: String,
+    @SerializedName("periodo")
+    val periodo: String
+)

@@ -1,0 +1,19 @@
+package cl.rentabex.mobile.droid.data.apigee.model.cytavan
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every field defaults to null, so keys missing from the JSON stay null.
+ */
+@Keep
+data class ExtincionesDatosResponse(
+    @SerializedName("description")
+    val description: String? = null,
+    @SerializedName("docs")
+    val docs: String? = null,
+    @SerializedName("ok")
+    val ok: Boolean? = null,
+    @SerializedName("result")
+    val result: List<ResultExtinciones>? = null
+)

@@ -1,0 +1,16 @@
+package cl.rentabex.mobile.droid.data.apigee.model.licencias
+
+import androidx.annotation.Keep
+import ed.SerializedName
+
+/**
+ * Wire keys are "FileName" and "URL", unlike the property names.
+ */
+@Keep
+data class Payload(
+    @SerializedName(value = "FileName")
+    val fileName: String,
+    @SerializedName(value = "URL")
+    val url: String
+
+)

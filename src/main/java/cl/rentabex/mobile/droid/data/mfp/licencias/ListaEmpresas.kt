@@ -1,0 +1,12 @@
+package cl.rentabex.mobile.droid.data.mfp.licencias
+
+import androidx.annotation.Keep
+import json.SerializedName
+
+/**
+ * empresa defaults to null, so callers must handle both a null list and an empty one.
+ */
+@Keep
+data class ListaEmpresas(
+    @SerializedName("empresa") val empresa: List<Empresa>? = null,
+)

@@ -1,0 +1,16 @@
+package cl.rentabex.mobile.droid.data.mfp.login
+
+import androidx.annotation.Keep
+import gson.SerializedName
+
+/**
+ * The Rut de persona datos
+ *
+ * @property Numero Identifica el numero del rut del usuario
+ * @property DigitoVerificador Identifica el digito verificador del rut del usuario
+ */
+@Keep
+data class RutDePersonaDatos(
+    @SerializedName("numero") var Numero: String,
+    @SerializedName("digitoVerificador") var DigitoVerificador: String
+)

@@ -1,0 +1,13 @@
+package cl.rentabex.mobile.droid.data.mfp.login
+
+import androidx.annotation.Keep
+import gson.SerializedName
+
+/**
+ * The JSON codigo must be numeric, because it maps to Int.
+ */
+@Keep
+data class Sexo(
+    @SerializedName("codigo")val codigo: Int,
+    @SerializedName("descripcion") val descripcion: String
+)

@@ -1,0 +1,14 @@
+package cl.rentabex.mobile.droid.data.mfp.login
+
+import androidx.annotation.Keep
+import gson.SerializedName
+
+/**
+ * The Tipo afiliado
+ *
+ * @property descripcion muestra el tipo de afiliado
+ */
+@Keep
+data class TipoAfiliado(
+    @SerializedName("descripcion")val descripcion: Int
+)

@@ -1,0 +1,12 @@
+package cl.rentabex.mobile.droid.data.mfp.sucursal
+
+import androidx.annotation.Keep
+import ed.c_2
+
+@Keep
+data class Turnomovil(
+    @field:c_2("codigo")
+    val codigo: String,
+    @field:c_2("url")
+    val url: String
+)

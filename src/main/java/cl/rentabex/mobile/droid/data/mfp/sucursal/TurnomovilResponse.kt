@@ -1,0 +1,13 @@
+package cl.rentabex.mobile.droid.data.mfp.sucursal
+
+import androidx.annotation.Keep
+import ed.c_2
+
+/**
+ * The list is mutable, and copy() shares it rather than duplicating it.
+ */
+@Keep
+data class TurnomovilResponse(
+    @field:c_2("sucursales")
+    val sucursales: MutableList<Turnomovil>
+)

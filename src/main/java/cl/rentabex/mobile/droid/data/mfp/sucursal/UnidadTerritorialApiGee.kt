@@ -1,0 +1,15 @@
+package cl.rentabex.mobile.droid.data.mfp.sucursal
+
+import androidx.annotation.Keep
+import ed.c_2
+
+/**
+ * Here codigo is an Int, unlike the String codigo of the other types.
+ */
+@Keep
+data class UnidadTerritorialApiGee(
+    @field:c_2("codigo")
+    val codigo: Int,
+    @field:c_2("descripcion")
+    val descripcion: String
+)

@@ -1,0 +1,15 @@
+package cl.rentabex.mobile.droid.data.mfp.varios
+
+import androidx.annotation.Keep
+import ed.c_2
+
+/**
+ * codigo and descripcion may be null; check before use.
+ */
+@Keep
+data class Region(
+    @field:c_2("codigo")
+    val codigo: String? = null,
+    @field:c_2("descripcion")
+    val descripcion: String? = null
+)

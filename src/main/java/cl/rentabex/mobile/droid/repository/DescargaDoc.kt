@@ -1,0 +1,16 @@
+package cl.rentabex.mobile.droid.repository
+
+import androidx.annotation.Keep
+import gson.SerializedName
+
+/**
+ * Kept through shrinking; JSON key comes from SerializedName, not the property.
+ */
+@Keep
+data class DescargaDoc (
+
+   @SerializedName("id_documento") val iddocumento: Int
+
+
+
+       )

@@ -1,0 +1,16 @@
+package cl.rentabex.mobile.droid.repository
+
+import androidx.annotation.Keep
+import gson.SerializedName
+
+/**
+ * Both values go out as strings under the snake_case keys.
+ */
+@Keep
+data class RutAfiliado (
+
+   @SerializedName("rut_afiliado") val rutAfiliado: String,
+   @SerializedName("tipo_consulta") val tipoConsulta: String
+
+
+       )

@@ -1,0 +1,18 @@
+package cl.rentabex.mobile.droid.ui.certificados.model
+
+import androidx.annotation.Keep
+import ed.c_2
+
+@Keep
+data class PdfGralSaludAfiliado(
+    @c_2("folio")
+    var folio: Int,
+    @c_2("fecha")
+    var fecha: String,
+    @c_2("empleador")
+    var empleador: String,
+    @c_2("afiliado")
+    var afiliado: String,
+    @c_2("canal")
+    var canal: String
+)

@@ -1,0 +1,60 @@
+package cl.rentabex.mobile.droid.ui.creditos.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import rentabex.cla.R
+import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
+import app.util.Navigator
+
+/**
+ * These values are held only in constructor fields, not in arguments, so a fragment that the
+ * system recreates will not have them.
+ */
+class IngresoFallidoFragment(private val errorText: String, private val titleToolbar: String, private val title: String, private val textoBoton: String, private val funcBoton: String) : Fragment() {
+
+    private lateinit var errorView: TextView
+    private lateinit var homeBtn: Button
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        SidebarActivity.helper.setTitleText(titleToolbar)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.fragment_ingreso_fallido, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        homeBtn = view.findViewById(R.id.failHomeBtn)
+        homeBtn.text = textoBoton
+        errorView = view.findViewById(R.id.textError)
+        errorView.text = errorText
+
+        // Home button
+        homeBtn.setOnClickListener {
+            // Only "home" and "atrás" are handled. Any other funcBoton value leaves the button
+            // without an action.
+            when(funcBoton) {
+                "home" -> {
+                    Navigator.goHome(context)
+                }
+                "atrás" -> (context as SidebarActivity).supportFragmentManager.j1()
+            }
+        }
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The toolbar title is shared through SidebarActivity.helper, so it is set again whenever
+        // this screen comes back to the front.
+        SidebarActivity.helper.setTitleText(titleToolbar)
+    }
+
+}

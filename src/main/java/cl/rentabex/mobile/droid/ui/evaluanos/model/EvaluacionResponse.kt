@@ -1,0 +1,12 @@
+package cl.rentabex.mobile.droid.ui.evaluanos.model
+
+import androidx.annotation.Keep
+import app.json.SerializedName
+
+/**
+ * result is typed Any, so callers must check its runtime type.
+ */
+@Keep
+data class EvaluacionResponse(
+    @SerializedName("result") val result: Any,
+)

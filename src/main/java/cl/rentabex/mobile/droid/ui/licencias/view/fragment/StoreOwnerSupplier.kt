@@ -1,0 +1,10 @@
+package cl.rentabex.mobile.droid.ui.licencias.view.fragment
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Throws ClassCastException if the supplied object is not a ViewModelStoreOwner.
+ */
+class StoreOwnerSupplier(private val  supplier: () -> Any): () -> ViewModelStoreOwner {
+          override fun invoke() = supplier() as ViewModelStoreOwner
+}

@@ -1,0 +1,60 @@
+package cl.rentabex.mobile.droid.ui.licencias.view.fragment
+
+import android.os.AsyncTask
+import apigee.api.ApiResponse
+import rentabex.cla.R
+import cl.rentabex.mobile.droid.data.apigee.model.pdf.PdfResponse
+import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
+import java.io.IOException
+import json.JsonParser
+import liquidation.requestLiquidation
+import logging.Logger
+import org.json.JSONObject
+import app.util.DialogHelper
+import app.util.PdfShareHelper
+
+/**
+ * Obtiene en segundo plano el PDF de la cuota y lo abre.
+ */
+class SubmitPaymentTask(
+    private val folio: String,
+    private val sucursal: String,
+    private val cuota: String,
+    private val fragment: LicenciasCuotasPagoFragment,
+) : AsyncTask<Void, Void, ApiResponse>() {
+
+    /**
+     * Runs off the main thread. The fragment must still be attached when this starts, or context!!
+     * throws.
+     */
+    override fun doInBackground(vararg params: Void?) = requestLiquidation(folio, sucursal, cuota, fragment.context!!)
+
+    override fun onPostExecute(result: ApiResponse) {
+        super.onPostExecute(result)
+        try {
+            // Only a 200 opens the PDF. Any other code shows the generic service error instead.
+            if (result.code == 200) {
+                val json = JSONObject(result.body)
+                val response = JsonParser().fromJson(json.toString(), PdfResponse::class.java)
+                val pdfBase64 = response.result?.b64 ?: ""
+                PdfShareHelper.openBase64Pdf(pdfBase64, false, fragment.context!!, fragment.requireActivity(), PdfShareHelper.CertificateType.Licencias)
+            } else {
+                DialogHelper().createUpsDialog(
+                    fragment.requireContext(),
+                    fragment.getString(R.string.error_servicios),
+                ).show()
+                SidebarActivity.setLoadingVisible(false)
+            }
+
+        } catch (e: IOException) {
+            // The message is written only when the logger level is above zero. Otherwise a caught
+            // IOException leaves no trace.
+            if (Logger.level() > 0) {
+                Logger.log(null, "Error al obtener Pdf ${e.message}")
+            }
+        }
+        // Reached after either branch and after a caught IOException, so the loading indicator is
+        // hidden on all those paths.
+        SidebarActivity.setLoadingVisible(false)
+    }
+}

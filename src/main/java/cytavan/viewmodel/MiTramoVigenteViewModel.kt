@@ -1,0 +1,47 @@
+package cytavan.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+
+import app.remote.api.ApiService
+
+import app.util.Result
+
+import cl.rentabex.mobile.droid.data.apigee.model.ConsultEmpresa
+import cl.rentabex.mobile.droid.data.apigee.model.cytavan.ConsultaCargasResponse
+
+import kotlinx.coroutines.Dispatchers
+
+class MiTramoVigenteViewModel(
+    private val repository: ApiService
+) : ViewModel() {
+
+    /**
+     * Each call returns a new LiveData that sends its own request once it gains an active
+     * observer.
+     */
+    fun getBurdens(rutEmpresa: String) = liveData(Dispatchers.IO) {
+        // Loading goes out first so the observer can show progress before the network result
+        // arrives.
+        emit(Result.Loading<ConsultaCargasResponse>())
+        try {
+            val response = repository.getConsultaCargas(
+                2,
+                rutEmpresa
+            )
+            emit(Result.Success(response))
+        } catch (exception: Exception) {
+            emit(Result.Failure(exception))
+        }
+    }
+
+    fun getBusiness() = liveData(Dispatchers.IO) {
+        emit(Result.Loading<ConsultEmpresa>())
+        try {
+            val response = repository.getConsultEmpresa()
+            emit(Result.Success(response))
+        } catch (exception: Exception) {
+            emit(Result.Failure(exception))
+        }
+    }
+}
