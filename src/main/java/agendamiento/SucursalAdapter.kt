@@ -8,7 +8,7 @@ import android.widget.Filter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AgendamientoItemBinding
 import app.session2.SessionState
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.isNetworkAvailable
 import app.util.sendAnalyticsEvent
 import rentabex.cla.R
@@ -54,7 +54,7 @@ class SucursalAdapter(
             // Without a network the dialog is shown and nothing else runs: no analytics and no
             // navigation.
             if (!context.isNetworkAvailable()) {
-                DialogHelper()
+                ErrorDialog()
                     .showMessageDialog(context, context.getString(R.string.error_internet), "OK")
                     .show()
                 return@OnClickListener

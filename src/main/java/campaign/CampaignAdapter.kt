@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BannerItemBinding
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.Navigator
 import app.util.checkInternetConnection
 import rentabex.cla.R
@@ -83,7 +83,7 @@ class CampaignAdapter :
                     }
                 }
              else if(data.accion?.destino != null){
-                val valuesBundle = DialogHelper().createExternalLinkWithUrlDialog(context,
+                val valuesBundle = ErrorDialog().createExternalLinkWithUrlDialog(context,
                     context.getString(R.string.salir_de_la_app),data.accion?.destino!!)
                 valuesBundle.show()
             }

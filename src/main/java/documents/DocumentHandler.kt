@@ -13,7 +13,7 @@ import app.portability.dto.RespuestaDescargarDocumento
 import app.portability.dto.RespuestaSolicitudPortabilidad
 import app.request.DocumentoRequest
 import app.session2.SessionState
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.creditos.view.IngresoFallidoFragment
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
@@ -188,7 +188,7 @@ class DocumentHandler(val context: Context) {
 
                 FileOutputStream(targetFile).write(decodedString)
 
-                DialogHelper().createOkDialog(context, context.getString(R.string.mensaje_descarga_archivo)).show()
+                ErrorDialog().createOkDialog(context, context.getString(R.string.mensaje_descarga_archivo)).show()
             }
 
             "VISUALIZAR" -> {

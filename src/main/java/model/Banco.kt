@@ -1,12 +1,12 @@
 package model
 
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields carry the key strings given to c_2; only nombre may be null.
  */
 data class Banco(
-    @c_2("descripcion") val descripcion: String,
-    @c_2("codigo") val codigo: Int,
-    @c_2("nombre") val nombre: String?
+    @SerializedName("descripcion") val descripcion: String,
+    @SerializedName("codigo") val codigo: Int,
+    @SerializedName("nombre") val nombre: String?
 )

@@ -1,12 +1,12 @@
 package model
 
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Properties are var, so contact values can be replaced after construction.
  */
 data class MediosDeContacto(
-    @c_2("TelefonoFijo") var TelefonoFijo: String,
-    @c_2("TelefonoMovil") var TelefonoMovil: String,
-    @c_2("Email") var Email: String
+    @SerializedName("TelefonoFijo") var TelefonoFijo: String,
+    @SerializedName("TelefonoMovil") var TelefonoMovil: String,
+    @SerializedName("Email") var Email: String
 )

@@ -1,13 +1,13 @@
 package model
 
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Bundles account and contact data with the license number; every field is non-null.
  */
 data class PutSolicitudPago(
-    @c_2("RutDePersona") val RutDePersona: ApiCredentials,
-    @c_2("NumeroDeLicenciaMedica") val NumeroDeLicenciaMedica: String,
-    @c_2("CuentaBancaria") val CuentaBancaria: CuentaBancaria,
-    @c_2("MediosDeContacto") val MediosDeContacto: MediosDeContacto
+    @SerializedName("RutDePersona") val RutDePersona: ApiCredentials,
+    @SerializedName("NumeroDeLicenciaMedica") val NumeroDeLicenciaMedica: String,
+    @SerializedName("CuentaBancaria") val CuentaBancaria: CuentaBancaria,
+    @SerializedName("MediosDeContacto") val MediosDeContacto: MediosDeContacto
 )

@@ -29,7 +29,7 @@ import cl.rentabex.mobile.droid.ui.turnomovil.view.AgendamientoHomeFragment
 import com.appdynamics.eumagent.runtime.c_2
 import sd.N
 import app.util.AppConfig
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.isNetworkAvailable
 import app.util.sendAnalyticsEvent
 import app.session2.SessionState
@@ -208,7 +208,7 @@ class SidebarMenuAdapter(private var items: MutableList<MenuItem>, private var s
             // Without a network every item except nav_inbox only shows the error dialog. The
             // drawer stays open and no analytics event is sent.
             if (!sidebarActivity.isNetworkAvailable() && holder.menuText.text != "nav_inbox") {
-                val dialogHelper = DialogHelper()
+                val dialogHelper = ErrorDialog()
                 dialogHelper.createUpsDialog(
                     sidebarActivity,
                     sidebarActivity.getString(rentabex.cla.R.string.error_internet)

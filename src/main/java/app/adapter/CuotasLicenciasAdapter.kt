@@ -11,7 +11,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.session2.SessionState
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.PdfShareHelper
 import app.util.sendAnalyticsEvent
 import app.liquidation.requestLiquidation
@@ -186,7 +186,7 @@ class CuotasLicenciasAdapter(
                             requireActivity,
                             PdfShareHelper.CertificateType.General)
                     } else {
-                        DialogHelper()
+                        ErrorDialog()
                             .createUpsDialog(
                                 context as SidebarActivity,
                                 context.getString(R.string.error_servicios)
@@ -274,7 +274,7 @@ class CuotasLicenciasAdapter(
         if (folio != null && sucursal != null && cuota != null) {
             ejecutarDescarga(folio, sucursal, cuota)
         } else {
-            val dialogHelper = DialogHelper().createUpsDialog(context, context.getString(R.string.error_servicios))
+            val dialogHelper = ErrorDialog().createUpsDialog(context, context.getString(R.string.error_servicios))
             dialogHelper.show()
             SidebarActivity.setLoading(false)
         }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LicenseCardBinding
-import app.util.DialogHelper
-import util.isNetworkAvailable
+import app.util.ErrorDialog
+import app.util.isNetworkAvailable
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.mfp.licencias.LicenciaApi
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
@@ -170,7 +170,7 @@ class LicenciaListAdapter(
     private fun navigateToDetalle(numero: String) {
         // With no network, an error dialog is shown and no navigation happens.
         if (!isNetworkAvailable(context)) {
-            DialogHelper().createUpsDialog(context, context.getString(R.string.error_internet)).show()
+            ErrorDialog().createUpsDialog(context, context.getString(R.string.error_internet)).show()
         } else {
             irDetalleLicencia(context, numero)
         }

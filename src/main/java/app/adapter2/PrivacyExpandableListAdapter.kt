@@ -8,7 +8,7 @@ import android.widget.BaseExpandableListAdapter
 import app.binding.ItemPoliticaTextChildBinding
 import app.binding.PoliticaHeaderItemBinding
 import app.politicas.PoliticaDetalle
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.boldText
 import app.util.setClickableLinks
 import rentabex.cla.R
@@ -73,7 +73,7 @@ class PrivacyExpandableListAdapter(private var context: Context): BaseExpandable
      * The dialog uses the adapter's context, not the context of the clicked view.
      */
     private fun showArcoDialog(view: View) {
-        val dialog = DialogHelper().createExternalLinkUrlDialog(
+        val dialog = ErrorDialog().createExternalLinkUrlDialog(
             context,
             context.getString(R.string.salir_fuera_de_app),
             context.getString(R.string.saldras_a_formulario),

@@ -2,7 +2,7 @@ package app.api
 
 import android.content.Context
 import app.auth.RefreshTokenFetcher
-import app.headers.ClientHeaders
+import apigee.api.ClientHeaders
 import app.session2.SessionState
 import app.util.openEncryptedPrefs
 import apigee.api.ApiClient

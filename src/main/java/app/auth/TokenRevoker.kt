@@ -5,7 +5,7 @@ import apigee.api.ApiClient
 import apigee.api.ApiCredentials
 import apigee.api.ApiResponse
 import apigee.api.ResponseValidator
-import apigee.headers.ClientHeaders
+import apigee.api.ClientHeaders
 import rentabex.cla.R
 import okhttp3.FormBody
 import okhttp3.OkHttpClient

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentListaDestacadosBinding
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.checkInternetConnection
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.apigee.model.beneficios.CampaignData
@@ -62,7 +62,7 @@ internal class BeneficiosAdapter(private val campanas: List<CampaignData>) :
             if (data.accion?.codigo.equals("LNK")) {
                 // A LNK action without destino shows no dialog.
                 data.accion?.destino?.let {
-                    val dialog = DialogHelper().createExternalLinkWithUrlDialog(
+                    val dialog = ErrorDialog().createExternalLinkWithUrlDialog(
                         context,
                         context.getString(R.string.salir_de_la_app),
                         it

@@ -1,10 +1,10 @@
 package app.beneficios2
 
-import app.util.DialogHelper
+import app.util.ErrorDialog
 
 /**
- * Single-method callback that hands a DialogHelper to the implementer.
+ * Single-method callback that hands a ErrorDialog to the implementer.
  */
 interface ResultCallback {
-    fun onResult( dialog : DialogHelper)
+    fun onResult( dialog : ErrorDialog)
 }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.core.widget.NestedScrollView;
 
-import b1.ViewBinding;
-import b1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import rentabex.cla.R;
 
@@ -159,19 +159,19 @@ public final class ActualizaMandatoBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.aceptaTerminos;
+      id = R.id.aceptaTerminos;
       AppCompatCheckBox aceptaTerminos = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (aceptaTerminos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonModificarDatos;
+      id = R.id.buttonModificarDatos;
       LinearLayout buttonModificarDatos = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonModificarDatos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSolicitaPago;
+      id = R.id.buttonSolicitaPago;
       // Found as a plain View because this id belongs to an include. Its concrete type is left to
       // SingleButtonBinding.
       View buttonSolicitaPago = ViewBindings.findChildViewById(rootView, id);
@@ -182,7 +182,7 @@ public final class ActualizaMandatoBinding implements ViewBinding {
       // it comes from the nested binding, not from the throw below.
       SingleButtonBinding binding_buttonSolicitaPago = SingleButtonBinding.bind(buttonSolicitaPago);
 
-      id = R.ViewIds.errorClave;
+      id = R.id.errorClave;
       TextView errorClave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorClave == null) {
         break missingId;
@@ -190,25 +190,25 @@ public final class ActualizaMandatoBinding implements ViewBinding {
 
       // This id is etPassCuentaBancaria, a separate resource from the et_pass_cuenta_bancaria id
       // used in PagoTransferenciaBinding.
-      id = R.ViewIds.etPassCuentaBancaria;
+      id = R.id.etPassCuentaBancaria;
       TextInputEditText etPassCuentaBancaria = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etPassCuentaBancaria == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etPasswordLayout;
+      id = R.id.etPasswordLayout;
       TextInputLayout etPasswordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (etPasswordLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgPasswordError;
+      id = R.id.imgPasswordError;
       ImageView imgPasswordError = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPasswordError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stepperModuleLmStepMandato;
+      id = R.id.stepperModuleLmStepMandato;
       View stepperModuleLmStepMandato = ViewBindings.findChildViewById(rootView, id);
       if (stepperModuleLmStepMandato == null) {
         break missingId;
@@ -217,67 +217,67 @@ public final class ActualizaMandatoBinding implements ViewBinding {
       // view throws from StepHeaderBinding.
       StepHeaderBinding binding_stepperModuleLmStepMandato = StepHeaderBinding.bind(stepperModuleLmStepMandato);
 
-      id = R.ViewIds.textDeclaraConocer;
+      id = R.id.textDeclaraConocer;
       TextView textDeclaraConocer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDeclaraConocer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView0;
+      id = R.id.textView0;
       TextView textViewZero = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewZero == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView2;
+      id = R.id.textView2;
       TextView textViewTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView5;
+      id = R.id.textView5;
       TextView textViewFive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewFive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView6;
+      id = R.id.textView6;
       TextView textViewSix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewBanco;
+      id = R.id.textViewBanco;
       TextView textViewBanco = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewBanco == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewClaveSucursal;
+      id = R.id.textViewClaveSucursal;
       TextView textViewClaveSucursal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewClaveSucursal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewEmail;
+      id = R.id.textViewEmail;
       TextView textViewEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewMonto;
+      id = R.id.textViewMonto;
       TextView textViewMonto = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewMonto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewNumeroCuenta;
+      id = R.id.textViewNumeroCuenta;
       TextView textViewNumeroCuenta = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewNumeroCuenta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewTipoCuenta;
+      id = R.id.textViewTipoCuenta;
       TextView textViewTipoCuenta = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTipoCuenta == null) {
         break missingId;

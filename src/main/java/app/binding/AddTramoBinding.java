@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.core.widget.NestedScrollView;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import rentabex.cla.R;
 
@@ -25,7 +25,7 @@ import cl.rentabex.mobile.droid.ui.components.edittext.CustomInputText;
  * Binds R.layout.fragment_anadir_tramo. The root is a NestedScrollView, and bind requires all 23
  * child views, so an instance exists only when every one was found.
  */
-public final class AddTramoBinding implements a_2 {
+public final class AddTramoBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -170,31 +170,31 @@ public final class AddTramoBinding implements a_2 {
     // fixing it can reveal the next one.
     missingId: {
       id = R.id.btnCancel;
-      Button cancelButton = (Button) b_2.a(rootView, id);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.btnSubmit;
-      Button submitButton = (Button) b_2.a(rootView, id);
+      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.declaraCheckBox;
-      AppCompatCheckBox declarationCheckBox = (AppCompatCheckBox) b_2.a(rootView, id);
+      AppCompatCheckBox declarationCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (declarationCheckBox == null) {
         break missingId;
       }
 
       id = R.id.email;
-      CustomInputText emailInput = (CustomInputText) b_2.a(rootView, id);
+      CustomInputText emailInput = (CustomInputText) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = R.id.etIncome;
-      EditText incomeInput = (EditText) b_2.a(rootView, id);
+      EditText incomeInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (incomeInput == null) {
         break missingId;
       }
@@ -202,7 +202,7 @@ public final class AddTramoBinding implements a_2 {
       id = R.id.fileUpload1;
       // The view is taken without a cast, so any view type under fileUpload1 is accepted here. Its
       // contents are validated by the nested bind.
-      View fileUpload = b_2.a(rootView, id);
+      View fileUpload = ViewBindings.findChildViewById(rootView, id);
       if (fileUpload == null) {
         break missingId;
       }
@@ -211,104 +211,104 @@ public final class AddTramoBinding implements a_2 {
       ItemDocumentBinding binding_fileUpload = ItemDocumentBinding.bind(fileUpload);
 
       id = R.id.inProcessFooter;
-      LinearLayout processFooter = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout processFooter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (processFooter == null) {
         break missingId;
       }
 
       id = R.id.inProcessHeader;
-      LinearLayout processHeader = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout processHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (processHeader == null) {
         break missingId;
       }
 
       id = R.id.layoutConvenio;
-      LinearLayout agreementLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout agreementLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (agreementLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutFile1;
-      LinearLayout fileLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout fileLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fileLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutRangoMeses;
-      LinearLayout monthRangeLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout monthRangeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (monthRangeLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutWarning;
-      LinearLayout warningLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout warningLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (warningLayout == null) {
         break missingId;
       }
 
       id = R.id.linearLayout12;
-      LinearLayout contentLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.spinnerDate;
-      Spinner dateSpinner = (Spinner) b_2.a(rootView, id);
+      Spinner dateSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (dateSpinner == null) {
         break missingId;
       }
 
       id = R.id.textDeclaraTitular;
-      TextView declarationTitleText = (TextView) b_2.a(rootView, id);
+      TextView declarationTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (declarationTitleText == null) {
         break missingId;
       }
 
       id = R.id.textPendientes;
-      TextView pendingText = (TextView) b_2.a(rootView, id);
+      TextView pendingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pendingText == null) {
         break missingId;
       }
 
       id = R.id.textViewPeriodo;
-      TextView periodText = (TextView) b_2.a(rootView, id);
+      TextView periodText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (periodText == null) {
         break missingId;
       }
 
       id = R.id.textViewTipoContrato;
-      TextView contractTypeText = (TextView) b_2.a(rootView, id);
+      TextView contractTypeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contractTypeText == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView descriptionText = (TextView) b_2.a(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.tvIncome;
-      TextView incomeText = (TextView) b_2.a(rootView, id);
+      TextView incomeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (incomeText == null) {
         break missingId;
       }
 
       id = R.id.tvStatus;
-      TextView statusText = (TextView) b_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.viewFileSeparator;
       // The view is taken without a cast, so any view type under viewFileSeparator is accepted.
-      View fileSeparator = b_2.a(rootView, id);
+      View fileSeparator = ViewBindings.findChildViewById(rootView, id);
       if (fileSeparator == null) {
         break missingId;
       }

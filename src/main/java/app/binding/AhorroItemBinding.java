@@ -57,7 +57,7 @@ public final class AhorroItemBinding implements ViewBinding {
             // class throws ClassCastException before any lookup runs.
             ConstraintLayout cardLayout = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.cardLayout;
+            id = R.id.cardLayout;
             View cardItem = ViewBindings.findChildViewById(rootView, id);
             if (cardItem == null) {
                 break missingId;

@@ -50,7 +50,7 @@ public final class AvisoSolicitudAnulacionBinding implements ViewBinding {
 
   @NonNull
   public static AvisoSolicitudAnulacionBinding bind(@NonNull View rootView) {
-      int id = R.ViewIds.botonVolver;
+      int id = R.id.botonVolver;
       Button botonVolver = ViewBindings.findChildViewById(rootView, id);
       if (botonVolver == null) {
           throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -75,31 +75,31 @@ public final class BannerItemBinding implements ViewBinding {
     // Children are checked in field order. The first one not found stops the search and is the ID
     // reported below.
     missingId: {
-      id = R.ViewIds.cardInfo;
+      id = R.id.cardInfo;
       CardView cardInfo = ViewBindings.findChildViewById(rootView, id);
       if (cardInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgInfo;
+      id = R.id.imgInfo;
       ImageView imgInfo = ViewBindings.findChildViewById(rootView, id);
       if (imgInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lldetalleBanner;
+      id = R.id.lldetalleBanner;
       LinearLayout lldetalleBanner = ViewBindings.findChildViewById(rootView, id);
       if (lldetalleBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textoDescripcion;
+      id = R.id.textoDescripcion;
       TextView textoDescripcion = ViewBindings.findChildViewById(rootView, id);
       if (textoDescripcion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textoTitulo;
+      id = R.id.textoTitulo;
       TextView textoTitulo = ViewBindings.findChildViewById(rootView, id);
       if (textoTitulo == null) {
         break missingId;

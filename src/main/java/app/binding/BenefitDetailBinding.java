@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import rentabex.cla.R;
 
@@ -20,7 +20,7 @@ import rentabex.cla.R;
  * Holds the views of R.layout.fragment_paso2_ver_beneficio. The constructor is private, so
  * instances come only from bind, and every field is set once there and never reassigned.
  */
-public final class BenefitDetailBinding implements a_2 {
+public final class BenefitDetailBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -91,49 +91,49 @@ public final class BenefitDetailBinding implements a_2 {
     // only the first one in this order is reported.
     missingId: {
       id = R.id.botonVolver;
-      Button backButton = (Button) b_2.a(rootView, id);
+      Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.imagenDelComercio;
-      ImageView merchantImage = (ImageView) b_2.a(rootView, id);
+      ImageView merchantImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (merchantImage == null) {
         break missingId;
       }
 
       id = R.id.textoAccederCupon1;
-      TextView couponText1 = (TextView) b_2.a(rootView, id);
+      TextView couponText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (couponText1 == null) {
         break missingId;
       }
 
       id = R.id.textoAccederCupon2;
-      TextView couponText2 = (TextView) b_2.a(rootView, id);
+      TextView couponText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (couponText2 == null) {
         break missingId;
       }
 
       id = R.id.textoCondiciones;
-      TextView conditionsText = (TextView) b_2.a(rootView, id);
+      TextView conditionsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (conditionsText == null) {
         break missingId;
       }
 
       id = R.id.textoDescripcion;
-      TextView descriptionText = (TextView) b_2.a(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.textoNombreComercio;
-      TextView merchantNameText = (TextView) b_2.a(rootView, id);
+      TextView merchantNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (merchantNameText == null) {
         break missingId;
       }
 
       id = R.id.textoVigencia;
-      TextView validityText = (TextView) b_2.a(rootView, id);
+      TextView validityText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (validityText == null) {
         break missingId;
       }

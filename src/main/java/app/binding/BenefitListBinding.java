@@ -86,37 +86,37 @@ public final class BenefitListBinding implements ViewBinding {
     // Any missing child view breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.checkBeneficio;
+      id = R.id.checkBeneficio;
       CheckBox checkBenefit = ViewBindings.findChildViewById(rootView, id);
       if (checkBenefit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flechaElegirBeneficio;
+      id = R.id.flechaElegirBeneficio;
       ImageView chooseArrow = ViewBindings.findChildViewById(rootView, id);
       if (chooseArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imagenDelComercioBenef;
+      id = R.id.imagenDelComercioBenef;
       ImageView storeImage = ViewBindings.findChildViewById(rootView, id);
       if (storeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linkElegirBeneficio;
+      id = R.id.linkElegirBeneficio;
       TextView chooseLink = ViewBindings.findChildViewById(rootView, id);
       if (chooseLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textoDescripcionDescuento;
+      id = R.id.textoDescripcionDescuento;
       TextView discountDescription = ViewBindings.findChildViewById(rootView, id);
       if (discountDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zonaVerBeneficio;
+      id = R.id.zonaVerBeneficio;
       LinearLayout zoneBenefit = ViewBindings.findChildViewById(rootView, id);
       if (zoneBenefit == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.cardview.widget.CardView;
 import androidx.legacy.widget.Space;
 
 import rentabex.cla.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds card item views to an existing root. There is no inflate here, so callers inflate the

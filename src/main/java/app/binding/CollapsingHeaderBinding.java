@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import rentabex.cla.R;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -71,7 +71,7 @@ public final class CollapsingHeaderBinding implements ViewBinding {
     // Each lookup records its ID so the first missing view can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
@@ -79,14 +79,14 @@ public final class CollapsingHeaderBinding implements ViewBinding {
 
       // contentMain is an included layout: the view is looked up as a plain View and then handed
       // to MainNavigationBinding.bind before the remaining toolbar lookups run.
-      id = R.ViewIds.contentMain;
+      id = R.id.contentMain;
       View contentMain = ViewBindings.findChildViewById(rootView, id);
       if (contentMain == null) {
         break missingId;
       }
       MainNavigationBinding contentMainBinding = MainNavigationBinding.bind(contentMain);
 
-      id = R.ViewIds.imageToolbar;
+      id = R.id.imageToolbar;
       ImageView imageToolbar = ViewBindings.findChildViewById(rootView, id);
       if (imageToolbar == null) {
         break missingId;
@@ -94,25 +94,25 @@ public final class CollapsingHeaderBinding implements ViewBinding {
 
       // toolbar_collapse, toolbar_title and toolbar_top map to camelCase fields, so the field
       // names cannot be searched for directly in the layout.
-      id = R.ViewIds.toolbar_collapse;
+      id = R.id.toolbar_collapse;
       CollapsingToolbarLayout toolbarCollapse = ViewBindings.findChildViewById(rootView, id);
       if (toolbarCollapse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarIcon;
+      id = R.id.toolbarIcon;
       FloatingActionButton toolbarIcon = ViewBindings.findChildViewById(rootView, id);
       if (toolbarIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_top;
+      id = R.id.toolbar_top;
       Toolbar toolbarTop = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTop == null) {
         break missingId;

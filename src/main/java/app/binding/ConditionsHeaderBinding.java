@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import rentabex.cla.R;
 
@@ -20,7 +20,7 @@ import rentabex.cla.R;
  * Holds the views of R.layout.item_condiciones_header. The constructor is private, so instances
  * come only from bind.
  */
-public final class ConditionsHeaderBinding implements a_2 {
+public final class ConditionsHeaderBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -79,25 +79,25 @@ public final class ConditionsHeaderBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.arrow;
-      AppCompatImageView arrowImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView arrowImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      LinearLayout dividerLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout dividerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dividerLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutDetail;
-      LinearLayout detailLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout detailLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
 
       id = R.id.titulo;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

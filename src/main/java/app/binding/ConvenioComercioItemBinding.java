@@ -171,7 +171,7 @@ public final class ConvenioComercioItemBinding implements ViewBinding {
     // Each failed lookup leaves id set to the view being sought, so the message after this block
     // names exactly that view.
     missingId: {
-      id = R.ViewIds.categoria;
+      id = R.id.categoria;
       // Views are looked up in field order and only the first missing one is reported. Fixing one
       // can expose the next.
       TextView categoria = ViewBindings.findChildViewById(rootView, id);
@@ -179,145 +179,145 @@ public final class ConvenioComercioItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.categoria2;
+      id = R.id.categoria2;
       TextView categoria2 = ViewBindings.findChildViewById(rootView, id);
       if (categoria2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categoria3;
+      id = R.id.categoria3;
       TextView categoria3 = ViewBindings.findChildViewById(rootView, id);
       if (categoria3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categoria4;
+      id = R.id.categoria4;
       TextView categoria4 = ViewBindings.findChildViewById(rootView, id);
       if (categoria4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categoria5;
+      id = R.id.categoria5;
       TextView categoria5 = ViewBindings.findChildViewById(rootView, id);
       if (categoria5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detalleConvenio;
+      id = R.id.detalleConvenio;
       TextView detalleConvenio = ViewBindings.findChildViewById(rootView, id);
       if (detalleConvenio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detalleConvenio2;
+      id = R.id.detalleConvenio2;
       TextView detalleConvenio2 = ViewBindings.findChildViewById(rootView, id);
       if (detalleConvenio2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detalleConvenio3;
+      id = R.id.detalleConvenio3;
       TextView detalleConvenio3 = ViewBindings.findChildViewById(rootView, id);
       if (detalleConvenio3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detalleConvenio4;
+      id = R.id.detalleConvenio4;
       TextView detalleConvenio4 = ViewBindings.findChildViewById(rootView, id);
       if (detalleConvenio4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detalleConvenio5;
+      id = R.id.detalleConvenio5;
       TextView detalleConvenio5 = ViewBindings.findChildViewById(rootView, id);
       if (detalleConvenio5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icono;
+      id = R.id.icono;
       ImageView icono = ViewBindings.findChildViewById(rootView, id);
       if (icono == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icono2;
+      id = R.id.icono2;
       ImageView icono2 = ViewBindings.findChildViewById(rootView, id);
       if (icono2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icono3;
+      id = R.id.icono3;
       ImageView icono3 = ViewBindings.findChildViewById(rootView, id);
       if (icono3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icono4;
+      id = R.id.icono4;
       ImageView icono4 = ViewBindings.findChildViewById(rootView, id);
       if (icono4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icono5;
+      id = R.id.icono5;
       ImageView icono5 = ViewBindings.findChildViewById(rootView, id);
       if (icono5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear1;
+      id = R.id.linear1;
       LinearLayout linear1 = ViewBindings.findChildViewById(rootView, id);
       if (linear1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear2;
+      id = R.id.linear2;
       LinearLayout linear2 = ViewBindings.findChildViewById(rootView, id);
       if (linear2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear3;
+      id = R.id.linear3;
       LinearLayout linear3 = ViewBindings.findChildViewById(rootView, id);
       if (linear3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear4;
+      id = R.id.linear4;
       LinearLayout linear4 = ViewBindings.findChildViewById(rootView, id);
       if (linear4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear5;
+      id = R.id.linear5;
       LinearLayout linear5 = ViewBindings.findChildViewById(rootView, id);
       if (linear5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nombreComercio;
+      id = R.id.nombreComercio;
       TextView nombreComercio = ViewBindings.findChildViewById(rootView, id);
       if (nombreComercio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nombreComercio2;
+      id = R.id.nombreComercio2;
       TextView nombreComercio2 = ViewBindings.findChildViewById(rootView, id);
       if (nombreComercio2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nombreComercio3;
+      id = R.id.nombreComercio3;
       TextView nombreComercio3 = ViewBindings.findChildViewById(rootView, id);
       if (nombreComercio3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nombreComercio4;
+      id = R.id.nombreComercio4;
       TextView nombreComercio4 = ViewBindings.findChildViewById(rootView, id);
       if (nombreComercio4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nombreComercio5;
+      id = R.id.nombreComercio5;
       TextView nombreComercio5 = ViewBindings.findChildViewById(rootView, id);
       if (nombreComercio5 == null) {
         break missingId;

@@ -68,31 +68,31 @@ public final class ConveniosBotonBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing the error names the first:
       // BtnnavTexto, then direccionTexto, dsto, imgViewIcononav, kmTexto.
-      id = R.ViewIds.BtnnavTexto;
+      id = R.id.BtnnavTexto;
       TextView BtnnavTexto = ViewBindings.findChildViewById(rootView, id);
       if (BtnnavTexto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.direccionTexto;
+      id = R.id.direccionTexto;
       TextView direccionTexto = ViewBindings.findChildViewById(rootView, id);
       if (direccionTexto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dsto;
+      id = R.id.dsto;
       TextView dsto = ViewBindings.findChildViewById(rootView, id);
       if (dsto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgViewIcononav;
+      id = R.id.imgViewIcononav;
       ImageView imgViewIcononav = ViewBindings.findChildViewById(rootView, id);
       if (imgViewIcononav == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kmTexto;
+      id = R.id.kmTexto;
       TextView kmTexto = ViewBindings.findChildViewById(rootView, id);
       if (kmTexto == null) {
         break missingId;

@@ -87,67 +87,67 @@ public final class ConveniosBottomSheetBinding implements ViewBinding {
         // Each step assigns id before its lookup. A break therefore leaves id naming the first
         // missing view, in the order listed here, and later views are never searched.
         missingId: {
-            id = R.ViewIds.BtnnavTexto;
+            id = R.id.BtnnavTexto;
             TextView BtnnavTexto = ViewBindings.findChildViewById(rootView, id);
             if (BtnnavTexto == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_back_sucursal_detalle;
+            id = R.id.btn_back_sucursal_detalle;
             ImageView btnBackSucursalDetalle = ViewBindings.findChildViewById(rootView, id);
             if (btnBackSucursalDetalle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_comollegar_convenio_detalle;
+            id = R.id.btn_comollegar_convenio_detalle;
             Button btnComollegarConvenioDetalle = ViewBindings.findChildViewById(rootView, id);
             if (btnComollegarConvenioDetalle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_quieroir_sucursal;
+            id = R.id.btn_quieroir_sucursal;
             Button btnQuieroIrSucursal = ViewBindings.findChildViewById(rootView, id);
             if (btnQuieroIrSucursal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.descripcion_detalle;
+            id = R.id.descripcion_detalle;
             TextView descripcionDetalle = ViewBindings.findChildViewById(rootView, id);
             if (descripcionDetalle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.descto;
+            id = R.id.descto;
             TextView descto = ViewBindings.findChildViewById(rootView, id);
             if (descto == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.direccionTexto;
+            id = R.id.direccionTexto;
             TextView direccionTexto = ViewBindings.findChildViewById(rootView, id);
             if (direccionTexto == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imgViewIcononav;
+            id = R.id.imgViewIcononav;
             ImageView imgViewIcononav = ViewBindings.findChildViewById(rootView, id);
             if (imgViewIcononav == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.kmTexto;
+            id = R.id.kmTexto;
             TextView kmTexto = ViewBindings.findChildViewById(rootView, id);
             if (kmTexto == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.nav_boton;
+            id = R.id.nav_boton;
             LinearLayout navBoton = ViewBindings.findChildViewById(rootView, id);
             if (navBoton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.titulo_detalle_sucursal;
+            id = R.id.titulo_detalle_sucursal;
             TextView tituloDetalleSucursal = ViewBindings.findChildViewById(rootView, id);
             if (tituloDetalleSucursal == null) {
                 break missingId;

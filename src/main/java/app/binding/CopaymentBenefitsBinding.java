@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import rentabex.cla.R;
 
 /**
@@ -86,25 +86,25 @@ public final class CopaymentBenefitsBinding implements ViewBinding {
       // message.
       CardView cardView = (CardView) rootView;
 
-      id = R.ViewIds.btnGenerarCupon;
+      id = R.id.btnGenerarCupon;
       Button btnGenerarCupon = ViewBindings.findChildViewById(rootView, id);
       if (btnGenerarCupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgCopago;
+      id = R.id.imgCopago;
       ImageView imgCopago = ViewBindings.findChildViewById(rootView, id);
       if (imgCopago == null) {
         break missingId;
       }
 
-      id = R.ViewIds.montoCopago;
+      id = R.id.montoCopago;
       TextView montoCopago = ViewBindings.findChildViewById(rootView, id);
       if (montoCopago == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nombreCarga;
+      id = R.id.nombreCarga;
       TextView nombreCarga = ViewBindings.findChildViewById(rootView, id);
       if (nombreCarga == null) {
         break missingId;
@@ -112,13 +112,13 @@ public final class CopaymentBenefitsBinding implements ViewBinding {
 
       // statusCupon and statusCupon2 are separate required views; removing either from the layout
       // makes bind throw.
-      id = R.ViewIds.statusCupon;
+      id = R.id.statusCupon;
       TextView statusCupon = ViewBindings.findChildViewById(rootView, id);
       if (statusCupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusCupon2;
+      id = R.id.statusCupon2;
       TextView statusCupon2 = ViewBindings.findChildViewById(rootView, id);
       if (statusCupon2 == null) {
         break missingId;

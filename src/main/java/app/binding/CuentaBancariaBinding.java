@@ -75,31 +75,31 @@ public final class CuentaBancariaBinding implements ViewBinding {
     int id;
     missingId: {
       // The first id not found breaks out, and the exception names that id.
-      id = R.ViewIds.layoutDetail;
+      id = R.id.layoutDetail;
       LinearLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutEdit;
+      id = R.id.layoutEdit;
       LinearLayout editLayout = ViewBindings.findChildViewById(rootView, id);
       if (editLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textAccountNumber;
+      id = R.id.textAccountNumber;
       TextView accountNumber = ViewBindings.findChildViewById(rootView, id);
       if (accountNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textAccountType;
+      id = R.id.textAccountType;
       TextView accountType = ViewBindings.findChildViewById(rootView, id);
       if (accountType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textBankName;
+      id = R.id.textBankName;
       TextView bankName = ViewBindings.findChildViewById(rootView, id);
       if (bankName == null) {
         break missingId;

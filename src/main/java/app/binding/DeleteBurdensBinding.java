@@ -108,75 +108,75 @@ public final class DeleteBurdensBinding implements ViewBinding {
     // Lookups run in field order. The first one that returns null ends the search and is the ID
     // named in the error.
     missingId: {
-      id = R.ViewIds.btnHome;
+      id = R.id.btnHome;
       Button btnHome = ViewBindings.findChildViewById(rootView, id);
       if (btnHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgAndi;
+      id = R.id.imgAndi;
       ImageView imgAndi = ViewBindings.findChildViewById(rootView, id);
       if (imgAndi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDeleteAll;
+      id = R.id.layoutDeleteAll;
       LinearLayout layoutDeleteAll = ViewBindings.findChildViewById(rootView, id);
       if (layoutDeleteAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInfo;
+      id = R.id.layoutInfo;
       ConstraintLayout layoutInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMessage;
+      id = R.id.layoutMessage;
       LinearLayout layoutMessage = ViewBindings.findChildViewById(rootView, id);
       if (layoutMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutNoInfo;
+      id = R.id.layoutNoInfo;
       ConstraintLayout layoutNoInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerBurdens;
+      id = R.id.recyclerBurdens;
       RecyclerView recyclerBurdens = ViewBindings.findChildViewById(rootView, id);
       if (recyclerBurdens == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDescNoInfo;
+      id = R.id.textDescNoInfo;
       TextView textDescNoInfo = ViewBindings.findChildViewById(rootView, id);
       if (textDescNoInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDescription;
+      id = R.id.textDescription;
       TextView textDescription = ViewBindings.findChildViewById(rootView, id);
       if (textDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSubtitle;
+      id = R.id.textSubtitle;
       TextView textSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (textSubtitle == null) {
         break missingId;
       }
 
-      // R.ViewIds.textTitle is also used by PersonalInfoBinding. The search covers only
+      // R.id.textTitle is also used by PersonalInfoBinding. The search covers only
       // descendants of rootView, so here it resolves to this layout's view.
-      id = R.ViewIds.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTitleNoInfo;
+      id = R.id.textTitleNoInfo;
       TextView textTitleNoInfo = ViewBindings.findChildViewById(rootView, id);
       if (textTitleNoInfo == null) {
         break missingId;

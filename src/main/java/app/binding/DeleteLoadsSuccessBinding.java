@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import rentabex.cla.R;
 
 /**
@@ -113,67 +113,67 @@ public final class DeleteLoadsSuccessBinding implements ViewBinding {
     missingId: {
       // The thirteen lookups run in field order. The first one that finds nothing stops binding,
       // and its ID goes into the exception.
-      id = R.ViewIds.btnHome;
+      id = R.id.btnHome;
       Button btnHome = ViewBindings.findChildViewById(rootView, id);
       if (btnHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageViewIconUser;
+      id = R.id.imageViewIconUser;
       ImageView imageViewIconUser = ViewBindings.findChildViewById(rootView, id);
       if (imageViewIconUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDetail;
+      id = R.id.layoutDetail;
       LinearLayout layoutDetail = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutItems;
+      id = R.id.layoutItems;
       LinearLayout layoutItems = ViewBindings.findChildViewById(rootView, id);
       if (layoutItems == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTitle;
+      id = R.id.layoutTitle;
       LinearLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerBurdens;
+      id = R.id.recyclerBurdens;
       RecyclerView recyclerBurdens = ViewBindings.findChildViewById(rootView, id);
       if (recyclerBurdens == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDescription;
+      id = R.id.textDescription;
       TextView textDescription = ViewBindings.findChildViewById(rootView, id);
       if (textDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textExpirationDate;
+      id = R.id.textExpirationDate;
       TextView textExpirationDate = ViewBindings.findChildViewById(rootView, id);
       if (textExpirationDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textFolioNumber;
+      id = R.id.textFolioNumber;
       TextView textFolioNumber = ViewBindings.findChildViewById(rootView, id);
       if (textFolioNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textRequestType;
+      id = R.id.textRequestType;
       TextView textRequestType = ViewBindings.findChildViewById(rootView, id);
       if (textRequestType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewAll;
+      id = R.id.textViewAll;
       TextView textViewAll = ViewBindings.findChildViewById(rootView, id);
       if (textViewAll == null) {
         break missingId;
@@ -181,13 +181,13 @@ public final class DeleteLoadsSuccessBinding implements ViewBinding {
 
       // viewSeparator and viewSeparator2 are typed as plain View, so a view of any type with these
       // IDs satisfies the lookup.
-      id = R.ViewIds.viewSeparator;
+      id = R.id.viewSeparator;
       View viewSeparator = ViewBindings.findChildViewById(rootView, id);
       if (viewSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewSeparator2;
+      id = R.id.viewSeparator2;
       View viewSeparator2 = ViewBindings.findChildViewById(rootView, id);
       if (viewSeparator2 == null) {
         break missingId;

@@ -46,7 +46,7 @@ public final class DetailCardBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.image;
+      id = R.id.image;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -54,7 +54,7 @@ public final class DetailCardBinding implements ViewBinding {
 
       // layoutDetail must be a CardView or subclass in the layout; another type fails at this
       // assignment with ClassCastException, not as a missing view.
-      id = R.ViewIds.layoutDetail;
+      id = R.id.layoutDetail;
       CardView detailCard = ViewBindings.findChildViewById(rootView, id);
       if (detailCard == null) {
         break missingId;

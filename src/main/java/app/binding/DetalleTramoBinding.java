@@ -129,19 +129,19 @@ public final class DetalleTramoBinding implements ViewBinding {
         // btnReturn is checked before buttonAceptarRenta, so if both are missing the error names
         // btnReturn.
         missingId: {
-            id = R.ViewIds.btnReturn;
+            id = R.id.btnReturn;
             Button returnButton = ViewBindings.findChildViewById(rootView, id);
             if (returnButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonAceptarRenta;
+            id = R.id.buttonAceptarRenta;
             Button acceptRentaButton = ViewBindings.findChildViewById(rootView, id);
             if (acceptRentaButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonEditarRenta;
+            id = R.id.buttonEditarRenta;
             // buttonEditarRenta is bound as a LinearLayout, not a Button, so the view under that
             // id must be a LinearLayout or a subclass.
             LinearLayout editRentaLayout = ViewBindings.findChildViewById(rootView, id);
@@ -149,13 +149,13 @@ public final class DetalleTramoBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.declaraCheckBox;
+            id = R.id.declaraCheckBox;
             AppCompatCheckBox declarationCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (declarationCheckBox == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.email;
+            id = R.id.email;
             // The view under email must be a CustomInputText or a subclass. Any other class throws
             // ClassCastException here instead of the missing-id error.
             CustomInputText emailInput = ViewBindings.findChildViewById(rootView, id);
@@ -163,31 +163,31 @@ public final class DetalleTramoBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.inProcessFooter;
+            id = R.id.inProcessFooter;
             LinearLayout inProcessFooterLayout = ViewBindings.findChildViewById(rootView, id);
             if (inProcessFooterLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.inProcessHeader;
+            id = R.id.inProcessHeader;
             LinearLayout inProcessHeaderLayout = ViewBindings.findChildViewById(rootView, id);
             if (inProcessHeaderLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutDescription;
+            id = R.id.layoutDescription;
             LinearLayout descriptionLayout = ViewBindings.findChildViewById(rootView, id);
             if (descriptionLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutResumeInfo;
+            id = R.id.layoutResumeInfo;
             LinearLayout resumeInfoLayout = ViewBindings.findChildViewById(rootView, id);
             if (resumeInfoLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rvItem;
+            id = R.id.rvItem;
             RecyclerView itemsRecycler = ViewBindings.findChildViewById(rootView, id);
             if (itemsRecycler == null) {
                 break missingId;
@@ -197,31 +197,31 @@ public final class DetalleTramoBinding implements ViewBinding {
             // ClassCastException here, after ten lookups have succeeded and before the last five.
             NestedScrollView scrollView = (NestedScrollView) rootView;
 
-            id = R.ViewIds.textDeclaraTitular;
+            id = R.id.textDeclaraTitular;
             TextView declaraTitularText = ViewBindings.findChildViewById(rootView, id);
             if (declaraTitularText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewTipoContrato;
+            id = R.id.textViewTipoContrato;
             TextView tipoContratoText = ViewBindings.findChildViewById(rootView, id);
             if (tipoContratoText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvDescription;
+            id = R.id.tvDescription;
             TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvStatus;
+            id = R.id.tvStatus;
             TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTitle;
+            id = R.id.tvTitle;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

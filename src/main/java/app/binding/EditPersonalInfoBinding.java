@@ -142,37 +142,37 @@ public final class EditPersonalInfoBinding implements ViewBinding {
     // Breaking out of this block skips the return and falls through to the throw. Only the first
     // view not found is reported, in the order checked here.
     missingId: {
-      id = R.ViewIds.btnCancel;
+      id = R.id.btnCancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSave;
+      id = R.id.btnSave;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkEmail;
+      id = R.id.checkEmail;
       AppCompatCheckBox checkEmail = ViewBindings.findChildViewById(rootView, id);
       if (checkEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkPhone;
+      id = R.id.checkPhone;
       AppCompatCheckBox checkPhone = ViewBindings.findChildViewById(rootView, id);
       if (checkPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageViewIconUser;
+      id = R.id.imageViewIconUser;
       ImageView imageViewIconUser = ViewBindings.findChildViewById(rootView, id);
       if (imageViewIconUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCity;
+      id = R.id.layoutCity;
       View layoutCity = ViewBindings.findChildViewById(rootView, id);
       if (layoutCity == null) {
         break missingId;
@@ -181,75 +181,75 @@ public final class EditPersonalInfoBinding implements ViewBinding {
       // directly instead of through the message below.
       IncludedLayoutBinding binding_layoutCity = IncludedLayoutBinding.bind(layoutCity);
 
-      id = R.ViewIds.layoutCommune;
+      id = R.id.layoutCommune;
       View layoutCommune = ViewBindings.findChildViewById(rootView, id);
       if (layoutCommune == null) {
         break missingId;
       }
       IncludedLayoutBinding binding_layoutCommune = IncludedLayoutBinding.bind(layoutCommune);
 
-      id = R.ViewIds.layoutMain;
+      id = R.id.layoutMain;
       LinearLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
       if (layoutMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutRegion;
+      id = R.id.layoutRegion;
       View layoutRegion = ViewBindings.findChildViewById(rootView, id);
       if (layoutRegion == null) {
         break missingId;
       }
       IncludedLayoutBinding binding_layoutRegion = IncludedLayoutBinding.bind(layoutRegion);
 
-      id = R.ViewIds.layoutUser;
+      id = R.id.layoutUser;
       LinearLayout layoutUser = ViewBindings.findChildViewById(rootView, id);
       if (layoutUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nombreTitular;
+      id = R.id.nombreTitular;
       TextView nombreTitular = ViewBindings.findChildViewById(rootView, id);
       if (nombreTitular == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rutTitular;
+      id = R.id.rutTitular;
       TextView rutTitular = ViewBindings.findChildViewById(rootView, id);
       if (rutTitular == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDirection;
+      id = R.id.textDirection;
       CustomInputText textDirection = ViewBindings.findChildViewById(rootView, id);
       if (textDirection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textEmail;
+      id = R.id.textEmail;
       CustomInputText textEmail = ViewBindings.findChildViewById(rootView, id);
       if (textEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textPassword;
+      id = R.id.textPassword;
       CustomInputText textPassword = ViewBindings.findChildViewById(rootView, id);
       if (textPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textPhone;
+      id = R.id.textPhone;
       CustomInputText textPhone = ViewBindings.findChildViewById(rootView, id);
       if (textPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSubTitle;
+      id = R.id.textSubTitle;
       TextView textSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (textSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

@@ -197,31 +197,31 @@ public final class EditarTramoBinding implements ViewBinding {
     // The first missing child view breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.btnCancel;
+      id = R.id.btnCancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSubmit;
+      id = R.id.btnSubmit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.declaraCheckBox;
+      id = R.id.declaraCheckBox;
       AppCompatCheckBox declaraCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (declaraCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email;
+      id = R.id.email;
       CustomInputText email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fileUpload1;
+      id = R.id.fileUpload1;
       // The include is first found as a plain View, so its absence is reported with this layout's
       // id. Checks on its own children are left to ItemDocumentBinding.bind.
       View fileUpload1 = ViewBindings.findChildViewById(rootView, id);
@@ -232,88 +232,88 @@ public final class EditarTramoBinding implements ViewBinding {
       // this layout are checked.
       ItemDocumentBinding binding_fileUpload1 = ItemDocumentBinding.bind(fileUpload1);
 
-      id = R.ViewIds.fileUpload2;
+      id = R.id.fileUpload2;
       View fileUpload2 = ViewBindings.findChildViewById(rootView, id);
       if (fileUpload2 == null) {
         break missingId;
       }
       ItemDocumentBinding binding_fileUpload2 = ItemDocumentBinding.bind(fileUpload2);
 
-      id = R.ViewIds.fileUpload3;
+      id = R.id.fileUpload3;
       View fileUpload3 = ViewBindings.findChildViewById(rootView, id);
       if (fileUpload3 == null) {
         break missingId;
       }
       ItemDocumentBinding binding_fileUpload3 = ItemDocumentBinding.bind(fileUpload3);
 
-      id = R.ViewIds.fileUpload4;
+      id = R.id.fileUpload4;
       View fileUpload4 = ViewBindings.findChildViewById(rootView, id);
       if (fileUpload4 == null) {
         break missingId;
       }
       ItemDocumentBinding binding_fileUpload4 = ItemDocumentBinding.bind(fileUpload4);
 
-      id = R.ViewIds.guideline13;
+      id = R.id.guideline13;
       Guideline guideline13 = ViewBindings.findChildViewById(rootView, id);
       if (guideline13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inProcessFooter;
+      id = R.id.inProcessFooter;
       LinearLayout inProcessFooter = ViewBindings.findChildViewById(rootView, id);
       if (inProcessFooter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inProcessHeader;
+      id = R.id.inProcessHeader;
       LinearLayout inProcessHeader = ViewBindings.findChildViewById(rootView, id);
       if (inProcessHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutConvenio;
+      id = R.id.layoutConvenio;
       LinearLayout layoutConvenio = ViewBindings.findChildViewById(rootView, id);
       if (layoutConvenio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutFile1;
+      id = R.id.layoutFile1;
       LinearLayout layoutFile1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutFile1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutFile2;
+      id = R.id.layoutFile2;
       LinearLayout layoutFile2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutFile2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutFile3;
+      id = R.id.layoutFile3;
       LinearLayout layoutFile3 = ViewBindings.findChildViewById(rootView, id);
       if (layoutFile3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutFile4;
+      id = R.id.layoutFile4;
       LinearLayout layoutFile4 = ViewBindings.findChildViewById(rootView, id);
       if (layoutFile4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutRangoMeses;
+      id = R.id.layoutRangoMeses;
       LinearLayout layoutRangoMeses = ViewBindings.findChildViewById(rootView, id);
       if (layoutRangoMeses == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutWarning;
+      id = R.id.layoutWarning;
       LinearLayout layoutWarning = ViewBindings.findChildViewById(rootView, id);
       if (layoutWarning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvItem;
+      id = R.id.rvItem;
       RecyclerView rvItem = ViewBindings.findChildViewById(rootView, id);
       if (rvItem == null) {
         break missingId;
@@ -323,43 +323,43 @@ public final class EditarTramoBinding implements ViewBinding {
       // null check. A root of another type throws ClassCastException at this point.
       NestedScrollView scroll = (NestedScrollView) rootView;
 
-      id = R.ViewIds.textDeclaraTitular;
+      id = R.id.textDeclaraTitular;
       TextView textDeclaraTitular = ViewBindings.findChildViewById(rootView, id);
       if (textDeclaraTitular == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textPendientes;
+      id = R.id.textPendientes;
       TextView textPendientes = ViewBindings.findChildViewById(rootView, id);
       if (textPendientes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewPeriodo;
+      id = R.id.textViewPeriodo;
       TextView textViewPeriodo = ViewBindings.findChildViewById(rootView, id);
       if (textViewPeriodo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewTipoContrato;
+      id = R.id.textViewTipoContrato;
       TextView textViewTipoContrato = ViewBindings.findChildViewById(rootView, id);
       if (textViewTipoContrato == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescription;
+      id = R.id.tvDescription;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStatus;
+      id = R.id.tvStatus;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -367,13 +367,13 @@ public final class EditarTramoBinding implements ViewBinding {
 
       // viewFileSeparator and viewPeriodo are typed as plain View, so any view class in the layout
       // satisfies them.
-      id = R.ViewIds.viewFileSeparator;
+      id = R.id.viewFileSeparator;
       View viewFileSeparator = ViewBindings.findChildViewById(rootView, id);
       if (viewFileSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPeriodo;
+      id = R.id.viewPeriodo;
       View viewPeriodo = ViewBindings.findChildViewById(rootView, id);
       if (viewPeriodo == null) {
         break missingId;

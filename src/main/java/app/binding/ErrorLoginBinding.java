@@ -71,43 +71,43 @@ public final class ErrorLoginBinding implements ViewBinding {
         // id is updated before each lookup so that a break leaves the failing id in it. Lookups
         // stop at the first view that is not found.
         missingId: {
-            id = R.ViewIds.btnHome;
+            id = R.id.btnHome;
             Button btnHome = ViewBindings.findChildViewById(rootView, id);
             if (btnHome == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageViewIconUser;
+            id = R.id.imageViewIconUser;
             ImageView imageViewIconUser = ViewBindings.findChildViewById(rootView, id);
             if (imageViewIconUser == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imgLogo;
+            id = R.id.imgLogo;
             ImageView imgLogo = ViewBindings.findChildViewById(rootView, id);
             if (imgLogo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutDetail;
+            id = R.id.layoutDetail;
             LinearLayout layoutDetail = ViewBindings.findChildViewById(rootView, id);
             if (layoutDetail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutTitle;
+            id = R.id.layoutTitle;
             LinearLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
             if (layoutTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textDescription;
+            id = R.id.textDescription;
             TextView textDescription = ViewBindings.findChildViewById(rootView, id);
             if (textDescription == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textTittle;
+            id = R.id.textTittle;
             TextView textTittle = ViewBindings.findChildViewById(rootView, id);
             if (textTittle == null) {
                 break missingId;

@@ -76,25 +76,25 @@ public final class FragmentBankInfoDialogBinding implements ViewBinding {
     // The id is recorded before each lookup so the error names the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.layoutReturn;
+      id = R.id.layoutReturn;
       LinearLayout layoutReturn = ViewBindings.findChildViewById(rootView, id);
       if (layoutReturn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textNombreBanco;
+      id = R.id.textNombreBanco;
       TextView textNombreBanco = ViewBindings.findChildViewById(rootView, id);
       if (textNombreBanco == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textNumeroCuenta;
+      id = R.id.textNumeroCuenta;
       TextView textNumeroCuenta = ViewBindings.findChildViewById(rootView, id);
       if (textNumeroCuenta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTipoCuenta;
+      id = R.id.textTipoCuenta;
       TextView textTipoCuenta = ViewBindings.findChildViewById(rootView, id);
       if (textTipoCuenta == null) {
         break missingId;

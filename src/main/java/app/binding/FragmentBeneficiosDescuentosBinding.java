@@ -82,7 +82,7 @@ public final class FragmentBeneficiosDescuentosBinding implements ViewBinding {
     int id;
     missingId: {
       // The field keeps the ID's leading capital, unlike the other fields.
-      id = R.ViewIds.BtnCampanaDescuento;
+      id = R.id.BtnCampanaDescuento;
       Button BtnCampanaDescuento = ViewBindings.findChildViewById(rootView, id);
       if (BtnCampanaDescuento == null) {
         break missingId;
@@ -92,25 +92,25 @@ public final class FragmentBeneficiosDescuentosBinding implements ViewBinding {
       // construction throw ClassCastException if the root is not a CardView.
       CardView cardView = (CardView) rootView;
 
-      id = R.ViewIds.beneficioScrollView;
+      id = R.id.beneficioScrollView;
       NestedScrollView beneficioScrollView = ViewBindings.findChildViewById(rootView, id);
       if (beneficioScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logo;
+      id = R.id.logo;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtBajadaDescuento;
+      id = R.id.txtBajadaDescuento;
       TextView txtBajadaDescuento = ViewBindings.findChildViewById(rootView, id);
       if (txtBajadaDescuento == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtCabeceraDescuento;
+      id = R.id.txtCabeceraDescuento;
       TextView txtCabeceraDescuento = ViewBindings.findChildViewById(rootView, id);
       if (txtCabeceraDescuento == null) {
         break missingId;

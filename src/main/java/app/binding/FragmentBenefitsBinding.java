@@ -80,25 +80,25 @@ public final class FragmentBenefitsBinding implements ViewBinding {
     // The id is recorded before each lookup so the error names the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.botonFlechaAbajo;
+      id = R.id.botonFlechaAbajo;
       ImageButton botonFlechaAbajo = ViewBindings.findChildViewById(rootView, id);
       if (botonFlechaAbajo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.botonSiguiente;
+      id = R.id.botonSiguiente;
       Button botonSiguiente = ViewBindings.findChildViewById(rootView, id);
       if (botonSiguiente == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerViewBeneficios;
+      id = R.id.recyclerViewBeneficios;
       RecyclerView recyclerViewBeneficios = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewBeneficios == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textoNombrePersona;
+      id = R.id.textoNombrePersona;
       TextView textoNombrePersona = ViewBindings.findChildViewById(rootView, id);
       if (textoNombrePersona == null) {
         break missingId;

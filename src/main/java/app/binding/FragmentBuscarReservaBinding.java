@@ -150,20 +150,20 @@ public final class FragmentBuscarReservaBinding implements ViewBinding {
     // Lookups run in alphabetical ID order, not field order.
     int id;
     missingId: {
-      id = R.ViewIds.botonBuscar;
+      id = R.id.botonBuscar;
       Button searchButton = ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
       // plusButton and minusButton are ImageViews, not Buttons, despite their names.
-      id = R.ViewIds.botonMas;
+      id = R.id.botonMas;
       ImageView plusButton = ViewBindings.findChildViewById(rootView, id);
       if (plusButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.botonMenos;
+      id = R.id.botonMenos;
       ImageView minusButton = ViewBindings.findChildViewById(rootView, id);
       if (minusButton == null) {
         break missingId;
@@ -172,31 +172,31 @@ public final class FragmentBuscarReservaBinding implements ViewBinding {
       // Both select buttons are plain Buttons under different IDs: botonSeleccionarDeshabilitado
       // fills selectButtonDisabled and botonSeleccionarHabilitado fills selectButtonEnabled.
       // Swapping the two IDs would still compile.
-      id = R.ViewIds.botonSeleccionarDeshabilitado;
+      id = R.id.botonSeleccionarDeshabilitado;
       Button selectButtonDisabled = ViewBindings.findChildViewById(rootView, id);
       if (selectButtonDisabled == null) {
         break missingId;
       }
 
-      id = R.ViewIds.botonSeleccionarHabilitado;
+      id = R.id.botonSeleccionarHabilitado;
       Button selectButtonEnabled = ViewBindings.findChildViewById(rootView, id);
       if (selectButtonEnabled == null) {
         break missingId;
       }
 
-      id = R.ViewIds.botonVolver;
+      id = R.id.botonVolver;
       Button backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descripcionCentro;
+      id = R.id.descripcionCentro;
       TextView centerDescription = ViewBindings.findChildViewById(rootView, id);
       if (centerDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fotoCentro;
+      id = R.id.fotoCentro;
       ImageView centerPhoto = ViewBindings.findChildViewById(rootView, id);
       if (centerPhoto == null) {
         break missingId;
@@ -205,67 +205,67 @@ public final class FragmentBuscarReservaBinding implements ViewBinding {
       // From here on, locals keep the ID names and the constructor call maps them to fields. For
       // example, imgCalendarFrom becomes calendarFromIcon and layoutPasajeros becomes
       // guestsLayout.
-      id = R.ViewIds.imgCalendarFrom;
+      id = R.id.imgCalendarFrom;
       ImageView imgCalendarFrom = ViewBindings.findChildViewById(rootView, id);
       if (imgCalendarFrom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgCalendarTo;
+      id = R.id.imgCalendarTo;
       ImageView imgCalendarTo = ViewBindings.findChildViewById(rootView, id);
       if (imgCalendarTo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutNavegacion;
+      id = R.id.layoutNavegacion;
       LinearLayout layoutNavegacion = ViewBindings.findChildViewById(rootView, id);
       if (layoutNavegacion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPasajeros;
+      id = R.id.layoutPasajeros;
       LinearLayout layoutPasajeros = ViewBindings.findChildViewById(rootView, id);
       if (layoutPasajeros == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPeriodFrom;
+      id = R.id.layoutPeriodFrom;
       LinearLayout layoutPeriodFrom = ViewBindings.findChildViewById(rootView, id);
       if (layoutPeriodFrom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPeriodTo;
+      id = R.id.layoutPeriodTo;
       LinearLayout layoutPeriodTo = ViewBindings.findChildViewById(rootView, id);
       if (layoutPeriodTo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSeleccionar;
+      id = R.id.layoutSeleccionar;
       LinearLayout layoutSeleccionar = ViewBindings.findChildViewById(rootView, id);
       if (layoutSeleccionar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineaSeparatoria;
+      id = R.id.lineaSeparatoria;
       View lineaSeparatoria = ViewBindings.findChildViewById(rootView, id);
       if (lineaSeparatoria == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnDireccionCentro;
+      id = R.id.lnDireccionCentro;
       LinearLayout lnDireccionCentro = ViewBindings.findChildViewById(rootView, id);
       if (lnDireccionCentro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nombreCentro;
+      id = R.id.nombreCentro;
       TextView nombreCentro = ViewBindings.findChildViewById(rootView, id);
       if (nombreCentro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelBusquedaConResultados;
+      id = R.id.panelBusquedaConResultados;
       LinearLayout panelBusquedaConResultados = ViewBindings.findChildViewById(rootView, id);
       if (panelBusquedaConResultados == null) {
         break missingId;
@@ -273,43 +273,43 @@ public final class FragmentBuscarReservaBinding implements ViewBinding {
 
       // panelBusquedaSinResultados fills noResultsPanel and panelBusquedaConResultados fills
       // resultsPanel. The names are close but the roles are opposite.
-      id = R.ViewIds.panelBusquedaSinResultados;
+      id = R.id.panelBusquedaSinResultados;
       LinearLayout panelBusquedaSinResultados = ViewBindings.findChildViewById(rootView, id);
       if (panelBusquedaSinResultados == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerViewHabitaciones;
+      id = R.id.recyclerViewHabitaciones;
       RecyclerView recyclerViewHabitaciones = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewHabitaciones == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textoFechaDesde;
+      id = R.id.textoFechaDesde;
       TextView textoFechaDesde = ViewBindings.findChildViewById(rootView, id);
       if (textoFechaDesde == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textoFechaHasta;
+      id = R.id.textoFechaHasta;
       TextView textoFechaHasta = ViewBindings.findChildViewById(rootView, id);
       if (textoFechaHasta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textoHuespedes;
+      id = R.id.textoHuespedes;
       TextView textoHuespedes = ViewBindings.findChildViewById(rootView, id);
       if (textoHuespedes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textoNavegacion;
+      id = R.id.textoNavegacion;
       TextView textoNavegacion = ViewBindings.findChildViewById(rootView, id);
       if (textoNavegacion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textoNoHayResultado;
+      id = R.id.textoNoHayResultado;
       TextView textoNoHayResultado = ViewBindings.findChildViewById(rootView, id);
       if (textoNoHayResultado == null) {
         break missingId;
@@ -317,13 +317,13 @@ public final class FragmentBuscarReservaBinding implements ViewBinding {
 
       // txtDireccionCentro fills centerAddressText, while lnDireccionCentro fills
       // centerAddressLayout.
-      id = R.ViewIds.txtDireccionCentro;
+      id = R.id.txtDireccionCentro;
       TextView txtDireccionCentro = ViewBindings.findChildViewById(rootView, id);
       if (txtDireccionCentro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtIrMapa;
+      id = R.id.txtIrMapa;
       TextView txtIrMapa = ViewBindings.findChildViewById(rootView, id);
       if (txtIrMapa == null) {
         break missingId;

@@ -125,50 +125,50 @@ public final class FragmentEliminarCargasPaso1Binding implements ViewBinding {
   public static FragmentEliminarCargasPaso1Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btnNext;
+      id = R.id.btnNext;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorEmailIc;
+      id = R.id.errorEmailIc;
       ImageView errorEmailIc = ViewBindings.findChildViewById(rootView, id);
       if (errorEmailIc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageViewIconUser;
+      id = R.id.imageViewIconUser;
       ImageView imageViewIconUser = ViewBindings.findChildViewById(rootView, id);
       if (imageViewIconUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutEmail;
+      id = R.id.layoutEmail;
       LinearLayout layoutEmail = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutItems;
+      id = R.id.layoutItems;
       LinearLayout layoutItems = ViewBindings.findChildViewById(rootView, id);
       if (layoutItems == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutUser;
+      id = R.id.layoutUser;
       LinearLayout layoutUser = ViewBindings.findChildViewById(rootView, id);
       if (layoutUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerBurdens;
+      id = R.id.recyclerBurdens;
       RecyclerView recyclerBurdens = ViewBindings.findChildViewById(rootView, id);
       if (recyclerBurdens == null) {
         break missingId;
       }
 
       // The included header is first found as a plain View, and only its presence is checked here.
-      id = R.ViewIds.stepperModule;
+      id = R.id.stepperModule;
       View stepperModule = ViewBindings.findChildViewById(rootView, id);
       if (stepperModule == null) {
         break missingId;
@@ -177,44 +177,44 @@ public final class FragmentEliminarCargasPaso1Binding implements ViewBinding {
       // below run. In that case no missing-view message is produced here.
       StepHeaderBinding binding_stepperModule = StepHeaderBinding.bind(stepperModule);
 
-      id = R.ViewIds.textBusiness;
+      id = R.id.textBusiness;
       TextView textBusiness = ViewBindings.findChildViewById(rootView, id);
       if (textBusiness == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textEmail;
+      id = R.id.textEmail;
       EditText textEmail = ViewBindings.findChildViewById(rootView, id);
       if (textEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textEmailError;
+      id = R.id.textEmailError;
       TextView textEmailError = ViewBindings.findChildViewById(rootView, id);
       if (textEmailError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textName;
+      id = R.id.textName;
       TextView textName = ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textRUT;
+      id = R.id.textRUT;
       TextView textRUT = ViewBindings.findChildViewById(rootView, id);
       if (textRUT == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewAll;
+      id = R.id.textViewAll;
       TextView textViewAll = ViewBindings.findChildViewById(rootView, id);
       if (textViewAll == null) {
         break missingId;
       }
 
       // Declared as a plain View, so a view of any class with this ID passes.
-      id = R.ViewIds.viewSeparator;
+      id = R.id.viewSeparator;
       View viewSeparator = ViewBindings.findChildViewById(rootView, id);
       if (viewSeparator == null) {
         break missingId;

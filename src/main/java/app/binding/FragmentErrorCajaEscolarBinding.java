@@ -48,9 +48,9 @@ public final class FragmentErrorCajaEscolarBinding implements ViewBinding {
   public static FragmentErrorCajaEscolarBinding bind(@NonNull View rootView) {
     // With a single lookup there is no labelled block. The ID is repeated for the error message,
     // so both uses must change together. botonVolver fills backButton.
-    Button backButton = ViewBindings.findChildViewById(rootView, R.ViewIds.botonVolver);
+    Button backButton = ViewBindings.findChildViewById(rootView, R.id.botonVolver);
     if (backButton == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.botonVolver);
+      String missingId = rootView.getResources().getResourceName(R.id.botonVolver);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     return new FragmentErrorCajaEscolarBinding((NestedScrollView) rootView, backButton);

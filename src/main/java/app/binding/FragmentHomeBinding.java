@@ -155,79 +155,79 @@ public final class FragmentHomeBinding implements ViewBinding {
     // Breaking out of this labeled block skips the constructor call. Control falls through to the
     // error while id still holds the lookup that failed.
     missingId: {
-      id = R.ViewIds.guideline10;
+      id = R.id.guideline10;
       Guideline guideline10 = ViewBindings.findChildViewById(rootView, id);
       if (guideline10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline11;
+      id = R.id.guideline11;
       Guideline guideline11 = ViewBindings.findChildViewById(rootView, id);
       if (guideline11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline12;
+      id = R.id.guideline12;
       Guideline guideline12 = ViewBindings.findChildViewById(rootView, id);
       if (guideline12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline14;
+      id = R.id.guideline14;
       Guideline guideline14 = ViewBindings.findChildViewById(rootView, id);
       if (guideline14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline15;
+      id = R.id.guideline15;
       Guideline guideline15 = ViewBindings.findChildViewById(rootView, id);
       if (guideline15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline17;
+      id = R.id.guideline17;
       Guideline guideline17 = ViewBindings.findChildViewById(rootView, id);
       if (guideline17 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline6;
+      id = R.id.guideline6;
       Guideline guideline6 = ViewBindings.findChildViewById(rootView, id);
       if (guideline6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline8;
+      id = R.id.guideline8;
       Guideline guideline8 = ViewBindings.findChildViewById(rootView, id);
       if (guideline8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline9;
+      id = R.id.guideline9;
       Guideline guideline9 = ViewBindings.findChildViewById(rootView, id);
       if (guideline9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.helperText;
+      id = R.id.helperText;
       TextView helperText = ViewBindings.findChildViewById(rootView, id);
       if (helperText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView11;
+      id = R.id.imageView11;
       ImageView imageView11 = ViewBindings.findChildViewById(rootView, id);
       if (imageView11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView12;
+      id = R.id.imageView12;
       ImageView imageView12 = ViewBindings.findChildViewById(rootView, id);
       if (imageView12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyMenuContainerHMFG;
+      id = R.id.lyMenuContainerHMFG;
       FrameLayout lyMenuContainerHMFG = ViewBindings.findChildViewById(rootView, id);
       if (lyMenuContainerHMFG == null) {
         break missingId;
@@ -235,31 +235,31 @@ public final class FragmentHomeBinding implements ViewBinding {
 
       // The resource id mensaje_estatico is bound to the field mensajeEstatico. Renaming the id in
       // the layout changes R.ViewIds, not this field name.
-      id = R.ViewIds.mensaje_estatico;
+      id = R.id.mensaje_estatico;
       TextView mensajeEstatico = ViewBindings.findChildViewById(rootView, id);
       if (mensajeEstatico == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nombreUsuario;
+      id = R.id.nombreUsuario;
       TextView nombreUsuario = ViewBindings.findChildViewById(rootView, id);
       if (nombreUsuario == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tlIndicator;
+      id = R.id.tlIndicator;
       TabLayout tlIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tlIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view3;
+      id = R.id.view3;
       ConstraintLayout view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vpItem;
+      id = R.id.vpItem;
       ViewPager2 vpItem = ViewBindings.findChildViewById(rootView, id);
       if (vpItem == null) {
         break missingId;

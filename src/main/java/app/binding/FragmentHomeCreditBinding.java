@@ -98,7 +98,7 @@ public final class FragmentHomeCreditBinding implements ViewBinding {
     missingId: {
       // Each include is first found as a plain View by its own id. It is then bound starting from
       // that view, keeping the inner lookups inside that include.
-      id = R.ViewIds.layoutHealthCredit;
+      id = R.id.layoutHealthCredit;
       View layoutHealthCredit = ViewBindings.findChildViewById(rootView, id);
       if (layoutHealthCredit == null) {
         break missingId;
@@ -107,46 +107,46 @@ public final class FragmentHomeCreditBinding implements ViewBinding {
       // names the inner id, not layoutHealthCredit.
       CreditOptionBinding binding_layoutHealthCredit = CreditOptionBinding.bind(layoutHealthCredit);
 
-      id = R.ViewIds.layoutMain;
+      id = R.id.layoutMain;
       ConstraintLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
       if (layoutMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMenu;
+      id = R.id.layoutMenu;
       LinearLayout layoutMenu = ViewBindings.findChildViewById(rootView, id);
       if (layoutMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMyCredits;
+      id = R.id.layoutMyCredits;
       View layoutMyCredits = ViewBindings.findChildViewById(rootView, id);
       if (layoutMyCredits == null) {
         break missingId;
       }
       CreditOptionBinding binding_layoutMyCredits = CreditOptionBinding.bind(layoutMyCredits);
 
-      id = R.ViewIds.layoutMyPayments;
+      id = R.id.layoutMyPayments;
       View layoutMyPayments = ViewBindings.findChildViewById(rootView, id);
       if (layoutMyPayments == null) {
         break missingId;
       }
       CreditOptionBinding binding_layoutMyPayments = CreditOptionBinding.bind(layoutMyPayments);
 
-      id = R.ViewIds.layoutSimulateCredit;
+      id = R.id.layoutSimulateCredit;
       View layoutSimulateCredit = ViewBindings.findChildViewById(rootView, id);
       if (layoutSimulateCredit == null) {
         break missingId;
       }
       CreditOptionBinding binding_layoutSimulateCredit = CreditOptionBinding.bind(layoutSimulateCredit);
 
-      id = R.ViewIds.textDescription;
+      id = R.id.textDescription;
       TextView textDescription = ViewBindings.findChildViewById(rootView, id);
       if (textDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

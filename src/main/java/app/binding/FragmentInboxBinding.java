@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import rentabex.cla.R;
 
 /**
@@ -69,7 +69,7 @@ public final class FragmentInboxBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing the exception names the first
       // one here.
-      id = R.ViewIds.andyClearFilters;
+      id = R.id.andyClearFilters;
       View andyClearFilters = ViewBindings.findChildViewById(rootView, id);
       if (andyClearFilters == null) {
         break missingId;
@@ -77,19 +77,19 @@ public final class FragmentInboxBinding implements ViewBinding {
       // The included layout gets its own binding before the remaining lookups run.
       ResetFiltersBinding andyClearFiltersBinding = ResetFiltersBinding.bind(andyClearFilters);
 
-      id = R.ViewIds.filterLayout;
+      id = R.id.filterLayout;
       FrameLayout filterLayout = ViewBindings.findChildViewById(rootView, id);
       if (filterLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerInbox;
+      id = R.id.recyclerInbox;
       RecyclerView recyclerInbox = ViewBindings.findChildViewById(rootView, id);
       if (recyclerInbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerInboxFilter;
+      id = R.id.recyclerInboxFilter;
       RecyclerView recyclerInboxFilter = ViewBindings.findChildViewById(rootView, id);
       if (recyclerInboxFilter == null) {
         break missingId;

@@ -104,19 +104,19 @@ public final class FragmentInformacionIngresoLmBinding implements ViewBinding {
     // error message below always names a real ID.
     int id;
     missingId: {
-      id = R.ViewIds.btnComenzar;
+      id = R.id.btnComenzar;
       Button btnComenzar = ViewBindings.findChildViewById(rootView, id);
       if (btnComenzar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout10;
+      id = R.id.linearLayout10;
       LinearLayout linearLayout10 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout11;
+      id = R.id.linearLayout11;
       LinearLayout linearLayout11 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout11 == null) {
         break missingId;
@@ -125,49 +125,49 @@ public final class FragmentInformacionIngresoLmBinding implements ViewBinding {
       // The checks run in the order shown, with linearLayout10 and 11 before 8 and 9. The reported
       // ID is the first missing one in this order, which can differ from where it sits in the
       // layout.
-      id = R.ViewIds.linearLayout8;
+      id = R.id.linearLayout8;
       LinearLayout linearLayout8 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout9;
+      id = R.id.linearLayout9;
       LinearLayout linearLayout9 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textStep1;
+      id = R.id.textStep1;
       TextView textStep1 = ViewBindings.findChildViewById(rootView, id);
       if (textStep1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textStep2;
+      id = R.id.textStep2;
       TextView textStep2 = ViewBindings.findChildViewById(rootView, id);
       if (textStep2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textStep3;
+      id = R.id.textStep3;
       TextView textStep3 = ViewBindings.findChildViewById(rootView, id);
       if (textStep3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView11;
+      id = R.id.textView11;
       TextView textView11 = ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view2;
+      id = R.id.view2;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;

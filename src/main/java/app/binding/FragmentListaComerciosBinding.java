@@ -89,37 +89,37 @@ public final class FragmentListaComerciosBinding implements ViewBinding {
       // can occur before the next assignment, which keeps id assigned on the error path below.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.flechaElegirBeneficio;
+      id = R.id.flechaElegirBeneficio;
       ImageView flechaElegirBeneficio = ViewBindings.findChildViewById(rootView, id);
       if (flechaElegirBeneficio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imagenDelComercio;
+      id = R.id.imagenDelComercio;
       ImageView imagenDelComercio = ViewBindings.findChildViewById(rootView, id);
       if (imagenDelComercio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linkElegirBeneficio;
+      id = R.id.linkElegirBeneficio;
       TextView linkElegirBeneficio = ViewBindings.findChildViewById(rootView, id);
       if (linkElegirBeneficio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textoNombreComercio;
+      id = R.id.textoNombreComercio;
       TextView textoNombreComercio = ViewBindings.findChildViewById(rootView, id);
       if (textoNombreComercio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textoVigencia;
+      id = R.id.textoVigencia;
       TextView textoVigencia = ViewBindings.findChildViewById(rootView, id);
       if (textoVigencia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zonaCompleta;
+      id = R.id.zonaCompleta;
       // Unlike contentLayout, this LinearLayout must be found among the root's children.
       LinearLayout zonaCompleta = ViewBindings.findChildViewById(rootView, id);
       if (zonaCompleta == null) {

@@ -85,43 +85,43 @@ public final class FragmentProcesoBinding implements ViewBinding {
     // Holds the last ID tried, so the exception below can name the view that was missing.
     int id;
     missingId: {
-      id = R.ViewIds.btnHome;
+      id = R.id.btnHome;
       Button btnHome = ViewBindings.findChildViewById(rootView, id);
       if (btnHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageViewIconUser;
+      id = R.id.imageViewIconUser;
       ImageView imageViewIconUser = ViewBindings.findChildViewById(rootView, id);
       if (imageViewIconUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDetail;
+      id = R.id.layoutDetail;
       LinearLayout layoutDetail = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTitle;
+      id = R.id.layoutTitle;
       LinearLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDescription;
+      id = R.id.textDescription;
       TextView textDescription = ViewBindings.findChildViewById(rootView, id);
       if (textDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTittle;
+      id = R.id.textTittle;
       TextView textTittle = ViewBindings.findChildViewById(rootView, id);
       if (textTittle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thanksTv;
+      id = R.id.thanksTv;
       TextView thanksTv = ViewBindings.findChildViewById(rootView, id);
       if (thanksTv == null) {
         break missingId;

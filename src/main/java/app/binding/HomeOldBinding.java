@@ -63,19 +63,19 @@ public final class HomeOldBinding implements ViewBinding {
     int id;
     // The first view not found ends the block, and its id is the one named in the exception.
     missingId: {
-      id = R.ViewIds.BtnHomeTexto;
+      id = R.id.BtnHomeTexto;
       TextView BtnHomeTexto = ViewBindings.findChildViewById(rootView, id);
       if (BtnHomeTexto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardviewBotonHome;
+      id = R.id.cardviewBotonHome;
       FloatingActionButton cardviewBotonHome = ViewBindings.findChildViewById(rootView, id);
       if (cardviewBotonHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txvNavegacionHome;
+      id = R.id.txvNavegacionHome;
       TextView txvNavegacionHome = ViewBindings.findChildViewById(rootView, id);
       if (txvNavegacionHome == null) {
         break missingId;

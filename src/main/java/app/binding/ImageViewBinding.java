@@ -72,25 +72,25 @@ public final class ImageViewBinding implements ViewBinding {
     missingId: {
       // The layout id is image_gallery even though the field is imageGallery. Search the layout
       // for the underscored name when renaming.
-      id = R.ViewIds.image_gallery;
+      id = R.id.image_gallery;
       ImageView imageGallery = ViewBindings.findChildViewById(rootView, id);
       if (imageGallery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgHeaderClose;
+      id = R.id.imgHeaderClose;
       ImageView imgHeaderClose = ViewBindings.findChildViewById(rootView, id);
       if (imgHeaderClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutHeader;
+      id = R.id.layoutHeader;
       LinearLayout layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -98,7 +98,7 @@ public final class ImageViewBinding implements ViewBinding {
 
       // Looked up only under this root, so the same textTitle id used in other layouts does not
       // interfere.
-      id = R.ViewIds.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import rentabex.cla.R;
 
 /**
@@ -79,37 +79,37 @@ public final class InboxRowBinding implements ViewBinding {
       // The IDs keep the layout's snake_case names while the fields carry English names. For
       // example, btn_mensaje_click becomes messageClickButton and text_titulo_mensaje becomes
       // messageTitleText.
-      id = R.ViewIds.btn_mensaje_click;
+      id = R.id.btn_mensaje_click;
       Button messageClickButton = ViewBindings.findChildViewById(rootView, id);
       if (messageClickButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleteBtn;
+      id = R.id.deleteBtn;
       ImageView deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_mensaje;
+      id = R.id.linear_mensaje;
       LinearLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_fecha_mensaje;
+      id = R.id.text_fecha_mensaje;
       TextView messageDateText = ViewBindings.findChildViewById(rootView, id);
       if (messageDateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_texto_mensaje;
+      id = R.id.text_texto_mensaje;
       TextView messageBodyText = ViewBindings.findChildViewById(rootView, id);
       if (messageBodyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_titulo_mensaje;
+      id = R.id.text_titulo_mensaje;
       TextView messageTitleText = ViewBindings.findChildViewById(rootView, id);
       if (messageTitleText == null) {
         break missingId;

@@ -127,13 +127,13 @@ public final class IngresoLmPaso1bBinding implements ViewBinding {
         // Every step sets id before searching. After a break, id names the first missing view in
         // this order, and the views after it are never looked up.
         missingId: {
-            id = R.ViewIds.botonSiguiente;
+            id = R.id.botonSiguiente;
             Button botonSiguiente = ViewBindings.findChildViewById(rootView, id);
             if (botonSiguiente == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.emailTitular;
+            id = R.id.emailTitular;
             // The generic lookup casts to the declared type. A view with this id that is not an
             // EditText throws ClassCastException, not the missing-view error.
             EditText emailTitular = ViewBindings.findChildViewById(rootView, id);
@@ -141,109 +141,109 @@ public final class IngresoLmPaso1bBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.errorCiudad;
+            id = R.id.errorCiudad;
             TextView errorCiudad = ViewBindings.findChildViewById(rootView, id);
             if (errorCiudad == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.errorCiudadIc;
+            id = R.id.errorCiudadIc;
             ImageView errorCiudadIc = ViewBindings.findChildViewById(rootView, id);
             if (errorCiudadIc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.errorComuna;
+            id = R.id.errorComuna;
             TextView errorComuna = ViewBindings.findChildViewById(rootView, id);
             if (errorComuna == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.errorComunaIc;
+            id = R.id.errorComunaIc;
             ImageView errorComunaIc = ViewBindings.findChildViewById(rootView, id);
             if (errorComunaIc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.errorEmailIc;
+            id = R.id.errorEmailIc;
             ImageView errorEmailIc = ViewBindings.findChildViewById(rootView, id);
             if (errorEmailIc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.errorEmpresa;
+            id = R.id.errorEmpresa;
             TextView errorEmpresa = ViewBindings.findChildViewById(rootView, id);
             if (errorEmpresa == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.errorEmpresaIc;
+            id = R.id.errorEmpresaIc;
             ImageView errorEmpresaIc = ViewBindings.findChildViewById(rootView, id);
             if (errorEmpresaIc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.errorMail;
+            id = R.id.errorMail;
             TextView errorMail = ViewBindings.findChildViewById(rootView, id);
             if (errorMail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.errorRegion;
+            id = R.id.errorRegion;
             TextView errorRegion = ViewBindings.findChildViewById(rootView, id);
             if (errorRegion == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.errorRegionIc;
+            id = R.id.errorRegionIc;
             ImageView errorRegionIc = ViewBindings.findChildViewById(rootView, id);
             if (errorRegionIc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageViewIconUser;
+            id = R.id.imageViewIconUser;
             ImageView imageViewIconUser = ViewBindings.findChildViewById(rootView, id);
             if (imageViewIconUser == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutUser;
+            id = R.id.layoutUser;
             LinearLayout layoutUser = ViewBindings.findChildViewById(rootView, id);
             if (layoutUser == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.nombreTitular;
+            id = R.id.nombreTitular;
             TextView nombreTitular = ViewBindings.findChildViewById(rootView, id);
             if (nombreTitular == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rutTitular;
+            id = R.id.rutTitular;
             TextView rutTitular = ViewBindings.findChildViewById(rootView, id);
             if (rutTitular == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.spinnerCiudad;
+            id = R.id.spinnerCiudad;
             Spinner spinnerCiudad = ViewBindings.findChildViewById(rootView, id);
             if (spinnerCiudad == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.spinnerComuna;
+            id = R.id.spinnerComuna;
             Spinner spinnerComuna = ViewBindings.findChildViewById(rootView, id);
             if (spinnerComuna == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.spinnerEmpresa;
+            id = R.id.spinnerEmpresa;
             Spinner spinnerEmpresa = ViewBindings.findChildViewById(rootView, id);
             if (spinnerEmpresa == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.spinnerRegion;
+            id = R.id.spinnerRegion;
             Spinner spinnerRegion = ViewBindings.findChildViewById(rootView, id);
             if (spinnerRegion == null) {
                 break missingId;
@@ -251,7 +251,7 @@ public final class IngresoLmPaso1bBinding implements ViewBinding {
 
             // The include's root is fetched as a plain View only to be passed on. Whatever
             // StepHeaderBinding.bind throws propagates as is, bypassing the message built below.
-            id = R.ViewIds.stepperModuleLmStep1b;
+            id = R.id.stepperModuleLmStep1b;
             View stepperModuleLmStep1b = ViewBindings.findChildViewById(rootView, id);
             if (stepperModuleLmStep1b == null) {
                 break missingId;

@@ -240,97 +240,97 @@ public final class IngresoLmPaso3aBinding implements ViewBinding {
     // Only a break leaves this block without returning, so reaching the code after it always means
     // id holds the missing view's id.
     missingId: {
-      id = R.ViewIds.btnDelSalary1;
+      id = R.id.btnDelSalary1;
       ImageView btnDelSalary1 = ViewBindings.findChildViewById(rootView, id);
       if (btnDelSalary1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDelSalary2;
+      id = R.id.btnDelSalary2;
       ImageView btnDelSalary2 = ViewBindings.findChildViewById(rootView, id);
       if (btnDelSalary2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDelSalary3;
+      id = R.id.btnDelSalary3;
       ImageView btnDelSalary3 = ViewBindings.findChildViewById(rootView, id);
       if (btnDelSalary3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnNext;
+      id = R.id.btnNext;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSalary1View;
+      id = R.id.btnSalary1View;
       ImageView btnSalary1View = ViewBindings.findChildViewById(rootView, id);
       if (btnSalary1View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSalary2View;
+      id = R.id.btnSalary2View;
       ImageView btnSalary2View = ViewBindings.findChildViewById(rootView, id);
       if (btnSalary2View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSalary3View;
+      id = R.id.btnSalary3View;
       ImageView btnSalary3View = ViewBindings.findChildViewById(rootView, id);
       if (btnSalary3View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgSkipStep;
+      id = R.id.imgSkipStep;
       ImageView imgSkipStep = ViewBindings.findChildViewById(rootView, id);
       if (imgSkipStep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInfoSalary1;
+      id = R.id.layoutInfoSalary1;
       LinearLayout layoutInfoSalary1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfoSalary1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInfoSalary2;
+      id = R.id.layoutInfoSalary2;
       LinearLayout layoutInfoSalary2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfoSalary2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInfoSalary3;
+      id = R.id.layoutInfoSalary3;
       LinearLayout layoutInfoSalary3 = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfoSalary3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSkipStep;
+      id = R.id.layoutSkipStep;
       LinearLayout layoutSkipStep = ViewBindings.findChildViewById(rootView, id);
       if (layoutSkipStep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutUploadSalary1;
+      id = R.id.layoutUploadSalary1;
       LinearLayout layoutUploadSalary1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutUploadSalary1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutUploadSalary2;
+      id = R.id.layoutUploadSalary2;
       LinearLayout layoutUploadSalary2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutUploadSalary2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutUploadSalary3;
+      id = R.id.layoutUploadSalary3;
       LinearLayout layoutUploadSalary3 = ViewBindings.findChildViewById(rootView, id);
       if (layoutUploadSalary3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stepperModuleLmStep2;
+      id = R.id.stepperModuleLmStep2;
       // The included stepper is fetched as a plain View because StepperBinding.bind does its own
       // typed lookups inside it. A view missing there fails inside that call, with its own id in
       // the message.
@@ -340,133 +340,133 @@ public final class IngresoLmPaso3aBinding implements ViewBinding {
       }
       StepperBinding binding_stepperModuleLmStep2 = StepperBinding.bind(stepperModuleLmStep2);
 
-      id = R.ViewIds.textSkipStep;
+      id = R.id.textSkipStep;
       TextView textSkipStep = ViewBindings.findChildViewById(rootView, id);
       if (textSkipStep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSalary1;
+      id = R.id.tvSalary1;
       LinearLayout tvSalary1 = ViewBindings.findChildViewById(rootView, id);
       if (tvSalary1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSalary1Ext;
+      id = R.id.tvSalary1Ext;
       TextView tvSalary1Ext = ViewBindings.findChildViewById(rootView, id);
       if (tvSalary1Ext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSalary1File;
+      id = R.id.tvSalary1File;
       TextView tvSalary1File = ViewBindings.findChildViewById(rootView, id);
       if (tvSalary1File == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSalary1Id;
+      id = R.id.tvSalary1Id;
       TextView tvSalary1Id = ViewBindings.findChildViewById(rootView, id);
       if (tvSalary1Id == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSalary1Server;
+      id = R.id.tvSalary1Server;
       TextView tvSalary1Server = ViewBindings.findChildViewById(rootView, id);
       if (tvSalary1Server == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSalary1Title;
+      id = R.id.tvSalary1Title;
       TextView tvSalary1Title = ViewBindings.findChildViewById(rootView, id);
       if (tvSalary1Title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSalary1Url;
+      id = R.id.tvSalary1Url;
       TextView tvSalary1Url = ViewBindings.findChildViewById(rootView, id);
       if (tvSalary1Url == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSalary2;
+      id = R.id.tvSalary2;
       LinearLayout tvSalary2 = ViewBindings.findChildViewById(rootView, id);
       if (tvSalary2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSalary2Ext;
+      id = R.id.tvSalary2Ext;
       TextView tvSalary2Ext = ViewBindings.findChildViewById(rootView, id);
       if (tvSalary2Ext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSalary2File;
+      id = R.id.tvSalary2File;
       TextView tvSalary2File = ViewBindings.findChildViewById(rootView, id);
       if (tvSalary2File == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSalary2Id;
+      id = R.id.tvSalary2Id;
       TextView tvSalary2Id = ViewBindings.findChildViewById(rootView, id);
       if (tvSalary2Id == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSalary2Server;
+      id = R.id.tvSalary2Server;
       TextView tvSalary2Server = ViewBindings.findChildViewById(rootView, id);
       if (tvSalary2Server == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSalary2Title;
+      id = R.id.tvSalary2Title;
       TextView tvSalary2Title = ViewBindings.findChildViewById(rootView, id);
       if (tvSalary2Title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSalary2Url;
+      id = R.id.tvSalary2Url;
       TextView tvSalary2Url = ViewBindings.findChildViewById(rootView, id);
       if (tvSalary2Url == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSalary3;
+      id = R.id.tvSalary3;
       LinearLayout tvSalary3 = ViewBindings.findChildViewById(rootView, id);
       if (tvSalary3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSalary3Ext;
+      id = R.id.tvSalary3Ext;
       TextView tvSalary3Ext = ViewBindings.findChildViewById(rootView, id);
       if (tvSalary3Ext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSalary3File;
+      id = R.id.tvSalary3File;
       TextView tvSalary3File = ViewBindings.findChildViewById(rootView, id);
       if (tvSalary3File == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSalary3Id;
+      id = R.id.tvSalary3Id;
       TextView tvSalary3Id = ViewBindings.findChildViewById(rootView, id);
       if (tvSalary3Id == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSalary3Server;
+      id = R.id.tvSalary3Server;
       TextView tvSalary3Server = ViewBindings.findChildViewById(rootView, id);
       if (tvSalary3Server == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSalary3Title;
+      id = R.id.tvSalary3Title;
       TextView tvSalary3Title = ViewBindings.findChildViewById(rootView, id);
       if (tvSalary3Title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSalary3Url;
+      id = R.id.tvSalary3Url;
       TextView tvSalary3Url = ViewBindings.findChildViewById(rootView, id);
       if (tvSalary3Url == null) {
         break missingId;

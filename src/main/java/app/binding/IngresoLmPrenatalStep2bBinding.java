@@ -213,7 +213,7 @@ public final class IngresoLmPrenatalStep2bBinding implements ViewBinding {
         // Any break skips the constructor and falls through to the throw below. Reaching the
         // return means every view was found.
         missingId: {
-            id = R.ViewIds.btnDelLiqui1;
+            id = R.id.btnDelLiqui1;
             // The result is cast to the declared type at assignment. A view of another class under
             // this id throws ClassCastException instead of breaking out.
             ImageView btnDelLiqui1 = ViewBindings.findChildViewById(rootView, id);
@@ -221,79 +221,79 @@ public final class IngresoLmPrenatalStep2bBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.btnDelLiqui2;
+            id = R.id.btnDelLiqui2;
             ImageView btnDelLiqui2 = ViewBindings.findChildViewById(rootView, id);
             if (btnDelLiqui2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnDelLiqui3;
+            id = R.id.btnDelLiqui3;
             ImageView btnDelLiqui3 = ViewBindings.findChildViewById(rootView, id);
             if (btnDelLiqui3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnLiqui1View;
+            id = R.id.btnLiqui1View;
             ImageView btnLiqui1View = ViewBindings.findChildViewById(rootView, id);
             if (btnLiqui1View == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnLiqui2View;
+            id = R.id.btnLiqui2View;
             ImageView btnLiqui2View = ViewBindings.findChildViewById(rootView, id);
             if (btnLiqui2View == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnLiqui3View;
+            id = R.id.btnLiqui3View;
             ImageView btnLiqui3View = ViewBindings.findChildViewById(rootView, id);
             if (btnLiqui3View == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnNext;
+            id = R.id.btnNext;
             Button btnNext = ViewBindings.findChildViewById(rootView, id);
             if (btnNext == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutInfoLiqui1;
+            id = R.id.layoutInfoLiqui1;
             LinearLayout layoutInfoLiqui1 = ViewBindings.findChildViewById(rootView, id);
             if (layoutInfoLiqui1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutInfoLiqui2;
+            id = R.id.layoutInfoLiqui2;
             LinearLayout layoutInfoLiqui2 = ViewBindings.findChildViewById(rootView, id);
             if (layoutInfoLiqui2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutInfoLiqui3;
+            id = R.id.layoutInfoLiqui3;
             LinearLayout layoutInfoLiqui3 = ViewBindings.findChildViewById(rootView, id);
             if (layoutInfoLiqui3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutUploadLiqui1;
+            id = R.id.layoutUploadLiqui1;
             LinearLayout layoutUploadLiqui1 = ViewBindings.findChildViewById(rootView, id);
             if (layoutUploadLiqui1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutUploadLiqui2;
+            id = R.id.layoutUploadLiqui2;
             LinearLayout layoutUploadLiqui2 = ViewBindings.findChildViewById(rootView, id);
             if (layoutUploadLiqui2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutUploadLiqui3;
+            id = R.id.layoutUploadLiqui3;
             LinearLayout layoutUploadLiqui3 = ViewBindings.findChildViewById(rootView, id);
             if (layoutUploadLiqui3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.stepperModuleLmStep2;
+            id = R.id.stepperModuleLmStep2;
             // Fetched as a plain View because it is handed whole to StepHeaderBinding.bind.
             View stepperModuleLmStep2 = ViewBindings.findChildViewById(rootView, id);
             if (stepperModuleLmStep2 == null) {
@@ -302,103 +302,103 @@ public final class IngresoLmPrenatalStep2bBinding implements ViewBinding {
             // Any exception from the nested bind propagates from here unchanged.
             StepHeaderBinding binding_stepperModuleLmStep2 = StepHeaderBinding.bind(stepperModuleLmStep2);
 
-            id = R.ViewIds.textFile1Title;
+            id = R.id.textFile1Title;
             TextView textFile1Title = ViewBindings.findChildViewById(rootView, id);
             if (textFile1Title == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvLiqui1Ext;
+            id = R.id.tvLiqui1Ext;
             TextView tvLiqui1Ext = ViewBindings.findChildViewById(rootView, id);
             if (tvLiqui1Ext == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvLiqui1File;
+            id = R.id.tvLiqui1File;
             TextView tvLiqui1File = ViewBindings.findChildViewById(rootView, id);
             if (tvLiqui1File == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvLiqui1Id;
+            id = R.id.tvLiqui1Id;
             TextView tvLiqui1Id = ViewBindings.findChildViewById(rootView, id);
             if (tvLiqui1Id == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvLiqui1Server;
+            id = R.id.tvLiqui1Server;
             TextView tvLiqui1Server = ViewBindings.findChildViewById(rootView, id);
             if (tvLiqui1Server == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvLiqui1Url;
+            id = R.id.tvLiqui1Url;
             TextView tvLiqui1Url = ViewBindings.findChildViewById(rootView, id);
             if (tvLiqui1Url == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvLiqui2Ext;
+            id = R.id.tvLiqui2Ext;
             TextView tvLiqui2Ext = ViewBindings.findChildViewById(rootView, id);
             if (tvLiqui2Ext == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvLiqui2File;
+            id = R.id.tvLiqui2File;
             TextView tvLiqui2File = ViewBindings.findChildViewById(rootView, id);
             if (tvLiqui2File == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvLiqui2Id;
+            id = R.id.tvLiqui2Id;
             TextView tvLiqui2Id = ViewBindings.findChildViewById(rootView, id);
             if (tvLiqui2Id == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvLiqui2Server;
+            id = R.id.tvLiqui2Server;
             TextView tvLiqui2Server = ViewBindings.findChildViewById(rootView, id);
             if (tvLiqui2Server == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvLiqui2Url;
+            id = R.id.tvLiqui2Url;
             TextView tvLiqui2Url = ViewBindings.findChildViewById(rootView, id);
             if (tvLiqui2Url == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvLiqui3Ext;
+            id = R.id.tvLiqui3Ext;
             TextView tvLiqui3Ext = ViewBindings.findChildViewById(rootView, id);
             if (tvLiqui3Ext == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvLiqui3File;
+            id = R.id.tvLiqui3File;
             TextView tvLiqui3File = ViewBindings.findChildViewById(rootView, id);
             if (tvLiqui3File == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvLiqui3Id;
+            id = R.id.tvLiqui3Id;
             TextView tvLiqui3Id = ViewBindings.findChildViewById(rootView, id);
             if (tvLiqui3Id == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvLiqui3Server;
+            id = R.id.tvLiqui3Server;
             TextView tvLiqui3Server = ViewBindings.findChildViewById(rootView, id);
             if (tvLiqui3Server == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvLiqui3Url;
+            id = R.id.tvLiqui3Url;
             TextView tvLiqui3Url = ViewBindings.findChildViewById(rootView, id);
             if (tvLiqui3Url == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.zonaSaltarPaso;
+            id = R.id.zonaSaltarPaso;
             LinearLayout zonaSaltarPaso = ViewBindings.findChildViewById(rootView, id);
             if (zonaSaltarPaso == null) {
                 break missingId;

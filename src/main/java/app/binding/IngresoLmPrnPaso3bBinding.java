@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import rentabex.cla.R;
 
 /**
@@ -20,7 +20,7 @@ import rentabex.cla.R;
  * Renaming an id in the layout means renaming the R.ViewIds constant that bind uses for it. The
  * field name does not have to change.
  */
-public final class IngresoLmPrnPaso3bBinding implements a_2 {
+public final class IngresoLmPrnPaso3bBinding implements ViewBinding {
   /**
    * Private and reachable only through getRoot. It is the same object passed to bind, narrowed to
    * ScrollView.
@@ -389,145 +389,145 @@ public final class IngresoLmPrnPaso3bBinding implements a_2 {
     // view. Every break leaves the block and lands on the lines after it, and those always throw.
     // The return at the end of the block is the only way out of bind that does not throw.
     missingId: {
-      id = R.ViewIds.btnAddAdditionalEmployerPrnStep3b;
+      id = R.id.btnAddAdditionalEmployerPrnStep3b;
       // The lookups stop at the first null, so a call reports only one missing id even when
       // several are absent. The order of these blocks decides which one is named. A view that
       // exists under the id but has another type gets past the null check. The cast then throws
       // ClassCastException instead of the message below. The same holds for every typed lookup
       // that follows.
-      Button btnAddAdditionalEmployer = (Button) b_2.a(rootView, id);
+      Button btnAddAdditionalEmployer = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAddAdditionalEmployer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnAddIDChildDocPrnStep3b;
-      Button btnAddIDChildDoc = (Button) b_2.a(rootView, id);
+      id = R.id.btnAddIDChildDocPrnStep3b;
+      Button btnAddIDChildDoc = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAddIDChildDoc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnAddIDPrnStep3b;
-      Button btnAddID = (Button) b_2.a(rootView, id);
+      id = R.id.btnAddIDPrnStep3b;
+      Button btnAddID = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAddID == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnAddMedicalCertificatePrnStep3b;
-      Button btnAddMedicalCertificate = (Button) b_2.a(rootView, id);
+      id = R.id.btnAddMedicalCertificatePrnStep3b;
+      Button btnAddMedicalCertificate = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAddMedicalCertificate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnAddMembershipCertificateAFPPrnStep3b;
-      Button btnAddMembershipCertificateAFP = (Button) b_2.a(rootView, id);
+      id = R.id.btnAddMembershipCertificateAFPPrnStep3b;
+      Button btnAddMembershipCertificateAFP = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAddMembershipCertificateAFP == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnAddQuotesPrnStep3b;
-      Button btnAddQuotes = (Button) b_2.a(rootView, id);
+      id = R.id.btnAddQuotesPrnStep3b;
+      Button btnAddQuotes = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAddQuotes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnAddWorkContractPrnStep3b;
-      Button btnAddWorkContract = (Button) b_2.a(rootView, id);
+      id = R.id.btnAddWorkContractPrnStep3b;
+      Button btnAddWorkContract = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAddWorkContract == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnAdditionalEmployerPrnStep3bView;
-      ImageButton btnAdditionalEmployerView = (ImageButton) b_2.a(rootView, id);
+      id = R.id.btnAdditionalEmployerPrnStep3bView;
+      ImageButton btnAdditionalEmployerView = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAdditionalEmployerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDelAdditionalEmployerPrnStep3b;
-      ImageButton btnDelAdditionalEmployer = (ImageButton) b_2.a(rootView, id);
+      id = R.id.btnDelAdditionalEmployerPrnStep3b;
+      ImageButton btnDelAdditionalEmployer = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDelAdditionalEmployer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDelIDChildPrnStep3b;
-      ImageButton btnDelIDChild = (ImageButton) b_2.a(rootView, id);
+      id = R.id.btnDelIDChildPrnStep3b;
+      ImageButton btnDelIDChild = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDelIDChild == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDelIDPrnStep3b;
-      ImageButton btnDelID = (ImageButton) b_2.a(rootView, id);
+      id = R.id.btnDelIDPrnStep3b;
+      ImageButton btnDelID = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDelID == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDelMedicalCertificatePrnStep3b;
-      ImageButton btnDelMedicalCertificate = (ImageButton) b_2.a(rootView, id);
+      id = R.id.btnDelMedicalCertificatePrnStep3b;
+      ImageButton btnDelMedicalCertificate = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDelMedicalCertificate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDelMembershipCertificateAFPPrnStep3b;
-      ImageButton btnDelMembershipCertificateAFP = (ImageButton) b_2.a(rootView, id);
+      id = R.id.btnDelMembershipCertificateAFPPrnStep3b;
+      ImageButton btnDelMembershipCertificateAFP = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDelMembershipCertificateAFP == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDelQuotesPrnStep3b;
-      ImageButton btnDelQuotes = (ImageButton) b_2.a(rootView, id);
+      id = R.id.btnDelQuotesPrnStep3b;
+      ImageButton btnDelQuotes = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDelQuotes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDelWorkContractPrnStep3b;
-      ImageButton btnDelWorkContract = (ImageButton) b_2.a(rootView, id);
+      id = R.id.btnDelWorkContractPrnStep3b;
+      ImageButton btnDelWorkContract = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDelWorkContract == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnIDChildPrnStep3bView;
-      ImageButton btnIDChildView = (ImageButton) b_2.a(rootView, id);
+      id = R.id.btnIDChildPrnStep3bView;
+      ImageButton btnIDChildView = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnIDChildView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnIDPrnStep3bView;
-      ImageButton btnIDView = (ImageButton) b_2.a(rootView, id);
+      id = R.id.btnIDPrnStep3bView;
+      ImageButton btnIDView = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnIDView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnMedicalCertificatePrnStep3bView;
-      ImageButton btnMedicalCertificateView = (ImageButton) b_2.a(rootView, id);
+      id = R.id.btnMedicalCertificatePrnStep3bView;
+      ImageButton btnMedicalCertificateView = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnMedicalCertificateView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnMembershipCertificateAFPPrnStep3bView;
-      ImageButton btnMembershipCertificateAFPView = (ImageButton) b_2.a(rootView, id);
+      id = R.id.btnMembershipCertificateAFPPrnStep3bView;
+      ImageButton btnMembershipCertificateAFPView = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnMembershipCertificateAFPView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnNextPrnStep3b;
-      Button btnNext = (Button) b_2.a(rootView, id);
+      id = R.id.btnNextPrnStep3b;
+      Button btnNext = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnQuotesPrnStep3bView;
-      ImageButton btnQuotesView = (ImageButton) b_2.a(rootView, id);
+      id = R.id.btnQuotesPrnStep3bView;
+      ImageButton btnQuotesView = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnQuotesView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnReturnPrnStep3b;
-      Button btnReturn = (Button) b_2.a(rootView, id);
+      id = R.id.btnReturnPrnStep3b;
+      Button btnReturn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnReturn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnWorkContractPrnStep3bView;
-      ImageButton btnWorkContractView = (ImageButton) b_2.a(rootView, id);
+      id = R.id.btnWorkContractPrnStep3bView;
+      ImageButton btnWorkContractView = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnWorkContractView == null) {
         break missingId;
       }
@@ -535,372 +535,372 @@ public final class IngresoLmPrnPaso3bBinding implements a_2 {
       // The img-prefixed ids are read as ImageButton, with one exception: imgIngresoLicencia is
       // read as ImageView. The layout must declare matching types, or the cast on that lookup
       // fails.
-      id = R.ViewIds.imgAdditionalDocDown;
-      ImageButton additionalDocDownButton = (ImageButton) b_2.a(rootView, id);
+      id = R.id.imgAdditionalDocDown;
+      ImageButton additionalDocDownButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (additionalDocDownButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgAdditionalDocUp;
-      ImageButton additionalDocUpButton = (ImageButton) b_2.a(rootView, id);
+      id = R.id.imgAdditionalDocUp;
+      ImageButton additionalDocUpButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (additionalDocUpButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgAfpCertificateDown;
-      ImageButton afpCertificateDownButton = (ImageButton) b_2.a(rootView, id);
+      id = R.id.imgAfpCertificateDown;
+      ImageButton afpCertificateDownButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (afpCertificateDownButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgAfpCertificateUp;
-      ImageButton afpCertificateUpButton = (ImageButton) b_2.a(rootView, id);
+      id = R.id.imgAfpCertificateUp;
+      ImageButton afpCertificateUpButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (afpCertificateUpButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgAfpQuotesDown;
-      ImageButton afpQuotesDownButton = (ImageButton) b_2.a(rootView, id);
+      id = R.id.imgAfpQuotesDown;
+      ImageButton afpQuotesDownButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (afpQuotesDownButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgAfpQuotesUp;
-      ImageButton afpQuotesUpButton = (ImageButton) b_2.a(rootView, id);
+      id = R.id.imgAfpQuotesUp;
+      ImageButton afpQuotesUpButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (afpQuotesUpButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgIdentityCardDown;
-      ImageButton identityCardDownButton = (ImageButton) b_2.a(rootView, id);
+      id = R.id.imgIdentityCardDown;
+      ImageButton identityCardDownButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (identityCardDownButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgIdentityCardUp;
-      ImageButton identityCardUpButton = (ImageButton) b_2.a(rootView, id);
+      id = R.id.imgIdentityCardUp;
+      ImageButton identityCardUpButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (identityCardUpButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgIngresoLicencia;
-      ImageView ingresoLicenciaImage = (ImageView) b_2.a(rootView, id);
+      id = R.id.imgIngresoLicencia;
+      ImageView ingresoLicenciaImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ingresoLicenciaImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgMedicalCertificateDown;
-      ImageButton medicalCertificateDownButton = (ImageButton) b_2.a(rootView, id);
+      id = R.id.imgMedicalCertificateDown;
+      ImageButton medicalCertificateDownButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (medicalCertificateDownButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgMedicalCertificateUp;
-      ImageButton medicalCertificateUpButton = (ImageButton) b_2.a(rootView, id);
+      id = R.id.imgMedicalCertificateUp;
+      ImageButton medicalCertificateUpButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (medicalCertificateUpButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgWorkContractDown;
-      ImageButton workContractDownButton = (ImageButton) b_2.a(rootView, id);
+      id = R.id.imgWorkContractDown;
+      ImageButton workContractDownButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (workContractDownButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgWorkContractUp;
-      ImageButton workContractUpButton = (ImageButton) b_2.a(rootView, id);
+      id = R.id.imgWorkContractUp;
+      ImageButton workContractUpButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (workContractUpButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAdditionalDocsPopup;
-      ImageView additionalDocsPopupImage = (ImageView) b_2.a(rootView, id);
+      id = R.id.ivAdditionalDocsPopup;
+      ImageView additionalDocsPopupImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (additionalDocsPopupImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAdditionalDoc;
-      LinearLayout additionalDocLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layoutAdditionalDoc;
+      LinearLayout additionalDocLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (additionalDocLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAfpCertificate;
-      LinearLayout afpCertificateLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layoutAfpCertificate;
+      LinearLayout afpCertificateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (afpCertificateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAfpQuotes;
-      LinearLayout afpQuotesLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layoutAfpQuotes;
+      LinearLayout afpQuotesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (afpQuotesLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutIdentityCard;
-      LinearLayout identityCardLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layoutIdentityCard;
+      LinearLayout identityCardLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (identityCardLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutItemAdditionalDoc;
-      LinearLayout itemAdditionalDocLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layoutItemAdditionalDoc;
+      LinearLayout itemAdditionalDocLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemAdditionalDocLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutItemAfpCertificate;
-      LinearLayout itemAfpCertificateLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layoutItemAfpCertificate;
+      LinearLayout itemAfpCertificateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemAfpCertificateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutItemAfpQuotes;
-      LinearLayout itemAfpQuotesLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layoutItemAfpQuotes;
+      LinearLayout itemAfpQuotesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemAfpQuotesLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutItemIdentityCard;
-      LinearLayout itemIdentityCardLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layoutItemIdentityCard;
+      LinearLayout itemIdentityCardLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemIdentityCardLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutItemMedicalCertificate;
-      LinearLayout itemMedicalCertificateLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layoutItemMedicalCertificate;
+      LinearLayout itemMedicalCertificateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemMedicalCertificateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutItemWorkContract;
-      LinearLayout itemWorkContractLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layoutItemWorkContract;
+      LinearLayout itemWorkContractLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemWorkContractLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMedicalCertificate;
-      LinearLayout medicalCertificateLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layoutMedicalCertificate;
+      LinearLayout medicalCertificateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (medicalCertificateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutWorkContract;
-      LinearLayout workContractLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layoutWorkContract;
+      LinearLayout workContractLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (workContractLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAdditionalEmployerPrnStep3bExt;
-      TextView tvAdditionalEmployerExt = (TextView) b_2.a(rootView, id);
+      id = R.id.tvAdditionalEmployerPrnStep3bExt;
+      TextView tvAdditionalEmployerExt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdditionalEmployerExt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAdditionalEmployerPrnStep3bFile;
-      TextView tvAdditionalEmployerFile = (TextView) b_2.a(rootView, id);
+      id = R.id.tvAdditionalEmployerPrnStep3bFile;
+      TextView tvAdditionalEmployerFile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdditionalEmployerFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAdditionalEmployerPrnStep3bId;
-      TextView tvAdditionalEmployerId = (TextView) b_2.a(rootView, id);
+      id = R.id.tvAdditionalEmployerPrnStep3bId;
+      TextView tvAdditionalEmployerId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdditionalEmployerId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAdditionalEmployerPrnStep3bServer;
-      TextView tvAdditionalEmployerServer = (TextView) b_2.a(rootView, id);
+      id = R.id.tvAdditionalEmployerPrnStep3bServer;
+      TextView tvAdditionalEmployerServer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdditionalEmployerServer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAdditionalEmployerPrnStep3bUrl;
-      TextView tvAdditionalEmployerUrl = (TextView) b_2.a(rootView, id);
+      id = R.id.tvAdditionalEmployerPrnStep3bUrl;
+      TextView tvAdditionalEmployerUrl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdditionalEmployerUrl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIDChildPrnStep3bExt;
-      TextView tvIDChildExt = (TextView) b_2.a(rootView, id);
+      id = R.id.tvIDChildPrnStep3bExt;
+      TextView tvIDChildExt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIDChildExt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIDChildPrnStep3bFile;
-      TextView tvIDChildFile = (TextView) b_2.a(rootView, id);
+      id = R.id.tvIDChildPrnStep3bFile;
+      TextView tvIDChildFile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIDChildFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIDChildPrnStep3bId;
-      TextView tvIDChildId = (TextView) b_2.a(rootView, id);
+      id = R.id.tvIDChildPrnStep3bId;
+      TextView tvIDChildId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIDChildId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIDChildPrnStep3bServer;
-      TextView tvIDChildServer = (TextView) b_2.a(rootView, id);
+      id = R.id.tvIDChildPrnStep3bServer;
+      TextView tvIDChildServer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIDChildServer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIDChildPrnStep3bUrl;
-      TextView tvIDChildUrl = (TextView) b_2.a(rootView, id);
+      id = R.id.tvIDChildPrnStep3bUrl;
+      TextView tvIDChildUrl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIDChildUrl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIDPrnStep3bExt;
-      TextView tvIDExt = (TextView) b_2.a(rootView, id);
+      id = R.id.tvIDPrnStep3bExt;
+      TextView tvIDExt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIDExt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIDPrnStep3bFile;
-      TextView tvIDFile = (TextView) b_2.a(rootView, id);
+      id = R.id.tvIDPrnStep3bFile;
+      TextView tvIDFile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIDFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIDPrnStep3bId;
-      TextView tvIDId = (TextView) b_2.a(rootView, id);
+      id = R.id.tvIDPrnStep3bId;
+      TextView tvIDId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIDId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIDPrnStep3bServer;
-      TextView tvIDServer = (TextView) b_2.a(rootView, id);
+      id = R.id.tvIDPrnStep3bServer;
+      TextView tvIDServer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIDServer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIDPrnStep3bUrl;
-      TextView tvIDUrl = (TextView) b_2.a(rootView, id);
+      id = R.id.tvIDPrnStep3bUrl;
+      TextView tvIDUrl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIDUrl == null) {
         break missingId;
       }
 
       // The field names are shorter than their ids from here on. tvMedical* reads the
       // tvMedicalCertificatePrnStep3b* ids.
-      id = R.ViewIds.tvMedicalCertificatePrnStep3bExt;
-      TextView tvMedicalExt = (TextView) b_2.a(rootView, id);
+      id = R.id.tvMedicalCertificatePrnStep3bExt;
+      TextView tvMedicalExt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalExt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMedicalCertificatePrnStep3bFile;
-      TextView tvMedicalFile = (TextView) b_2.a(rootView, id);
+      id = R.id.tvMedicalCertificatePrnStep3bFile;
+      TextView tvMedicalFile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMedicalCertificatePrnStep3bId;
-      TextView tvMedicalId = (TextView) b_2.a(rootView, id);
+      id = R.id.tvMedicalCertificatePrnStep3bId;
+      TextView tvMedicalId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMedicalCertificatePrnStep3bServer;
-      TextView tvMedicalServer = (TextView) b_2.a(rootView, id);
+      id = R.id.tvMedicalCertificatePrnStep3bServer;
+      TextView tvMedicalServer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalServer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMedicalCertificatePrnStep3bUrl;
-      TextView tvMedicalUrl = (TextView) b_2.a(rootView, id);
+      id = R.id.tvMedicalCertificatePrnStep3bUrl;
+      TextView tvMedicalUrl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalUrl == null) {
         break missingId;
       }
 
       // tvMembership* reads the tvMembershipCertificateAFPPrnStep3b* ids. Renaming either the
       // field or the id leaves the other unchanged.
-      id = R.ViewIds.tvMembershipCertificateAFPPrnStep3bExt;
-      TextView tvMembershipExt = (TextView) b_2.a(rootView, id);
+      id = R.id.tvMembershipCertificateAFPPrnStep3bExt;
+      TextView tvMembershipExt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMembershipExt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMembershipCertificateAFPPrnStep3bFile;
-      TextView tvMembershipFile = (TextView) b_2.a(rootView, id);
+      id = R.id.tvMembershipCertificateAFPPrnStep3bFile;
+      TextView tvMembershipFile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMembershipFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMembershipCertificateAFPPrnStep3bId;
-      TextView tvMembershipId = (TextView) b_2.a(rootView, id);
+      id = R.id.tvMembershipCertificateAFPPrnStep3bId;
+      TextView tvMembershipId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMembershipId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMembershipCertificateAFPPrnStep3bServer;
-      TextView tvMembershipServer = (TextView) b_2.a(rootView, id);
+      id = R.id.tvMembershipCertificateAFPPrnStep3bServer;
+      TextView tvMembershipServer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMembershipServer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMembershipCertificateAFPPrnStep3bUrl;
-      TextView tvMembershipUrl = (TextView) b_2.a(rootView, id);
+      id = R.id.tvMembershipCertificateAFPPrnStep3bUrl;
+      TextView tvMembershipUrl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMembershipUrl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQuotesPrnStep3bExt;
-      TextView tvQuotesExt = (TextView) b_2.a(rootView, id);
+      id = R.id.tvQuotesPrnStep3bExt;
+      TextView tvQuotesExt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuotesExt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQuotesPrnStep3bFile;
-      TextView tvQuotesFile = (TextView) b_2.a(rootView, id);
+      id = R.id.tvQuotesPrnStep3bFile;
+      TextView tvQuotesFile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuotesFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQuotesPrnStep3bId;
-      TextView tvQuotesId = (TextView) b_2.a(rootView, id);
+      id = R.id.tvQuotesPrnStep3bId;
+      TextView tvQuotesId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuotesId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQuotesPrnStep3bServer;
-      TextView tvQuotesServer = (TextView) b_2.a(rootView, id);
+      id = R.id.tvQuotesPrnStep3bServer;
+      TextView tvQuotesServer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuotesServer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQuotesPrnStep3bUrl;
-      TextView tvQuotesUrl = (TextView) b_2.a(rootView, id);
+      id = R.id.tvQuotesPrnStep3bUrl;
+      TextView tvQuotesUrl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuotesUrl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWorkContractPrnStep3bExt;
-      TextView tvWorkContractExt = (TextView) b_2.a(rootView, id);
+      id = R.id.tvWorkContractPrnStep3bExt;
+      TextView tvWorkContractExt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWorkContractExt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWorkContractPrnStep3bFile;
-      TextView tvWorkContractFile = (TextView) b_2.a(rootView, id);
+      id = R.id.tvWorkContractPrnStep3bFile;
+      TextView tvWorkContractFile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWorkContractFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWorkContractPrnStep3bId;
-      TextView tvWorkContractId = (TextView) b_2.a(rootView, id);
+      id = R.id.tvWorkContractPrnStep3bId;
+      TextView tvWorkContractId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWorkContractId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWorkContractPrnStep3bServer;
-      TextView tvWorkContractServer = (TextView) b_2.a(rootView, id);
+      id = R.id.tvWorkContractPrnStep3bServer;
+      TextView tvWorkContractServer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWorkContractServer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWorkContractPrnStep3bUrl;
-      TextView tvWorkContractUrl = (TextView) b_2.a(rootView, id);
+      id = R.id.tvWorkContractPrnStep3bUrl;
+      TextView tvWorkContractUrl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWorkContractUrl == null) {
         break missingId;
       }

@@ -114,73 +114,73 @@ public final class IngresoPaso1aBinding implements ViewBinding {
     // run in field order, so when several views are missing only the first in this order is
     // reported.
     missingId: {
-      id = R.ViewIds.btnMasInformacion;
+      id = R.id.btnMasInformacion;
       Button btnMasInformacion = ViewBindings.findChildViewById(rootView, id);
       if (btnMasInformacion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAdoption;
+      id = R.id.layoutAdoption;
       LinearLayout layoutAdoption = ViewBindings.findChildViewById(rootView, id);
       if (layoutAdoption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPartial;
+      id = R.id.layoutPartial;
       LinearLayout layoutPartial = ViewBindings.findChildViewById(rootView, id);
       if (layoutPartial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTransfer;
+      id = R.id.layoutTransfer;
       LinearLayout layoutTransfer = ViewBindings.findChildViewById(rootView, id);
       if (layoutTransfer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutType1;
+      id = R.id.layoutType1;
       LinearLayout layoutType1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutType1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutType2;
+      id = R.id.layoutType2;
       LinearLayout layoutType2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutType2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutType3a;
+      id = R.id.layoutType3a;
       LinearLayout layoutType3a = ViewBindings.findChildViewById(rootView, id);
       if (layoutType3a == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutType3b;
+      id = R.id.layoutType3b;
       LinearLayout layoutType3b = ViewBindings.findChildViewById(rootView, id);
       if (layoutType3b == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutType4;
+      id = R.id.layoutType4;
       LinearLayout layoutType4 = ViewBindings.findChildViewById(rootView, id);
       if (layoutType4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutType7;
+      id = R.id.layoutType7;
       LinearLayout layoutType7 = ViewBindings.findChildViewById(rootView, id);
       if (layoutType7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView1;
+      id = R.id.textView1;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView2;
+      id = R.id.textView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

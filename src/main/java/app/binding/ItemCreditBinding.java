@@ -89,7 +89,7 @@ public final class ItemCreditBinding implements ViewBinding {
     missingId: {
       // The ID constant starts with a capital letter and the field does not. The lookup uses the
       // constant exactly as it is named.
-      id = R.ViewIds.ConstraintLayoutItemCredit;
+      id = R.id.ConstraintLayoutItemCredit;
       LinearLayout constraintLayoutItemCredit = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutItemCredit == null) {
         break missingId;
@@ -100,49 +100,49 @@ public final class ItemCreditBinding implements ViewBinding {
       ConstraintLayout itemLayout = (ConstraintLayout) rootView;
 
       // This ID constant also starts with a capital letter, unlike its field.
-      id = R.ViewIds.LayoutBloqueo;
+      id = R.id.LayoutBloqueo;
       LinearLayout layoutBloqueo = ViewBindings.findChildViewById(rootView, id);
       if (layoutBloqueo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView4;
+      id = R.id.cardView4;
       CardView cardView4 = ViewBindings.findChildViewById(rootView, id);
       if (cardView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cvDetailCard;
+      id = R.id.cvDetailCard;
       ViewStub cvDetailCard = ViewBindings.findChildViewById(rootView, id);
       if (cvDetailCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textCodigoSucursal;
+      id = R.id.textCodigoSucursal;
       TextView textCodigoSucursal = ViewBindings.findChildViewById(rootView, id);
       if (textCodigoSucursal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textFolioCuenta;
+      id = R.id.textFolioCuenta;
       TextView textFolioCuenta = ViewBindings.findChildViewById(rootView, id);
       if (textFolioCuenta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textRegion;
+      id = R.id.textRegion;
       TextView textRegion = ViewBindings.findChildViewById(rootView, id);
       if (textRegion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTipoFondo;
+      id = R.id.textTipoFondo;
       TextView textTipoFondo = ViewBindings.findChildViewById(rootView, id);
       if (textTipoFondo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewTitleItem;
+      id = R.id.textViewTitleItem;
       TextView textViewTitleItem = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitleItem == null) {
         break missingId;

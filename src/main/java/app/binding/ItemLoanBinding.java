@@ -79,31 +79,31 @@ public final class ItemLoanBinding implements ViewBinding {
     // The id is recorded before each lookup so the error names the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.layoutDetail;
+      id = R.id.layoutDetail;
       LinearLayout layoutDetail = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textBurdensType;
+      id = R.id.textBurdensType;
       TextView textBurdensType = ViewBindings.findChildViewById(rootView, id);
       if (textBurdensType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textBusiness;
+      id = R.id.textBusiness;
       TextView textBusiness = ViewBindings.findChildViewById(rootView, id);
       if (textBusiness == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textName;
+      id = R.id.textName;
       TextView textName = ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textRUT;
+      id = R.id.textRUT;
       TextView textRUT = ViewBindings.findChildViewById(rootView, id);
       if (textRUT == null) {
         break missingId;

@@ -86,49 +86,49 @@ public final class ItemMisCargasBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order, and the first one that returns null ends the block.
-      id = R.ViewIds.layoutDetail;
+      id = R.id.layoutDetail;
       LinearLayout layoutDetail = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutExpiration;
+      id = R.id.layoutExpiration;
       LinearLayout layoutExpiration = ViewBindings.findChildViewById(rootView, id);
       if (layoutExpiration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textBurdensType;
+      id = R.id.textBurdensType;
       TextView textBurdensType = ViewBindings.findChildViewById(rootView, id);
       if (textBurdensType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textBusiness;
+      id = R.id.textBusiness;
       TextView textBusiness = ViewBindings.findChildViewById(rootView, id);
       if (textBusiness == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textExpiration;
+      id = R.id.textExpiration;
       TextView textExpiration = ViewBindings.findChildViewById(rootView, id);
       if (textExpiration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textName;
+      id = R.id.textName;
       TextView textName = ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textRUT;
+      id = R.id.textRUT;
       TextView textRUT = ViewBindings.findChildViewById(rootView, id);
       if (textRUT == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStatus;
+      id = R.id.tvStatus;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ItemPoliticaTextChildBinding implements ViewBinding {
   public static ItemPoliticaTextChildBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

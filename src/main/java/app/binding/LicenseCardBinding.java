@@ -116,85 +116,85 @@ public final class LicenseCardBinding implements ViewBinding {
     // Fourteen children are looked up in a fixed order. The first one absent from the layout is
     // the one named in the error, even if others are absent as well.
     missingId: {
-      id = R.ViewIds.ConstraintLayoutItemLm;
+      id = R.id.ConstraintLayoutItemLm;
       ConstraintLayout ConstraintLayoutItemLm = ViewBindings.findChildViewById(rootView, id);
       if (ConstraintLayoutItemLm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.NroLmTitleItem;
+      id = R.id.NroLmTitleItem;
       TextView NroLmTitleItem = ViewBindings.findChildViewById(rootView, id);
       if (NroLmTitleItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cajaFondoEstado;
+      id = R.id.cajaFondoEstado;
       LinearLayout cajaFondoEstado = ViewBindings.findChildViewById(rootView, id);
       if (cajaFondoEstado == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView2;
+      id = R.id.cardView2;
       CardView cardView2 = ViewBindings.findChildViewById(rootView, id);
       if (cardView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageButtonDetail;
+      id = R.id.imageButtonDetail;
       LinearLayout imageButtonDetail = ViewBindings.findChildViewById(rootView, id);
       if (imageButtonDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAlert;
+      id = R.id.layoutAlert;
       LinearLayoutCompat layoutAlert = ViewBindings.findChildViewById(rootView, id);
       if (layoutAlert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutEstimated;
+      id = R.id.layoutEstimated;
       LinearLayoutCompat layoutEstimated = ViewBindings.findChildViewById(rootView, id);
       if (layoutEstimated == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textAlert;
+      id = R.id.textAlert;
       TextView textAlert = ViewBindings.findChildViewById(rootView, id);
       if (textAlert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDate;
+      id = R.id.textDate;
       TextView textDate = ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDays;
+      id = R.id.textDays;
       TextView textDays = ViewBindings.findChildViewById(rootView, id);
       if (textDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textEstimated;
+      id = R.id.textEstimated;
       TextView textEstimated = ViewBindings.findChildViewById(rootView, id);
       if (textEstimated == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textState;
+      id = R.id.textState;
       TextView textState = ViewBindings.findChildViewById(rootView, id);
       if (textState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textStateError;
+      id = R.id.textStateError;
       TextView textStateError = ViewBindings.findChildViewById(rootView, id);
       if (textStateError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewEstimated;
+      id = R.id.viewEstimated;
       View viewEstimated = ViewBindings.findChildViewById(rootView, id);
       if (viewEstimated == null) {
         break missingId;

@@ -79,37 +79,37 @@ public final class ListFilesRequestsDetailBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. The first id not found breaks out, and the exception names
       // that id.
-      id = R.ViewIds.btnViewDocumentDetail;
+      id = R.id.btnViewDocumentDetail;
       LinearLayout viewDocumentButton = ViewBindings.findChildViewById(rootView, id);
       if (viewDocumentButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnViewFile1;
+      id = R.id.btnViewFile1;
       ImageView viewFileIcon = ViewBindings.findChildViewById(rootView, id);
       if (viewFileIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFileNameLocalDetail;
+      id = R.id.tvFileNameLocalDetail;
       TextView localFileName = ViewBindings.findChildViewById(rootView, id);
       if (localFileName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFileNameServerDetail;
+      id = R.id.tvFileNameServerDetail;
       TextView serverFileName = ViewBindings.findChildViewById(rootView, id);
       if (serverFileName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIdRequestDetail;
+      id = R.id.tvIdRequestDetail;
       TextView requestId = ViewBindings.findChildViewById(rootView, id);
       if (requestId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUrlServerDetail;
+      id = R.id.tvUrlServerDetail;
       TextView serverUrl = ViewBindings.findChildViewById(rootView, id);
       if (serverUrl == null) {
         break missingId;

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import rentabex.cla.R;
 
 /**
@@ -91,44 +91,44 @@ public final class LoadsListBinding implements ViewBinding {
 
       // Three buttons share a type and two images share another, so swapping two lookups or
       // constructor arguments still compiles. Only the IDs keep each field on its view.
-      id = R.ViewIds.botonArmarCaja;
+      id = R.id.botonArmarCaja;
       Button botonArmarCaja = ViewBindings.findChildViewById(rootView, id);
       if (botonArmarCaja == null) {
         break missingId;
       }
 
-      id = R.ViewIds.botonCajaUtilizada;
+      id = R.id.botonCajaUtilizada;
       Button botonCajaUtilizada = ViewBindings.findChildViewById(rootView, id);
       if (botonCajaUtilizada == null) {
         break missingId;
       }
 
-      id = R.ViewIds.botonVerCaja;
+      id = R.id.botonVerCaja;
       Button botonVerCaja = ViewBindings.findChildViewById(rootView, id);
       if (botonVerCaja == null) {
         break missingId;
       }
 
       // perfilAzul and perfilGris are both required, so the layout must keep both images.
-      id = R.ViewIds.perfilAzul;
+      id = R.id.perfilAzul;
       ImageView perfilAzul = ViewBindings.findChildViewById(rootView, id);
       if (perfilAzul == null) {
         break missingId;
       }
 
-      id = R.ViewIds.perfilGris;
+      id = R.id.perfilGris;
       ImageView perfilGris = ViewBindings.findChildViewById(rootView, id);
       if (perfilGris == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textoNombreCarga;
+      id = R.id.textoNombreCarga;
       TextView textoNombreCarga = ViewBindings.findChildViewById(rootView, id);
       if (textoNombreCarga == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zonaCompleta;
+      id = R.id.zonaCompleta;
       LinearLayout zonaCompleta = ViewBindings.findChildViewById(rootView, id);
       if (zonaCompleta == null) {
         break missingId;

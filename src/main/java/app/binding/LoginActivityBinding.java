@@ -62,7 +62,7 @@ public final class LoginActivityBinding implements ViewBinding {
     public static LoginActivityBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.loginFragment;
+            id = R.id.loginFragment;
             FrameLayout loginFragment = ViewBindings.findChildViewById(rootView, id);
             if (loginFragment == null) {
                 break missingId;

@@ -98,25 +98,25 @@ public final class LoginBinding implements ViewBinding {
     // Each id is recorded before its lookup, so the error names the first view, in this order,
     // that was not found.
     missingId: {
-      id = R.ViewIds.btnEnter;
+      id = R.id.btnEnter;
       Button btnEnter = ViewBindings.findChildViewById(rootView, id);
       if (btnEnter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView2;
+      id = R.id.imageView2;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutChangeUser;
+      id = R.id.layoutChangeUser;
       LinearLayout layoutChangeUser = ViewBindings.findChildViewById(rootView, id);
       if (layoutChangeUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInfo;
+      id = R.id.layoutInfo;
       LinearLayout layoutInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfo == null) {
         break missingId;
@@ -124,7 +124,7 @@ public final class LoginBinding implements ViewBinding {
 
       // Lookups search below rootView, not the root itself. layoutLogin is therefore a nested
       // ConstraintLayout, distinct from the object getRoot returns.
-      id = R.ViewIds.layoutLogin;
+      id = R.id.layoutLogin;
       // The declared type is enforced by a cast on assignment. Changing this widget's type in the
       // layout without changing the field makes bind throw ClassCastException.
       ConstraintLayout layoutLogin = ViewBindings.findChildViewById(rootView, id);
@@ -132,31 +132,31 @@ public final class LoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layoutRecoverKey;
+      id = R.id.layoutRecoverKey;
       LinearLayout layoutRecoverKey = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecoverKey == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSessionData;
+      id = R.id.layoutSessionData;
       LinearLayout layoutSessionData = ViewBindings.findChildViewById(rootView, id);
       if (layoutSessionData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTitle;
+      id = R.id.layoutTitle;
       LinearLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textName;
+      id = R.id.textName;
       TextView textName = ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

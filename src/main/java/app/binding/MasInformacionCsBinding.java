@@ -84,67 +84,67 @@ public final class MasInformacionCsBinding implements ViewBinding {
         // id is assigned before each lookup so that after a break it still identifies the view
         // that was not found. Only the first missing one in this order is reported.
         missingId: {
-            id = R.ViewIds.btnReturn;
+            id = R.id.btnReturn;
             Button btnReturn = ViewBindings.findChildViewById(rootView, id);
             if (btnReturn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.centros_medicos;
+            id = R.id.centros_medicos;
             TextView centrosMedicos = ViewBindings.findChildViewById(rootView, id);
             if (centrosMedicos == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.farmacia;
+            id = R.id.farmacia;
             TextView farmacia = ViewBindings.findChildViewById(rootView, id);
             if (farmacia == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.infoLay;
+            id = R.id.infoLay;
             LinearLayout infoLay = ViewBindings.findChildViewById(rootView, id);
             if (infoLay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layCentrosMedicos;
+            id = R.id.layCentrosMedicos;
             LinearLayout layCentrosMedicos = ViewBindings.findChildViewById(rootView, id);
             if (layCentrosMedicos == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutItem1;
+            id = R.id.layoutItem1;
             LinearLayout layoutItem1 = ViewBindings.findChildViewById(rootView, id);
             if (layoutItem1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutMain;
+            id = R.id.layoutMain;
             ConstraintLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
             if (layoutMain == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textDescription1;
+            id = R.id.textDescription1;
             TextView textDescription1 = ViewBindings.findChildViewById(rootView, id);
             if (textDescription1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textDescription2;
+            id = R.id.textDescription2;
             TextView textDescription2 = ViewBindings.findChildViewById(rootView, id);
             if (textDescription2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textTitle;
+            id = R.id.textTitle;
             TextView textTitle = ViewBindings.findChildViewById(rootView, id);
             if (textTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewSeparator;
+            id = R.id.viewSeparator;
             // Declared as View, so an element of any type with this id is accepted.
             View viewSeparator = ViewBindings.findChildViewById(rootView, id);
             if (viewSeparator == null) {

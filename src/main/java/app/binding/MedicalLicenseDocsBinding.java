@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import rentabex.cla.R;
 
@@ -17,7 +17,7 @@ import rentabex.cla.R;
  * Binds R.layout.fragment_documentos_licencia_medica. The root is a LinearLayoutCompat, and its
  * single required child is myLayout, which is exposed through a UserPagerBinding.
  */
-public final class MedicalLicenseDocsBinding implements a_2 {
+public final class MedicalLicenseDocsBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -56,7 +56,7 @@ public final class MedicalLicenseDocsBinding implements a_2 {
       id = R.id.myLayout;
       // The view is taken without a cast. Its contents are checked by UserPagerBinding.bind, and
       // any exception from that call propagates unchanged.
-      View contentLayout = b_2.a(rootView, id);
+      View contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }

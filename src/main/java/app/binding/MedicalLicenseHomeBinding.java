@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import rentabex.cla.R;
 
@@ -20,7 +20,7 @@ import rentabex.cla.R;
  * Binds R.layout.fragment_home_licencia_medica. It holds three included menu items, each wrapped
  * in its own MenuItemBinding, plus four plain views under a ScrollView root.
  */
-public final class MedicalLicenseHomeBinding implements a_2 {
+public final class MedicalLicenseHomeBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -90,7 +90,7 @@ public final class MedicalLicenseHomeBinding implements a_2 {
     // before the later ids are checked, and otherwise the first missing id is reported.
     missingId: {
       id = R.id.layoutCommonQuestions;
-      View commonQuestionsSection = b_2.a(rootView, id);
+      View commonQuestionsSection = ViewBindings.findChildViewById(rootView, id);
       if (commonQuestionsSection == null) {
         break missingId;
       }
@@ -98,39 +98,39 @@ public final class MedicalLicenseHomeBinding implements a_2 {
       MenuItemBinding binding_commonQuestionsSection = MenuItemBinding.bind(commonQuestionsSection);
 
       id = R.id.layoutCreateLicences;
-      View createLicencesSection = b_2.a(rootView, id);
+      View createLicencesSection = ViewBindings.findChildViewById(rootView, id);
       if (createLicencesSection == null) {
         break missingId;
       }
       MenuItemBinding binding_createLicencesSection = MenuItemBinding.bind(createLicencesSection);
 
       id = R.id.layoutLicences;
-      View licencesSection = b_2.a(rootView, id);
+      View licencesSection = ViewBindings.findChildViewById(rootView, id);
       if (licencesSection == null) {
         break missingId;
       }
       MenuItemBinding binding_licencesSection = MenuItemBinding.bind(licencesSection);
 
       id = R.id.layoutMain;
-      ConstraintLayout mainLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout mainLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutMenu;
-      LinearLayout menuLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout menuLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menuLayout == null) {
         break missingId;
       }
 
       id = R.id.textDescription;
-      TextView descriptionText = (TextView) b_2.a(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.textTitle;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -76,19 +76,19 @@ public final class MenuItemBinding implements ViewBinding {
     // Any missing child view breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.colorAccent;
+      id = R.id.colorAccent;
       View colorAccent = ViewBindings.findChildViewById(rootView, id);
       if (colorAccent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageAux;
+      id = R.id.imageAux;
       // The field names differ from the IDs. imageAux is stored as auxImage, and textMenuName
       // further down is stored as menuText.
       ImageView imageAux = ViewBindings.findChildViewById(rootView, id);
@@ -96,31 +96,31 @@ public final class MenuItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.imageLayout;
+      id = R.id.imageLayout;
       LinearLayoutCompat imageLayout = ViewBindings.findChildViewById(rootView, id);
       if (imageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageNext;
+      id = R.id.imageNext;
       ImageView imageNext = ViewBindings.findChildViewById(rootView, id);
       if (imageNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageSpinner;
+      id = R.id.imageSpinner;
       ImageView imageSpinner = ViewBindings.findChildViewById(rootView, id);
       if (imageSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMenu;
+      id = R.id.layoutMenu;
       CardView layoutMenu = ViewBindings.findChildViewById(rootView, id);
       if (layoutMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textMenuName;
+      id = R.id.textMenuName;
       TextView textMenuName = ViewBindings.findChildViewById(rootView, id);
       if (textMenuName == null) {
         break missingId;

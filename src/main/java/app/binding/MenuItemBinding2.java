@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import rentabex.cla.R;
 
 /**
@@ -54,25 +54,25 @@ public final class MenuItemBinding2 implements ViewBinding {
     missingId: {
       // Field names differ from IDs here: accentColorView comes from colorAccent and menuLayout
       // from layoutMenu. Renaming either side must keep this mapping.
-      id = R.ViewIds.colorAccent;
+      id = R.id.colorAccent;
       View accentColorView = ViewBindings.findChildViewById(rootView, id);
       if (accentColorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageNext;
+      id = R.id.imageNext;
       ImageView imageNext = ViewBindings.findChildViewById(rootView, id);
       if (imageNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMenu;
+      id = R.id.layoutMenu;
       CardView menuLayout = ViewBindings.findChildViewById(rootView, id);
       if (menuLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textMenuName;
+      id = R.id.textMenuName;
       TextView textMenuName = ViewBindings.findChildViewById(rootView, id);
       if (textMenuName == null) {
         break missingId;

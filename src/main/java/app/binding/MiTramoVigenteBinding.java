@@ -149,115 +149,115 @@ public final class MiTramoVigenteBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.imageViewIconUser;
+      id = R.id.imageViewIconUser;
       ImageView imageViewIconUser = ViewBindings.findChildViewById(rootView, id);
       if (imageViewIconUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAsignacion;
+      id = R.id.layoutAsignacion;
       LinearLayout layoutAsignacion = ViewBindings.findChildViewById(rootView, id);
       if (layoutAsignacion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDatosTramo;
+      id = R.id.layoutDatosTramo;
       LinearLayout layoutDatosTramo = ViewBindings.findChildViewById(rootView, id);
       if (layoutDatosTramo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDatosUsuario;
+      id = R.id.layoutDatosUsuario;
       LinearLayout layoutDatosUsuario = ViewBindings.findChildViewById(rootView, id);
       if (layoutDatosUsuario == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInfo;
+      id = R.id.layoutInfo;
       LinearLayout layoutInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMain;
+      id = R.id.layoutMain;
       ConstraintLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
       if (layoutMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutRevisar;
+      id = R.id.layoutRevisar;
       LinearLayout layoutRevisar = ViewBindings.findChildViewById(rootView, id);
       if (layoutRevisar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutUser;
+      id = R.id.layoutUser;
       LinearLayout layoutUser = ViewBindings.findChildViewById(rootView, id);
       if (layoutUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescription;
+      id = R.id.tvDescription;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNombreEmpresa;
+      id = R.id.tvNombreEmpresa;
       TextView tvNombreEmpresa = ViewBindings.findChildViewById(rootView, id);
       if (tvNombreEmpresa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPromedio;
+      id = R.id.tvPromedio;
       TextView tvPromedio = ViewBindings.findChildViewById(rootView, id);
       if (tvPromedio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRUTEmpresa;
+      id = R.id.tvRUTEmpresa;
       TextView tvRUTEmpresa = ViewBindings.findChildViewById(rootView, id);
       if (tvRUTEmpresa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRut;
+      id = R.id.tvRut;
       TextView tvRut = ViewBindings.findChildViewById(rootView, id);
       if (tvRut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTituloPromedio;
+      id = R.id.tvTituloPromedio;
       TextView tvTituloPromedio = ViewBindings.findChildViewById(rootView, id);
       if (tvTituloPromedio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTramo;
+      id = R.id.tvTramo;
       TextView tvTramo = ViewBindings.findChildViewById(rootView, id);
       if (tvTramo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUserName;
+      id = R.id.tvUserName;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvValorCarga;
+      id = R.id.tvValorCarga;
       TextView tvValorCarga = ViewBindings.findChildViewById(rootView, id);
       if (tvValorCarga == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPeriodo;
+      id = R.id.viewPeriodo;
       View viewPeriodo = ViewBindings.findChildViewById(rootView, id);
       if (viewPeriodo == null) {
         break missingId;

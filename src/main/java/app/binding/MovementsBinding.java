@@ -94,25 +94,25 @@ public final class MovementsBinding implements ViewBinding {
     // The first absent id in this order is the one reported, starting with btnMyCredits and ending
     // with textTitle.
     missingId: {
-      id = R.ViewIds.btnMyCredits;
+      id = R.id.btnMyCredits;
       Button btnMyCredits = ViewBindings.findChildViewById(rootView, id);
       if (btnMyCredits == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnReturn;
+      id = R.id.btnReturn;
       Button btnReturn = ViewBindings.findChildViewById(rootView, id);
       if (btnReturn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMain;
+      id = R.id.layoutMain;
       LinearLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
       if (layoutMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMessage;
+      id = R.id.layoutMessage;
       LinearLayout layoutMessage = ViewBindings.findChildViewById(rootView, id);
       if (layoutMessage == null) {
         break missingId;
@@ -120,13 +120,13 @@ public final class MovementsBinding implements ViewBinding {
 
       // The two ConstraintLayouts, like the two Buttons and two LinearLayouts, share a type; their
       // order in the constructor call alone decides which field each fills.
-      id = R.ViewIds.layoutMovements;
+      id = R.id.layoutMovements;
       ConstraintLayout layoutMovements = ViewBindings.findChildViewById(rootView, id);
       if (layoutMovements == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutNoMovements;
+      id = R.id.layoutNoMovements;
       ConstraintLayout layoutNoMovements = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoMovements == null) {
         break missingId;
@@ -134,13 +134,13 @@ public final class MovementsBinding implements ViewBinding {
 
       // The layout view must be an androidx RecyclerView or subclass, or this assignment throws
       // ClassCastException.
-      id = R.ViewIds.recyclerMovements;
+      id = R.id.recyclerMovements;
       RecyclerView recyclerMovements = ViewBindings.findChildViewById(rootView, id);
       if (recyclerMovements == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

@@ -91,7 +91,7 @@ public final class NavigationDrawerBinding implements ViewBinding {
     missingId: {
       // appBarMain, navBottomMain and navHeaderMain are included layouts. They are found as plain
       // views and then wrapped in their own bindings.
-      id = R.ViewIds.appBarMain;
+      id = R.id.appBarMain;
       View appBarMain = ViewBindings.findChildViewById(rootView, id);
       if (appBarMain == null) {
         break missingId;
@@ -105,20 +105,20 @@ public final class NavigationDrawerBinding implements ViewBinding {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       // The resource id list_view_inside_nav1 is bound to the field listViewInsideNav1.
-      id = R.ViewIds.list_view_inside_nav1;
+      id = R.id.list_view_inside_nav1;
       RecyclerView listViewInsideNav1 = ViewBindings.findChildViewById(rootView, id);
       if (listViewInsideNav1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navBottomMain;
+      id = R.id.navBottomMain;
       View navBottomMain = ViewBindings.findChildViewById(rootView, id);
       if (navBottomMain == null) {
         break missingId;
       }
       NavBottomBinding binding_navBottomMain = NavBottomBinding.bind(navBottomMain);
 
-      id = R.ViewIds.navHeaderMain;
+      id = R.id.navHeaderMain;
       View navHeaderMain = ViewBindings.findChildViewById(rootView, id);
       if (navHeaderMain == null) {
         break missingId;
@@ -126,7 +126,7 @@ public final class NavigationDrawerBinding implements ViewBinding {
       NavHeaderBinding binding_navHeaderMain = NavHeaderBinding.bind(navHeaderMain);
 
       // The resource id nav_view1 is bound to the field navView1.
-      id = R.ViewIds.nav_view1;
+      id = R.id.nav_view1;
       NavigationView navView1 = ViewBindings.findChildViewById(rootView, id);
       if (navView1 == null) {
         break missingId;

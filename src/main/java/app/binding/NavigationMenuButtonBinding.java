@@ -68,13 +68,13 @@ public final class NavigationMenuButtonBinding implements ViewBinding {
     public static NavigationMenuButtonBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.BtnnavTexto;
+            id = R.id.BtnnavTexto;
             TextView BtnnavTexto = ViewBindings.findChildViewById(rootView, id);
             if (BtnnavTexto == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imgViewIcononav;
+            id = R.id.imgViewIcononav;
             ImageView imgViewIcononav = ViewBindings.findChildViewById(rootView, id);
             if (imgViewIcononav == null) {
                 break missingId;
@@ -84,14 +84,14 @@ public final class NavigationMenuButtonBinding implements ViewBinding {
             // descendants and never returns the root itself.
             ConstraintLayout navContainer = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.txvNavegacionMenu;
+            id = R.id.txvNavegacionMenu;
             TextView txvNavegacionMenu = ViewBindings.findChildViewById(rootView, id);
             if (txvNavegacionMenu == null) {
                 break missingId;
             }
 
             // Typed as plain View, so any view class under this id is accepted.
-            id = R.ViewIds.view4;
+            id = R.id.view4;
             View view4 = ViewBindings.findChildViewById(rootView, id);
             if (view4 == null) {
                 break missingId;

@@ -74,13 +74,13 @@ public final class NoStorageDialogBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which id is reported: btnCancel, then btnClose, textDescription,
       // textTitle.
-      id = R.ViewIds.btnCancel;
+      id = R.id.btnCancel;
       Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnClose;
+      id = R.id.btnClose;
       // btnClose is bound as an ImageView, not a Button, so the layout view must be an ImageView
       // or subclass, or this assignment throws ClassCastException.
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
@@ -88,13 +88,13 @@ public final class NoStorageDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.textDescription;
+      id = R.id.textDescription;
       TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTitle;
+      id = R.id.textTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import rentabex.cla.R;
 
 /**
  * Binds R.layout.activity_open_website. Its only required child is the WebView with id wbWebSite.
  */
-public final class OpenWebsiteBinding implements a_2 {
+public final class OpenWebsiteBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class OpenWebsiteBinding implements a_2 {
     // There is a single lookup, so a missing wbWebSite is the only way to reach the throw.
     missingId: {
       id = R.id.wbWebSite;
-      WebView webView = (WebView) b_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

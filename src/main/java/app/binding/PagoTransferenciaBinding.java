@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.core.widget.NestedScrollView;
 
-import b1.ViewBinding;
-import b1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import rentabex.cla.R;
 
@@ -226,103 +226,103 @@ public final class PagoTransferenciaBinding implements ViewBinding {
     // Each break leaves this block, skips the return and goes straight to the throw below, with id
     // still holding the lookup that came back null.
     missingId: {
-      id = R.ViewIds.add_account_savings;
+      id = R.id.add_account_savings;
       LinearLayout addAccountSavings = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addAccountSavings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSolicitarPago;
+      id = R.id.btnSolicitarPago;
       Button btnSolicitarPago = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSolicitarPago == null) {
         break missingId;
       }
 
-      id = R.ViewIds.declaraTitular;
+      id = R.id.declaraTitular;
       AppCompatCheckBox declaraTitular = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (declaraTitular == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editTextCuenta;
+      id = R.id.editTextCuenta;
       EditText editTextCuenta = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextCuenta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editTextEmail;
+      id = R.id.editTextEmail;
       EditText editTextEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editTextTelefono;
+      id = R.id.editTextTelefono;
       EditText editTextTelefono = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextTelefono == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorBanco;
+      id = R.id.errorBanco;
       TextView errorBanco = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorBanco == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorBancoIc;
+      id = R.id.errorBancoIc;
       ImageView errorBancoIc = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (errorBancoIc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorClave;
+      id = R.id.errorClave;
       TextView errorClave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorClave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorEmail;
+      id = R.id.errorEmail;
       TextView errorEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorEmailIc;
+      id = R.id.errorEmailIc;
       ImageView errorEmailIc = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (errorEmailIc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorNumeroCuenta;
+      id = R.id.errorNumeroCuenta;
       TextView errorNumeroCuenta = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorNumeroCuenta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorNumeroCuentaIc;
+      id = R.id.errorNumeroCuentaIc;
       ImageView errorNumeroCuentaIc = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (errorNumeroCuentaIc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorTelefono;
+      id = R.id.errorTelefono;
       TextView errorTelefono = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorTelefono == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorTelefonoIc;
+      id = R.id.errorTelefonoIc;
       ImageView errorTelefonoIc = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (errorTelefonoIc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorTipoCuenta;
+      id = R.id.errorTipoCuenta;
       TextView errorTipoCuenta = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorTipoCuenta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorTipoCuentaIc;
+      id = R.id.errorTipoCuentaIc;
       ImageView errorTipoCuentaIc = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (errorTipoCuentaIc == null) {
         break missingId;
@@ -330,91 +330,91 @@ public final class PagoTransferenciaBinding implements ViewBinding {
 
       // This field uses the snake_case id et_pass_cuenta_bancaria, unlike the camelCase ids around
       // it. Renaming the id in the layout means changing this line too.
-      id = R.ViewIds.et_pass_cuenta_bancaria;
+      id = R.id.et_pass_cuenta_bancaria;
       TextInputEditText etPassCuentaBancaria = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etPassCuentaBancaria == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgPasswordError;
+      id = R.id.imgPasswordError;
       ImageView imgPasswordError = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPasswordError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPhone;
+      id = R.id.layoutPhone;
       LinearLayout layoutPhone = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSiguientePasoTres;
+      id = R.id.layoutSiguientePasoTres;
       LinearLayout layoutSiguientePasoTres = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSiguientePasoTres == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinnerBanco;
+      id = R.id.spinnerBanco;
       Spinner spinnerBanco = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerBanco == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinnerTipoCuenta;
+      id = R.id.spinnerTipoCuenta;
       Spinner spinnerTipoCuenta = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerTipoCuenta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDeclaraConocer;
+      id = R.id.textDeclaraConocer;
       TextView textDeclaraConocer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDeclaraConocer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textPasswordStatus;
+      id = R.id.textPasswordStatus;
       TextView textPasswordStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPasswordStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textPrefix;
+      id = R.id.textPrefix;
       TextView textPrefix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPrefix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textRut;
+      id = R.id.textRut;
       TextView textRut = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textRut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTituloBanco;
+      id = R.id.textTituloBanco;
       TextView textTituloBanco = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTituloBanco == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTituloNCuenta;
+      id = R.id.textTituloNCuenta;
       TextView textTituloNCuenta = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTituloNCuenta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTituloTipoCuenta;
+      id = R.id.textTituloTipoCuenta;
       TextView textTituloTipoCuenta = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTituloTipoCuenta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewClaveSucursal;
+      id = R.id.textViewClaveSucursal;
       TextView textViewClaveSucursal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewClaveSucursal == null) {
         break missingId;

@@ -127,7 +127,7 @@ public final class ParentalStep3aBinding implements ViewBinding {
     missingId: {
       // An include root is looked up as a plain View first. The nested bind runs only after it is
       // found, so a missing include is reported under this layout's id.
-      id = R.ViewIds.birthCert;
+      id = R.id.birthCert;
       View birthCert = ViewBindings.findChildViewById(rootView, id);
       if (birthCert == null) {
         break missingId;
@@ -136,21 +136,21 @@ public final class ParentalStep3aBinding implements ViewBinding {
       // follow.
       SalaryFieldBinding birthCertificate = SalaryFieldBinding.bind(birthCert);
 
-      id = R.ViewIds.btnNext;
+      id = R.id.btnNext;
       View btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
       StepButtonBinding nextButton = StepButtonBinding.bind(btnNext);
 
-      id = R.ViewIds.fFather;
+      id = R.id.fFather;
       View fFather = ViewBindings.findChildViewById(rootView, id);
       if (fFather == null) {
         break missingId;
       }
       SalaryFieldBinding fatherSection = SalaryFieldBinding.bind(fFather);
 
-      id = R.ViewIds.fMother;
+      id = R.id.fMother;
       View fMother = ViewBindings.findChildViewById(rootView, id);
       if (fMother == null) {
         break missingId;
@@ -159,41 +159,41 @@ public final class ParentalStep3aBinding implements ViewBinding {
 
       // The local opinion is the raw view, and opinion_binding is what fills the opinion field;
       // requestLetter and requestLetter2 follow the same split.
-      id = R.ViewIds.opinion;
+      id = R.id.opinion;
       View opinion = ViewBindings.findChildViewById(rootView, id);
       if (opinion == null) {
         break missingId;
       }
       SalaryFieldBinding opinion_binding = SalaryFieldBinding.bind(opinion);
 
-      id = R.ViewIds.opinionLayout;
+      id = R.id.opinionLayout;
       LinearLayout opinionLayout = ViewBindings.findChildViewById(rootView, id);
       if (opinionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rFather;
+      id = R.id.rFather;
       View rFather = ViewBindings.findChildViewById(rootView, id);
       if (rFather == null) {
         break missingId;
       }
       SalaryFieldBinding fatherRelation = SalaryFieldBinding.bind(rFather);
 
-      id = R.ViewIds.rMother;
+      id = R.id.rMother;
       View rMother = ViewBindings.findChildViewById(rootView, id);
       if (rMother == null) {
         break missingId;
       }
       SalaryFieldBinding motherRelation = SalaryFieldBinding.bind(rMother);
 
-      id = R.ViewIds.requestLetter;
+      id = R.id.requestLetter;
       View requestLetter = ViewBindings.findChildViewById(rootView, id);
       if (requestLetter == null) {
         break missingId;
       }
       SalaryFieldBinding requestLetter_binding = SalaryFieldBinding.bind(requestLetter);
 
-      id = R.ViewIds.requestLetter2;
+      id = R.id.requestLetter2;
       View requestLetter2 = ViewBindings.findChildViewById(rootView, id);
       if (requestLetter2 == null) {
         break missingId;
@@ -201,14 +201,14 @@ public final class ParentalStep3aBinding implements ViewBinding {
       SalaryFieldBinding requestLetter2_binding = SalaryFieldBinding.bind(requestLetter2);
 
       // The view found under stepperModuleParental3a is wrapped as the stepper field.
-      id = R.ViewIds.stepperModuleParental3a;
+      id = R.id.stepperModuleParental3a;
       View stepperModuleParental3a = ViewBindings.findChildViewById(rootView, id);
       if (stepperModuleParental3a == null) {
         break missingId;
       }
       StepperBinding stepper = StepperBinding.bind(stepperModuleParental3a);
 
-      id = R.ViewIds.uploadBirthCert;
+      id = R.id.uploadBirthCert;
       LinearLayout uploadBirthCert = ViewBindings.findChildViewById(rootView, id);
       if (uploadBirthCert == null) {
         break missingId;
@@ -216,19 +216,19 @@ public final class ParentalStep3aBinding implements ViewBinding {
 
       // uploadFatherIc and uploadMotherIC are the ids as written; by position they fill
       // uploadFatherId and uploadMotherId.
-      id = R.ViewIds.uploadFatherIc;
+      id = R.id.uploadFatherIc;
       LinearLayout uploadFatherIc = ViewBindings.findChildViewById(rootView, id);
       if (uploadFatherIc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uploadMotherIC;
+      id = R.id.uploadMotherIC;
       LinearLayout uploadMotherIC = ViewBindings.findChildViewById(rootView, id);
       if (uploadMotherIC == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uploadRequestLetter;
+      id = R.id.uploadRequestLetter;
       LinearLayout uploadRequestLetter = ViewBindings.findChildViewById(rootView, id);
       if (uploadRequestLetter == null) {
         break missingId;

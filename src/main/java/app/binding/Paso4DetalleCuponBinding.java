@@ -216,193 +216,193 @@ public final class Paso4DetalleCuponBinding implements ViewBinding {
     // Any break skips the return and reaches the throw. With this many lookups, only the first
     // failure in this order is reported, so later views may be absent too.
     missingId: {
-      id = R.ViewIds.acordeonAccede;
+      id = R.id.acordeonAccede;
       LinearLayout acordeonAccede = ViewBindings.findChildViewById(rootView, id);
       if (acordeonAccede == null) {
         break missingId;
       }
 
-      id = R.ViewIds.acordeonBeneficio;
+      id = R.id.acordeonBeneficio;
       LinearLayout acordeonBeneficio = ViewBindings.findChildViewById(rootView, id);
       if (acordeonBeneficio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.acordeonCondiciones;
+      id = R.id.acordeonCondiciones;
       LinearLayout acordeonCondiciones = ViewBindings.findChildViewById(rootView, id);
       if (acordeonCondiciones == null) {
         break missingId;
       }
 
-      id = R.ViewIds.botonCompartir;
+      id = R.id.botonCompartir;
       LinearLayout botonCompartir = ViewBindings.findChildViewById(rootView, id);
       if (botonCompartir == null) {
         break missingId;
       }
 
-      id = R.ViewIds.botonEnviarCorreoDeshabilitado;
+      id = R.id.botonEnviarCorreoDeshabilitado;
       TextView botonEnviarCorreoDeshabilitado = ViewBindings.findChildViewById(rootView, id);
       if (botonEnviarCorreoDeshabilitado == null) {
         break missingId;
       }
 
-      id = R.ViewIds.botonEnviarCorreoHabilitado;
+      id = R.id.botonEnviarCorreoHabilitado;
       TextView botonEnviarCorreoHabilitado = ViewBindings.findChildViewById(rootView, id);
       if (botonEnviarCorreoHabilitado == null) {
         break missingId;
       }
 
-      id = R.ViewIds.botonSolicitarAnulacion;
+      id = R.id.botonSolicitarAnulacion;
       Button botonSolicitarAnulacion = ViewBindings.findChildViewById(rootView, id);
       if (botonSolicitarAnulacion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.botonVerCupon;
+      id = R.id.botonVerCupon;
       Button botonVerCupon = ViewBindings.findChildViewById(rootView, id);
       if (botonVerCupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flechaAbajo1;
+      id = R.id.flechaAbajo1;
       ImageButton flechaAbajo1 = ViewBindings.findChildViewById(rootView, id);
       if (flechaAbajo1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flechaAbajo2;
+      id = R.id.flechaAbajo2;
       ImageButton flechaAbajo2 = ViewBindings.findChildViewById(rootView, id);
       if (flechaAbajo2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flechaAbajo3;
+      id = R.id.flechaAbajo3;
       ImageButton flechaAbajo3 = ViewBindings.findChildViewById(rootView, id);
       if (flechaAbajo3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flechaArriba1;
+      id = R.id.flechaArriba1;
       ImageButton flechaArriba1 = ViewBindings.findChildViewById(rootView, id);
       if (flechaArriba1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flechaArriba2;
+      id = R.id.flechaArriba2;
       ImageButton flechaArriba2 = ViewBindings.findChildViewById(rootView, id);
       if (flechaArriba2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flechaArriba3;
+      id = R.id.flechaArriba3;
       ImageButton flechaArriba3 = ViewBindings.findChildViewById(rootView, id);
       if (flechaArriba3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imagenCompartir;
+      id = R.id.imagenCompartir;
       ImageView imagenCompartir = ViewBindings.findChildViewById(rootView, id);
       if (imagenCompartir == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imagenDelComercio;
+      id = R.id.imagenDelComercio;
       ImageView imagenDelComercio = ViewBindings.findChildViewById(rootView, id);
       if (imagenDelComercio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDescargarVisualizar;
+      id = R.id.layoutDescargarVisualizar;
       LinearLayout layoutDescargarVisualizar = ViewBindings.findChildViewById(rootView, id);
       if (layoutDescargarVisualizar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutNoWeb;
+      id = R.id.layoutNoWeb;
       LinearLayout layoutNoWeb = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoWeb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutWeb;
+      id = R.id.layoutWeb;
       LinearLayout layoutWeb = ViewBindings.findChildViewById(rootView, id);
       if (layoutWeb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.presentaCodigo;
+      id = R.id.presentaCodigo;
       TextView presentaCodigo = ViewBindings.findChildViewById(rootView, id);
       if (presentaCodigo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textoAccederCupon1;
+      id = R.id.textoAccederCupon1;
       TextView textoAccederCupon1 = ViewBindings.findChildViewById(rootView, id);
       if (textoAccederCupon1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textoAccederCupon2;
+      id = R.id.textoAccederCupon2;
       TextView textoAccederCupon2 = ViewBindings.findChildViewById(rootView, id);
       if (textoAccederCupon2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textoCodigo;
+      id = R.id.textoCodigo;
       TextView textoCodigo = ViewBindings.findChildViewById(rootView, id);
       if (textoCodigo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textoCondiciones;
+      id = R.id.textoCondiciones;
       TextView textoCondiciones = ViewBindings.findChildViewById(rootView, id);
       if (textoCondiciones == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textoCorreo;
+      id = R.id.textoCorreo;
       EditText textoCorreo = ViewBindings.findChildViewById(rootView, id);
       if (textoCorreo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textoDescMarca;
+      id = R.id.textoDescMarca;
       TextView textoDescMarca = ViewBindings.findChildViewById(rootView, id);
       if (textoDescMarca == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textoDescPrincipal;
+      id = R.id.textoDescPrincipal;
       TextView textoDescPrincipal = ViewBindings.findChildViewById(rootView, id);
       if (textoDescPrincipal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textoDescripcion;
+      id = R.id.textoDescripcion;
       TextView textoDescripcion = ViewBindings.findChildViewById(rootView, id);
       if (textoDescripcion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textoModalidad;
+      id = R.id.textoModalidad;
       TextView textoModalidad = ViewBindings.findChildViewById(rootView, id);
       if (textoModalidad == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textoVigencia;
+      id = R.id.textoVigencia;
       TextView textoVigencia = ViewBindings.findChildViewById(rootView, id);
       if (textoVigencia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zonaDescargar;
+      id = R.id.zonaDescargar;
       Button zonaDescargar = ViewBindings.findChildViewById(rootView, id);
       if (zonaDescargar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zonaVisualizar;
+      id = R.id.zonaVisualizar;
       Button zonaVisualizar = ViewBindings.findChildViewById(rootView, id);
       if (zonaVisualizar == null) {
         break missingId;

@@ -128,31 +128,31 @@ public final class PersonalInfoBinding implements ViewBinding {
     // Lookups run in field order. The first one that fails decides which ID the error reports,
     // even if later views are missing too.
     missingId: {
-      id = R.ViewIds.btnEdit;
+      id = R.id.btnEdit;
       Button editButton = ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageViewIconUser;
+      id = R.id.imageViewIconUser;
       ImageView userIcon = ViewBindings.findChildViewById(rootView, id);
       if (userIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgEmailItem;
+      id = R.id.imgEmailItem;
       ImageView emailIcon = ViewBindings.findChildViewById(rootView, id);
       if (emailIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgPhoneItem;
+      id = R.id.imgPhoneItem;
       ImageView phoneIcon = ViewBindings.findChildViewById(rootView, id);
       if (phoneIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelCity;
+      id = R.id.labelCity;
       // The included row is found by its include ID as a plain View and then bound by
       // ItemInfoBinding. Any exception from that inner bind passes straight through this block and
       // does not produce the missing-ID message below.
@@ -162,78 +162,78 @@ public final class PersonalInfoBinding implements ViewBinding {
       }
       ItemInfoBinding cityRow = ItemInfoBinding.bind(labelCity);
 
-      id = R.ViewIds.labelCommune;
+      id = R.id.labelCommune;
       View labelCommune = ViewBindings.findChildViewById(rootView, id);
       if (labelCommune == null) {
         break missingId;
       }
       ItemInfoBinding communeRow = ItemInfoBinding.bind(labelCommune);
 
-      id = R.ViewIds.labelDirection;
+      id = R.id.labelDirection;
       View labelDirection = ViewBindings.findChildViewById(rootView, id);
       if (labelDirection == null) {
         break missingId;
       }
       ItemInfoBinding directionRow = ItemInfoBinding.bind(labelDirection);
 
-      id = R.ViewIds.labelEmail;
+      id = R.id.labelEmail;
       View labelEmail = ViewBindings.findChildViewById(rootView, id);
       if (labelEmail == null) {
         break missingId;
       }
       ItemInfoBinding emailRow = ItemInfoBinding.bind(labelEmail);
 
-      id = R.ViewIds.labelPhone;
+      id = R.id.labelPhone;
       View labelPhone = ViewBindings.findChildViewById(rootView, id);
       if (labelPhone == null) {
         break missingId;
       }
       ItemInfoBinding phoneRow = ItemInfoBinding.bind(labelPhone);
 
-      id = R.ViewIds.labelRegion;
+      id = R.id.labelRegion;
       View labelRegion = ViewBindings.findChildViewById(rootView, id);
       if (labelRegion == null) {
         break missingId;
       }
       ItemInfoBinding regionRow = ItemInfoBinding.bind(labelRegion);
 
-      id = R.ViewIds.layoutMain;
+      id = R.id.layoutMain;
       LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutUser;
+      id = R.id.layoutUser;
       LinearLayout userLayout = ViewBindings.findChildViewById(rootView, id);
       if (userLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nombreTitular;
+      id = R.id.nombreTitular;
       TextView holderName = ViewBindings.findChildViewById(rootView, id);
       if (holderName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rutTitular;
+      id = R.id.rutTitular;
       TextView holderRut = ViewBindings.findChildViewById(rootView, id);
       if (holderRut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textEmailItem;
+      id = R.id.textEmailItem;
       TextView emailText = ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textPhoneItem;
+      id = R.id.textPhoneItem;
       TextView phoneText = ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTitle;
+      id = R.id.textTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

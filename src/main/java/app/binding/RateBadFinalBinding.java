@@ -73,19 +73,19 @@ public final class RateBadFinalBinding implements ViewBinding {
     // When several views are absent, the message names the first missing one in this order:
     // buttonToHome, descriptionTextView, imgCaja, tittleTextView.
     missingId: {
-      id = R.ViewIds.buttonToHome;
+      id = R.id.buttonToHome;
       Button homeButton = ViewBindings.findChildViewById(rootView, id);
       if (homeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descriptionTextView;
+      id = R.id.descriptionTextView;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgCaja;
+      id = R.id.imgCaja;
       ImageView boxImage = ViewBindings.findChildViewById(rootView, id);
       if (boxImage == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class RateBadFinalBinding implements ViewBinding {
 
       // The id is used exactly as spelled, tittleTextView; renaming it in the layout means
       // renaming it here.
-      id = R.ViewIds.tittleTextView;
+      id = R.id.tittleTextView;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -102,13 +102,13 @@ public final class RegularizarTramoOpcionesBinding implements ViewBinding {
     int id;
     missingId: {
       // The field is named guideline but the layout ID is guideline7.
-      id = R.ViewIds.guideline7;
+      id = R.id.guideline7;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutConIngresos;
+      id = R.id.layoutConIngresos;
       View layoutConIngresos = ViewBindings.findChildViewById(rootView, id);
       if (layoutConIngresos == null) {
         break missingId;
@@ -118,68 +118,68 @@ public final class RegularizarTramoOpcionesBinding implements ViewBinding {
       // here.
       CreditOptionBinding binding_layoutConIngresos = CreditOptionBinding.bind(layoutConIngresos);
 
-      id = R.ViewIds.layoutMain;
+      id = R.id.layoutMain;
       ConstraintLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
       if (layoutMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMenu;
+      id = R.id.layoutMenu;
       LinearLayout layoutMenu = ViewBindings.findChildViewById(rootView, id);
       if (layoutMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutRangoMeses;
+      id = R.id.layoutRangoMeses;
       LinearLayout layoutRangoMeses = ViewBindings.findChildViewById(rootView, id);
       if (layoutRangoMeses == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSinIngresos;
+      id = R.id.layoutSinIngresos;
       View layoutSinIngresos = ViewBindings.findChildViewById(rootView, id);
       if (layoutSinIngresos == null) {
         break missingId;
       }
       CreditOptionBinding binding_layoutSinIngresos = CreditOptionBinding.bind(layoutSinIngresos);
 
-      id = R.ViewIds.layoutTipoContrato;
+      id = R.id.layoutTipoContrato;
       LinearLayout layoutTipoContrato = ViewBindings.findChildViewById(rootView, id);
       if (layoutTipoContrato == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineaHorizontal;
+      id = R.id.lineaHorizontal;
       View lineaHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (lineaHorizontal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDescription;
+      id = R.id.textDescription;
       TextView textDescription = ViewBindings.findChildViewById(rootView, id);
       if (textDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView1;
+      id = R.id.textView1;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewPeriodo;
+      id = R.id.textViewPeriodo;
       TextView textViewPeriodo = ViewBindings.findChildViewById(rootView, id);
       if (textViewPeriodo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewTipoContrato;
+      id = R.id.textViewTipoContrato;
       TextView textViewTipoContrato = ViewBindings.findChildViewById(rootView, id);
       if (textViewTipoContrato == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStatus;
+      id = R.id.tvStatus;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

@@ -61,25 +61,25 @@ public final class ResetFiltersBinding implements ViewBinding {
     // Any missing child view breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.btn_reset_filters;
+      id = R.id.btn_reset_filters;
       TextView btnResetFilters = ViewBindings.findChildViewById(rootView, id);
       if (btnResetFilters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_Reset_filter;
+      id = R.id.layout_Reset_filter;
       LinearLayout layoutResetFilter = ViewBindings.findChildViewById(rootView, id);
       if (layoutResetFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_andy_description;
+      id = R.id.txt_andy_description;
       TextView txtAndyDescription = ViewBindings.findChildViewById(rootView, id);
       if (txtAndyDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_andy_tittle;
+      id = R.id.txt_andy_tittle;
       TextView txtAndyTittle = ViewBindings.findChildViewById(rootView, id);
       if (txtAndyTittle == null) {
         break missingId;

@@ -179,43 +179,43 @@ public final class ResumenReservaBinding implements ViewBinding {
     missingId: {
       // Layout ids mix snake_case and camelCase, while fields are always camelCase. The constant
       // must match the layout id exactly; for example, alert_message binds to alertMessage.
-      id = R.ViewIds.alert_message;
+      id = R.id.alert_message;
       TextView alertMessage = ViewBindings.findChildViewById(rootView, id);
       if (alertMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alert_title;
+      id = R.id.alert_title;
       TextView alertTitle = ViewBindings.findChildViewById(rootView, id);
       if (alertTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.arrowIc;
+      id = R.id.arrowIc;
       ImageView arrowIc = ViewBindings.findChildViewById(rootView, id);
       if (arrowIc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_pagar;
+      id = R.id.btn_pagar;
       Button btnPagar = ViewBindings.findChildViewById(rootView, id);
       if (btnPagar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_reservar;
+      id = R.id.btn_reservar;
       Button btnReservar = ViewBindings.findChildViewById(rootView, id);
       if (btnReservar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnVolver;
+      id = R.id.btnVolver;
       Button btnVolver = ViewBindings.findChildViewById(rootView, id);
       if (btnVolver == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnVolverPagosPendientes;
+      id = R.id.btnVolverPagosPendientes;
       Button btnVolverPagosPendientes = ViewBindings.findChildViewById(rootView, id);
       if (btnVolverPagosPendientes == null) {
         break missingId;
@@ -223,73 +223,73 @@ public final class ResumenReservaBinding implements ViewBinding {
 
       // The found view is cast to AppCompatCheckBox, so at runtime it must be that class or a
       // subclass.
-      id = R.ViewIds.chbx_term_y_cond;
+      id = R.id.chbx_term_y_cond;
       AppCompatCheckBox chbxTermYCond = ViewBindings.findChildViewById(rootView, id);
       if (chbxTermYCond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_empty;
+      id = R.id.content_empty;
       LinearLayout contentEmpty = ViewBindings.findChildViewById(rootView, id);
       if (contentEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_monto_total;
+      id = R.id.content_monto_total;
       ConstraintLayout contentMontoTotal = ViewBindings.findChildViewById(rootView, id);
       if (contentMontoTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email;
+      id = R.id.email;
       CustomInputText email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email_layout;
+      id = R.id.email_layout;
       LinearLayout emailLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgInfo;
+      id = R.id.imgInfo;
       ImageView imgInfo = ViewBindings.findChildViewById(rootView, id);
       if (imgInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPdfCondiciones;
+      id = R.id.layoutPdfCondiciones;
       ConstraintLayout layoutPdfCondiciones = ViewBindings.findChildViewById(rootView, id);
       if (layoutPdfCondiciones == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lbl_acep;
+      id = R.id.lbl_acep;
       TextView lblAcep = ViewBindings.findChildViewById(rootView, id);
       if (lblAcep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lbl_monto_total;
+      id = R.id.lbl_monto_total;
       TextView lblMontoTotal = ViewBindings.findChildViewById(rootView, id);
       if (lblMontoTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lbl_monto_total2;
+      id = R.id.lbl_monto_total2;
       TextView lblMontoTotal2 = ViewBindings.findChildViewById(rootView, id);
       if (lblMontoTotal2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lbl_term_y_cond;
+      id = R.id.lbl_term_y_cond;
       TextView lblTermYCond = ViewBindings.findChildViewById(rootView, id);
       if (lblTermYCond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lbl_total;
+      id = R.id.lbl_total;
       TextView lblTotal = ViewBindings.findChildViewById(rootView, id);
       if (lblTotal == null) {
         break missingId;
@@ -297,37 +297,37 @@ public final class ResumenReservaBinding implements ViewBinding {
 
       // rc_reservas and tipo_reserva are both RecyclerViews. Swapping them in the constructor call
       // compiles and binds each list to the other's field.
-      id = R.ViewIds.rc_reservas;
+      id = R.id.rc_reservas;
       RecyclerView rcReservas = ViewBindings.findChildViewById(rootView, id);
       if (rcReservas == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textoCondiciones;
+      id = R.id.textoCondiciones;
       TextView textoCondiciones = ViewBindings.findChildViewById(rootView, id);
       if (textoCondiciones == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_warning;
+      id = R.id.time_warning;
       ConstraintLayout timeWarning = ViewBindings.findChildViewById(rootView, id);
       if (timeWarning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tipo_reserva;
+      id = R.id.tipo_reserva;
       RecyclerView tipoReserva = ViewBindings.findChildViewById(rootView, id);
       if (tipoReserva == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtResumenReserva;
+      id = R.id.txtResumenReserva;
       TextView txtResumenReserva = ViewBindings.findChildViewById(rootView, id);
       if (txtResumenReserva == null) {
         break missingId;

@@ -101,31 +101,31 @@ public final class SaldoExcesoBinding implements ViewBinding {
         // id is set before every lookup, so after a break it still holds the id that failed. Only
         // the first missing view in this order is reported.
         missingId: {
-            id = R.ViewIds.guideline2;
+            id = R.id.guideline2;
             Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
             if (guideline2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guideline4;
+            id = R.id.guideline4;
             Guideline guideline4 = ViewBindings.findChildViewById(rootView, id);
             if (guideline4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guideline5;
+            id = R.id.guideline5;
             Guideline guideline5 = ViewBindings.findChildViewById(rootView, id);
             if (guideline5 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutConExceso;
+            id = R.id.layoutConExceso;
             ConstraintLayout layoutConExceso = ViewBindings.findChildViewById(rootView, id);
             if (layoutConExceso == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutVerExceso;
+            id = R.id.layoutVerExceso;
             CardView layoutVerExceso = ViewBindings.findChildViewById(rootView, id);
             if (layoutVerExceso == null) {
                 break missingId;
@@ -137,49 +137,49 @@ public final class SaldoExcesoBinding implements ViewBinding {
             // message is never built.
             ScrollView scrollView = (ScrollView) rootView;
 
-            id = R.ViewIds.textStep1;
+            id = R.id.textStep1;
             TextView textStep1 = ViewBindings.findChildViewById(rootView, id);
             if (textStep1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textStep2;
+            id = R.id.textStep2;
             TextView textStep2 = ViewBindings.findChildViewById(rootView, id);
             if (textStep2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textStep3;
+            id = R.id.textStep3;
             TextView textStep3 = ViewBindings.findChildViewById(rootView, id);
             if (textStep3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView;
+            id = R.id.textView;
             TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textoInformativoDos;
+            id = R.id.textoInformativoDos;
             TextView textoInformativoDos = ViewBindings.findChildViewById(rootView, id);
             if (textoInformativoDos == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textoInformativoDosTittle;
+            id = R.id.textoInformativoDosTittle;
             TextView textoInformativoDosTittle = ViewBindings.findChildViewById(rootView, id);
             if (textoInformativoDosTittle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textoInformativoUno;
+            id = R.id.textoInformativoUno;
             TextView textoInformativoUno = ViewBindings.findChildViewById(rootView, id);
             if (textoInformativoUno == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textoMontoExceso;
+            id = R.id.textoMontoExceso;
             TextView textoMontoExceso = ViewBindings.findChildViewById(rootView, id);
             if (textoMontoExceso == null) {
                 break missingId;
@@ -187,7 +187,7 @@ public final class SaldoExcesoBinding implements ViewBinding {
 
             // Typed as plain View, so any view carrying this id is accepted. Only its absence
             // fails.
-            id = R.ViewIds.view;
+            id = R.id.view;
             View view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import rentabex.cla.R;
 
@@ -23,7 +23,7 @@ import rentabex.cla.R;
  * Binds R.layout.fragment_inicio_caja_escolar. All eight children are required, and the root is a
  * NestedScrollView.
  */
-public final class SchoolBoxHomeBinding implements a_2 {
+public final class SchoolBoxHomeBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -97,43 +97,43 @@ public final class SchoolBoxHomeBinding implements a_2 {
     // missing id is reported.
     missingId: {
       id = R.id.acreditarCargas;
-      Button accreditButton = (Button) b_2.a(rootView, id);
+      Button accreditButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (accreditButton == null) {
         break missingId;
       }
 
       id = R.id.botonArribaAbajo;
-      ImageButton upDownButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton upDownButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (upDownButton == null) {
         break missingId;
       }
 
       id = R.id.botonFlechaAbajo;
-      ImageButton downArrowButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton downArrowButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (downArrowButton == null) {
         break missingId;
       }
 
       id = R.id.flechaPopup;
-      ImageView popupArrow = (ImageView) b_2.a(rootView, id);
+      ImageView popupArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (popupArrow == null) {
         break missingId;
       }
 
       id = R.id.layoutFlecha;
-      LinearLayout arrowLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout arrowLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (arrowLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutTextoBeneficiario;
-      LinearLayout beneficiaryTextLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout beneficiaryTextLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (beneficiaryTextLayout == null) {
         break missingId;
       }
 
       id = R.id.linkPopup;
-      TextView popupLink = (TextView) b_2.a(rootView, id);
+      TextView popupLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (popupLink == null) {
         break missingId;
       }
@@ -141,7 +141,7 @@ public final class SchoolBoxHomeBinding implements a_2 {
       id = R.id.recyclerViewCargas;
       // The cast requires the view to be an androidx RecyclerView. Any other class fails with
       // ClassCastException.
-      RecyclerView chargesRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView chargesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (chargesRecyclerView == null) {
         break missingId;
       }

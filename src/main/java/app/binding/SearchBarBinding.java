@@ -59,25 +59,25 @@ public final class SearchBarBinding implements ViewBinding {
   public static SearchBarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.etSearch;
+      id = R.id.etSearch;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgCancelSearch;
+      id = R.id.imgCancelSearch;
       ImageView imgCancelSearch = ViewBindings.findChildViewById(rootView, id);
       if (imgCancelSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgSearch;
+      id = R.id.imgSearch;
       ImageView imgSearch = ViewBindings.findChildViewById(rootView, id);
       if (imgSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSearch;
+      id = R.id.layoutSearch;
       LinearLayout layoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;

@@ -69,25 +69,25 @@ public final class SeleccionComercioBinding implements ViewBinding {
         // The first missing id breaks out to the throw. Ids are tried in field order, so
         // botonFlechaAbajo is reported before the others.
         missingId: {
-            id = R.ViewIds.botonFlechaAbajo;
+            id = R.id.botonFlechaAbajo;
             ImageButton botonFlechaAbajo = ViewBindings.findChildViewById(rootView, id);
             if (botonFlechaAbajo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recyclerViewComercios;
+            id = R.id.recyclerViewComercios;
             RecyclerView recyclerViewComercios = ViewBindings.findChildViewById(rootView, id);
             if (recyclerViewComercios == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textoMontoDinero;
+            id = R.id.textoMontoDinero;
             TextView textoMontoDinero = ViewBindings.findChildViewById(rootView, id);
             if (textoMontoDinero == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textoNombrePersona;
+            id = R.id.textoNombrePersona;
             TextView textoNombrePersona = ViewBindings.findChildViewById(rootView, id);
             if (textoNombrePersona == null) {
                 break missingId;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import rentabex.cla.R;
 
 /**
@@ -87,37 +87,37 @@ public final class SelectedBenefitsListBinding implements ViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       // Lookup order decides which ID is reported when several are missing.
-      id = R.ViewIds.flechaElegirBeneficio;
+      id = R.id.flechaElegirBeneficio;
       ImageView flechaElegirBeneficio = ViewBindings.findChildViewById(rootView, id);
       if (flechaElegirBeneficio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imagenDelComercioBenef;
+      id = R.id.imagenDelComercioBenef;
       ImageView imagenDelComercioBenef = ViewBindings.findChildViewById(rootView, id);
       if (imagenDelComercioBenef == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linkElegirBeneficio;
+      id = R.id.linkElegirBeneficio;
       TextView linkElegirBeneficio = ViewBindings.findChildViewById(rootView, id);
       if (linkElegirBeneficio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textoDescripcionDescuento;
+      id = R.id.textoDescripcionDescuento;
       TextView textoDescripcionDescuento = ViewBindings.findChildViewById(rootView, id);
       if (textoDescripcionDescuento == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zonaCompleta;
+      id = R.id.zonaCompleta;
       LinearLayout zonaCompleta = ViewBindings.findChildViewById(rootView, id);
       if (zonaCompleta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zonaEditarBeneficio;
+      id = R.id.zonaEditarBeneficio;
       LinearLayout zonaEditarBeneficio = ViewBindings.findChildViewById(rootView, id);
       if (zonaEditarBeneficio == null) {
         break missingId;

@@ -164,7 +164,7 @@ public final class SimulatorBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.botonSimular;
+      id = R.id.botonSimular;
       Button simulateButton = ViewBindings.findChildViewById(rootView, id);
       if (simulateButton == null) {
         break missingId;
@@ -173,91 +173,91 @@ public final class SimulatorBinding implements ViewBinding {
       // The cast runs after only one lookup, so a root that is not a ScrollView throws
       // ClassCastException here before the remaining ids are checked.
       ScrollView scrollView = (ScrollView) rootView;
-      id = R.ViewIds.editTextCuota;
+      id = R.id.editTextCuota;
       EditText quotaInput = ViewBindings.findChildViewById(rootView, id);
       if (quotaInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editTextMonto;
+      id = R.id.editTextMonto;
       EditText amountInput = ViewBindings.findChildViewById(rootView, id);
       if (amountInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editTextNumber1;
+      id = R.id.editTextNumber1;
       EditText input1 = ViewBindings.findChildViewById(rootView, id);
       if (input1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorCuota;
+      id = R.id.errorCuota;
       TextView errorQuota = ViewBindings.findChildViewById(rootView, id);
       if (errorQuota == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorCuotaIc;
+      id = R.id.errorCuotaIc;
       ImageView errorQuotaIcon = ViewBindings.findChildViewById(rootView, id);
       if (errorQuotaIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorDireccion1;
+      id = R.id.errorDireccion1;
       TextView errorAddress = ViewBindings.findChildViewById(rootView, id);
       if (errorAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorMonto;
+      id = R.id.errorMonto;
       TextView errorAmount = ViewBindings.findChildViewById(rootView, id);
       if (errorAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorMontoIc;
+      id = R.id.errorMontoIc;
       ImageView errorAmountIcon = ViewBindings.findChildViewById(rootView, id);
       if (errorAmountIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView5;
+      id = R.id.imageView5;
       ImageView infoImage = ViewBindings.findChildViewById(rootView, id);
       if (infoImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearSimulator1;
+      id = R.id.linearSimulator1;
       LinearLayout simulatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (simulatorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearTxtV2;
+      id = R.id.linearTxtV2;
       LinearLayout txtLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (txtLayout2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearTxtV3;
+      id = R.id.linearTxtV3;
       LinearLayout txtLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (txtLayout3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nombreCompleto;
+      id = R.id.nombreCompleto;
       TextView fullName = ViewBindings.findChildViewById(rootView, id);
       if (fullName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.popupCesantia;
+      id = R.id.popupCesantia;
       ImageView popupUnemployment = ViewBindings.findChildViewById(rootView, id);
       if (popupUnemployment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.popupRenta;
+      id = R.id.popupRenta;
       // Local names follow the ids. popupResta lands in popupRent and popupSeguro in
       // popupInsurance, by constructor position only.
       ImageView popupResta = ViewBindings.findChildViewById(rootView, id);
@@ -265,13 +265,13 @@ public final class SimulatorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.popupSeguro;
+      id = R.id.popupSeguro;
       ImageView popupSeguro = ViewBindings.findChildViewById(rootView, id);
       if (popupSeguro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rutCompleto;
+      id = R.id.rutCompleto;
       TextView rutCompleto = ViewBindings.findChildViewById(rootView, id);
       if (rutCompleto == null) {
         break missingId;
@@ -280,13 +280,13 @@ public final class SimulatorBinding implements ViewBinding {
       // These must be CheckBox views or subclasses; android.widget.Switch is not a CheckBox, so a
       // Switch here throws ClassCastException. switch1 becomes insuranceCheck and switch2 becomes
       // rentCheck.
-      id = R.ViewIds.switch1;
+      id = R.id.switch1;
       CheckBox switch1 = ViewBindings.findChildViewById(rootView, id);
       if (switch1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch2;
+      id = R.id.switch2;
       CheckBox switch2 = ViewBindings.findChildViewById(rootView, id);
       if (switch2 == null) {
         break missingId;
@@ -294,31 +294,31 @@ public final class SimulatorBinding implements ViewBinding {
 
       // textView1, textView2, textView4 and textView5 fill label1, label2, label4 and label5 in
       // that order.
-      id = R.ViewIds.textView1;
+      id = R.id.textView1;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView2;
+      id = R.id.textView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView4;
+      id = R.id.textView4;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView5;
+      id = R.id.textView5;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtSimulador;
+      id = R.id.txtSimulador;
       TextView txtSimulador = ViewBindings.findChildViewById(rootView, id);
       if (txtSimulador == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class SinCargasFamiliaresBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.btnVolver;
+      id = R.id.btnVolver;
       Button btnVolver = ViewBindings.findChildViewById(rootView, id);
       if (btnVolver == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout14;
+      id = R.id.linearLayout14;
       LinearLayout linearLayout14 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout14 == null) {
         break missingId;

@@ -5,12 +5,12 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 
-import b1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a lone Button, so root and button are the same object.
  */
-public final class SingleButtonBinding implements a_2 {
+public final class SingleButtonBinding implements ViewBinding {
   @NonNull
   private final Button rootView;
 

@@ -89,43 +89,43 @@ public final class SolicitudRequisitosBinding implements ViewBinding {
     // Ids are checked in this order, so when several are absent the message names the earliest
     // one, for example btnReturnML before imageView4.
     missingId: {
-      id = R.ViewIds.btnReturnML;
+      id = R.id.btnReturnML;
       Button btnReturn = ViewBindings.findChildViewById(rootView, id);
       if (btnReturn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView4;
+      id = R.id.imageView4;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textIdNumber;
+      id = R.id.textIdNumber;
       TextView idNumberText = ViewBindings.findChildViewById(rootView, id);
       if (idNumberText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTicketNumber;
+      id = R.id.textTicketNumber;
       TextView ticketNumberText = ViewBindings.findChildViewById(rootView, id);
       if (ticketNumberText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView12;
+      id = R.id.textView12;
       TextView textRequirement1 = ViewBindings.findChildViewById(rootView, id);
       if (textRequirement1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView15;
+      id = R.id.textView15;
       TextView textRequirement2 = ViewBindings.findChildViewById(rootView, id);
       if (textRequirement2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView4;
+      id = R.id.textView4;
       TextView textDescription = ViewBindings.findChildViewById(rootView, id);
       if (textDescription == null) {
         break missingId;

@@ -53,25 +53,25 @@ public final class SpinnerListBinding implements ViewBinding {
         // Lookups stop at the first absent view, and id then names that view in the exception
         // below.
         missingId: {
-            id = R.ViewIds.imgError;
+            id = R.id.imgError;
             ImageView imgError = ViewBindings.findChildViewById(rootView, id);
             if (imgError == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.spinnerList;
+            id = R.id.spinnerList;
             Spinner spinnerList = ViewBindings.findChildViewById(rootView, id);
             if (spinnerList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textDescription;
+            id = R.id.textDescription;
             TextView textDescription = ViewBindings.findChildViewById(rootView, id);
             if (textDescription == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textTitle;
+            id = R.id.textTitle;
             TextView textTitle = ViewBindings.findChildViewById(rootView, id);
             if (textTitle == null) {
                 break missingId;

@@ -25,7 +25,7 @@ public final class SucursalBottomSheetBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   /**
-   * The field keeps the layout id's capitalised spelling and matches R.ViewIds.BtnnavTexto
+   * The field keeps the layout id's capitalised spelling and matches R.id.BtnnavTexto
    * exactly.
    */
   @NonNull
@@ -104,61 +104,61 @@ public final class SucursalBottomSheetBinding implements ViewBinding {
     int id;
     // id tracks the lookup in progress, so the error names the first absent view in this order.
     missingId: {
-      id = R.ViewIds.BtnnavTexto;
+      id = R.id.BtnnavTexto;
       TextView BtnnavTexto = ViewBindings.findChildViewById(rootView, id);
       if (BtnnavTexto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.agendamiento_sucursal;
+      id = R.id.agendamiento_sucursal;
       LinearLayout agendamientoSucursal = ViewBindings.findChildViewById(rootView, id);
       if (agendamientoSucursal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_back_sucursal_detalle;
+      id = R.id.btn_back_sucursal_detalle;
       ImageView btnBackSucursalDetalle = ViewBindings.findChildViewById(rootView, id);
       if (btnBackSucursalDetalle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_comollegar_sucursal_detalle;
+      id = R.id.btn_comollegar_sucursal_detalle;
       Button btnComollegarSucursalDetalle = ViewBindings.findChildViewById(rootView, id);
       if (btnComollegarSucursalDetalle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_quieroir_sucursal;
+      id = R.id.btn_quieroir_sucursal;
       Button btnQuieroirSucursal = ViewBindings.findChildViewById(rootView, id);
       if (btnQuieroirSucursal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.direccionTexto;
+      id = R.id.direccionTexto;
       TextView direccionTexto = ViewBindings.findChildViewById(rootView, id);
       if (direccionTexto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgViewIcononav;
+      id = R.id.imgViewIcononav;
       ImageView imgViewIcononav = ViewBindings.findChildViewById(rootView, id);
       if (imgViewIcononav == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClock;
+      id = R.id.ivClock;
       ImageView ivClock = ViewBindings.findChildViewById(rootView, id);
       if (ivClock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kmTexto;
+      id = R.id.kmTexto;
       TextView kmTexto = ViewBindings.findChildViewById(rootView, id);
       if (kmTexto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titulo_detalle_sucursal;
+      id = R.id.titulo_detalle_sucursal;
       TextView tituloDetalleSucursal = ViewBindings.findChildViewById(rootView, id);
       if (tituloDetalleSucursal == null) {
         break missingId;

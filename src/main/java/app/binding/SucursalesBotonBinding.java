@@ -65,7 +65,7 @@ public final class SucursalesBotonBinding implements ViewBinding {
     missingId: {
       // Field names differ from layout IDs: icon is imgViewIcono_sucursales, btnNavText is
       // sucursales_BtnnavTexto, address is sucursales_direccionTexto and km is sucursales_kmTexto.
-      id = R.ViewIds.imgViewIcono_sucursales;
+      id = R.id.imgViewIcono_sucursales;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -75,19 +75,19 @@ public final class SucursalesBotonBinding implements ViewBinding {
       // ClassCastException, not the missing-view error.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.sucursales_BtnnavTexto;
+      id = R.id.sucursales_BtnnavTexto;
       TextView btnNavText = ViewBindings.findChildViewById(rootView, id);
       if (btnNavText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sucursales_direccionTexto;
+      id = R.id.sucursales_direccionTexto;
       TextView address = ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sucursales_kmTexto;
+      id = R.id.sucursales_kmTexto;
       TextView km = ViewBindings.findChildViewById(rootView, id);
       if (km == null) {
         break missingId;

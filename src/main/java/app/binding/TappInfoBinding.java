@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import rentabex.cla.R;
 
 /**
@@ -63,19 +63,19 @@ public final class TappInfoBinding implements ViewBinding {
     missingId: {
       // The two buttons share a type, so their order here and in the constructor call must stay
       // aligned with the fields.
-      id = R.ViewIds.btnContinuarOtroBanco;
+      id = R.id.btnContinuarOtroBanco;
       Button btnContinuarOtroBanco = ViewBindings.findChildViewById(rootView, id);
       if (btnContinuarOtroBanco == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnCrearCuentaTapp;
+      id = R.id.btnCrearCuentaTapp;
       Button btnCrearCuentaTapp = ViewBindings.findChildViewById(rootView, id);
       if (btnCrearCuentaTapp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtNoVerMasEsteMensaje;
+      id = R.id.txtNoVerMasEsteMensaje;
       TextView txtNoVerMasEsteMensaje = ViewBindings.findChildViewById(rootView, id);
       if (txtNoVerMasEsteMensaje == null) {
         break missingId;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b1.ViewBinding;
-import b1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import rentabex.cla.R;
 
@@ -66,19 +66,19 @@ public final class TerminosCondicionesBinding implements ViewBinding {
     // Lookups run in this order. The first of the three that returns null breaks to the throw,
     // with id naming it.
     missingId: {
-      id = R.ViewIds.btnAceptarTerminos;
+      id = R.id.btnAceptarTerminos;
       Button btnAceptarTerminos = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAceptarTerminos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutReturn;
+      id = R.id.layoutReturn;
       LinearLayout layoutReturn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutReturn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textNombreBanco;
+      id = R.id.textNombreBanco;
       TextView textNombreBanco = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNombreBanco == null) {
         break missingId;

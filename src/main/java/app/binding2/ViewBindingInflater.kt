@@ -2,7 +2,7 @@ package app.binding2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import b1.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Being a fun interface, it can be given as a lambda or a matching inflate reference.

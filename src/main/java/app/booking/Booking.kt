@@ -1,6 +1,6 @@
 package app.booking
 
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 import app.util.formatCurrency
 import app.util.formatNumber
 import app.util.toTitleCase
@@ -8,69 +8,69 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 data class Booking(
-    @c_2("centro")
+    @SerializedName("centro")
     val centers: List<Center>? = listOf(),
-    @c_2("checkIN")
+    @SerializedName("checkIN")
     val checkIn: String = "",
-    @c_2("checkOUT")
+    @SerializedName("checkOUT")
     val checkOut: String = "",
-    @c_2("codigoPromocional")
+    @SerializedName("codigoPromocional")
     val promoCode: List<Any>? = listOf(),
-    @c_2("codigoRsv")
+    @SerializedName("codigoRsv")
     val bookingCode: String? = "",
-    @c_2("cuotas")
+    @SerializedName("cuotas")
     val installments: List<Installment> = listOf(),
-    @c_2("datosEmpresa")
+    @SerializedName("datosEmpresa")
     val companyData: List<Any>? = listOf(),
-    @c_2("datosGrabacion")
+    @SerializedName("datosGrabacion")
     val recordingData: List<Any?>? = listOf(),
-    @c_2("descuentos")
+    @SerializedName("descuentos")
     val discounts: List<Any>? = listOf(),
-    @c_2("desistimiento")
+    @SerializedName("desistimiento")
     val withdrawals: List<Withdrawal>? = listOf(),
-    @c_2("estadoRsv")
+    @SerializedName("estadoRsv")
     val bookingStatus: Int? = 0,
-    @c_2("estadoRsvDesc")
+    @SerializedName("estadoRsvDesc")
     val bookingStatusDesc: String = "",
-    @c_2("estadoRsvHist")
+    @SerializedName("estadoRsvHist")
     val bookingStatusHistory: String? = "",
-    @c_2("fechaRsv")
+    @SerializedName("fechaRsv")
     val bookingDate: String? = "",
-    @c_2("idRsv")
+    @SerializedName("idRsv")
     val bookingId: Int? = 0,
-    @c_2("montoAdicional")
+    @SerializedName("montoAdicional")
     val extraAmount: Any? = Any(),
-    @c_2("montoCampania")
+    @SerializedName("montoCampania")
     val campaignAmount: Int? = 0,
-    @c_2("montoCodigoPromocional")
+    @SerializedName("montoCodigoPromocional")
     val promoCodeAmount: Any? = Any(),
-    @c_2("montoDescuento")
+    @SerializedName("montoDescuento")
     val discountAmount: Int? = 0,
-    @c_2("montoLiberado")
+    @SerializedName("montoLiberado")
     val releasedAmount: Any? = Any(),
-    @c_2("montoPagado")
+    @SerializedName("montoPagado")
     val paidAmount: Int? = 0,
-    @c_2("montoPagar")
+    @SerializedName("montoPagar")
     val amountDue: Int? = 0,
-    @c_2("montoRack")
+    @SerializedName("montoRack")
     val rackAmount: Int? = 0,
-    @c_2("numAdicionales")
+    @SerializedName("numAdicionales")
     val extraCount: Int = 0,
-    @c_2("numAdultos")
+    @SerializedName("numAdultos")
     val adultCount: Int = 0,
-    @c_2("numHabitaciones")
+    @SerializedName("numHabitaciones")
     val roomCount: Int? = 0,
-    @c_2("numInfantes")
+    @SerializedName("numInfantes")
     val infantCount: Int = 0,
-    @c_2("numNinios")
+    @SerializedName("numNinios")
     val childCount: Int = 0,
-    @c_2("numNoches")
+    @SerializedName("numNoches")
     val nightCount: Int = 0,
-    @c_2("operaciones")
+    @SerializedName("operaciones")
     val operations: String? = "",
-    @c_2("solicitudDevolucion")
+    @SerializedName("solicitudDevolucion")
     val refundRequest: List<Any>? = listOf(),
-    @c_2("unidadesAlojamiento")
+    @SerializedName("unidadesAlojamiento")
     val accommodationUnits: List<LodgingUnits> = listOf()
 ) {
     // Guests of each unit multiplied by its room count, summed over all units

@@ -1,6 +1,6 @@
 package app.booking
 
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each annotation key matches its property name. Only direccionCentro, idCentro and nombreCentro
@@ -8,33 +8,33 @@ import ed.c_2
  * has no nulls.
  */
 data class Centro(
-        @c_2("centroCaja")
+        @SerializedName("centroCaja")
         private val centroCaja: Int? = 0,
 
-        @c_2("descripcionCentro")
+        @SerializedName("descripcionCentro")
         private val descripcionCentro: String? = "",
 
-        @c_2("direccionCentro")
+        @SerializedName("direccionCentro")
         val direccionCentro: String? = "",
 
-        @c_2("fotoCentro")
+        @SerializedName("fotoCentro")
         private val fotoCentro: String? = "",
 
-        @c_2("idCentro")
+        @SerializedName("idCentro")
         val idCentro: Int? = 0,
 
-        @c_2("mailCentro")
+        @SerializedName("mailCentro")
         private val mailCentro: String? = "",
 
-        @c_2("nombreCentro")
+        @SerializedName("nombreCentro")
         val nombreCentro: String? = "",
 
-        @c_2("telefono1Centro")
+        @SerializedName("telefono1Centro")
         private val telefono1Centro: String? = "",
 
-        @c_2("telefono2Centro")
+        @SerializedName("telefono2Centro")
         private val telefono2Centro: String? = "",
 
-        @c_2("urlCentro")
+        @SerializedName("urlCentro")
         private val urlCentro: String? = ""
 )

@@ -1,6 +1,6 @@
 package app.booking
 
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each annotation key matches its property name. Only estadoCuotaGlosa and montoCuota are readable
@@ -10,69 +10,69 @@ import ed.c_2
  */
 data class Cuota (
 
-        @c_2("ccComprobante")
+        @SerializedName("ccComprobante")
         private val ccComprobante: Int? = 0,
 
-        @c_2("ccPeriodo")
+        @SerializedName("ccPeriodo")
         private val ccPeriodo: Int? = 0,
 
-        @c_2("ccRegion")
+        @SerializedName("ccRegion")
         private val ccRegion: String? = "",
 
-        @c_2("ccSucursal")
+        @SerializedName("ccSucursal")
         private val ccSucursal: String? = "",
 
-        @c_2("ccTipoDoc")
+        @SerializedName("ccTipoDoc")
         private val ccTipoDoc: Int? = 0,
 
-        @c_2("estadoCuota")
+        @SerializedName("estadoCuota")
         private val estadoCuota: Int? = 0,
 
-        @c_2("estadoCuotaGlosa")
+        @SerializedName("estadoCuotaGlosa")
         val estadoCuotaGlosa: String? = "",
 
-        @c_2("estadoRecepcionPago")
+        @SerializedName("estadoRecepcionPago")
         private val estadoRecepcionPago: String? = "",
 
-        @c_2("fechaPago")
+        @SerializedName("fechaPago")
         private val fechaPago: String? = "",
 
-        @c_2("fechaVencimiento")
+        @SerializedName("fechaVencimiento")
         private val fechaVencimiento: String? = "",
 
-        @c_2("idConvenio")
+        @SerializedName("idConvenio")
         private val idConvenio: Int? = 0,
 
-        @c_2("idCuota")
+        @SerializedName("idCuota")
         private val idCuota: Int? = 0,
 
-        @c_2("idTrxCCLA")
+        @SerializedName("idTrxCCLA")
         private val idTrxCCLA: Int? = 0,
 
-        @c_2("montoCuota")
+        @SerializedName("montoCuota")
         val montoCuota: Int = 0,
 
-        @c_2("montoCuotaPagado")
+        @SerializedName("montoCuotaPagado")
         private val montoCuotaPagado: Int? = 0,
 
-        @c_2("montoPago")
+        @SerializedName("montoPago")
         private val montoPago: Int? = 0,
 
-        @c_2("nombreConvenio")
+        @SerializedName("nombreConvenio")
         private val nombreConvenio: String? = "",
 
-        @c_2("numeroBoleta")
+        @SerializedName("numeroBoleta")
         private val numeroBoleta: Int? = 0,
 
-        @c_2("origenPago")
+        @SerializedName("origenPago")
         private val origenPago: String? = "",
 
-        @c_2("pagoRendido")
+        @SerializedName("pagoRendido")
         private val pagoRendido: Int? = 0,
 
-        @c_2("pagoReversado")
+        @SerializedName("pagoReversado")
         private val pagoReversado: Int? = 0,
 
-        @c_2("pagoReversadoRendido")
+        @SerializedName("pagoReversadoRendido")
         private val pagoReversadoRendido: Int? = 0
 )

@@ -1,23 +1,23 @@
 package app.booking
 
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 data class LodgingUnits(
-    @c_2("detalleTemporada") val seasonDetails: List<Any>? = emptyList(),
-    @c_2("estadoUnidadAlojamiento") val unitStatus: Int? = 0,
-    @c_2("idRsvUnidadAlojamiento") val reservationUnitId: Int? = 0,
-    @c_2("montoAdicional") val additionalAmount: Int? = 0,
-    @c_2("montoDescuento") val discountAmount: Int? = 0,
-    @c_2("montoLiberado") val releasedAmount: Int? = 0,
-    @c_2("montoPagar") val payAmount: Int = 0,
-    @c_2("montoRack") val rackAmount: Int? = 0,
-    @c_2("numAdicional") val additionalCount: Int? = 0,
-    @c_2("numAdultos") val adultCount: Int? = 0,
-    @c_2("numHabitaciones") val roomCount: Int = 0,
-    @c_2("numInfantes") val infantCount: Int? = 0,
-    @c_2("numNinios") val childCount: Int? = 0,
-    @c_2("tipoUnidAloj") val unitType: String? = "",
-    @c_2("unidadAlojamiento") val units: List<LodgingUnit> = emptyList()
+    @SerializedName("detalleTemporada") val seasonDetails: List<Any>? = emptyList(),
+    @SerializedName("estadoUnidadAlojamiento") val unitStatus: Int? = 0,
+    @SerializedName("idRsvUnidadAlojamiento") val reservationUnitId: Int? = 0,
+    @SerializedName("montoAdicional") val additionalAmount: Int? = 0,
+    @SerializedName("montoDescuento") val discountAmount: Int? = 0,
+    @SerializedName("montoLiberado") val releasedAmount: Int? = 0,
+    @SerializedName("montoPagar") val payAmount: Int = 0,
+    @SerializedName("montoRack") val rackAmount: Int? = 0,
+    @SerializedName("numAdicional") val additionalCount: Int? = 0,
+    @SerializedName("numAdultos") val adultCount: Int? = 0,
+    @SerializedName("numHabitaciones") val roomCount: Int = 0,
+    @SerializedName("numInfantes") val infantCount: Int? = 0,
+    @SerializedName("numNinios") val childCount: Int? = 0,
+    @SerializedName("tipoUnidAloj") val unitType: String? = "",
+    @SerializedName("unidadAlojamiento") val units: List<LodgingUnit> = emptyList()
 ) {
     /**
      * Only the first unit counts. This is null when the list is empty or that unit has no name.

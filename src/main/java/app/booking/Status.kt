@@ -1,10 +1,10 @@
 package app.booking
 
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Status(
-    @c_2("codigo") val code: Int? = 0,
-    @c_2("mensaje") val message: String? = ""
+    @SerializedName("codigo") val code: Int? = 0,
+    @SerializedName("mensaje") val message: String? = ""
 ) {
     /**
      * Labels use the c_2 keys as field names, not the Kotlin property names.

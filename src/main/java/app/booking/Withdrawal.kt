@@ -1,40 +1,40 @@
 package app.booking
 
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and has a default, so the class can be built with no arguments, but
  * readers must still handle null on each field.
  */
 data class Withdrawal(
-    @c_2("apellidoUsrDesist")
+    @SerializedName("apellidoUsrDesist")
     val userSurname: String? = "",
-    @c_2("fechaDesistimiento")
+    @SerializedName("fechaDesistimiento")
     val date: String? = "",
-    @c_2("idBanco")
+    @SerializedName("idBanco")
     val bankId: Int? = 0,
-    @c_2("idFormaDev")
+    @SerializedName("idFormaDev")
     val refundMethodId: Int? = 0,
-    @c_2("idMotivo")
+    @SerializedName("idMotivo")
     val reasonId: Int? = 0,
-    @c_2("idSourceDesist")
+    @SerializedName("idSourceDesist")
     val sourceId: String? = "",
-    @c_2("idTipoCuenta")
+    @SerializedName("idTipoCuenta")
     val accountTypeId: Int? = 0,
-    @c_2("idUsrDesist")
+    @SerializedName("idUsrDesist")
     val userId: Int? = 0,
-    @c_2("montoDev")
+    @SerializedName("montoDev")
     val refundAmount: Int? = 0,
-    @c_2("montoRet")
+    @SerializedName("montoRet")
     val retainedAmount: Int? = 0,
-    @c_2("motivo")
+    @SerializedName("motivo")
     val reason: String? = "",
-    @c_2("nombreSourceDesist")
+    @SerializedName("nombreSourceDesist")
     val sourceName: String? = "",
-    @c_2("nombreUsrDesist")
+    @SerializedName("nombreUsrDesist")
     val userName: String? = "",
-    @c_2("numeroCuenta")
+    @SerializedName("numeroCuenta")
     val accountNumber: Int? = 0,
-    @c_2("porcDev")
+    @SerializedName("porcDev")
     val refundPercent: Int? = 0
 )

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ConvenioComercioItemBinding
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.isNetworkAvailable
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.mfp.convenios.Categorias
@@ -163,7 +163,7 @@ class ConvenioCategoriasAdapter(private val listaRV: List<ConveniosPorCategoria>
         // Without a connection, the dialog is shown and the detail screen is not opened.
         holder.getLinear1().setOnClickListener {
             if (!context.isNetworkAvailable()) {
-                val dialogHelper = DialogHelper()
+                val dialogHelper = ErrorDialog()
                 dialogHelper.createUpsDialog(context, context.getString(R.string.error_internet)).show()
                 return@setOnClickListener
             }
@@ -186,7 +186,7 @@ class ConvenioCategoriasAdapter(private val listaRV: List<ConveniosPorCategoria>
 
             holder.getLinear2().setOnClickListener {
                 if (!context.isNetworkAvailable()) {
-                    val dialogHelper = DialogHelper()
+                    val dialogHelper = ErrorDialog()
                     dialogHelper.createUpsDialog(context, context.getString(R.string.error_internet)).show()
                     return@setOnClickListener
                 }
@@ -209,7 +209,7 @@ class ConvenioCategoriasAdapter(private val listaRV: List<ConveniosPorCategoria>
 
             holder.getLinear3().setOnClickListener {
                 if (!context.isNetworkAvailable()) {
-                    val dialogHelper = DialogHelper()
+                    val dialogHelper = ErrorDialog()
                     dialogHelper.createUpsDialog(context, context.getString(R.string.error_internet)).show()
                     return@setOnClickListener
                 }
@@ -231,7 +231,7 @@ class ConvenioCategoriasAdapter(private val listaRV: List<ConveniosPorCategoria>
 
             holder.getLinear4().setOnClickListener {
                 if (!context.isNetworkAvailable()) {
-                    val dialogHelper = DialogHelper()
+                    val dialogHelper = ErrorDialog()
                     dialogHelper.createUpsDialog(context, context.getString(R.string.error_internet)).show()
                     return@setOnClickListener
                 }
@@ -253,7 +253,7 @@ class ConvenioCategoriasAdapter(private val listaRV: List<ConveniosPorCategoria>
 
             holder.getLinear5().setOnClickListener {
                 if (!context.isNetworkAvailable()) {
-                    val dialogHelper = DialogHelper()
+                    val dialogHelper = ErrorDialog()
                     dialogHelper.createUpsDialog(context, context.getString(R.string.error_internet)).show()
                     return@setOnClickListener
                 }

@@ -8,7 +8,7 @@ import android.widget.Filter
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ConveniosFragmentBinding
 import app.binding.ConveniosBotonBinding
-import util.sendAnalyticsEvent
+import app.util.sendAnalyticsEvent
 import app.session2.SessionState
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.mfp.convenios.ConvUbicacion

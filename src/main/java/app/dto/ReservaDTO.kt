@@ -1,6 +1,6 @@
 package app.dto
 
-import ed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * idRsv defaults to 0 but can still hold null.

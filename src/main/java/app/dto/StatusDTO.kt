@@ -1,6 +1,6 @@
 package app.dto
 
-import ed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults are 0 and an empty string, and both can still be null.

@@ -1,13 +1,13 @@
 package app.licencias
 
-import app.util.DialogHelper
+import app.util.ErrorDialog
 
 /**
  * Approve and reject are separate callbacks, so each outcome needs its own handler.
  */
 interface ApprovalListener {
 
-    fun onApprove(dialog: DialogHelper)
+    fun onApprove(dialog: ErrorDialog)
 
-    fun onReject(dialog: DialogHelper)
+    fun onReject(dialog: ErrorDialog)
 }

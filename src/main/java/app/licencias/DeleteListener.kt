@@ -1,10 +1,10 @@
 package app.licencias
 
-import app.util.DialogHelper
+import app.util.ErrorDialog
 
 /**
  * There is a single callback, which receives the dialog that confirmed the deletion.
  */
 interface DeleteListener {
-    fun onDelete(dialog: DialogHelper)
+    fun onDelete(dialog: ErrorDialog)
 }

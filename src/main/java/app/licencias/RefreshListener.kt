@@ -1,10 +1,10 @@
 package app.licencias
 
-import app.util.DialogHelper
+import app.util.ErrorDialog
 
 /**
  * There is a single callback, which receives the dialog that asked for a refresh.
  */
 interface RefreshListener {
-    fun onRefresh(dialog: DialogHelper)
+    fun onRefresh(dialog: ErrorDialog)
 }

@@ -1,10 +1,10 @@
 package app.licencias
 
-import app.util.DialogHelper
+import app.util.ErrorDialog
 
 /**
  * There is a single callback, which receives the dialog where the selection happened.
  */
 interface SelectListener {
-    fun onSelect(dialog: DialogHelper)
+    fun onSelect(dialog: ErrorDialog)
 }

@@ -8,7 +8,7 @@ import app.session2.SessionState
 import rentabex.cla.R
 import com.google.gson.Gson
 import java.io.IOException
-import network.ClientHeaders
+import apigee.api.ClientHeaders
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody

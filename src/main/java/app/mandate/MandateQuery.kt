@@ -4,7 +4,7 @@ import android.content.Context
 import apigee.api.ApiClient
 import apigee.api.ApiResponse
 import app.session2.SessionState
-import network.ClientHeaders
+import apigee.api.ClientHeaders
 import rentabex.cla.R
 import ue.Request
 

@@ -5,7 +5,7 @@ import apigee.api.ApiClient
 import apigee.api.ApiResponse
 import apigee.api.MandateSaveRequest
 import app.session2.SessionState
-import network.ClientHeaders
+import apigee.api.ClientHeaders
 import rentabex.cla.R
 import dd.Gson
 import ue.Request

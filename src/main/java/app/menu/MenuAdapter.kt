@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.HomeOldBinding
 import app.session2.SessionState
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.isNetworkAvailable
 import app.util.sendAnalyticsEvent
 import rentabex.cla.R
@@ -46,7 +46,7 @@ class MenuAdapter(private val items: List<MenuItem>) :
         // When offline, only the error dialog is shown. Nothing is tracked, the drawer stays open
         // and no screen opens.
         if (!isNetworkAvailable(context)) {
-            val mDialog = DialogHelper()
+            val mDialog = ErrorDialog()
             mDialog.createUpsDialog(context, context.getString(R.string.error_internet)).show()
         }else{
             // Tracking runs before navigation and uses the raw code held in navigationText, not

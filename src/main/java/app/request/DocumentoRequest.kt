@@ -3,7 +3,7 @@ package app.request
 import android.content.Context
 import apigee.api.ApiClient
 import apigee.api.ApiResponse
-import apigee.headers.ClientHeaders
+import apigee.api.ClientHeaders
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.repository.DescargaDoc
 import com.google.gson.Gson

@@ -3,7 +3,7 @@ package app.request
 import android.content.Context
 import apigee.api.ApiClient
 import apigee.api.ApiResponse
-import apigee.headers.ClientHeaders
+import apigee.api.ClientHeaders
 import rentabex.cla.R
 import okhttp3.Request
 

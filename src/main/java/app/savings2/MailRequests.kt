@@ -5,7 +5,7 @@ import apigee.api.ApiClient
 import apigee.api.ApiResponse
 import rentabex.cla.R
 import com.google.gson.Gson
-import headers.ClientHeaders
+import apigee.api.ClientHeaders
 import app.model.EmailRequest
 import app.model.MoneyTransferRequest
 import okhttp3.Request

@@ -4,7 +4,7 @@ import android.content.Context
 import apigee.api.ApiClient
 import apigee.api.ApiResponse
 import rentabex.cla.R
-import headers.ClientHeaders
+import apigee.api.ClientHeaders
 import okhttp3.Request
 import app.session2.SessionState
 

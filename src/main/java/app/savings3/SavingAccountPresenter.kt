@@ -14,11 +14,11 @@ import app.savings.SavingProductStatusViewModel
 import app.savingsaccounts.SavingsAccountAdapter
 import app.session2.SessionState
 import app.util.AppConfig
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.Navigator
-import util.currentDate
-import util.formatRut
-import util.isNetworkAvailable
+import app.util.currentDate
+import app.util.formatRut
+import app.util.isNetworkAvailable
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.apigee.model.creditos.MovimientosCuentaRequest
 import cl.rentabex.mobile.droid.data.apigee.model.creditos.ValidarCartolaRequest
@@ -132,7 +132,7 @@ class SavingAccountPresenter : SavingAccountCallbacks {
             if (!isNetworkAvailable(activity)) {
                 val resources = activity.resources
                 val textMsg = resources.getString(R.string.error_internet)
-                val dialog = DialogHelper().createUpsDialog(activity, textMsg)
+                val dialog = ErrorDialog().createUpsDialog(activity, textMsg)
                 dialog.show()
                 return
             }
@@ -290,7 +290,7 @@ class SavingAccountPresenter : SavingAccountCallbacks {
     private fun onInfoButtonClick(context: Context, view: View) {
         if (!isNetworkAvailable(context)) {
             val textMsg = context.resources.getString(R.string.error_internet)
-            val dialog = DialogHelper().createUpsDialog(context, textMsg)
+            val dialog = ErrorDialog().createUpsDialog(context, textMsg)
             dialog.show()
             return
         }

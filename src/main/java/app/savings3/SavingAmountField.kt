@@ -23,7 +23,7 @@ import java.text.NumberFormat
 import java.util.Locale
 import l3.SavingAmountMvpView
 import app.util.AppConfig
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.isNetworkAvailable
 import app.session2.SessionState
 
@@ -96,7 +96,7 @@ class SavingAmountField {
     ) {
         imageButton.setOnClickListener {
             if (!activity.isNetworkAvailable()) {
-                DialogHelper().createUpsDialog(
+                ErrorDialog().createUpsDialog(
                     activity = activity,
                     msg = activity.resources.getString(R.string.error_internet)
                 ).show()

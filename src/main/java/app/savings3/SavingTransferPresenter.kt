@@ -7,7 +7,7 @@ import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import l3.ProductsMvpView
 import app.util.AppConfig
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.isNetworkAvailable
 import app.util.sendAnalyticsScreen
 import app.session2.SessionState
@@ -27,7 +27,7 @@ class SavingTransferPresenter {
             println("Abriendo transfersaving")
             // Only the offline case is handled here, with an error dialog.
             if(!activity.isNetworkAvailable()) {
-                DialogHelper().createUpsDialog(
+                ErrorDialog().createUpsDialog(
                     activity = activity,
                     msg = activity.resources.getString(R.string.error_internet)
                 ).show()

@@ -7,7 +7,7 @@ import androidx.lifecycle.liveData
 import app.remote.api.ApiService
 import app.session2.SessionState
 import app.util.Result2
-import util.toTitleCase
+import app.util.toTitleCase
 import spinner.SpinnerDateItem
 import cl.rentabex.mobile.droid.data.apigee.model.cytavan.ConsultaCargasResponse
 import cl.rentabex.mobile.droid.data.apigee.model.cytavan.ConsultaTramosResponse

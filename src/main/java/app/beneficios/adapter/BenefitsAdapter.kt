@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentBeneficiosDescuentosBinding
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.isNetworkAvailable
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.beneficios.model.Result
@@ -42,7 +42,7 @@ class BenefitsAdapter(listaBeneficios: List<Result>) :
 
         if (!isNetworkAvailable(context)) {
 
-            val dialogHelper = DialogHelper()
+            val dialogHelper = ErrorDialog()
             val dialog =
                 dialogHelper.createUpsDialog(
                     context,
@@ -54,7 +54,7 @@ class BenefitsAdapter(listaBeneficios: List<Result>) :
             // Without idconvenio there is nothing to open, so a service error is shown instead.
             if (displayedBenefits[position].idconvenio == null) {
 
-                val dialogHelper = DialogHelper()
+                val dialogHelper = ErrorDialog()
                 val dialog =
                     dialogHelper.createUpsDialog(
                         context,

@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentBeneficiosDescuentosCuponesBinding
-import app.util.DialogHelper
-import util.isNetworkAvailable
+import app.util.ErrorDialog
+import app.util.isNetworkAvailable
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.beneficios.model.Beneficio
 import cl.rentabex.mobile.droid.ui.beneficios.model.Result
@@ -70,7 +70,7 @@ class ConvenioBeneficioAdapter(private val listaBeneficios: List<Result>, privat
      */
     private fun onBeneficioClick(position: Int, view: View) {
         if (!isNetworkAvailable(context)) {
-            DialogHelper().createUpsDialog(context, context.getString(R.string.error_internet)).show()
+            ErrorDialog().createUpsDialog(context, context.getString(R.string.error_internet)).show()
         } else {
             val fragmentBenefGenerarCuponDescuento = BenefGenerarCuponDescuentoFragment(
                 listaBeneficios,

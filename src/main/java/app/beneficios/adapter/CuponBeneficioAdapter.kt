@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CopaymentBenefitsBinding
 import app.coupon.GeneratedCouponInput
 import app.coupon.TermsOfUse
-import app.util.DialogHelper
-import util.isNetworkAvailable
+import app.util.ErrorDialog
+import app.util.isNetworkAvailable
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.beneficios.model.BeneficioCargasResponse
 import cl.rentabex.mobile.droid.ui.beneficios.model.BeneficioConveniosResponse
@@ -128,7 +128,7 @@ class CuponBeneficioAdapter(private val beneficioCargas: BeneficioCargasResponse
                 cargas.codigoCupon
             }
         } else {
-            DialogHelper().createUpsDialog(context, context.getString(R.string.error_servicios)).show()
+            ErrorDialog().createUpsDialog(context, context.getString(R.string.error_servicios)).show()
             return
         }
 
@@ -138,7 +138,7 @@ class CuponBeneficioAdapter(private val beneficioCargas: BeneficioCargasResponse
             val urlIntent = Intent(Intent.ACTION_VIEW, Uri.parse(webPage))
             context.startActivity(urlIntent)
         } catch (e: ActivityNotFoundException) {
-            DialogHelper().createUpsDialog(context, context.getString(R.string.error_servicios)).show()
+            ErrorDialog().createUpsDialog(context, context.getString(R.string.error_servicios)).show()
             e.printStackTrace()
         }
     }
@@ -185,7 +185,7 @@ class CuponBeneficioAdapter(private val beneficioCargas: BeneficioCargasResponse
      */
     private fun onGenerarCuponClick(cargas: Cargas, view: View) {
         if (!isNetworkAvailable(context)) {
-            DialogHelper().createUpsDialog(context, context.getString(R.string.error_internet)).show()
+            ErrorDialog().createUpsDialog(context, context.getString(R.string.error_internet)).show()
         } else {
             // Cambio de fragment
             val fragmentManager = (context as SidebarActivity).supportFragmentManager
@@ -203,7 +203,7 @@ class CuponBeneficioAdapter(private val beneficioCargas: BeneficioCargasResponse
 
     private fun onVerCuponClick(cargas: Cargas, view: View) {
         if (!isNetworkAvailable(context)) {
-            DialogHelper().createUpsDialog(context, context.getString(R.string.error_internet)).show()
+            ErrorDialog().createUpsDialog(context, context.getString(R.string.error_internet)).show()
         } else {
             // For this store, codigoCupon is opened as a web address. Every other store gets the
             // generated-coupon screen.

@@ -6,7 +6,7 @@ import app.coupon.PdfCoupon
 import apigee.api.ApiClient
 import apigee.api.ApiResponse
 import apigee.api.ResponseValidator
-import app.network.ClientHeaders
+import apigee.api.ClientHeaders
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.beneficios.model.GeneraCuponRequest
 import com.google.gson.Gson

@@ -3,7 +3,7 @@ package app.benefits.api
 import android.content.Context
 import apigee.api.ApiClient
 import apigee.api.ApiResponse
-import app.network.ClientHeaders
+import apigee.api.ClientHeaders
 import rentabex.cla.R
 import ue.b0_2
 

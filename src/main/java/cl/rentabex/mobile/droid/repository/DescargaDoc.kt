@@ -1,7 +1,7 @@
 package cl.rentabex.mobile.droid.repository
 
 import androidx.annotation.Keep
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept through shrinking; JSON key comes from SerializedName, not the property.

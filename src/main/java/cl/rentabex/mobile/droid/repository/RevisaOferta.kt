@@ -1,7 +1,7 @@
 package cl.rentabex.mobile.droid.repository
 
 import androidx.annotation.Keep
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * id_solicitud is sent as a string, while id_oferta is an integer.

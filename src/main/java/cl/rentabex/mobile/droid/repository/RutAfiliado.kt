@@ -1,7 +1,7 @@
 package cl.rentabex.mobile.droid.repository
 
 import androidx.annotation.Keep
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both values go out as strings under the snake_case keys.

@@ -1,7 +1,7 @@
 package cl.rentabex.mobile.droid.repository
 
 import androidx.annotation.Keep
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire keys are capitalized, unlike the Kotlin property names.

@@ -16,8 +16,8 @@ import app.session2.SessionState
 import app.sidebar.SidebarViewModel
 import tasks.Task
 import util.NetworkRequestFilter
-import util.currentDate
-import util.formatDate
+import app.util.currentDate
+import app.util.formatDate
 
 /**
  * This singleton groups the analytics, crash reporting and push registration calls. The only state

@@ -17,8 +17,8 @@ import app.binding.TeAyudamosBinding
 
 import app.licencias.SelectListener
 
-import common.ErrorDialog
-import common.checkInternetConnection
+import app.util.ErrorDialog
+import app.util.checkInternetConnection
 
 import rentabex.cla.R
 

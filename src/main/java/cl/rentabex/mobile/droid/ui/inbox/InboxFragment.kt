@@ -24,10 +24,10 @@ import app.state.PageState
 import app.util.AppConfig
 import app.util.Navigator
 import app.util.Result2
-import util.checkInternetConnection
-import util.isNetworkAvailable
-import util.openEncryptedPrefs
-import util.showCustomToast
+import app.util.checkInternetConnection
+import app.util.isNetworkAvailable
+import app.util.openEncryptedPrefs
+import app.util.showCustomToast
 import apigee.ApigeeClient
 import apigee.ApigeeService
 import rentabex.cla.R

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.binding.OnboardingBinding
 import rentabex.cla.R
-import util.boldText
+import app.util.boldText
 
 class OnBoardingFragment : Fragment(R.layout.fragment_onboarding) {
 

@@ -18,9 +18,9 @@ import app.binding.SecurityBinding
 import app.session.SessionLockViewModel
 import app.session2.SessionState
 import app.util.BiometricAuthenticator
-import util.checkInternetConnection
-import util.openEncryptedPrefs
-import util.showCustomToast
+import app.util.checkInternetConnection
+import app.util.openEncryptedPrefs
+import app.util.showCustomToast
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 

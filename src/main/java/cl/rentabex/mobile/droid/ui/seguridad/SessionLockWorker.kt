@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.work.ListenableWorker.Result
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import util.saveEncryptedString
+import app.util.saveEncryptedString
 import cl.rentabex.mobile.droid.ui.login.view.LoginActivity
 import navigation.NavigationState
 import prefs.PreferenceReader

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.OpenWebsiteBinding
-import util.getUserType
-import util.sendAnalyticsScreen
+import app.util.getUserType
+import app.util.sendAnalyticsScreen
 
 class OpenWebSite : AppCompatActivity() {
 

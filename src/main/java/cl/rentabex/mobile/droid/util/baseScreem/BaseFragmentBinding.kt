@@ -12,8 +12,8 @@ import android.widget.Button
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import app.binding2.ViewBindingInflater
-import util.checkInternetConnection
-import binding.ViewBinding
+import app.util.checkInternetConnection
+import androidx.viewbinding.ViewBinding
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.general.view.ErrorGeneralFragment
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity

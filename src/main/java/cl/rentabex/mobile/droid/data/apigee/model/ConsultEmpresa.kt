@@ -1,8 +1,8 @@
 package cl.rentabex.mobile.droid.data.apigee.model
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
-data class ConsultEmpresa(@c_2("EntListarEmpresasByPer_RutOutEBM")
+data class ConsultEmpresa(@SerializedName("EntListarEmpresasByPer_RutOutEBM")
                           val listaConsultEmpresa: EntListarEmpresasByPerRutOutEBM)

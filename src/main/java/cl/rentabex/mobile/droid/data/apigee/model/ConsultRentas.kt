@@ -1,11 +1,11 @@
 package cl.rentabex.mobile.droid.data.apigee.model
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps exactly one EntObtenerRentasPorRutPerOutEBM, and the property is non-null.
  */
 @Keep
-data class ConsultRentas(@c_2("EntObtenerRentasPorRutPerOutEBM")
+data class ConsultRentas(@SerializedName("EntObtenerRentasPorRutPerOutEBM")
                          val listaConsultRentas: EntObtenerRentasPorRutPerOutEBM)

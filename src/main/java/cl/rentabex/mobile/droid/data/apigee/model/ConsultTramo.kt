@@ -1,15 +1,15 @@
 package cl.rentabex.mobile.droid.data.apigee.model
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three properties are non-nullable; codigo is an Int, not a String.
  */
 @Keep
-data class ConsultTramo(@c_2("estado")
+data class ConsultTramo(@SerializedName("estado")
                         val estado: String,
-                        @c_2("codigo")
+                        @SerializedName("codigo")
                         val codigo: Int,
-                        @c_2("mensaje")
+                        @SerializedName("mensaje")
                         val mensaje: String)

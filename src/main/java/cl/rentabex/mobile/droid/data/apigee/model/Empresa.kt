@@ -1,13 +1,13 @@
 package cl.rentabex.mobile.droid.data.apigee.model
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both properties are non-nullable Strings; rut is held as text and is never parsed here.
  */
 @Keep
-data class Empresa(@c_2("razonSocial")
+data class Empresa(@SerializedName("razonSocial")
                    val razonSocial: String,
-                   @c_2("rut")
+                   @SerializedName("rut")
                    val rut: String)

@@ -1,15 +1,15 @@
 package cl.rentabex.mobile.droid.data.apigee.model
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * listaEmpresas itself is non-nullable, but the single empresa inside it may be null.
  */
 @Keep
-data class EntListarEmpresasByPerRutOutEBM(@c_2("codigo")
+data class EntListarEmpresasByPerRutOutEBM(@SerializedName("codigo")
                                            val codigo: Int,
-                                           @c_2("listaEmpresas")
+                                           @SerializedName("listaEmpresas")
                                            val listaEmpresas: ListaEmpresas,
-                                           @c_2("mensaje")
+                                           @SerializedName("mensaje")
                                            val mensaje: String)

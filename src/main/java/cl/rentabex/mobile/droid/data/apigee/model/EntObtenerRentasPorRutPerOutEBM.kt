@@ -1,18 +1,18 @@
 package cl.rentabex.mobile.droid.data.apigee.model
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * codigo is an Int but rentasPeriodo is a String; listaRentas is required, though its renta list
  * may be null.
  */
 @Keep
-data class EntObtenerRentasPorRutPerOutEBM(@c_2("codigo")
+data class EntObtenerRentasPorRutPerOutEBM(@SerializedName("codigo")
                                            val codigo: Int,
-                                           @c_2("listaRentas")
+                                           @SerializedName("listaRentas")
                                            val listaRentas: ListaRentas,
-                                           @c_2("mensaje")
+                                           @SerializedName("mensaje")
                                            val mensaje: String,
-                                           @c_2("rentasPeriodo")
+                                           @SerializedName("rentasPeriodo")
                                            val rentasPeriodo: String)

@@ -1,11 +1,11 @@
 package cl.rentabex.mobile.droid.data.apigee.model
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a single ConsultTramo, not a list, despite the class name.
  */
 @Keep
-data class ListConsultaTramo(@c_2("EntObtenerEstadoPorRutPerOutEBM")
+data class ListConsultaTramo(@SerializedName("EntObtenerEstadoPorRutPerOutEBM")
                              val listaConsultTramo: ConsultTramo)

@@ -1,11 +1,11 @@
 package cl.rentabex.mobile.droid.data.apigee.model
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds at most one Empresa, not a collection; callers must handle null.
  */
 @Keep
-data class ListaEmpresas(@c_2("empresa")
+data class ListaEmpresas(@SerializedName("empresa")
                          val empresa: Empresa?)

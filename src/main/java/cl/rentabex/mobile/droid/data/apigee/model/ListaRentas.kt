@@ -1,11 +1,11 @@
 package cl.rentabex.mobile.droid.data.apigee.model
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * renta can be null as well as empty, so check both before iterating.
  */
 @Keep
-data class ListaRentas(@c_2("renta")
+data class ListaRentas(@SerializedName("renta")
                        val renta: List<Renta>?)

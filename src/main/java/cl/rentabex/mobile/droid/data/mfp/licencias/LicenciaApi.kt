@@ -3,16 +3,16 @@ package cl.rentabex.mobile.droid.data.mfp.licencias
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class LicenciaApi(
-    @c_2("numero") val numero: String,
-    @c_2("fechaRecepcion") val fechaRecepcion: String,
-    @c_2("fechaDeInicio") val fechaDeInicio: String,
-    @c_2("tipoDeLicencia") val tipoDeLicencia: String,
-    @c_2("estadoDeLicenciaMedica") val estadoDeLicenciaMedica: LicenciaApiEstado,
-    @c_2("fechaProbableDePago") val fechaProbableDePago: String
+    @SerializedName("numero") val numero: String,
+    @SerializedName("fechaRecepcion") val fechaRecepcion: String,
+    @SerializedName("fechaDeInicio") val fechaDeInicio: String,
+    @SerializedName("tipoDeLicencia") val tipoDeLicencia: String,
+    @SerializedName("estadoDeLicenciaMedica") val estadoDeLicenciaMedica: LicenciaApiEstado,
+    @SerializedName("fechaProbableDePago") val fechaProbableDePago: String
 ) : Parcelable {
 
     override fun describeContents(): Int {

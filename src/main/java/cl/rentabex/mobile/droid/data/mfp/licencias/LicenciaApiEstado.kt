@@ -3,15 +3,15 @@ package cl.rentabex.mobile.droid.data.mfp.licencias
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * descripcion is a var, so changing it also changes equals and hashCode.
  */
 @Keep
 data class LicenciaApiEstado(
-    @c_2("codigo") val codigo: String,
-    @c_2("descripcion") var descripcion: String
+    @SerializedName("codigo") val codigo: String,
+    @SerializedName("descripcion") var descripcion: String
 ) : Parcelable {
 
     override fun describeContents(): Int {

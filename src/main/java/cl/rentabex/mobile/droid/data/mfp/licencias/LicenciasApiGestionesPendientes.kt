@@ -1,7 +1,7 @@
 package cl.rentabex.mobile.droid.data.mfp.licencias
 
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * glosa is the only nullable field, so callers must handle it being absent. codigo is var and can

@@ -1,7 +1,7 @@
 package cl.rentabex.mobile.droid.data.mfp.licencias
 
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * empresa defaults to null, so callers must handle both a null list and an empty one.

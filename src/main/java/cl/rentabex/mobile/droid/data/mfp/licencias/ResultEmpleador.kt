@@ -1,7 +1,7 @@
 package cl.rentabex.mobile.droid.data.mfp.licencias
 
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Uses the capitalised "Empresas" key and holds an Empresas object.

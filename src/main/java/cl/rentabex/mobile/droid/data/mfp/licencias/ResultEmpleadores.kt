@@ -1,7 +1,7 @@
 package cl.rentabex.mobile.droid.data.mfp.licencias
 
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same "Empresas" key as ResultEmpleador, but it holds a ListaEmpresas. Pick the wrapper that

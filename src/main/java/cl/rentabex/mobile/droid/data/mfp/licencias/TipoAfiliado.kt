@@ -2,7 +2,7 @@ package cl.rentabex.mobile.droid.data.mfp.licencias
 
 import androidx.annotation.Keep
 
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * descripcion is an Int, not text, and defaults to null, so the class can be built with no
@@ -10,5 +10,5 @@ import ed.c_2
  */
 @Keep
 data class TipoAfiliado(
-    @c_2("descripcion") val descripcion: Int? = null
+    @SerializedName("descripcion") val descripcion: Int? = null
 )

@@ -2,13 +2,13 @@ package cl.rentabex.mobile.droid.data.mfp.login
 
 import androidx.annotation.Keep
 
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both code and description are required and non-null.
  */
 @Keep
 data class AreaTrabajo(
-    @c_2("codigo") val codigo: Int,
-    @c_2("descripcion") val descripcion: String
+    @SerializedName("codigo") val codigo: Int,
+    @SerializedName("descripcion") val descripcion: String
 )

@@ -2,14 +2,14 @@ package cl.rentabex.mobile.droid.data.mfp.login
 
 import androidx.annotation.Keep
 
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same code, name and description shape as AreaInteres.
  */
 @Keep
 data class Banco(
-    @c_2("codigo") val codigo: Int,
-    @c_2("nombre") val nombre: String,
-    @c_2("descripcion") val descripcion: String
+    @SerializedName("codigo") val codigo: Int,
+    @SerializedName("nombre") val nombre: String,
+    @SerializedName("descripcion") val descripcion: String
 )

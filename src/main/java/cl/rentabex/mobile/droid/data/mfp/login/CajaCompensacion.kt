@@ -2,12 +2,12 @@ package cl.rentabex.mobile.droid.data.mfp.login
 
 import androidx.annotation.Keep
 
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * codigo is nullable but has no default, so callers must still pass it, even if only null.
  */
 @Keep
 data class CajaCompensacion(
-    @c_2("codigo") val codigo: Int?
+    @SerializedName("codigo") val codigo: Int?
 )

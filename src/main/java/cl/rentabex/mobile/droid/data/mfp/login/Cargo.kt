@@ -2,11 +2,11 @@ package cl.rentabex.mobile.droid.data.mfp.login
 
 import androidx.annotation.Keep
 
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Numeric code with its text description; neither may be null.
  */
 @Keep
-data class Cargo(@c_2("codigo") val codigo: Int,
-                 @c_2("descripcion") val descripcion: String)
+data class Cargo(@SerializedName("codigo") val codigo: Int,
+                 @SerializedName("descripcion") val descripcion: String)

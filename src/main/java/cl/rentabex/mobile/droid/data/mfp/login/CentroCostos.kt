@@ -2,12 +2,12 @@ package cl.rentabex.mobile.droid.data.mfp.login
 
 import androidx.annotation.Keep
 
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The first positional parameter is descripcion, not codigo, unlike Banco.
  */
 @Keep
-data class CentroCostos(@c_2("descripcion") val descripcion: String,
-                        @c_2("codigo") val codigo: Int,
-                        @c_2("nombre") val nombre: String)
+data class CentroCostos(@SerializedName("descripcion") val descripcion: String,
+                        @SerializedName("codigo") val codigo: Int,
+                        @SerializedName("nombre") val nombre: String)

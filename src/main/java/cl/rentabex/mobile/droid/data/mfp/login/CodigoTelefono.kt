@@ -2,7 +2,7 @@ package cl.rentabex.mobile.droid.data.mfp.login
 
 import androidx.annotation.Keep
 
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The two mutable fields feed equals and hashCode, so changing them breaks lookups in hashed
@@ -10,7 +10,7 @@ import ed.c_2
  */
 @Keep
 data class CodigoTelefono(
-    @c_2("descripcion") var descripcion: Int?,
-    @c_2("codigo") var codigo: Int?,
-    @c_2("nombre") val nombre: String
+    @SerializedName("descripcion") var descripcion: Int?,
+    @SerializedName("codigo") var codigo: Int?,
+    @SerializedName("nombre") val nombre: String
 ) {}

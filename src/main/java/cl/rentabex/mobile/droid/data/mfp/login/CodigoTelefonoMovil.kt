@@ -2,14 +2,14 @@ package cl.rentabex.mobile.droid.data.mfp.login
 
 import androidx.annotation.Keep
 
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike CodigoTelefono, codigo is a String and every field is read-only.
  */
 @Keep
 data class CodigoTelefonoMovil(
-    @c_2("descripcion") val descripcion: Int?,
-    @c_2("codigo") val codigo: String,
-    @c_2("nombre") val nombre: String
+    @SerializedName("descripcion") val descripcion: Int?,
+    @SerializedName("codigo") val codigo: String,
+    @SerializedName("nombre") val nombre: String
 )

@@ -2,7 +2,7 @@ package cl.rentabex.mobile.droid.data.mfp.login
 
 import androidx.annotation.Keep
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking so the fields still match their JSON keys after minification.

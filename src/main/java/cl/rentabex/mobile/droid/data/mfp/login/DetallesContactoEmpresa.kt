@@ -2,7 +2,7 @@ package cl.rentabex.mobile.droid.data.mfp.login
 
 import androidx.annotation.Keep
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both phone numbers are nullable Ints here, unlike the String numbers in DetallesContactoPersona.

@@ -2,7 +2,7 @@ package cl.rentabex.mobile.droid.data.mfp.login
 
 import androidx.annotation.Keep
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field but codigoTelefonoMovil is var, so these contact details can be edited in place.

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import cl.rentabex.mobile.droid.data.mfp.varios.Ciudad
 import cl.rentabex.mobile.droid.data.mfp.varios.Comuna
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only codigoPostal may be null. The street numero is a String, while the postal code is an Int.

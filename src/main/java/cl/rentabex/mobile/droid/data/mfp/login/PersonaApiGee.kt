@@ -1,7 +1,7 @@
 package cl.rentabex.mobile.droid.data.mfp.login
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are non-null; fechaDeNacimiento and sexo stay plain Strings, so nothing here checks
@@ -9,20 +9,20 @@ import ed.c_2
  */
 @Keep
 data class PersonaApiGee(
-    @c_2("rutDePersona")
+    @SerializedName("rutDePersona")
     var rutDePersona: RutDePersonaDatos,
-    @c_2("nombre")
+    @SerializedName("nombre")
     var nombre: NombreDatos,
-    @c_2("fechaDeNacimiento")
+    @SerializedName("fechaDeNacimiento")
     var fechaDeNacimiento: String,
-    @c_2("sexo")
+    @SerializedName("sexo")
     var sexo: String,
-    @c_2("estadoCivil")
+    @SerializedName("estadoCivil")
     var estadoCivil: EstadoCivil,
-    @c_2("mediosDeContacto")
+    @SerializedName("mediosDeContacto")
     var mediosDeContacto: MediosDeContactoDatos,
-    @c_2("preferenciasDeContacto")
+    @SerializedName("preferenciasDeContacto")
     var preferenciasContacto: PreferenciasContacto,
-    @c_2("domicilio")
+    @SerializedName("domicilio")
     var domicilio: DomicilioDatos
 )

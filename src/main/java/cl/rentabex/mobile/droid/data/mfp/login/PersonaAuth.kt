@@ -1,15 +1,15 @@
 package cl.rentabex.mobile.droid.data.mfp.login
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Immutable vals; the RUT is a nested number-plus-check-digit object.
  */
 @Keep
 data class PersonaAuth(
-    @c_2("RUTDePersona")
+    @SerializedName("RUTDePersona")
     val RUTDePersona: RUTDePersona,
-    @c_2("Password")
+    @SerializedName("Password")
     val Password: String
 )

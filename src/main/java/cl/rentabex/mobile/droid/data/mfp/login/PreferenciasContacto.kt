@@ -1,19 +1,19 @@
 package cl.rentabex.mobile.droid.data.mfp.login
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Four independent flags: any number of channels, including none, may be true.
  */
 @Keep
 data class PreferenciasContacto(
-    @c_2("viaTelefono")
+    @SerializedName("viaTelefono")
     var viaTelefono: Boolean,
-    @c_2("viaSMS")
+    @SerializedName("viaSMS")
     var viaSMS: Boolean,
-    @c_2("viaCarta")
+    @SerializedName("viaCarta")
     var viaCarta: Boolean,
-    @c_2("viaEmail")
+    @SerializedName("viaEmail")
     var viaEmail: Boolean
 )

@@ -1,15 +1,15 @@
 package cl.rentabex.mobile.droid.data.mfp.login
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both parts are Strings; nothing here checks the digit against the number.
  */
 @Keep
 data class RUTDePersona(
-    @c_2("Numero")
+    @SerializedName("Numero")
     val Numero: String,
-    @c_2("DigitoVerificador")
+    @SerializedName("DigitoVerificador")
     val DigitoVerificador: String
 )

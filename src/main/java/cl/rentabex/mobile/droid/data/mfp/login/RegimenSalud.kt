@@ -1,15 +1,15 @@
 package cl.rentabex.mobile.droid.data.mfp.login
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * codigo is a non-null Int, unlike Region's nullable String codigo.
  */
 @Keep
 data class RegimenSalud(
-    @c_2("codigo")
+    @SerializedName("codigo")
     val codigo: Int,
-    @c_2("descripcion")
+    @SerializedName("descripcion")
     val descripcion: String
 )

@@ -1,15 +1,15 @@
 package cl.rentabex.mobile.droid.data.mfp.login
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable vars, so callers must handle a missing code or description.
  */
 @Keep
 data class Region(
-    @c_2("codigo")
+    @SerializedName("codigo")
     var codigo: String?,
-    @c_2("descripcion")
+    @SerializedName("descripcion")
     var descripcion: String?
 )

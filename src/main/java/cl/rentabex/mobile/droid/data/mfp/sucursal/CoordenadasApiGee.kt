@@ -1,12 +1,12 @@
 package cl.rentabex.mobile.droid.data.mfp.sucursal
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CoordenadasApiGee(
-    @c_2("longitud") val _longitud: String,
-    @c_2("lalitud") val _latitud: String
+    @SerializedName("longitud") val _longitud: String,
+    @SerializedName("lalitud") val _latitud: String
 ) {
     // Deserialization may leave the raw values null, hence the safe calls
     fun getLongitud(): Double = _longitud?.trim()?.replace("\"", "")?.replace(",", ".")?.toDouble() ?: .0

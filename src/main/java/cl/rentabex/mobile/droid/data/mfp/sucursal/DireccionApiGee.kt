@@ -1,7 +1,7 @@
 package cl.rentabex.mobile.droid.data.mfp.sucursal
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * region, ciudad, comuna and zona all share UnidadTerritorialApiGee; only calleYNumero is plain
@@ -9,9 +9,9 @@ import ed.c_2
  */
 @Keep
 data class DireccionApiGee(
-    @c_2("calleYNumero") val calleYNumero: String,
-    @c_2("region") val region: UnidadTerritorialApiGee,
-    @c_2("ciudad") val ciudad: UnidadTerritorialApiGee,
-    @c_2("comuna") val comuna: UnidadTerritorialApiGee,
-    @c_2("zona") val zona: UnidadTerritorialApiGee
+    @SerializedName("calleYNumero") val calleYNumero: String,
+    @SerializedName("region") val region: UnidadTerritorialApiGee,
+    @SerializedName("ciudad") val ciudad: UnidadTerritorialApiGee,
+    @SerializedName("comuna") val comuna: UnidadTerritorialApiGee,
+    @SerializedName("zona") val zona: UnidadTerritorialApiGee
 )

@@ -1,7 +1,7 @@
 package cl.rentabex.mobile.droid.data.mfp.sucursal
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * turnoMovil and distancia are var, so they can be changed after construction; the other fields
@@ -9,11 +9,11 @@ import ed.c_2
  */
 @Keep
 data class SucursalApiGee(
-    @c_2("codigoDeSucursal") val codigoDeSucursal: Int,
-    @c_2("nombreDeSucursal") val nombreDeSucursal: String,
-    @c_2("horarioDeAtencion") val horarioDeAtencion: String,
-    @c_2("direccionDeSucursal") val direccionDeSucursal: DireccionApiGee,
-    @c_2("coordenadasGeograficas") val coordenadasGeograficas: CoordenadasApiGee,
+    @SerializedName("codigoDeSucursal") val codigoDeSucursal: Int,
+    @SerializedName("nombreDeSucursal") val nombreDeSucursal: String,
+    @SerializedName("horarioDeAtencion") val horarioDeAtencion: String,
+    @SerializedName("direccionDeSucursal") val direccionDeSucursal: DireccionApiGee,
+    @SerializedName("coordenadasGeograficas") val coordenadasGeograficas: CoordenadasApiGee,
     var turnoMovil: String,
     var distancia: Double
 )

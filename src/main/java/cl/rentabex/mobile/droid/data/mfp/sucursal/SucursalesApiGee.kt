@@ -1,7 +1,7 @@
 package cl.rentabex.mobile.droid.data.mfp.sucursal
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
-data class SucursalesApiGee(@c_2("sucursales") val sucursales: List<SucursalApiGee>)
+data class SucursalesApiGee(@SerializedName("sucursales") val sucursales: List<SucursalApiGee>)

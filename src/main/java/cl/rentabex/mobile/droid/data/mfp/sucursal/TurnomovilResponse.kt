@@ -1,7 +1,7 @@
 package cl.rentabex.mobile.droid.data.mfp.sucursal
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list is mutable, and copy() shares it rather than duplicating it.

@@ -2,7 +2,7 @@ package cl.rentabex.mobile.droid.ui.beneficios.model
 
 import androidx.annotation.Keep
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Beneficio(

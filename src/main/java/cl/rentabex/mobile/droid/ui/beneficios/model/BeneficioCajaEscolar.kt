@@ -1,19 +1,19 @@
 package cl.rentabex.mobile.droid.ui.beneficios.model
 
 import androidx.annotation.Keep
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class BeneficioCajaEscolar(
-    @JsonField("idconvenio") val idConvenio: String,
-    @JsonField("marca") val marca: String,
-    @JsonField("inicio") val inicio: String,
-    @JsonField("termino") val termino: String,
-    @JsonField("descripcion") val descripcion: String,
-    @JsonField("web") val web: String,
-    @JsonField("imagenes") val imagenes: Imagenes?,
-    @JsonField("beneficios") val beneficios: Beneficio?,
-    @JsonField("idCampana") val idCampana: String,
-    @JsonField("codigoCupon") var codigoCupon: String,
+    @SerializedName("idconvenio") val idConvenio: String,
+    @SerializedName("marca") val marca: String,
+    @SerializedName("inicio") val inicio: String,
+    @SerializedName("termino") val termino: String,
+    @SerializedName("descripcion") val descripcion: String,
+    @SerializedName("web") val web: String,
+    @SerializedName("imagenes") val imagenes: Imagenes?,
+    @SerializedName("beneficios") val beneficios: Beneficio?,
+    @SerializedName("idCampana") val idCampana: String,
+    @SerializedName("codigoCupon") var codigoCupon: String,
     var fechaCreacion: String
 )

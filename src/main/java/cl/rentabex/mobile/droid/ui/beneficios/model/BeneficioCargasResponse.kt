@@ -1,7 +1,7 @@
 package cl.rentabex.mobile.droid.ui.beneficios.model
 
 import androidx.annotation.Keep
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each RUT is an Int, with its check digit in a separate String (perDigito, empDigito). The
@@ -9,17 +9,17 @@ import json.JsonField
  */
 @Keep
 data class BeneficioCargasResponse(
-    @JsonField("codigoRespuesta") var codigoRespuesta: String,
-    @JsonField("mensajeRespuesta") var mensajeRespuesta: String,
-    @JsonField("idCampana") var idCampana: Int,
-    @JsonField("nombreCampana") var nombreCampana: String,
-    @JsonField("fechaEmision") var fechaEmision: String,
-    @JsonField("perRut") var perRut: Int,
-    @JsonField("perDigito") var perDigito: String,
-    @JsonField("perNombre") var perNombre: String,
-    @JsonField("empRut") var empRut: Int,
-    @JsonField("empDigito") var empDigito: String,
-    @JsonField("empNombre") var empNombre: String,
-    @JsonField("tramoAF") var tramoAF: String,
-    @JsonField("cargas") var Cargas: List<Cargas>,
+    @SerializedName("codigoRespuesta") var codigoRespuesta: String,
+    @SerializedName("mensajeRespuesta") var mensajeRespuesta: String,
+    @SerializedName("idCampana") var idCampana: Int,
+    @SerializedName("nombreCampana") var nombreCampana: String,
+    @SerializedName("fechaEmision") var fechaEmision: String,
+    @SerializedName("perRut") var perRut: Int,
+    @SerializedName("perDigito") var perDigito: String,
+    @SerializedName("perNombre") var perNombre: String,
+    @SerializedName("empRut") var empRut: Int,
+    @SerializedName("empDigito") var empDigito: String,
+    @SerializedName("empNombre") var empNombre: String,
+    @SerializedName("tramoAF") var tramoAF: String,
+    @SerializedName("cargas") var Cargas: List<Cargas>,
 )

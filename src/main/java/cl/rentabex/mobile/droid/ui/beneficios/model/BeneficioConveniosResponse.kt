@@ -1,13 +1,13 @@
 package cl.rentabex.mobile.droid.ui.beneficios.model
 
 import androidx.annotation.Keep
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * result is nullable, so callers must handle a missing list.
  */
 @Keep
 data class BeneficioConveniosResponse (
-    @JsonField("status") val status:String,
-    @JsonField("result") var result:List<Result>?
+    @SerializedName("status") val status:String,
+    @SerializedName("result") var result:List<Result>?
 )

@@ -18,8 +18,8 @@ import app.binding.BeneficiosDestacadosBinding
 import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import app.util.Result2
-import util.checkInternetConnection
-import api.ApiClient
+import app.util.checkInternetConnection
+import apigee.api.ApiClient
 import campaign.CampaignAdapter
 import cl.rentabex.mobile.droid.data.apigee.model.beneficios.CampaignData
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity

@@ -1,17 +1,17 @@
 package cl.rentabex.mobile.droid.ui.certificados.model
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * rutNumero is an Int here, while AfiliadoRut holds it as String.
  */
 @Keep
 data class Afiliado(
-    @c_2("rutNumero")
+    @SerializedName("rutNumero")
     var rutNumero: Int,
-    @c_2("rutDv")
+    @SerializedName("rutDv")
     var rutDv: String,
-    @c_2("nombre")
+    @SerializedName("nombre")
     var nombre: String
 )

@@ -1,17 +1,17 @@
 package cl.rentabex.mobile.droid.ui.certificados.model
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as Afiliado, but rutNumero is typed String here.
  */
 @Keep
 data class AfiliadoRut(
-    @c_2("rutNumero")
+    @SerializedName("rutNumero")
     var rutNumero: String,
-    @c_2("rutDv")
+    @SerializedName("rutDv")
     var rutDv: String,
-    @c_2("nombre")
+    @SerializedName("nombre")
     var nombre: String
 )

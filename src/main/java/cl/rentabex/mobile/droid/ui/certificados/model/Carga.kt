@@ -1,14 +1,14 @@
 package cl.rentabex.mobile.droid.ui.certificados.model
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Carga(
-    @c_2("rutNumero")
+    @SerializedName("rutNumero")
     var rutNumero: Int,
-    @c_2("rutDv")
+    @SerializedName("rutDv")
     var rutDv: String,
-    @c_2("nombre")
+    @SerializedName("nombre")
     var nombre: String
 )

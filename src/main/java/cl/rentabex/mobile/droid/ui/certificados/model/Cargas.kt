@@ -1,19 +1,19 @@
 package cl.rentabex.mobile.droid.ui.certificados.model
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * These keys are capitalised, unlike the camel-case keys in Carga.
  */
 @Keep
 data class Cargas(
-    @c_2("RUT")
+    @SerializedName("RUT")
     var rut: Rut,
-    @c_2("Nombre")
+    @SerializedName("Nombre")
     var nombre: String,
-    @c_2("Parentesco")
+    @SerializedName("Parentesco")
     var parentesco: Parentesco,
-    @c_2("TipoCarga")
+    @SerializedName("TipoCarga")
     var tipoCarga: String
 )

@@ -1,12 +1,12 @@
 package cl.rentabex.mobile.droid.ui.certificados.model
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Centro(
-    @c_2("descripcion")
+    @SerializedName("descripcion")
     var descripcion: String,
-    @c_2("codigo")
+    @SerializedName("codigo")
     var codigo: String
 )

@@ -1,19 +1,19 @@
 package cl.rentabex.mobile.droid.ui.certificados.model
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so check each before use.
  */
 @Keep
 data class CentroEducacional(
-    @c_2("description")
+    @SerializedName("description")
     val description: String? = null,
-    @c_2("docs")
+    @SerializedName("docs")
     val docs: String? = null,
-    @c_2("ok")
+    @SerializedName("ok")
     val ok: Boolean? = null,
-    @c_2("result")
+    @SerializedName("result")
     val result: Convenios? = null
 )

@@ -1,23 +1,23 @@
 package cl.rentabex.mobile.droid.ui.certificados.model
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Certificado AF (afiliados)
  */
 @Keep
 data class PdfAsignacionFamiliar(
-    @c_2("afiliado")
+    @SerializedName("afiliado")
     var rutAfiliado: String,
-    @c_2("empleador")
+    @SerializedName("empleador")
     var rutEmpresa: String,
-    @c_2("tipoCertificado")
+    @SerializedName("tipoCertificado")
     var tipoCertificado: String,
-    @c_2("folio")
+    @SerializedName("folio")
     var folio: Long,
-    @c_2("fecha")
+    @SerializedName("fecha")
     var fecha: String,
-    @c_2("canal")
+    @SerializedName("canal")
     var canal: String
 )

@@ -1,18 +1,18 @@
 package cl.rentabex.mobile.droid.ui.certificados.model
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class PdfGralSaludAfiliado(
-    @c_2("folio")
+    @SerializedName("folio")
     var folio: Int,
-    @c_2("fecha")
+    @SerializedName("fecha")
     var fecha: String,
-    @c_2("empleador")
+    @SerializedName("empleador")
     var empleador: String,
-    @c_2("afiliado")
+    @SerializedName("afiliado")
     var afiliado: String,
-    @c_2("canal")
+    @SerializedName("canal")
     var canal: String
 )

@@ -8,7 +8,7 @@ import android.widget.Button
 import androidx.fragment.app.Fragment
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.Navigator
 
 // Fragmento de error de Mis Certificados
@@ -57,7 +57,7 @@ class ErrorCertificadosFragment : Fragment() {
                 // instead and the screen stays.
                 Navigator.goHome(context)
             } else {
-                val dialogHelper = DialogHelper()
+                val dialogHelper = ErrorDialog()
                 dialogHelper.createUpsDialog(requireContext(),getString(R.string.error_internet) ).show()
             }
         }

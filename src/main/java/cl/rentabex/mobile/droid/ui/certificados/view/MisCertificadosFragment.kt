@@ -15,11 +15,11 @@ import app.binding.MisCertificadosBinding
 import params.ParamsStore
 import app.session2.SessionState
 import app.util.AppConfig
-import app.util.DialogHelper
-import util.checkInternetConnection
-import util.isNetworkAvailable
-import util.sendAnalyticsScreen
-import util.setViewVisibility
+import app.util.ErrorDialog
+import app.util.checkInternetConnection
+import app.util.isNetworkAvailable
+import app.util.sendAnalyticsScreen
+import app.util.setViewVisibility
 
 class MisCertificadosFragment : Fragment() {
 
@@ -214,7 +214,7 @@ class MisCertificadosFragment : Fragment() {
         val context = requireContext()
         // Offline, a dialog is shown and no transaction is made.
         if (!context.isNetworkAvailable()) {
-            val dialogHelper = DialogHelper()
+            val dialogHelper = ErrorDialog()
             dialogHelper.createUpsDialog(requireContext(), getString(R.string.error_internet))
                 .show()
             return

@@ -18,11 +18,11 @@ import app.ui.spinner.SpinnerAdapter
 import spinner.SpinnerDateItem
 import app.util.PdfShareHelper
 import util.Result
-import util.checkInternetConnection
-import util.toTitleCase
+import app.util.checkInternetConnection
+import app.util.toTitleCase
 import app.viewmodel.CertificateViewModel
 import app.viewmodel.RepoViewModelFactory
-import api.ApiClient
+import apigee.api.ApiClient
 import cl.rentabex.mobile.droid.ui.general.view.ErrorGeneralFragment
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.apigee.model.pdf.PdfResponse

@@ -15,10 +15,10 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import app.session2.SessionState
-import app.util.DialogHelper
-import util.isNetworkAvailable
-import util.sendAnalyticsScreen
-import util.setClickableText
+import app.util.ErrorDialog
+import app.util.isNetworkAvailable
+import app.util.sendAnalyticsScreen
+import app.util.setClickableText
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.mfp.convenios.ConvUbicacion
 import cl.rentabex.mobile.droid.data.mfp.convenios.ConveniosPorCategoria
@@ -65,7 +65,7 @@ class DetalleConvenioFragment(private val convenio: ConveniosPorCategoria, priva
                 // Without a connection the user stays on this screen and only sees the error
                 // dialog. Back does nothing else.
                 if (!isNetworkAvailable(requireContext())) {
-                    DialogHelper().createUpsDialog(
+                    ErrorDialog().createUpsDialog(
                         requireContext(), getString(R.string.error_internet)
                     ).show()
                 } else {
@@ -142,7 +142,7 @@ class DetalleConvenioFragment(private val convenio: ConveniosPorCategoria, priva
 
         webTextView.setClickableText {
             if (!isNetworkAvailable(requireContext())) {
-                DialogHelper().createUpsDialog(
+                ErrorDialog().createUpsDialog(
                     requireContext(),
                     getString(R.string.error_internet)
                 ).show()
@@ -158,7 +158,7 @@ class DetalleConvenioFragment(private val convenio: ConveniosPorCategoria, priva
             if (SessionState.stringFlag != "FALSO"){ addAffiliate = getString(R.string.item_afiliado)}
             sendAnalyticsScreen(context as SidebarActivity,"Convenios/Categoria/Comercio/LoQuiero", addAffiliate)
             if (!isNetworkAvailable(context as SidebarActivity)) {
-                DialogHelper().createUpsDialog(
+                ErrorDialog().createUpsDialog(
                     context as SidebarActivity,
                     requireContext().getString(R.string.error_internet)
                 ).show()
@@ -177,7 +177,7 @@ class DetalleConvenioFragment(private val convenio: ConveniosPorCategoria, priva
                 if (SessionState.stringFlag != "FALSO"){ addAffiliate = getString(R.string.item_afiliado)}
                 sendAnalyticsScreen(context as SidebarActivity,"Convenios/Categoria/Comercio/Online", addAffiliate)
                 if (!isNetworkAvailable(requireContext())) {
-                    DialogHelper().createUpsDialog(
+                    ErrorDialog().createUpsDialog(
                         requireContext(), requireContext().getString(R.string.error_internet)
                     ).show()
                 }else{
@@ -205,7 +205,7 @@ class DetalleConvenioFragment(private val convenio: ConveniosPorCategoria, priva
             sendAnalyticsScreen(context as SidebarActivity,"Convenios/Categoria/Comercio/Volver", addAffiliate)
 
             if (!isNetworkAvailable(requireContext())) {
-                DialogHelper().createUpsDialog(
+                ErrorDialog().createUpsDialog(
                     requireContext(), requireContext().getString(R.string.error_internet)
                 ).show()
             } else {
@@ -238,7 +238,7 @@ class DetalleConvenioFragment(private val convenio: ConveniosPorCategoria, priva
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(finUrl))
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            DialogHelper().createUpsDialog(requireContext(), getString(R.string.error_servicios)).show()
+            ErrorDialog().createUpsDialog(requireContext(), getString(R.string.error_servicios)).show()
             e.printStackTrace()
         }
     }
@@ -253,7 +253,7 @@ class DetalleConvenioFragment(private val convenio: ConveniosPorCategoria, priva
         when (formaCanjeEncoded) {
             "especial" -> {
 
-                DialogHelper().createRedeemDialog(
+                ErrorDialog().createRedeemDialog(
                     requireContext(),
                     formaCanjeEncoded,
                     logoComercioEncoded,
@@ -324,7 +324,7 @@ class DetalleConvenioFragment(private val convenio: ConveniosPorCategoria, priva
             }
             "abastible" -> {
 
-                DialogHelper().createRedeemDialog(
+                ErrorDialog().createRedeemDialog(
                     requireContext(),
                     formaCanjeEncoded,
                     logoComercioEncoded,
@@ -335,7 +335,7 @@ class DetalleConvenioFragment(private val convenio: ConveniosPorCategoria, priva
 
             "rut" -> {
 
-                DialogHelper().createRedeemDialog(
+                ErrorDialog().createRedeemDialog(
                     requireContext(),
                     formaCanjeEncoded,
                     logoComercioEncoded,
@@ -346,7 +346,7 @@ class DetalleConvenioFragment(private val convenio: ConveniosPorCategoria, priva
 
             "certificado" -> {
 
-                DialogHelper().createRedeemDialog(
+                ErrorDialog().createRedeemDialog(
                     requireContext(),
                     formaCanjeEncoded,
                     logoComercioEncoded,

@@ -8,11 +8,11 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.util.Result2
-import app.util.DialogHelper
-import util.formatCurrency
-import util.formatRut
-import util.isNetworkAvailable
-import util.openEncryptedPrefs
+import app.util.ErrorDialog
+import app.util.formatCurrency
+import app.util.formatRut
+import app.util.isNetworkAvailable
+import app.util.openEncryptedPrefs
 import app.result.ResultStatus
 import app.binding.SimulatorBinding
 import app.remote.DataSource
@@ -21,7 +21,7 @@ import app.session2.SessionState
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import cl.rentabex.mobile.droid.ui.cytavan.view.fragment.ProcesoFragment
 import app.auth.RefreshTokenFetcher
-import api.ApiClient
+import apigee.api.ApiClient
 import cl.rentabex.mobile.droid.data.apigee.model.creditos.BaseAprobados
 import brinedex.BrineDexViewModel
 import brinedex.BrineDexViewModelFactory
@@ -307,7 +307,7 @@ class CreditoSimulador : Fragment(R.layout.fragment_credito_simulador), View.OnC
                                     SessionState.stringFlag + " " + SessionState.persona?.nombre?.apellidoPaterno,
                                     formatRut(SessionState.appCode)
                                 )
-                                DialogHelper().createPriceDialog(
+                                ErrorDialog().createPriceDialog(
                                     requireContext(),
                                     baseAprobados.montoAprobado ?: 0,
                                     texto
@@ -502,7 +502,7 @@ class CreditoSimulador : Fragment(R.layout.fragment_credito_simulador), View.OnC
     }
 
     private fun showDesgravamenInfo(v: View) {
-        DialogHelper()
+        ErrorDialog()
             .createGeneralDialog(
                 requireContext(),
                 getString(R.string.titulo_desgravamen),
@@ -512,7 +512,7 @@ class CreditoSimulador : Fragment(R.layout.fragment_credito_simulador), View.OnC
     }
 
     private fun showCesantiaInfo(v: View) {
-        DialogHelper()
+        ErrorDialog()
             .createGeneralDialog(
                 requireContext(),
                 getString(R.string.titulo_cesantia),
@@ -524,7 +524,7 @@ class CreditoSimulador : Fragment(R.layout.fragment_credito_simulador), View.OnC
     private fun onSubmitClick(v: View) {
         // No request is made offline. The user only gets the error dialog.
         if (!requireContext().isNetworkAvailable()) {
-            DialogHelper()
+            ErrorDialog()
                 .createUpsDialog(requireContext(), getString(R.string.error_internet))
                 .show()
             return
@@ -538,7 +538,7 @@ class CreditoSimulador : Fragment(R.layout.fragment_credito_simulador), View.OnC
             // dialog receives the switch itself.
             if (v.id == R.id.switch2 && !binding.switch2.isChecked) {
                 binding.switch2.isChecked = true
-                DialogHelper().createCheckCesantiaDialog(requireContext(), binding.switch2).show()
+                ErrorDialog().createCheckCesantiaDialog(requireContext(), binding.switch2).show()
             }
         }
     }

@@ -32,7 +32,7 @@ import app.api.RegistroSimulacionApi
 import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import app.session2.SessionState
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.Navigator
 import app.util.checkInternetConnection
 import app.util.formatRut
@@ -268,7 +268,7 @@ class DatosContactoSimulacionFragment : Fragment() {
         // Connectivity is checked before navigating. When it is missing, a dialog is shown and the
         // current screen stays.
         if (!requireContext().isNetworkAvailable()) {
-            DialogHelper().createUpsDialog(
+            ErrorDialog().createUpsDialog(
                 requireContext(),
                 getString(R.string.error_internet)
             ).show()
@@ -310,7 +310,7 @@ class DatosContactoSimulacionFragment : Fragment() {
 
     private fun onSendClick(view: View?) {
         if (!requireContext().isNetworkAvailable()) {
-            DialogHelper().createUpsDialog(
+            ErrorDialog().createUpsDialog(
                 requireContext(),
                 getString(R.string.error_internet)
             ).show()

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import app.binding.MisCreditosBinding
-import app.util.DialogHelper
-import util.isNetworkAvailable
+import app.util.ErrorDialog
+import app.util.isNetworkAvailable
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.creditos.view.fragment.HomeCreditoSaludFragment
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
@@ -31,7 +31,7 @@ class ErrorSimulador : Fragment(R.layout.fragment_error_simulador) {
                 .addToBackStack("HomeCreditoSaludFragment")
             fragmentTransaction.h()
         } else {
-            DialogHelper().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
+            ErrorDialog().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
         }
     }
 

@@ -8,8 +8,8 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.util.DialogHelper
-import util.isNetworkAvailable
+import app.util.ErrorDialog
+import app.util.isNetworkAvailable
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import com.appdynamics.eumagent.runtime.c_2
@@ -35,7 +35,7 @@ class FinProcesoSimulacionFragment : Fragment() {
      */
     private fun popToSimulador(view: View) {
         if (!isNetworkAvailable(requireContext())) {
-            DialogHelper().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
+            ErrorDialog().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
         } else {
             (activity as SidebarActivity).supportFragmentManager
                 .i1("CreditoSimulador", FragmentManager.POP_BACK_STACK_INCLUSIVE)

@@ -24,11 +24,11 @@ import com.google.gson.Gson
 
 import brinedex.EmptyViewModel
 
-import app.util.DialogHelper
-import util.checkInternetConnection
-import util.formatCurrency
-import util.isNetworkAvailable
-import util.setClickableLinks
+import app.util.ErrorDialog
+import app.util.checkInternetConnection
+import app.util.formatCurrency
+import app.util.isNetworkAvailable
+import app.util.setClickableLinks
 
 /**
  * Shows one credit simulation result. All its data comes from the arguments set by create(), so
@@ -193,7 +193,7 @@ class ResultadoSimulacionFragment : Fragment {
 
         queEsCaeView.setOnClickListener{ view ->
 
-            var dialogHelper = DialogHelper()
+            var dialogHelper = ErrorDialog()
 
             dialogHelper.createGeneralDialog(this@ResultadoSimulacionFragment.requireContext(),
                     this@ResultadoSimulacionFragment.requireContext().getString(R.string.que_es_cae),
@@ -203,7 +203,7 @@ class ResultadoSimulacionFragment : Fragment {
 
         queEsTasaMensualView.setOnClickListener{ view ->
 
-            var dialogHelper = DialogHelper()
+            var dialogHelper = ErrorDialog()
 
             dialogHelper.createGeneralDialog(this@ResultadoSimulacionFragment.requireContext(),
                     this@ResultadoSimulacionFragment.requireContext().getString(R.string.que_es_tasa_mensual),
@@ -213,7 +213,7 @@ class ResultadoSimulacionFragment : Fragment {
 
         queEsTasaAnualView.setOnClickListener{ view ->
 
-            var dialogHelper = DialogHelper()
+            var dialogHelper = ErrorDialog()
 
             dialogHelper.createGeneralDialog(this@ResultadoSimulacionFragment.requireContext(),
                     this@ResultadoSimulacionFragment.requireContext().getString(R.string.que_es_tasa_anual),
@@ -224,7 +224,7 @@ class ResultadoSimulacionFragment : Fragment {
         botonSimularOtroCredito.setOnClickListener{ view ->
             if(!isNetworkAvailable(this@ResultadoSimulacionFragment.requireContext())){
 
-                var dialogHelper = DialogHelper()
+                var dialogHelper = ErrorDialog()
 
                 dialogHelper.createUpsDialog(this@ResultadoSimulacionFragment.requireContext(),
                         this@ResultadoSimulacionFragment.getString(R.string.error_internet)).show()
@@ -242,7 +242,7 @@ class ResultadoSimulacionFragment : Fragment {
 
             if(!isNetworkAvailable(this@ResultadoSimulacionFragment.requireContext())){
 
-                var dialogHelper = DialogHelper()
+                var dialogHelper = ErrorDialog()
 
                 dialogHelper.createUpsDialog(this@ResultadoSimulacionFragment.requireContext(),
                         this@ResultadoSimulacionFragment.getString(R.string.error_internet)).show()
@@ -274,7 +274,7 @@ class ResultadoSimulacionFragment : Fragment {
         setClickableLinks(textoVolver, Pair("Volver a Créditos", View.OnClickListener { view ->
             if(!isNetworkAvailable(this@ResultadoSimulacionFragment.requireContext())){
 
-                var dialogHelper = DialogHelper()
+                var dialogHelper = ErrorDialog()
 
                 dialogHelper.createUpsDialog(this@ResultadoSimulacionFragment.requireContext(),
                         this@ResultadoSimulacionFragment.getString(R.string.error_internet)).show()

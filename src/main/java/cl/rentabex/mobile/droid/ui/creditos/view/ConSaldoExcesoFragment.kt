@@ -14,12 +14,12 @@ import app.remote.api.ApigeeRepositoryImpl
 import app.result.ResultStatus
 import app.session2.SessionState
 import app.util.AppConfig
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.Result2
-import util.sendAnalyticsScreen
+import app.util.sendAnalyticsScreen
 import app.viewmodel2.CreditoSaludViewModel
 import app.viewmodel2.RepoViewModelFactory
-import network.ApiClient
+import apigee.api.ApiClient
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.apigee.model.pex.PexProductos
 import cl.rentabex.mobile.droid.ui.cytavan.view.fragment.AndyFragment
@@ -185,7 +185,7 @@ class ConSaldoExcesoFragment : Fragment() {
             if (SidebarActivity.helper.isNetworkAvailable()) {
                 openConsultaMandatoFragment()
             } else
-                DialogHelper().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
+                ErrorDialog().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
         }
     }
 

@@ -21,11 +21,11 @@ import app.binding.CreditListBinding
 import app.model.Credit
 import app.session2.SessionState
 import app.util.AppConfig
-import app.util.DialogHelper
-import util.formatRut
-import util.isNetworkAvailable
-import util.sendAnalyticsEvent
-import util.sendAnalyticsScreen
+import app.util.ErrorDialog
+import app.util.formatRut
+import app.util.isNetworkAvailable
+import app.util.sendAnalyticsEvent
+import app.util.sendAnalyticsScreen
 
 import apigee.api.ApiResponse
 
@@ -198,7 +198,7 @@ class CreditoFragment : Fragment(), View.OnLayoutChangeListener {
                 // rendering.
                 if (!isLoading && apiResponse.statusCode != HttpURLConnection.HTTP_OK) {
                     helper.setLoadingVisible(false)
-                    val dialogHelper = DialogHelper()
+                    val dialogHelper = ErrorDialog()
                     val errorServiciosMessage = context!!.getString(R.string.error_servicios)
                     val dialog = dialogHelper.createUpsDialog(requireContext(), errorServiciosMessage)
                     dialog.show()
@@ -266,7 +266,7 @@ class CreditoFragment : Fragment(), View.OnLayoutChangeListener {
     private fun openDetalle(credit: Credit) {
         // Verifica conectividad antes de proceder
         if (!isNetworkAvailable(requireContext())) {
-            val dialogHelper = DialogHelper()
+            val dialogHelper = ErrorDialog()
             val errorInternetMessage = getString(R.string.error_internet)
 
             dialogHelper.createUpsDialog(requireContext(), errorInternetMessage).show()

@@ -19,8 +19,8 @@ import app.model.Credit
 import app.model.CreditInstallment
 import network.ServiceResponse
 import app.session2.SessionState
-import app.util.DialogHelper
-import util.sendAnalyticsScreen
+import app.util.ErrorDialog
+import app.util.sendAnalyticsScreen
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import dd.e_2
 import java.net.HttpURLConnection
@@ -231,7 +231,7 @@ class DetalleCreditoFragment : Fragment() {
                     setupList()
                 } else {
                     SidebarActivity.disableSidebar(false)
-                    DialogHelper().createUpsDialog(requireContext(), context!!.getString(R.string.error_servicios)).show()
+                    ErrorDialog().createUpsDialog(requireContext(), context!!.getString(R.string.error_servicios)).show()
                     requireActivity().supportFragmentManager.beginTransaction().apply {
                         // The pop runs only after this otherwise empty transaction commits, so it
                         // follows any pending transactions.

@@ -9,7 +9,7 @@ import android.widget.Button
 import androidx.fragment.app.Fragment
 
 import app.util.Navigator
-import util.checkInternetConnection
+import app.util.checkInternetConnection
 
 import rentabex.cla.R
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 
 import app.session2.SessionState
 import app.util.Navigator
-import util.sendAnalyticsScreen
+import app.util.sendAnalyticsScreen
 
 import rentabex.cla.R
 

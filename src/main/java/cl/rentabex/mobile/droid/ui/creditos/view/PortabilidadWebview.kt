@@ -14,7 +14,7 @@ import cl.rentabex.mobile.droid.ui.base.view.BaseFragment
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import app.session2.SessionState
 import util.WebViewHelper
-import util.sendAnalyticsScreen
+import app.util.sendAnalyticsScreen
 
 /**
  * Suppresses the lint rule that fragments need a no-argument constructor. The fragmentManager

@@ -12,7 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.session2.SessionState
 import app.util.AppConfig
 import app.util.Navigator
-import util.sendAnalyticsScreen
+import app.util.sendAnalyticsScreen
 
 /**
  * Screen shown when there is no excess balance to pay. Its only action is going back home.

@@ -32,10 +32,10 @@ import banking.Banco
 import app.payment.model.BankAccount
 import app.remote.DataSource
 import drafts.CuentaBancariaDraft
-import app.util.DialogHelper
-import helpers.checkInternetConnection
-import helpers.formatRut
-import helpers.isValidEmail
+import app.util.ErrorDialog
+import app.util.checkInternetConnection
+import app.util.formatRut
+import app.util.isValidEmail
 import app.licencias.OpenListener
 import app.remote.api.ApigeeRepositoryImpl
 import services.ActualizarCuentaService
@@ -362,7 +362,7 @@ class StepTwoSavingProductsFragment : Fragment(), OpenListener {
                         }
 
                         if(tiposCuenta.isEmpty() && tiposCuenta.size <= 0) {
-                            val dialogHelper = DialogHelper()
+                            val dialogHelper = ErrorDialog()
                             dialogHelper.createUpsDialog(context!!, context!!.getString(R.string.error_servicios)).show()
                             fragmentManager!!.popBackStack()
                         } else {
@@ -500,7 +500,7 @@ class StepTwoSavingProductsFragment : Fragment(), OpenListener {
                     if(result != true) {
                         SidebarActivity.helper.setLoadingVisible(false)
                         GenericPlatform.trackEvent(context as SidebarActivity, requireContext().getString(R.string.DatosPorDefecto), requireContext().getString(R.string.CargarDatos) , requireContext().getString(R.string.NoOK))
-                        val dialogHelper = DialogHelper()
+                        val dialogHelper = ErrorDialog()
                         dialogHelper.createUpsDialog(context!!, getString(R.string.error_servicios)).show()
                         SidebarActivity.helper.setLoadingVisible(false)
                     } else {
@@ -578,7 +578,7 @@ class StepTwoSavingProductsFragment : Fragment(), OpenListener {
                     .addToBackStack(null)
                     .commit()
             } else {
-                val dialogHelper = DialogHelper()
+                val dialogHelper = ErrorDialog()
                 dialogHelper.createUpsDialog(requireContext(), getString(R.string.error_servicios)).show()
             }
         }
@@ -866,7 +866,7 @@ class StepTwoSavingProductsFragment : Fragment(), OpenListener {
                 if(checkInternetConnection(requireContext())) {
                     saveBankAccount()
                 } else {
-                    DialogHelper()
+                    ErrorDialog()
                             .createUpsDialog(requireContext(), getString(R.string.error_servicios))
                             .show()
                     }
@@ -1092,7 +1092,7 @@ class StepTwoSavingProductsFragment : Fragment(), OpenListener {
     private fun setupCloseButton() {
         icCerrar.setOnClickListener {
             if(checkInternetConnection(requireContext())) {
-                val dialogHelper = DialogHelper()
+                val dialogHelper = ErrorDialog()
                 dialogHelper.createCloseProcessDialog(
                     requireContext(),
                     getString(R.string.estas_por_cerrar_giro_ahorro),
@@ -1108,7 +1108,7 @@ class StepTwoSavingProductsFragment : Fragment(), OpenListener {
     /**
      * Adds the home fragment on top of the back stack and closes the drawer before committing.
      */
-    override fun onOpen(dialog: DialogHelper) {
+    override fun onOpen(dialog: ErrorDialog) {
         // Navigate home
         val transaction = (context as SidebarActivity).supportFragmentManager.beginTransaction()
         transaction

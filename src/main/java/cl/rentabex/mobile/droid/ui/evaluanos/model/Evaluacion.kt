@@ -2,7 +2,7 @@ package cl.rentabex.mobile.droid.ui.evaluanos.model
 
 import androidx.annotation.Keep
 import app.session2.SessionState
-import app.json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking, and JSON keys come from SerializedName rather than property names. The rut,

@@ -1,7 +1,7 @@
 package cl.rentabex.mobile.droid.ui.evaluanos.model
 
 import androidx.annotation.Keep
-import app.json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * result is typed Any, so callers must check its runtime type.

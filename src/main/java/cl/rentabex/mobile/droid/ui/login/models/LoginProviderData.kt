@@ -1,7 +1,7 @@
 package cl.rentabex.mobile.droid.ui.login.models
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops shrinking from removing or renaming this class and its fields. Each field is tied to
@@ -9,11 +9,11 @@ import ed.c_2
  */
 @Keep
 data class LoginProviderData(
-    @c_2("uid") val uid: String,
-    @c_2("email") val email: String,
-    @c_2("provider") val provider: String,
-    @c_2("name") val name: String,
-    @c_2("rut") val rut: String,
-    @c_2("user_id") val user_id: String,
-    @c_2("token") val token: String
+    @SerializedName("uid") val uid: String,
+    @SerializedName("email") val email: String,
+    @SerializedName("provider") val provider: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("rut") val rut: String,
+    @SerializedName("user_id") val user_id: String,
+    @SerializedName("token") val token: String
 )

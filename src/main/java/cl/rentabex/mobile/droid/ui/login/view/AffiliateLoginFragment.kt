@@ -14,7 +14,7 @@ import androidx.core.content.edit
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.viewModels
-import app.api.ApiClient
+import apigee.api.ApiClient
 import app.binding.FragmentAffiliateLoginBinding
 import app.navigation.NavigationState
 import app.onboarding.OnBoardingViewModel
@@ -29,7 +29,7 @@ import app.ui.login.LoginViewModelFactory
 import app.util.AppUtils
 import app.util.BiometricAuthenticator
 import app.util.BiometricListener
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.Result
 import app.util.openEncryptedPrefs
 import app.util.saveEncryptedString
@@ -392,7 +392,7 @@ class AffiliateLoginFragment : Fragment(R.layout.fragment_affiliate_login),
     }
 
     private fun showBiometricDialog() {
-        val helper = DialogHelper()
+        val helper = ErrorDialog()
         helper.createChangePasswordDialog(requireContext(), this).show()
     }
 

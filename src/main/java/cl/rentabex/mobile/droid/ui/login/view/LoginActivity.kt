@@ -6,9 +6,9 @@ import androidx.appcompat.app.AppCompatActivity
 import app.binding.LoginActivityBinding
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.util.GenericPlatform
-import app.util.DialogHelper
-import util.checkInternetConnection
-import util.saveEncryptedString
+import app.util.ErrorDialog
+import app.util.checkInternetConnection
+import app.util.saveEncryptedString
 
 /**
  * Entry screen for login. It hosts LoginFragment and the fragments added over it in
@@ -39,7 +39,7 @@ class LoginActivity : AppCompatActivity() {
         GenericPlatform.trackScreen(this, screenName)
 
         // Se crea el dialogo de carga
-        loadingDialog = DialogHelper().createLoadingDialog(this)
+        loadingDialog = ErrorDialog().createLoadingDialog(this)
     }
 
     /**

@@ -13,10 +13,10 @@ import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.registrarse.view.RegistrarseActivity
 import extensions.setRoundedBackground
 import app.ui.login.NavigationCallback
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.SecurityListener
-import util.checkInternetConnection
-import util.openEncryptedPrefs
+import app.util.checkInternetConnection
+import app.util.openEncryptedPrefs
 
 /**
  * Login start screen. Back finishes the whole activity instead of popping this fragment.
@@ -112,7 +112,7 @@ class LoginFragment : Fragment(R.layout.fragment_login), SecurityListener, Navig
     }
 
     private fun showLoginDialog() {
-        DialogHelper()
+        ErrorDialog()
             .createChangeUserDialog(requireContext(), this)
             .show()
     }

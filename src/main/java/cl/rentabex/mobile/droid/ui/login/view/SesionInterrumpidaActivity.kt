@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.ActivitySesionInterrumpidaBinding
 import rentabex.cla.R
-import util.checkInternetConnection
+import app.util.checkInternetConnection
 
 /**
  * Hosts SesionInterrumpidaFragment, which finishes this activity on back.

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import app.binding.SesionInterrumpidaBinding
 import cl.rentabex.mobile.droid.ui.registrarse.view.RegistrarseActivity
 import navigation.NavigationState
-import util.checkInternetConnection
+import app.util.checkInternetConnection
 
 /**
  * Interrupted-session screen with two options: log in again or open registration.

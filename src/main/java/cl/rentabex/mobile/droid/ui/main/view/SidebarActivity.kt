@@ -29,7 +29,7 @@ import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.ApiClient
+import apigee.api.ApiClient
 import base.NavigationHost
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.apigee.model.menu.BotonesResponse
@@ -99,14 +99,14 @@ import app.session2.SessionState
 import app.sidebar.SidebarViewModel
 import app.state.PageState
 import app.util.AppConfig
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.Navigator
 import app.util.Result2
-import util.checkInternetConnection
-import util.isNetworkAvailable
-import util.openEncryptedPrefs
-import util.sendAnalyticsEvent
-import util.setBottomNavCheckable
+import app.util.checkInternetConnection
+import app.util.isNetworkAvailable
+import app.util.openEncryptedPrefs
+import app.util.sendAnalyticsEvent
+import app.util.setBottomNavCheckable
 
 class SidebarActivity : NavigationHost(), NavigationView.OnNavigationItemSelectedListener {
 
@@ -148,7 +148,7 @@ class SidebarActivity : NavigationHost(), NavigationView.OnNavigationItemSelecte
         binding.appBarMain.contentMain.navigation.setOnNavigationItemSelectedListener(navListener)
 
         helper.setAppContext(applicationContext)
-        helper.setLoadingDialog(DialogHelper().createLoadingDialog(this))
+        helper.setLoadingDialog(ErrorDialog().createLoadingDialog(this))
         val toolbar = binding.appBarMain.toolbarTop
         val toolbarTitle = binding.appBarMain.toolbarTitle
         val toolbarImage = binding.appBarMain.imageToolbar
@@ -534,7 +534,7 @@ class SidebarActivity : NavigationHost(), NavigationView.OnNavigationItemSelecte
      */
     fun logoutWithMessage(message: String) {
         runOnUiThread {
-            DialogHelper().createUpsDialog(this, message).show()
+            ErrorDialog().createUpsDialog(this, message).show()
         }
         clearSession()
         openLogin()
@@ -695,7 +695,7 @@ class SidebarActivity : NavigationHost(), NavigationView.OnNavigationItemSelecte
                     AppConfig.selectedOption = "Beneficios"
                 } else if (resultCode == NavigationState.navInbox) {
                     if (!isNetworkAvailable(this)) {
-                        val upsDialog = DialogHelper().createUpsDialog(
+                        val upsDialog = ErrorDialog().createUpsDialog(
                             this,
                             getString(R.string.error_internet)
                         )
@@ -901,7 +901,7 @@ class SidebarActivity : NavigationHost(), NavigationView.OnNavigationItemSelecte
     @SuppressLint("RestrictedApi", "NonConstantResourceId")
     private fun onBottomNavItemSelected(item: MenuItem): Boolean {
         if (!isNetworkAvailable(this)) {
-            DialogHelper().createUpsDialog(this, getString(R.string.error_internet)).show()
+            ErrorDialog().createUpsDialog(this, getString(R.string.error_internet)).show()
             // Returning false when offline leaves the tapped item unselected.
             return false
         } else {
@@ -1270,7 +1270,7 @@ class SidebarActivity : NavigationHost(), NavigationView.OnNavigationItemSelecte
     private fun showErrorMessage(err: String) {
         //si no hay conexión se muestra un mensaje
         if (!isNetworkAvailable(applicationContext)) {
-            DialogHelper().createUpsDialog(this, getString(R.string.error_internet)).show()
+            ErrorDialog().createUpsDialog(this, getString(R.string.error_internet)).show()
         } else {
             showErrorDialog(err)
         }

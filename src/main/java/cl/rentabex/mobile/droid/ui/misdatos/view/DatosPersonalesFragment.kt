@@ -33,7 +33,7 @@ import cl.rentabex.mobile.droid.data.mfp.varios.Comuna
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import cl.rentabex.mobile.droid.util.GenericPlatform
 import app.api.RegionesApi
-import apigee.ApiClient
+import apigee.api.ApiClient
 import apigee.api.ApiResponse
 import app.remote.DataSource
 import app.sidebar.RepoViewModelFactory
@@ -45,13 +45,13 @@ import remote.ContactPreferencesService
 import remote.PersonalDataService
 import app.remote.api.ApigeeRepositoryImpl
 import app.session2.SessionState
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.Result2
 import util.bindTextNormalizer
-import util.isNetworkAvailable
-import util.isValidAddress
-import util.isValidEmail
-import util.openEncryptedPrefs
+import app.util.isNetworkAvailable
+import app.util.isValidAddress
+import app.util.isValidEmail
+import app.util.openEncryptedPrefs
 import util.validatePasswordWithToken
 import app.privacy.PersonalDataViewModel
 import java.io.IOException
@@ -439,7 +439,7 @@ class DatosPersonalesFragment : Fragment() {
                 } else {
                     // Any non-200 answer shows a service error and pops this screen, since the
                     // address cannot be edited without regions.
-                    DialogHelper().createUpsDialog(requireContext(),
+                    ErrorDialog().createUpsDialog(requireContext(),
                         requireContext().getString(R.string.error_servicios)).show()
                     this@DatosPersonalesFragment.fragmentManager?.popBackStack()
                 }
@@ -521,7 +521,7 @@ class DatosPersonalesFragment : Fragment() {
         } else {
             SidebarActivity.setLoadingVisible(false)
 
-            DialogHelper().createUpsDialogWithAction(
+            ErrorDialog().createUpsDialogWithAction(
                 requireContext(),
                 getString(R.string.error_servicios),
                 "ok"
@@ -641,7 +641,7 @@ class DatosPersonalesFragment : Fragment() {
                     SidebarActivity.setLoadingVisible(true)
                 }
                 is Result2.Failure -> {
-                    DialogHelper().createUpsDialog(requireContext(), requireContext().getString(R.string.error_servicios)).show()
+                    ErrorDialog().createUpsDialog(requireContext(), requireContext().getString(R.string.error_servicios)).show()
                     this@DatosPersonalesFragment.fragmentManager?.popBackStack()
                 }
                 is Result2.Success -> {
@@ -674,7 +674,7 @@ class DatosPersonalesFragment : Fragment() {
             when (result) {
                 is Result2.Loading -> SidebarActivity.setLoadingVisible(true)
                 is Result2.Failure -> {
-                    DialogHelper().createUpsDialog(requireContext(), requireContext().getString(R.string.error_servicios)).show()
+                    ErrorDialog().createUpsDialog(requireContext(), requireContext().getString(R.string.error_servicios)).show()
                     fragmentManager?.popBackStack()
                 }
                 is Result2.Success -> {
@@ -812,7 +812,7 @@ class DatosPersonalesFragment : Fragment() {
      */
     private fun validarClave(): Boolean {
         if (!isNetworkAvailable(requireContext())) {
-            DialogHelper().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
+            ErrorDialog().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
             return false
         }
         val pass = editTextClave.text?.toString()
@@ -939,7 +939,7 @@ class DatosPersonalesFragment : Fragment() {
                             // saved as JSON in encrypted prefs under "DatosUsuario". The password
                             // field is cleared so the next update must enter it again.
                             if (band) {
-                                DialogHelper().createSuccessDialog(requireContext(),"Tus datos fueron actualizados exitosamente, te mantendremos informado de nuestras novedades.").show()
+                                ErrorDialog().createSuccessDialog(requireContext(),"Tus datos fueron actualizados exitosamente, te mantendremos informado de nuestras novedades.").show()
                                 val sessionState = SessionState
                                 sessionState.persona?.domicilio?.calleYNumero = editTextDireccion.text.toString()
                                 sessionState.persona?.mediosDeContacto?.telefonoMovil = editTextTelefono.text.toString()
@@ -960,7 +960,7 @@ class DatosPersonalesFragment : Fragment() {
                                 editTextClave.text.clear()
                             }
                             else {
-                                DialogHelper().createUpsDialog(
+                                ErrorDialog().createUpsDialog(
                                     requireContext(),
                                     getString(R.string.noSePuedeActualizar)
                                 ).show()
@@ -968,10 +968,10 @@ class DatosPersonalesFragment : Fragment() {
                         }
                         catch (e: IOException) {
                             e.printStackTrace()
-                            DialogHelper().createUpsDialog(requireContext(), getString(R.string.noSePuedeActualizar)).show()
+                            ErrorDialog().createUpsDialog(requireContext(), getString(R.string.noSePuedeActualizar)).show()
                         }
                     } else {
-                        DialogHelper().createUpsDialog(requireContext(), getString(R.string.noSePuedeActualizar)).show()
+                        ErrorDialog().createUpsDialog(requireContext(), getString(R.string.noSePuedeActualizar)).show()
                     }
                     SidebarActivity.setLoadingVisible(false)
                 }
@@ -981,7 +981,7 @@ class DatosPersonalesFragment : Fragment() {
             tareaActual?.execute()
         }
         else {
-            DialogHelper().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
+            ErrorDialog().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
         }
     }
 

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.binding.MisCreditosBinding
-import app.util.DialogHelper
-import util.isNetworkAvailable
+import app.util.ErrorDialog
+import app.util.isNetworkAvailable
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import com.appdynamics.eumagent.runtime.c_2
@@ -22,7 +22,7 @@ class ErrorMiTramoFragment : Fragment(R.layout.fragment_error_mi_tramo) {
         c_2.E(binding.btnMisCreditos) {
             // When offline, the dialog is shown and this screen stays on the back stack.
             if (!isNetworkAvailable(requireContext())) {
-                DialogHelper().createUpsDialog(requireContext(),getString(R.string.error_internet)).show()
+                ErrorDialog().createUpsDialog(requireContext(),getString(R.string.error_internet)).show()
                 return@E
             }
             requireFragmentManager().popBackStack()

@@ -10,8 +10,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import app.binding.FragmentHomeMisDatosBinding
 import app.util.BiometricAuthenticator
-import util.checkInternetConnection
-import util.setViewVisibility
+import app.util.checkInternetConnection
+import app.util.setViewVisibility
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import cl.rentabex.mobile.droid.ui.misdatos.view.fragment.BankListFragment

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import api.ApiClient
+import apigee.api.ApiClient
 import app.binding.CreditResultBinding
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.apigee.model.Empresa
@@ -12,11 +12,11 @@ import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import app.session2.SessionState
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import util.Result
-import util.formatRut
-import util.htmlToSpanned
-import util.isNetworkAvailable
+import app.util.formatRut
+import app.util.htmlToSpanned
+import app.util.isNetworkAvailable
 import app.privacy.Quadruple
 import app.privacy.TramoViewModel
 import app.privacy.TramoViewModelFactory
@@ -53,7 +53,7 @@ class MiTramoFragment : Fragment(R.layout.fragment_mitramo) {
         // With no network the request is never made and no observer is registered.
         if (!isNetworkAvailable(requireContext())) {
             SidebarActivity.setLoadingVisible(false)
-            DialogHelper().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
+            ErrorDialog().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
             return
         }
 

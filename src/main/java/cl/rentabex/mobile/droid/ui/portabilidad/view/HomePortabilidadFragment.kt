@@ -11,10 +11,10 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import app.session2.SessionState
-import app.util.DialogHelper
-import util.isNetworkAvailable
-import util.sendAnalyticsScreen
-import util.setClickableLinks
+import app.util.ErrorDialog
+import app.util.isNetworkAvailable
+import app.util.sendAnalyticsScreen
+import app.util.setClickableLinks
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.creditos.view.PortabilidadWebview
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
@@ -120,7 +120,7 @@ class HomePortabilidadFragment : Fragment() {
             Pair("Mi Sucursal", View.OnClickListener {
 
                 if (!requireContext().isNetworkAvailable()) {
-                    DialogHelper().createUpsDialog(
+                    ErrorDialog().createUpsDialog(
                         requireContext(),
                         getString(R.string.error_internet)
                     ).show()
@@ -148,7 +148,7 @@ class HomePortabilidadFragment : Fragment() {
      */
     private fun openWebPortabilidad() {
         if (!requireContext().isNetworkAvailable()) {
-            val upsDialog = DialogHelper().createUpsDialog(requireContext(), getString(R.string.error_internet))
+            val upsDialog = ErrorDialog().createUpsDialog(requireContext(), getString(R.string.error_internet))
             upsDialog.show()
             return
         }

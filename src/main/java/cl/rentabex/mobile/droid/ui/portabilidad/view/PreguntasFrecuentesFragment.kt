@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.Navigator
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
@@ -117,10 +117,10 @@ class PreguntasFrecuentesFragment : Fragment() {
 
     /**
      * popUpNumber selects which FAQ dialog to build; this screen only passes 1 to 4. A new
-     * DialogHelper is created on every call.
+     * ErrorDialog is created on every call.
      */
     private fun showPopUp(popUpNumber: Int) {
-        DialogHelper().createFaqDialog(requireContext(), popUpNumber).show()
+        ErrorDialog().createFaqDialog(requireContext(), popUpNumber).show()
     }
 
 }

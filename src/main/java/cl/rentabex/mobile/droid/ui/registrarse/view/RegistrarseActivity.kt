@@ -15,8 +15,8 @@ import bridge.WebAppBridge
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import app.session2.SessionState
-import util.ErrorDialog
-import util.sendAnalyticsScreen
+import app.util.ErrorDialog
+import app.util.sendAnalyticsScreen
 
 class RegistrarseActivity : NavigationHost() {
 

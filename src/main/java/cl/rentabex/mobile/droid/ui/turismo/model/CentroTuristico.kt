@@ -1,7 +1,7 @@
 package cl.rentabex.mobile.droid.ui.turismo.model
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property defaults to null, so callers must handle any field being absent. The string given
@@ -9,20 +9,20 @@ import ed.c_2
  */
 @Keep
 data class CentroTuristico(
-  @c_2("idCentro") val id: Int? = null,
-  @c_2("orden") val orden: Int? = null,
-  @c_2("nombre") val nombre: String? = null,
-  @c_2("direccion") val direccion: String? = null,
-  @c_2("latitud") val latitud: String? = null,
-  @c_2("longitud") val longitud: String? = null,
-  @c_2("codigo") val codigo: String? = null,
-  @c_2("descripcion") val descripcion: String? = null,
-  @c_2("ciudad") val ciudad: String? = null,
-  @c_2("urlImagen") val urlImagen: String? = null,
-  @c_2( "idZona") var idZona: Int? = null,
-  @c_2( "nombreZona") var nombreZona: String? = null,
-  @c_2( "codigoZona")var codigoZona: String? = null,
-  @c_2( "unidadesAlojamiento") var habitaciones: List<UnidadAlojamientoCentro>? = null,
-  @c_2( "alertas") var alertas: List<AlertaCentro>? = null,
-  @c_2( "centroCaja") var centroCaja: Int? = null
+  @SerializedName("idCentro") val id: Int? = null,
+  @SerializedName("orden") val orden: Int? = null,
+  @SerializedName("nombre") val nombre: String? = null,
+  @SerializedName("direccion") val direccion: String? = null,
+  @SerializedName("latitud") val latitud: String? = null,
+  @SerializedName("longitud") val longitud: String? = null,
+  @SerializedName("codigo") val codigo: String? = null,
+  @SerializedName("descripcion") val descripcion: String? = null,
+  @SerializedName("ciudad") val ciudad: String? = null,
+  @SerializedName("urlImagen") val urlImagen: String? = null,
+  @SerializedName( "idZona") var idZona: Int? = null,
+  @SerializedName( "nombreZona") var nombreZona: String? = null,
+  @SerializedName( "codigoZona")var codigoZona: String? = null,
+  @SerializedName( "unidadesAlojamiento") var habitaciones: List<UnidadAlojamientoCentro>? = null,
+  @SerializedName( "alertas") var alertas: List<AlertaCentro>? = null,
+  @SerializedName( "centroCaja") var centroCaja: Int? = null
 )

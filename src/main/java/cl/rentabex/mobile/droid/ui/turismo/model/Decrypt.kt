@@ -1,12 +1,12 @@
 package cl.rentabex.mobile.droid.ui.turismo.model
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property is named value but tagged "valueParam"; renaming either one leaves the other as is.
  */
 @Keep
 data class Decrypt(
-    @c_2("valueParam") val value: String? = null
+    @SerializedName("valueParam") val value: String? = null
 )

@@ -1,12 +1,12 @@
 package cl.rentabex.mobile.droid.ui.turismo.model
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property value is tagged "inProcess", not "value", and defaults to null.
  */
 @Keep
 data class DecryptResult(
-    @c_2("inProcess") val value: String? = null
+    @SerializedName("inProcess") val value: String? = null
 )

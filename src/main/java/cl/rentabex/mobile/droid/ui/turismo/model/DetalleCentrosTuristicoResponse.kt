@@ -1,12 +1,12 @@
 package cl.rentabex.mobile.droid.ui.turismo.model
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * centros defaults to null, which callers must treat apart from an empty list.
  */
 @Keep
 data class DetalleCentrosTuristicoResponse(
-    @c_2("centros") val centros: List<CentroTuristico>? = null
+    @SerializedName("centros") val centros: List<CentroTuristico>? = null
 )

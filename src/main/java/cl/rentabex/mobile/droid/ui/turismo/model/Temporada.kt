@@ -1,38 +1,38 @@
 package cl.rentabex.mobile.droid.ui.turismo.model
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Temporada(
-    @c_2("idDetTemporada")
+    @SerializedName("idDetTemporada")
     var idDetTemporada: Int,
-    @c_2("idRsvUndAloj")
+    @SerializedName("idRsvUndAloj")
     var idRsvUndAloj: Int,
-    @c_2("numeroNoches")
+    @SerializedName("numeroNoches")
     var numeroNoches: Int,
-    @c_2("fechaInicio")
+    @SerializedName("fechaInicio")
     var fechaInicio: String,
-    @c_2("fechaFin")
+    @SerializedName("fechaFin")
     var fechaFin: String,
-    @c_2("codTarifa")
+    @SerializedName("codTarifa")
     var codTarifa: String,
-    @c_2("nroHab")
+    @SerializedName("nroHab")
     var nroHab: Int,
-    @c_2("montoRack")
+    @SerializedName("montoRack")
     var montoRack: Int,
-    @c_2("porcDescuento")
+    @SerializedName("porcDescuento")
     var porcDescuento: Int,
-    @c_2("montoDescuento")
+    @SerializedName("montoDescuento")
     var montoDescuento: Int,
-    @c_2("montoRackDia")
+    @SerializedName("montoRackDia")
     var montoRackDia: Int,
-    @c_2("idDsctoCons")
+    @SerializedName("idDsctoCons")
     var idDsctoCons: Int,
-    @c_2("estado")
+    @SerializedName("estado")
     var estado: Int,
-    @c_2("numAdultos")
+    @SerializedName("numAdultos")
     var numAdultos: Int,
-    @c_2("numNinos")
+    @SerializedName("numNinos")
     var numNinos: Int
 )

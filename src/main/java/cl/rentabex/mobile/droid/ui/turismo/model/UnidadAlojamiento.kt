@@ -1,19 +1,19 @@
 package cl.rentabex.mobile.droid.ui.turismo.model
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are required, since none is nullable or has a default.
  */
 @Keep
 data class UnidadAlojamiento(
-    @c_2("tipo")
+    @SerializedName("tipo")
     var tipo: String,
-    @c_2("minCantidad")
+    @SerializedName("minCantidad")
     var minCantidad: Int,
-    @c_2("maxCantidad")
+    @SerializedName("maxCantidad")
     var maxCantidad: Int,
-    @c_2("capacidad")
+    @SerializedName("capacidad")
     var capacidad: Int
 )

@@ -1,7 +1,7 @@
 package cl.rentabex.mobile.droid.ui.turismo.model
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable and defaults to null, so any can be absent. The c_2 strings differ
@@ -9,26 +9,26 @@ import ed.c_2
  */
 @Keep
 data class UnidadAlojamientoCentro(
-    @c_2("idUnidadAlojamiento")
+    @SerializedName("idUnidadAlojamiento")
     val id: Int? = null,
-    @c_2("nombre")
+    @SerializedName("nombre")
     val nombre: String? = null,
-    @c_2("codigoUnidadAlojamiento")
+    @SerializedName("codigoUnidadAlojamiento")
     val codigo: String? = null,
-    @c_2("descripcion")
+    @SerializedName("descripcion")
     val descripcion: String? = null,
-    @c_2("tipo")
+    @SerializedName("tipo")
     val tipo: String? = null,
-    @c_2("idZona")
+    @SerializedName("idZona")
     var idZona: Int? = null,
-    @c_2("direccion")
+    @SerializedName("direccion")
     var direccion: String? = null,
-    @c_2("latitud")
+    @SerializedName("latitud")
     var latitud: Float? = null,
-    @c_2("longitud")
+    @SerializedName("longitud")
     var longitud: Float? = null,
-    @c_2("centroCaja")
+    @SerializedName("centroCaja")
     var centroCaja: Int? = null,
-    @c_2("imagenesUnidadAlojamiento")
+    @SerializedName("imagenesUnidadAlojamiento")
     val imagenes: List<UnidadAlojamientoImagen>? = null,
 )

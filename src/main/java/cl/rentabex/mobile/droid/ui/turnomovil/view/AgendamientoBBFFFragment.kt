@@ -22,9 +22,9 @@ import com.appdynamics.eumagent.runtime.c_2
 
 import params.ParamsStore
 import app.agendamiento.BeneficiosFamiliaresPresenter
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.Navigator
-import util.isNetworkAvailable
+import app.util.isNetworkAvailable
 
 /**
  * Instances are created only through newInstance(). The class implements View2 so the presenter
@@ -232,7 +232,7 @@ class AgendamientoBBFFFragment private constructor() : Fragment(), BeneficiosFam
         if (requireContext().isNetworkAvailable()) {
             analytics.showAgendamientoFragment(activity)
         } else {
-            val dh = DialogHelper()
+            val dh = ErrorDialog()
             dh.createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
         }
     }

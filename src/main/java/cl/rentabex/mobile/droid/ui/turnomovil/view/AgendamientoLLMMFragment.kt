@@ -15,9 +15,9 @@ import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.licencias.view.fragment.LicenciaFragment
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import app.agendamiento.LicenciasMedicasPresenter
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.Navigator
-import util.isNetworkAvailable
+import app.util.isNetworkAvailable
 import params.ParamsStore
 
 /**
@@ -108,7 +108,7 @@ class AgendamientoLLMMFragment private constructor() : Fragment(), LicenciasMedi
             mPresenter.trackAction(context, "Agendamiento")
             // With no connection, only the error dialog is shown and nothing navigates.
             if (!isNetworkAvailable(requireContext())) {
-                DialogHelper().createUpsDialog(
+                ErrorDialog().createUpsDialog(
                     requireContext(),
                     getString(R.string.error_internet)
                 ).show()

@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import app.agendamiento.OtrasSolicitudesPresenter
-import app.util.DialogHelper
-import util.isNetworkAvailable
+import app.util.ErrorDialog
+import app.util.isNetworkAvailable
 import params.ParamsStore
 
 /**
@@ -76,7 +76,7 @@ class AgendamientoOtrosFragment private constructor() : Fragment(), OtrasSolicit
             mPresenter.trackAction(context, "Agendamiento")
             // With no connection, only the error dialog is shown and nothing navigates.
             if (!isNetworkAvailable(requireContext())) {
-                DialogHelper().createUpsDialog(
+                ErrorDialog().createUpsDialog(
                     requireContext(),
                     getString(R.string.error_internet)
                 ).show()

@@ -8,7 +8,7 @@ import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import util.AppUtils
+import app.util.AppUtils
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.base.view.BaseFragment
 import com.appdynamics.eumagent.runtime.c_2

@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import app.session2.SessionState
-import util.AppUtils
-import util.sendAnalyticsScreen
+import app.util.AppUtils
+import app.util.sendAnalyticsScreen
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.base.view.BaseFragment
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity

@@ -11,7 +11,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.session2.SessionState
-import util.sendAnalyticsScreen
+import app.util.sendAnalyticsScreen
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.base.view.BaseFragment
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity

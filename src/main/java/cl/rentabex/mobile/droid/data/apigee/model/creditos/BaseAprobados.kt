@@ -1,23 +1,23 @@
 package cl.rentabex.mobile.droid.data.apigee.model.creditos
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class BaseAprobados(
-    @c_2("CentroCotizacion") val CentroCotizacion: String?,
-    @c_2("CodProducto") val CodProducto: String?,
-    @c_2("CodResp") val CodResp: Int?,
-    @c_2("DvAfiliado") val DvAfiliado: String?,
-    @c_2("DvEmpresa") val DvEmpresa: String,
-    @c_2("EstAfiliado") val EstAfiliado: String?,
-    @c_2("IdProceso") val IdProceso: Int?,
-    @c_2("MensResp") val MensResp: String?,
-    @c_2("MontoAprobado") val MontoAprobado: Int?,
-    @c_2("PerfilDeRiesgo") val PerfilDeRiesgo: String?,
-    @c_2("PlazoAprobado") val PlazoAprobado: Int?,
-    @c_2("RentaPromedio") val RentaPromedio: Int?,
-    @c_2("RutAfiliado") val RutAfiliado: Int?,
-    @c_2("RutEmpresa") val RutEmpresa: Int?,
-    @c_2("TipoAfiliado") val TipoAfiliado: String?
+    @SerializedName("CentroCotizacion") val CentroCotizacion: String?,
+    @SerializedName("CodProducto") val CodProducto: String?,
+    @SerializedName("CodResp") val CodResp: Int?,
+    @SerializedName("DvAfiliado") val DvAfiliado: String?,
+    @SerializedName("DvEmpresa") val DvEmpresa: String,
+    @SerializedName("EstAfiliado") val EstAfiliado: String?,
+    @SerializedName("IdProceso") val IdProceso: Int?,
+    @SerializedName("MensResp") val MensResp: String?,
+    @SerializedName("MontoAprobado") val MontoAprobado: Int?,
+    @SerializedName("PerfilDeRiesgo") val PerfilDeRiesgo: String?,
+    @SerializedName("PlazoAprobado") val PlazoAprobado: Int?,
+    @SerializedName("RentaPromedio") val RentaPromedio: Int?,
+    @SerializedName("RutAfiliado") val RutAfiliado: Int?,
+    @SerializedName("RutEmpresa") val RutEmpresa: Int?,
+    @SerializedName("TipoAfiliado") val TipoAfiliado: String?
 )

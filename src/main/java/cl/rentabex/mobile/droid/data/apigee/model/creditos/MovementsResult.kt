@@ -1,19 +1,19 @@
 package cl.rentabex.mobile.droid.data.apigee.model.creditos
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an empty instance is valid.
  */
 @Keep
 data class MovementsResult(
-    @c_2("rutPersona")
+    @SerializedName("rutPersona")
     val rutPersona: Int? = null,
 
-    @c_2("dvPersona")
+    @SerializedName("dvPersona")
     val dvPersona: String? = null,
 
-    @c_2("cartola")
+    @SerializedName("cartola")
     val cartola: String? = null
 )

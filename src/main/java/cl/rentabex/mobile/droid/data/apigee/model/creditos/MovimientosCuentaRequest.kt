@@ -1,19 +1,19 @@
 package cl.rentabex.mobile.droid.data.apigee.model.creditos
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so unset request values are null.
  */
 @Keep
 data class MovimientosCuentaRequest(
-    @c_2("codigoSucursal")
+    @SerializedName("codigoSucursal")
     val codigoSucursal: String? = null,
-    @c_2("folioCuenta")
+    @SerializedName("folioCuenta")
     val folioCuenta: Int? = null,
-    @c_2("region")
+    @SerializedName("region")
     val region: String? = null,
-    @c_2("tipoFondo")
+    @SerializedName("tipoFondo")
     val tipoFondo: String? = null
 )

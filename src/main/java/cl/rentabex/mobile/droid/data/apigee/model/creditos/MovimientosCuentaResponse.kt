@@ -1,22 +1,22 @@
 package cl.rentabex.mobile.droid.data.apigee.model.creditos
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * ok is nullable, so a missing value differs from false.
  */
 @Keep
 data class MovimientosCuentaResponse(
-    @c_2("ok")
+    @SerializedName("ok")
     val ok: Boolean? = null,
 
-    @c_2("description")
+    @SerializedName("description")
     val description: String? = null,
 
-    @c_2("docs")
+    @SerializedName("docs")
     val docs: String? = null,
 
-    @c_2("result")
+    @SerializedName("result")
     val result: MovementsResult? = null
 )

@@ -1,50 +1,50 @@
 package cl.rentabex.mobile.droid.data.apigee.model.creditos
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class RegistroSimulacionRequest(
-    @c_2("IdSimulacion")
+    @SerializedName("IdSimulacion")
     val idSimulacion: Int,
-    @c_2("RutAfiliado")
+    @SerializedName("RutAfiliado")
     val rutAfiliado: Int,
-    @c_2("DV")
+    @SerializedName("DV")
     val dV: String,
-    @c_2("Celular")
+    @SerializedName("Celular")
     val celular: Int,
-    @c_2("email")
+    @SerializedName("email")
     val email: String,
-    @c_2("tipoAfiliacion")
+    @SerializedName("tipoAfiliacion")
     val tipoAfiliacion: String,
-    @c_2("PreAprobado")
+    @SerializedName("PreAprobado")
     val preAprobado: String,
-    @c_2("CodigoProducto")
+    @SerializedName("CodigoProducto")
     val codigoProducto: String,
-    @c_2("MontoFinanciado")
+    @SerializedName("MontoFinanciado")
     val montoFinanciado: Int,
-    @c_2("GastosNotarial")
+    @SerializedName("GastosNotarial")
     val gastosNotarial: Int,
-    @c_2("Impuesto")
+    @SerializedName("Impuesto")
     val impuesto: Int,
-    @c_2("MontoDeProyeccionCuota")
+    @SerializedName("MontoDeProyeccionCuota")
     val montoDeProyeccionCuota: Int,
-    @c_2("MontoDeProyeccionCredito")
+    @SerializedName("MontoDeProyeccionCredito")
     val montoDeProyeccionCredito: Int,
-    @c_2("MontoCuota")
+    @SerializedName("MontoCuota")
     val montoCuota: Int,
-    @c_2("MontoSeguroInvalidez")
+    @SerializedName("MontoSeguroInvalidez")
     val montoSeguroInvalidez: Int,
-    @c_2("MontoSeguroCesantia")
+    @SerializedName("MontoSeguroCesantia")
     val montoSeguroCesantia: Int,
-    @c_2("MontoSeguroDesgravamen")
+    @SerializedName("MontoSeguroDesgravamen")
     val montoSeguroDesgravamen: Int,
-    @c_2("FechaDeVencimiento")
+    @SerializedName("FechaDeVencimiento")
     val fechaDeVencimiento: String,
-    @c_2("TasaDeInteres")
+    @SerializedName("TasaDeInteres")
     val tasaDeInteres: String,
-    @c_2("FechaHoraCreacion")
+    @SerializedName("FechaHoraCreacion")
     val fechaHoraCreacion: String,
-    @c_2("Canal")
+    @SerializedName("Canal")
     val canal: String,
 )

@@ -1,15 +1,15 @@
 package cl.rentabex.mobile.droid.data.apigee.model.creditos
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the request models, this is not a data class, so instances compare by reference.
  */
 @Keep
 class RegistroSimulacionResponse(
-    @c_2("ok")
+    @SerializedName("ok")
     val ok: Boolean,
-    @c_2("description")
+    @SerializedName("description")
     val description: String,
 )

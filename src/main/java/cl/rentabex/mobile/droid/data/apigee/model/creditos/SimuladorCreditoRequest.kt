@@ -1,7 +1,7 @@
 package cl.rentabex.mobile.droid.data.apigee.model.creditos
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The keys here are camelCase, unlike RegistroSimulacionRequest. incluyeSeguroCesantia is a String
@@ -9,20 +9,20 @@ import ed.c_2
  */
 @Keep
 data class SimuladorCreditoRequest(
-    @c_2("canal")
+    @SerializedName("canal")
     val canal: String,
-    @c_2("codigoSucursal")
+    @SerializedName("codigoSucursal")
     val codigoSucursal: String,
-    @c_2("rutPersona")
+    @SerializedName("rutPersona")
     val rutPersona: Int,
-    @c_2("codigoProducto")
+    @SerializedName("codigoProducto")
     val codigoProducto: String,
-    @c_2("montoSolicitado")
+    @SerializedName("montoSolicitado")
     val montoSolicitado: Int,
-    @c_2("cuotas")
+    @SerializedName("cuotas")
     val cuotas: Int,
-    @c_2("codigoTipoAfiliado")
+    @SerializedName("codigoTipoAfiliado")
     val codigoTipoAfiliado: String,
-    @c_2("incluyeSeguroCesantia")
+    @SerializedName("incluyeSeguroCesantia")
     val incluyeSeguroCesantia: String
 )

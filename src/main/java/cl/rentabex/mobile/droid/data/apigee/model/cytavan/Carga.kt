@@ -1,7 +1,7 @@
 package cl.rentabex.mobile.droid.data.apigee.model.cytavan
 
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so an absent key leaves null and callers must check each one.

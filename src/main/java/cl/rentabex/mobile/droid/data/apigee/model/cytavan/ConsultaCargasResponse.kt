@@ -1,7 +1,7 @@
 package cl.rentabex.mobile.droid.data.apigee.model.cytavan
 
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so a missing result gives null rather than an empty list.

@@ -1,7 +1,7 @@
 package cl.rentabex.mobile.droid.data.apigee.model.cytavan
 
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * rut and periodo are Strings here, unlike the Int fields in Renta.

@@ -1,21 +1,21 @@
 package cl.rentabex.mobile.droid.data.apigee.model.cytavan
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an empty DinamicosMot83() is valid.
  */
 @Keep
 data class DinamicosMot83 constructor(
-    @c_2("ruta")
+    @SerializedName("ruta")
     val ruta: String?= null,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?= null,
-    @c_2("idDocumento")
+    @SerializedName("idDocumento")
     val idDocumento: String?= null,
-    @c_2("tipoDocDescrip")
+    @SerializedName("tipoDocDescrip")
     val tipoDocDescrip: String?= null,
-    @c_2("posicion")
+    @SerializedName("posicion")
     val posicion: Int?= null
 )

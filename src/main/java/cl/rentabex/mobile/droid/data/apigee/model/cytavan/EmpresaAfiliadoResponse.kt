@@ -1,19 +1,19 @@
 package cl.rentabex.mobile.droid.data.apigee.model.cytavan
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * ok is Boolean?, so null is a third state besides true and false.
  */
 @Keep
 data class EmpresaAfiliadoResponse constructor(
-    @c_2("description")
+    @SerializedName("description")
     val description: String? = null,
-    @c_2("docs")
+    @SerializedName("docs")
     val docs: String? = null,
-    @c_2("ok")
+    @SerializedName("ok")
     val ok: Boolean? = null,
-    @c_2("result")
+    @SerializedName("result")
     val result: List<Detail>? = null
 )

@@ -1,21 +1,21 @@
 package cl.rentabex.mobile.droid.data.apigee.model.cytavan
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null with no default, so all five must be supplied.
  */
 @Keep
 data class EntActualizarRentasPorRutPerOutEBM constructor(
-    @c_2("codigo")
+    @SerializedName("codigo")
     val codigo: Int,
-    @c_2("descripcionTramo")
+    @SerializedName("descripcionTramo")
     val descripcionTramo: String,
-    @c_2("folio")
+    @SerializedName("folio")
     val folio: String,
-    @c_2("mensaje")
+    @SerializedName("mensaje")
     val mensaje: String,
-    @c_2("resultadoTramo")
+    @SerializedName("resultadoTramo")
     val resultadoTramo: String
 )

@@ -1,19 +1,19 @@
 package cl.rentabex.mobile.droid.data.apigee.model.cytavan
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field, including listaRentas, is non-null and must be supplied to construct this.
  */
 @Keep
 data class EntObtenerRentasPorRutPerOutEBM constructor(
-    @c_2("codigo")
+    @SerializedName("codigo")
     val codigo: Int,
-    @c_2("listaRentas")
+    @SerializedName("listaRentas")
     val listaRentas: ListaRentas,
-    @c_2("mensaje")
+    @SerializedName("mensaje")
     val mensaje: String,
-    @c_2("rentasPeriodo")
+    @SerializedName("rentasPeriodo")
     val rentasPeriodo: String
 )

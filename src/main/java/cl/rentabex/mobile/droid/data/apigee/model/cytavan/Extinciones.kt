@@ -1,17 +1,17 @@
 package cl.rentabex.mobile.droid.data.apigee.model.cytavan
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * rut is Int? here, and fecexc stays an unparsed String.
  */
 @Keep
 data class Extinciones constructor(
-    @c_2("codigo")
+    @SerializedName("codigo")
     val codigo: Int? = null,
-    @c_2("fecexc")
+    @SerializedName("fecexc")
     val fecexc: String? = null,
-    @c_2("rut")
+    @SerializedName("rut")
     val rut: Int? = null
 )

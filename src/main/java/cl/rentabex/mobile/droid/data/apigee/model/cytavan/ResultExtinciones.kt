@@ -1,7 +1,7 @@
 package cl.rentabex.mobile.droid.data.apigee.model.cytavan
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * rut and rutEmpresa are Int and digito is a separate String; any field, cargas included, may be
@@ -9,13 +9,13 @@ import ed.c_2
  */
 @Keep
 data class ResultExtinciones (
-    @c_2("cargas") val cargas: List<Carga>? = null,
-    @c_2("codigo") val codigo: Int? = null,
-    @c_2("digito") val digito: String? = null,
-    @c_2("estadoSolicitud") val estadoSolicitud: String? = null,
-    @c_2("fechaGrabacion") val fechaGrabacion: String? = null,
-    @c_2("mail") val mail: String? = null,
-    @c_2("nombre") val nombre: String? = null,
-    @c_2("rut") val rut: Int? = null,
-    @c_2("rutEmpresa") val rutEmpresa: Int? = null
+    @SerializedName("cargas") val cargas: List<Carga>? = null,
+    @SerializedName("codigo") val codigo: Int? = null,
+    @SerializedName("digito") val digito: String? = null,
+    @SerializedName("estadoSolicitud") val estadoSolicitud: String? = null,
+    @SerializedName("fechaGrabacion") val fechaGrabacion: String? = null,
+    @SerializedName("mail") val mail: String? = null,
+    @SerializedName("nombre") val nombre: String? = null,
+    @SerializedName("rut") val rut: Int? = null,
+    @SerializedName("rutEmpresa") val rutEmpresa: Int? = null
 )

@@ -1,14 +1,14 @@
 package cl.rentabex.mobile.droid.data.apigee.model.cytavan
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields default to null, so SendSolicitudEliminacionRequest() builds an empty request.
  */
 @Keep
 data class SendSolicitudEliminacionRequest(
-    @c_2("canal") val canal: String? = null,
-    @c_2("sucursal") val sucursal: String? = null,
-    @c_2("codigo") val codigo: Int? = null
+    @SerializedName("canal") val canal: String? = null,
+    @SerializedName("sucursal") val sucursal: String? = null,
+    @SerializedName("codigo") val codigo: Int? = null
 )

@@ -1,16 +1,16 @@
 package cl.rentabex.mobile.droid.data.apigee.model.cytavan
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * empresaRut and semSucemp are Int here; extinciones may be null as well as empty.
  */
 @Keep
 data class SolicitudEliminacionRequest(
-    @c_2("canal") val canal: String? = null,
-    @c_2("empresaRut") val empresaRut: Int? = null,
-    @c_2("semSucemp") val semSucemp: Int? = null,
-    @c_2("mail") val mail: String? = null,
-    @c_2("extinciones") val extinciones: List<Extinciones>? = null
+    @SerializedName("canal") val canal: String? = null,
+    @SerializedName("empresaRut") val empresaRut: Int? = null,
+    @SerializedName("semSucemp") val semSucemp: Int? = null,
+    @SerializedName("mail") val mail: String? = null,
+    @SerializedName("extinciones") val extinciones: List<Extinciones>? = null
 )

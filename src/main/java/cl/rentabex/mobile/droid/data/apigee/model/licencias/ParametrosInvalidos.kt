@@ -1,7 +1,7 @@
 package cl.rentabex.mobile.droid.data.apigee.model.licencias
 
 import androidx.annotation.Keep
-import ed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null and mutable; keys match the names.

@@ -1,9 +1,9 @@
 package cl.rentabex.mobile.droid.data.apigee.model.licencias
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
-data class PendingDocsResponse(@c_2("codigo") val codigo: Int,
-                               @c_2("mensaje") val mensaje: String,
-                               @c_2("payload") val payload: Payload)
+data class PendingDocsResponse(@SerializedName("codigo") val codigo: Int,
+                               @SerializedName("mensaje") val mensaje: String,
+                               @SerializedName("payload") val payload: Payload)

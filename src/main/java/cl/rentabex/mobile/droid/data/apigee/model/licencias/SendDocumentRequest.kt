@@ -1,10 +1,10 @@
 package cl.rentabex.mobile.droid.data.apigee.model.licencias
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * json defaults to null, so this request can be built with no arguments.
  */
 @Keep
-data class SendDocumentRequest(@c_2("json") val json: JsonRequest? = null)
+data class SendDocumentRequest(@SerializedName("json") val json: JsonRequest? = null)

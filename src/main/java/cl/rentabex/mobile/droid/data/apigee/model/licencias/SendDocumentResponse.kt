@@ -1,13 +1,13 @@
 package cl.rentabex.mobile.droid.data.apigee.model.licencias
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This has the same codigo/mensaje/payload shape as PendingDocsResponse, but payload is a
  * PayloadSendDoc.
  */
 @Keep
-data class SendDocumentResponse(@c_2("codigo") val codigo: Int,
-                                @c_2("mensaje") val mensaje: String,
-                                @c_2("payload") val payload: PayloadSendDoc)
+data class SendDocumentResponse(@SerializedName("codigo") val codigo: Int,
+                                @SerializedName("mensaje") val mensaje: String,
+                                @SerializedName("payload") val payload: PayloadSendDoc)

@@ -1,28 +1,28 @@
 package cl.rentabex.mobile.droid.data.apigee.model.licencias
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Solicitud(
-    @c_2("estado")
+    @SerializedName("estado")
     val estado: Int? = null,
-    @c_2("motivoEnvio")
+    @SerializedName("motivoEnvio")
     val motivoEnvio: String? = null,
-    @c_2("motivoDesc")
+    @SerializedName("motivoDesc")
     val motivoDesc: String? = null,
-    @c_2("infoComplementaria")
+    @SerializedName("infoComplementaria")
     val infoComplementaria: String? = null,
-    @c_2("documentos")
+    @SerializedName("documentos")
     val documentos: Documentos? = null,
-    @c_2("subFormValues")
+    @SerializedName("subFormValues")
     val subFormValues: List<Any>? = null,
-    @c_2("rutAfiliado")
+    @SerializedName("rutAfiliado")
     val rutAfiliado: String? = null,
-    @c_2("ejecutivo")
+    @SerializedName("ejecutivo")
     val ejecutivo: Int? = null,
-    @c_2("canal")
+    @SerializedName("canal")
     val canal: String? = null,
-    @c_2("numlicencia")
+    @SerializedName("numlicencia")
     val numlicencia: String? = null
 )

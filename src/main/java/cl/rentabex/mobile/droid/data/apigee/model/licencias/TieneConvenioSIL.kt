@@ -1,13 +1,13 @@
 package cl.rentabex.mobile.droid.data.apigee.model.licencias
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nullable Boolean: null means no value was given, which is not the same as false.
  */
 @Keep
 data class TieneConvenioSIL(
-    @c_2("tieneConvenio")
+    @SerializedName("tieneConvenio")
     val tieneConvenio: Boolean? = null
 )

@@ -1,7 +1,7 @@
 package cl.rentabex.mobile.droid.data.mfp.micuenta.service
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 import app.payment.model.Bank
 
 /**
@@ -9,7 +9,7 @@ import app.payment.model.Bank
  */
 @Keep
 data class CuentaBancariaPersona(
-    @c_2("banco") val banco: Bank,
-    @c_2("tipoDeCuentaBancaria") val tipoDeCuentaBancaria: TipoDeCuentaBancaria,
-    @c_2("numero") val numeroDeCuenta: String
+    @SerializedName("banco") val banco: Bank,
+    @SerializedName("tipoDeCuentaBancaria") val tipoDeCuentaBancaria: TipoDeCuentaBancaria,
+    @SerializedName("numero") val numeroDeCuenta: String
 )

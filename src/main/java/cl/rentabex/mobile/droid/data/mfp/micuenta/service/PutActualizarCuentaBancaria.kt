@@ -1,7 +1,7 @@
 package cl.rentabex.mobile.droid.data.mfp.micuenta.service
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 import app.payment.model.ApiCredentials
 import app.payment.model.BankAccount
 
@@ -10,6 +10,6 @@ import app.payment.model.BankAccount
  */
 @Keep
 data class PutActualizarCuentaBancaria(
-    @c_2("RutDePersona") val rutDePersona: ApiCredentials,
-    @c_2("CuentaBancaria") val cuentaBancariaPersona: BankAccount
+    @SerializedName("RutDePersona") val rutDePersona: ApiCredentials,
+    @SerializedName("CuentaBancaria") val cuentaBancariaPersona: BankAccount
 )

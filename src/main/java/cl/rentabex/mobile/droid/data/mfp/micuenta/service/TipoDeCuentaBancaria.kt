@@ -1,10 +1,10 @@
 package cl.rentabex.mobile.droid.data.mfp.micuenta.service
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TipoDeCuentaBancaria(
-    @c_2("codigo") val codigo: String,
-    @c_2("descripcion") val descripcion: String
+    @SerializedName("codigo") val codigo: String,
+    @SerializedName("descripcion") val descripcion: String
 )

@@ -28,11 +28,11 @@ import apigee.api.ApiResponse
 import org.json.JSONObject
 import app.benefits.api.BeneficioRequests
 import app.session2.SessionState
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.PdfShareHelper
-import util.isNetworkAvailable
-import util.sendAnalyticsScreen
-import util.setClickableText
+import app.util.isNetworkAvailable
+import app.util.sendAnalyticsScreen
+import app.util.setClickableText
 import w6.g_2
 import java.io.IOException
 import java.text.Format
@@ -147,7 +147,7 @@ class BenefCuponGeneradoCopagoFragment : Fragment() {
         // Without a network the listeners are never attached and setHasOptionsMenu is skipped, so
         // the links and the return button stay inert for this view.
         if(!(requireContext().isNetworkAvailable())) {
-            DialogHelper().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
+            ErrorDialog().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
             return
         }
 
@@ -180,7 +180,7 @@ class BenefCuponGeneradoCopagoFragment : Fragment() {
 
     private fun onWebClick(view: View) {
         if(!(requireContext().isNetworkAvailable())) {
-            DialogHelper().createUpsDialog(requireContext(), requireContext().getString(R.string.error_internet)).show()
+            ErrorDialog().createUpsDialog(requireContext(), requireContext().getString(R.string.error_internet)).show()
             return
         }
         // "No disponible" marks a coupon with no site, so no browser is opened for it.
@@ -192,7 +192,7 @@ class BenefCuponGeneradoCopagoFragment : Fragment() {
         if (SidebarActivity.isNetworkAvailable()) {
             (context as SidebarActivity).supportFragmentManager.beginTransaction().c(R.id.mainfragment, BenefHomeCajaEscolarFragment(), requireContext().getString(R.string.titulo_caja_escolar)).g(null).h()
         } else {
-            DialogHelper().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
+            ErrorDialog().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
         }
     }
 
@@ -215,7 +215,7 @@ class BenefCuponGeneradoCopagoFragment : Fragment() {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(formattedUrl))
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            DialogHelper().createUpsDialog(requireContext(),getString(R.string.error_servicios)).show()
+            ErrorDialog().createUpsDialog(requireContext(),getString(R.string.error_servicios)).show()
             e.printStackTrace()
         }
     }
@@ -292,7 +292,7 @@ class BenefCuponGeneradoCopagoFragment : Fragment() {
 
     private fun requestPdf(action: PdfShareHelper.PdfAction) {
         if(!(requireContext().isNetworkAvailable())) {
-            DialogHelper().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
+            ErrorDialog().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
             return
         }
 

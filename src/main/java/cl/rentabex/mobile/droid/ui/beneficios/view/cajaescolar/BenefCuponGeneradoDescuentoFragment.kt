@@ -27,12 +27,12 @@ import java.util.Calendar
 import json.JsonParser
 import logging.Logger
 import app.session2.SessionState
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.PdfShareHelper
 import app.util.PdfShareHelper.PdfAction
-import utils.isNetworkAvailable
-import utils.sendAnalyticsScreen
-import utils.setClickableText
+import app.util.isNetworkAvailable
+import app.util.sendAnalyticsScreen
+import app.util.setClickableText
 
 /**
  * Pantalla que muestra el cupón de descuento generado
@@ -133,7 +133,7 @@ class BenefCuponGeneradoDescuentoFragment(
         // Connectivity is checked on each tap, not when the listener is set.
         txtWeb.setClickableText {
             if (!requireContext().isNetworkAvailable()) {
-                DialogHelper().createUpsDialog(
+                ErrorDialog().createUpsDialog(
                     requireContext(),
                     requireContext().getString(R.string.error_internet)
                 ).show()
@@ -175,7 +175,7 @@ class BenefCuponGeneradoDescuentoFragment(
 
         buttonReturn.setOnClickListener {
             if (!requireContext().isNetworkAvailable()) {
-                DialogHelper().createErrorDialog(
+                ErrorDialog().createErrorDialog(
                     requireContext(),
                     requireContext().getString(R.string.error_internet),
                     "OK"
@@ -216,7 +216,7 @@ class BenefCuponGeneradoDescuentoFragment(
 
         btnVisualizar.setOnClickListener {
             if (!requireContext().isNetworkAvailable()) {
-                DialogHelper().createErrorDialog(
+                ErrorDialog().createErrorDialog(
                     requireContext(),
                     requireContext().getString(R.string.error_internet),
                     "OK"
@@ -227,7 +227,7 @@ class BenefCuponGeneradoDescuentoFragment(
         }
         btnDescargar.setOnClickListener {
             if (!requireContext().isNetworkAvailable()) {
-                DialogHelper().createErrorDialog(
+                ErrorDialog().createErrorDialog(
                     requireContext(),
                     requireContext().getString(R.string.error_internet),
                     "OK"
@@ -248,7 +248,7 @@ class BenefCuponGeneradoDescuentoFragment(
     }
 
     private fun mostrarTerminos(condiciones: String, mecanica: String, descripcion: String, termino: String) {
-        DialogHelper().createConditionsDialog(
+        ErrorDialog().createConditionsDialog(
             requireContext(),
             condiciones,
             mecanica,
@@ -277,7 +277,7 @@ class BenefCuponGeneradoDescuentoFragment(
         try {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(siteUrl)))
         } catch (aE: ActivityNotFoundException) {
-            DialogHelper().createUpsDialog(
+            ErrorDialog().createUpsDialog(
                 requireContext(),
                 getString(R.string.error_servicios)
             ).show()

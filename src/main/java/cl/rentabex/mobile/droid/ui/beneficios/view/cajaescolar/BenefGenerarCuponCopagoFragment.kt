@@ -40,11 +40,11 @@ import apigee.api.ApiResponse
 import app.benefits.api.BeneficioRequests
 import app.benefits.api.ConvenioRequests
 import app.session2.SessionState
-import app.util.DialogHelper
-import util.isNetworkAvailable
-import util.sendAnalyticsScreen
-import util.setClickableLinks
-import util.setClickableText
+import app.util.ErrorDialog
+import app.util.isNetworkAvailable
+import app.util.sendAnalyticsScreen
+import app.util.setClickableLinks
+import app.util.setClickableText
 import java.io.IOException
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
@@ -216,7 +216,7 @@ class BenefGenerarCuponCopagoFragment : Fragment() {
                         if (requireContext().isNetworkAvailable()) {
                             openWebsite(sitioWeb)
                         } else {
-                            DialogHelper().createUpsDialog(requireContext(), requireContext().getString(R.string.error_internet)).show()
+                            ErrorDialog().createUpsDialog(requireContext(), requireContext().getString(R.string.error_internet)).show()
                         }
                     }
                 } else {
@@ -241,7 +241,7 @@ class BenefGenerarCuponCopagoFragment : Fragment() {
         // A convenio with no web value reaches here as an empty string and shows the services
         // error instead of opening anything.
         if (url == null || url.isEmpty()) {
-            DialogHelper().createUpsDialog(requireContext(), requireContext().getString(R.string.error_servicios)).show()
+            ErrorDialog().createUpsDialog(requireContext(), requireContext().getString(R.string.error_servicios)).show()
             return
         }
         var urlString = url
@@ -255,7 +255,7 @@ class BenefGenerarCuponCopagoFragment : Fragment() {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(urlString))
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            DialogHelper().createUpsDialog(requireContext(), requireContext().getString(R.string.error_servicios)).show()
+            ErrorDialog().createUpsDialog(requireContext(), requireContext().getString(R.string.error_servicios)).show()
             e.printStackTrace()
         }
     }
@@ -396,7 +396,7 @@ class BenefGenerarCuponCopagoFragment : Fragment() {
 
     private fun solicitarCupon() {
         if (!requireContext().isNetworkAvailable()) {
-            DialogHelper().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
+            ErrorDialog().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
             return
         }
 
@@ -439,7 +439,7 @@ class BenefGenerarCuponCopagoFragment : Fragment() {
     }
 
     private fun showCondiciones(convenioNombre: String, convenioCodigo: String, convenioDireccion: String, convenioTelefono: String) {
-        DialogHelper().createBenefitConditionsDialog(requireContext(), convenioNombre, convenioCodigo, convenioDireccion, convenioTelefono).show()
+        ErrorDialog().createBenefitConditionsDialog(requireContext(), convenioNombre, convenioCodigo, convenioDireccion, convenioTelefono).show()
     }
 
     @Suppress("DEPRECATION")
@@ -498,7 +498,7 @@ class BenefGenerarCuponCopagoFragment : Fragment() {
                 // A non-200 status logs the body and shows a dialog. The spinner is not filled.
                 if (result!!.a() != 200) {
                     a_2.e("Beneficios-FAIL").a(result.b())
-                    DialogHelper().createErrorDialog(context, context.getString(R.string.error_servicios)).show()
+                    ErrorDialog().createErrorDialog(context, context.getString(R.string.error_servicios)).show()
                 } else {
                     val response: BeneficioConveniosResponse = dd.e_2().h(result.b(), BeneficioConveniosResponse::class.java)
                     // This throws if the response has no result list.

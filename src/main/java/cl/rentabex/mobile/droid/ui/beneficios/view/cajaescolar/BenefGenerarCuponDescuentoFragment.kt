@@ -19,10 +19,10 @@ import androidx.fragment.app.Fragment
 import network.ServiceResponse
 import app.benefits.api.BeneficioRequests
 import app.session2.SessionState
-import app.util.DialogHelper
-import util.isNetworkAvailable
-import util.sendAnalyticsScreen
-import util.setClickableText
+import app.util.ErrorDialog
+import app.util.isNetworkAvailable
+import app.util.sendAnalyticsScreen
+import app.util.setClickableText
 import logging.Logger
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.beneficios.model.Beneficio
@@ -125,7 +125,7 @@ class BenefGenerarCuponDescuentoFragment(
         txtWeb.setClickableText{
             // Opening the site needs a connection; without one, only the error dialog is shown.
             if (!requireContext().isNetworkAvailable()) {
-                val dialog = DialogHelper()
+                val dialog = ErrorDialog()
                 dialog.createUpsDialog(requireContext(), requireContext().getString(R.string.error_internet)).show()
             } else {
                 abrirWeb(txtWeb.text.toString())
@@ -186,7 +186,7 @@ class BenefGenerarCuponDescuentoFragment(
 
     private fun solicitarCupon(){
         if(!requireContext().isNetworkAvailable()){
-            val dialogHelper = DialogHelper()
+            val dialogHelper = ErrorDialog()
             dialogHelper.createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
             return
         }
@@ -311,7 +311,7 @@ class BenefGenerarCuponDescuentoFragment(
     }
 
     private fun mostrarDialogoCondiciones(condiciones: String, mecanicas: String, detalle: String, terminos: String) {
-        val alertDialog = DialogHelper()
+        val alertDialog = ErrorDialog()
         alertDialog.createBenefitConditionsDialog(requireContext(), condiciones, mecanicas, detalle, terminos).show()
     }
 
@@ -330,7 +330,7 @@ class BenefGenerarCuponDescuentoFragment(
         try {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(finalUrl)))
         } catch (e: ActivityNotFoundException) {
-            val dialogHelper = DialogHelper()
+            val dialogHelper = ErrorDialog()
             dialogHelper.createUpsDialog(requireContext(), getString(R.string.error_servicios)).show()
             e.printStackTrace()
         }

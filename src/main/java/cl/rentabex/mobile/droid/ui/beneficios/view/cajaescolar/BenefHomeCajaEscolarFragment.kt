@@ -23,9 +23,9 @@ import app.beneficios.adapter.BenefitsAdapter
 import app.coupon.BenefitLoadRequest
 import app.session2.SessionState
 import app.util.AppConfig
-import app.util.DialogHelper
-import util.highlightText
-import util.isNetworkAvailable
+import app.util.ErrorDialog
+import app.util.highlightText
+import app.util.isNetworkAvailable
 import logging.Logger
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.beneficios.model.Beneficio
@@ -187,7 +187,7 @@ class BenefHomeCajaEscolarFragment : Fragment(){
     private fun openCuponesCopago() {
         // Offline, this shows a dialog and stays on this screen without navigating.
         if (!isNetworkAvailable(requireContext())) {
-            val dialog= DialogHelper()
+            val dialog= ErrorDialog()
             dialog.createUpsDialog(requireContext(),getString(R.string.error_internet)).show()
 
             return

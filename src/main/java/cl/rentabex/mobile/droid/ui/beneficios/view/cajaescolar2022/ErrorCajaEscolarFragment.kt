@@ -8,7 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import app.binding.FragmentErrorCajaEscolarBinding
 import app.util.Navigator
-import util.checkInternetConnection
+import app.util.checkInternetConnection
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import app.binding.Paso1DetalleComercioBinding
-import util.checkInternetConnection
-import util.formatAmount
+import app.util.checkInternetConnection
+import app.util.formatAmount
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.beneficios.model.BeneficioCajaEscolar
 import cl.rentabex.mobile.droid.ui.beneficios.model.BeneficioCargasResponse

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.beneficios2.BenefitSelectAdapter
 import app.binding.FragmentBenefitsBinding
-import util.checkInternetConnection
+import app.util.checkInternetConnection
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.beneficios.model.BeneficioCajaEscolar
 import cl.rentabex.mobile.droid.ui.beneficios.model.BeneficioCargasResponse

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.beneficios2.SelectedBenefitAdapter
 import app.binding.FragmentPaso3ConfirmarEleccionBinding
-import util.checkInternetConnection
-import util.formatAmount
+import app.util.checkInternetConnection
+import app.util.formatAmount
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.beneficios.model.BeneficioCajaEscolar
 import cl.rentabex.mobile.droid.ui.beneficios.model.BeneficioCargasResponse

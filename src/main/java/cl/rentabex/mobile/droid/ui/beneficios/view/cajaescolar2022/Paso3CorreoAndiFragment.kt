@@ -14,9 +14,9 @@ import app.binding.FragmentPaso3CorreoAndiBinding
 import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import app.util.Result2
-import util.checkInternetConnection
-import util.isValidEmail
-import apigee.ApiClient
+import app.util.checkInternetConnection
+import app.util.isValidEmail
+import apigee.api.ApiClient
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.beneficios.model.BeneficioCajaEscolar
 import cl.rentabex.mobile.droid.ui.beneficios.model.BeneficioCargasResponse

@@ -22,7 +22,7 @@ import app.coupon.PdfCoupon
 import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import app.session2.SessionState
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.PdfShareHelper
 import app.util.Result2
 import app.util.checkInternetConnection
@@ -254,7 +254,7 @@ class Paso4DetalleCuponFragment : Fragment(), ResultCallback {
                 getBinding.requestCancelButton.setOnClickListener {
                     val contexto = requireContext()
                     if (checkInternetConnection(contexto)) {
-                        val helper = DialogHelper()
+                        val helper = ErrorDialog()
                         // Passing this as the ResultCallback routes the dialog's confirmation to
                         // onResult.
                         helper.createCancelRequestDialog(requireContext(), this).show()
@@ -418,7 +418,7 @@ class Paso4DetalleCuponFragment : Fragment(), ResultCallback {
      * "key=value" pairs, each ending in ";;". For example, a carga 12345678 with digit 9 and code
      * ABC gives "rutTitular=…;;rutCarga=12345678-9;;codCupon=ABC;;".
      */
-    override fun onResult(dialog: DialogHelper) {
+    override fun onResult(dialog: ErrorDialog) {
         val contexto = requireContext()
         if (checkInternetConnection(contexto)) {
             val codigoCupon: String = if (cuponSeleccionado.marca.uppercase() == "SMU" || cuponSeleccionado.marca.uppercase() == "CENCOSUD") {
@@ -481,7 +481,7 @@ class Paso4DetalleCuponFragment : Fragment(), ResultCallback {
                         showAvisoAnulacion()
                     } else {
                         SidebarActivity.helper.setLoadingVisible(false)
-                        val dialogs = DialogHelper()
+                        val dialogs = ErrorDialog()
                         var dg = dialogs.createEmailSentDialog(requireContext(), requireContext().getString(R.string.texto_envio_correo_1))
                         dg.show()
                         // The confirmation dialog closes itself 3000 ms after it is shown.
@@ -507,7 +507,7 @@ class Paso4DetalleCuponFragment : Fragment(), ResultCallback {
                 is Result2.Failure -> showErrorScreen()
                 is Result2.Success -> {
                     SidebarActivity.helper.setLoadingVisible(false)
-                    val dialogs = DialogHelper()
+                    val dialogs = ErrorDialog()
                     var dg = dialogs.createEmailSentDialog(requireContext(), requireContext().getString(R.string.texto_envio_correo_1))
                     dg.show()
                     val timer = Timer("StartScroll", false)

@@ -25,10 +25,10 @@ import app.remote.api.ApigeeRepositoryImpl
 import app.session2.SessionState
 import app.util.PdfShareHelper.PdfAction
 import app.util.Result2
-import util.checkInternetConnection
-import util.formatAmount
-import util.showCustomToast
-import api.ApiClient
+import app.util.checkInternetConnection
+import app.util.formatAmount
+import app.util.showCustomToast
+import apigee.api.ApiClient
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.beneficios.model.BeneficioCajaEscolar
 import cl.rentabex.mobile.droid.ui.beneficios.model.BeneficioCargasResponse

@@ -9,9 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.binding.HomeBetterflyBinding
-import app.util.DialogHelper
-import util.checkInternetConnection
-import util.openAppStore
+import app.util.ErrorDialog
+import app.util.checkInternetConnection
+import app.util.openAppStore
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 
@@ -112,7 +112,7 @@ class HomeBetterflyFragment : Fragment(R.layout.fragment_home_betterfly) {
         // The strings are resolved first, but the dialog is shown only when
         // checkInternetConnection passes.
         if(checkInternetConnection(requireContext())){
-            DialogHelper().createFrequentQuestionsDialog(
+            ErrorDialog().createFrequentQuestionsDialog(
                 requireContext(),
                 title,
                 description1,

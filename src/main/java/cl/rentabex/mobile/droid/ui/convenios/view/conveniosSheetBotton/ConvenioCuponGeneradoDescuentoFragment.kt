@@ -32,7 +32,7 @@ import java.util.Calendar
 
 import app.coupon.PdfCoupon
 import app.session2.SessionState
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.PdfShareHelper
 import app.util.isNetworkAvailable
 import app.util.sendAnalyticsScreen
@@ -101,7 +101,7 @@ class ConvenioCuponGeneradoDescuentoFragment(
                         ).g(null)
                         ft.h()
                     }else{
-                        DialogHelper().createUpsDialog(requireContext(),getString(R.string.error_internet)).show()
+                        ErrorDialog().createUpsDialog(requireContext(),getString(R.string.error_internet)).show()
                     }
                 }
             })
@@ -157,7 +157,7 @@ class ConvenioCuponGeneradoDescuentoFragment(
                     openUrl(txtWeb.text.toString())
                 }
             }else{
-                DialogHelper().createUpsDialog(requireContext(),requireContext().getString(R.string.error_internet)).show()
+                ErrorDialog().createUpsDialog(requireContext(),requireContext().getString(R.string.error_internet)).show()
             }
         }
 
@@ -230,7 +230,7 @@ class ConvenioCuponGeneradoDescuentoFragment(
 
                 downloadPdf(pdfCoupon, PdfShareHelper.PdfAction.View)
             }else{
-                DialogHelper().createMessageDialog(requireContext(),requireContext().getString(R.string.error_internet),"OK").show();
+                ErrorDialog().createMessageDialog(requireContext(),requireContext().getString(R.string.error_internet),"OK").show();
             }
         }
 
@@ -242,7 +242,7 @@ class ConvenioCuponGeneradoDescuentoFragment(
                 downloadPdf(pdfCoupon, PdfShareHelper.PdfAction.Download)
 
             }else{
-                DialogHelper().createMessageDialog(requireContext(),requireContext().getString(R.string.error_internet),"OK").show();
+                ErrorDialog().createMessageDialog(requireContext(),requireContext().getString(R.string.error_internet),"OK").show();
             }
         }
 
@@ -264,13 +264,13 @@ class ConvenioCuponGeneradoDescuentoFragment(
                 ).g(null)
                 ft.h()
             }else{
-                DialogHelper().createUpsDialog(requireContext(),getString(R.string.error_internet)).show()
+                ErrorDialog().createUpsDialog(requireContext(),getString(R.string.error_internet)).show()
             }
         }
     }
 
     private fun showConditionsDialog(legales: String, descripcionCanje: String, informacionCanje:String) {
-        val dialog = DialogHelper().createBenefitConditionsDialog(requireContext(), legales, descripcionCanje, informacionCanje,"31/12/2021")
+        val dialog = ErrorDialog().createBenefitConditionsDialog(requireContext(), legales, descripcionCanje, informacionCanje,"31/12/2021")
         dialog.show()
     }
 
@@ -295,7 +295,7 @@ class ConvenioCuponGeneradoDescuentoFragment(
             // If no app can handle the intent, an error dialog is shown instead.
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(newUrl)))
         } catch (e: ActivityNotFoundException) {
-            DialogHelper().createUpsDialog(requireContext(),getString(R.string.error_servicios)).show()
+            ErrorDialog().createUpsDialog(requireContext(),getString(R.string.error_servicios)).show()
             e.printStackTrace()
         }
     }

@@ -22,10 +22,10 @@ import apigee.ServiceResponse
 
 import app.benefits.api.BeneficioRequests
 import app.session2.SessionState
-import app.util.DialogHelper
-import util.isNetworkAvailable
-import util.sendAnalyticsScreen
-import util.setClickableText
+import app.util.ErrorDialog
+import app.util.isNetworkAvailable
+import app.util.sendAnalyticsScreen
+import app.util.setClickableText
 
 import timber.log.Timber
 
@@ -138,7 +138,7 @@ class ConvenioGenerarCuponDescuentoFragment(private val items: List<ConvUbicacio
         txtWeb.setClickableText{
             if (!isNetworkAvailable(requireContext()))
             {
-                val dialog = DialogHelper()
+                val dialog = ErrorDialog()
                 dialog.createUpsDialog(
                     requireContext(),
                     requireContext().getString(R.string.error_internet)
@@ -337,7 +337,7 @@ class ConvenioGenerarCuponDescuentoFragment(private val items: List<ConvUbicacio
 
         }else{
             //no hay internet
-            val dialog = DialogHelper()
+            val dialog = ErrorDialog()
             dialog.createUpsDialog(
                 requireContext(),
                 getString(R.string.error_internet)
@@ -346,7 +346,7 @@ class ConvenioGenerarCuponDescuentoFragment(private val items: List<ConvUbicacio
     }
 
     private fun showConditionsDialog(legales: String, descripcion: String, informacion: String, fecha: String) {
-        val dialog = DialogHelper()
+        val dialog = ErrorDialog()
         dialog.createBenefitConditionsDialog(
                 requireContext(),
                 legales,
@@ -382,7 +382,7 @@ class ConvenioGenerarCuponDescuentoFragment(private val items: List<ConvUbicacio
         try {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(validUrl) ))
         } catch (e: ActivityNotFoundException) {
-            DialogHelper().createUpsDialog(requireContext(), getString(R.string.error_servicios)).show()
+            ErrorDialog().createUpsDialog(requireContext(), getString(R.string.error_servicios)).show()
             e.printStackTrace()
         }
     }

@@ -13,10 +13,10 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import app.binding.ConveniosBottomSheetBinding
 import app.session2.SessionState
-import app.util.DialogHelper
-import util.isNetworkAvailable
-import util.sendAnalyticsEvent
-import util.sendAnalyticsScreen
+import app.util.ErrorDialog
+import app.util.isNetworkAvailable
+import app.util.sendAnalyticsEvent
+import app.util.sendAnalyticsScreen
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.mfp.convenios.ConvUbicacion
 import cl.rentabex.mobile.droid.ui.creditos.view.IngresoFallidoFragment
@@ -128,7 +128,7 @@ class ConveniosSheetBottonFragment(private var convenios: List<ConvUbicacion>?,p
         // The connectivity check runs before the session check, so an offline user sees the error
         // dialog instead of the login screen.
         if (!isNetworkAvailable(fragment.getContext() as SidebarActivity)) {
-            val dh = DialogHelper()
+            val dh = ErrorDialog()
             dh.createUpsDialog(fragment.getContext() as SidebarActivity, (fragment.getContext() as SidebarActivity).getString(R.string.error_internet)).show()
             return
         }
@@ -210,7 +210,7 @@ class ConveniosSheetBottonFragment(private var convenios: List<ConvUbicacion>?,p
             "abastible" -> {
                 // Unlike the other branches, this event carries no convenio name.
                 trackEvent("Convenios/Abastible")
-                val dialogError = DialogHelper()
+                val dialogError = ErrorDialog()
                 dialogError.createRedeemDialog(this.requireContext(),
                     formaCanje,
                     logoComercio,
@@ -220,7 +220,7 @@ class ConveniosSheetBottonFragment(private var convenios: List<ConvUbicacion>?,p
             }
             "rut" -> {
                 trackEvent("Convenios/Carnet/" + convenios!![position].convenios.convenio_nombre)
-                val dialogError = DialogHelper()
+                val dialogError = ErrorDialog()
                 dialogError.createRedeemDialog(this.requireContext(),
                     formaCanje,
                     logoComercio,
@@ -230,7 +230,7 @@ class ConveniosSheetBottonFragment(private var convenios: List<ConvUbicacion>?,p
             }
             "certificado" -> {
                 trackEvent("Convenios/Certificados/" + convenios!![position].convenios.convenio_nombre)
-                val dialogError = DialogHelper()
+                val dialogError = ErrorDialog()
                 dialogError.createRedeemDialog(this.requireContext(),
                     formaCanje,
                     logoComercio,
@@ -240,7 +240,7 @@ class ConveniosSheetBottonFragment(private var convenios: List<ConvUbicacion>?,p
             }
             "especial" -> {
                 trackEvent("Convenios/SV/" + convenios!![position].convenios.convenio_nombre)
-                val dialogError = DialogHelper()
+                val dialogError = ErrorDialog()
                 dialogError.createRedeemDialog(this.requireContext(),
                     formaCanje,
                     logoComercio,

@@ -34,10 +34,10 @@ import apigee.api.ApiResponse
 import org.json.JSONArray
 import org.json.JSONObject
 import app.session2.SessionState
-import app.util.DialogHelper
-import util.checkInternetConnection
-import util.isValidEmail
-import util.sendAnalyticsScreen
+import app.util.ErrorDialog
+import app.util.checkInternetConnection
+import app.util.isValidEmail
+import app.util.sendAnalyticsScreen
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -419,7 +419,7 @@ class SavingsBottomSheetDialog : BottomSheetDialogFragment() {
                         }
 
                         if (tiposCuenta.isEmpty() && tiposCuenta.size <= 0) {
-                            val dialog = DialogHelper().createUpsDialog(context!!, context!!.getString(R.string.error_servicios))
+                            val dialog = ErrorDialog().createUpsDialog(context!!, context!!.getString(R.string.error_servicios))
                             dialog.show()
                             fragmentManager!!.popBackStack()
                             return

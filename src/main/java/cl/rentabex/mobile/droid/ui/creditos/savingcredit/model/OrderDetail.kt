@@ -1,12 +1,12 @@
 package cl.rentabex.mobile.droid.ui.creditos.savingcredit.model
 
 import androidx.annotation.Keep
-import ed.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class OrderDetail(
-    @c_2("CodigoDeCuentaAhorro")
+    @SerializedName("CodigoDeCuentaAhorro")
     val codigoCuenta: String,
-    @c_2("FechaSolicitud")
+    @SerializedName("FechaSolicitud")
     val fechaSolicitud: String
 )

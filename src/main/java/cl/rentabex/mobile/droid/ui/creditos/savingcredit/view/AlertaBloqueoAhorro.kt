@@ -12,8 +12,8 @@ import android.widget.Button
 import androidx.core.content.a_2
 import androidx.fragment.app.Fragment
 import app.session2.SessionState
-import util.sendAnalyticsEvent
-import util.sendAnalyticsScreen
+import app.util.sendAnalyticsEvent
+import app.util.sendAnalyticsScreen
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import com.appdynamics.eumagent.runtime.c_2

@@ -9,8 +9,8 @@ import android.widget.Button
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import app.session2.SessionState
-import util.checkInternetConnection
-import util.sendAnalyticsScreen
+import app.util.checkInternetConnection
+import app.util.sendAnalyticsScreen
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import com.appdynamics.eumagent.runtime.c_2

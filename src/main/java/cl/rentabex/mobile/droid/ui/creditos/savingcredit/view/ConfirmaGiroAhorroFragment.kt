@@ -23,8 +23,8 @@ import apigee.api.ApiResponse
 import app.licencias.OpenListener
 import app.savings2.MailRequests
 import app.session2.SessionState
-import app.util.DialogHelper
-import util.checkInternetConnection
+import app.util.ErrorDialog
+import app.util.checkInternetConnection
 import util.validatePasswordWithToken
 import logging.Logger
 import rentabex.cla.R
@@ -327,7 +327,7 @@ class ConfirmaGiroAhorroFragment : Fragment(), OpenListener {
 
             if (checkInternetConnection(requireContext())) {
 
-                DialogHelper().createCloseProcessDialog(
+                ErrorDialog().createCloseProcessDialog(
                     requireContext(),
                     getString(R.string.estas_por_cerrar_giro_ahorro),
                     getString(R.string.al_salir_giro_ahorro),
@@ -485,7 +485,7 @@ class ConfirmaGiroAhorroFragment : Fragment(), OpenListener {
      * Called through the listener passed to the close dialog in setupCloseButton. It opens the
      * savings home screen and closes the drawer before the transaction is run.
      */
-    override fun onOpen(dialog: DialogHelper) {
+    override fun onOpen(dialog: ErrorDialog) {
         val fragmentManager = (context as SidebarActivity).supportFragmentManager.beginTransaction()
         fragmentManager.c(
             R.id.mainfragment,

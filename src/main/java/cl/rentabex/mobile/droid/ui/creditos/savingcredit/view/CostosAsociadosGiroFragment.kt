@@ -10,7 +10,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import util.checkInternetConnection
+import app.util.checkInternetConnection
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.apigee.model.parametros.ParamsData
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity

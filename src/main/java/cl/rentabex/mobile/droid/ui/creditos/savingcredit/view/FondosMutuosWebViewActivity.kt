@@ -6,7 +6,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 import app.session2.SessionState
-import util.sendAnalyticsScreen
+import app.util.sendAnalyticsScreen
 import rentabex.cla.R
 import com.appdynamics.eumagent.runtime.c_2
 

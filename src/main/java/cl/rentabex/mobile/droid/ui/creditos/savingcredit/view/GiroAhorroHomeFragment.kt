@@ -15,11 +15,11 @@ import app.binding.GiroAhorroHomeBinding
 import params.ParamsStore
 import app.session2.SessionState
 import app.util.AppConfig
-import app.util.DialogHelper
-import util.checkInternetConnection
-import util.isNetworkAvailable
-import util.sendAnalyticsScreen
-import util.setViewVisibility
+import app.util.ErrorDialog
+import app.util.checkInternetConnection
+import app.util.isNetworkAvailable
+import app.util.sendAnalyticsScreen
+import app.util.setViewVisibility
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import cl.rentabex.mobile.droid.util.GenericPlatform
@@ -198,7 +198,7 @@ class GiroAhorroHomeFragment : Fragment() {
                 .addToBackStack(null)
             transaction.commit()
         } else {
-            DialogHelper().createUpsDialog(
+            ErrorDialog().createUpsDialog(
                 requireContext(),
                 getString(R.string.error_internet)
             ).show()
@@ -218,7 +218,7 @@ class GiroAhorroHomeFragment : Fragment() {
                 .addToBackStack(null)
             transaction.commit()
         } else {
-            DialogHelper().createUpsDialog(
+            ErrorDialog().createUpsDialog(
                 requireContext(),
                 getString(R.string.error_internet)
             ).show()

@@ -17,9 +17,9 @@ import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import app.session2.SessionState
 import app.ui.rutcache.RutCacheViewModel
-import app.util.DialogHelper
-import util.checkInternetConnection
-import api.ApiClient
+import app.util.ErrorDialog
+import app.util.checkInternetConnection
+import apigee.api.ApiClient
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.creditos.view.StepTwoSavingProductsFragment
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
@@ -102,7 +102,7 @@ class InfoTappFragment : Fragment(), SelectListener {
         @Suppress("UNUSED_PARAMETER") view: View
     ) {
         // `this` receives onSelect, which opens the account link when the user confirms.
-        DialogHelper().createExternalLinkActualizadoDialog(
+        ErrorDialog().createExternalLinkActualizadoDialog(
             requireContext(),
             requireContext().getString(R.string.salir_fuera_de_app),
             requireContext().getString(R.string.saldras_a_tapp),
@@ -118,7 +118,7 @@ class InfoTappFragment : Fragment(), SelectListener {
         openStepTwoProducts()
     }
 
-    override fun onSelect(dialog: DialogHelper) {
+    override fun onSelect(dialog: ErrorDialog) {
         val urlCanal = requireContext().getString(R.string.link_home_tapp)
         openUrl(urlCanal)
     }
@@ -154,7 +154,7 @@ class InfoTappFragment : Fragment(), SelectListener {
             val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             startActivity(browserIntent)
         } catch (e: ActivityNotFoundException) {
-            DialogHelper().createUpsDialog(requireContext(), getString(R.string.error_servicios)).show()
+            ErrorDialog().createUpsDialog(requireContext(), getString(R.string.error_servicios)).show()
         }
     }
 

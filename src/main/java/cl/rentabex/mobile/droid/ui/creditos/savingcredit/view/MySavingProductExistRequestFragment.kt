@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import rentabex.cla.R
 import java.text.SimpleDateFormat
-import util.boldText
+import app.util.boldText
 
 /**
  * Shows the date passed to newInstance inside the informative text of the layout.

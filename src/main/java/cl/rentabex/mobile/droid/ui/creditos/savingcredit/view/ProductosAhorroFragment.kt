@@ -30,7 +30,7 @@ import app.savings3.SavingAccountPresenter
 import app.savingsaccounts.SavingsAccountAdapter
 import app.ui.credits.SpacingItemDecoration
 import app.util.AppConfig
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.Result2
 import app.util.checkInternetConnection
 import app.util.currentDate
@@ -352,7 +352,7 @@ class ProductosAhorroFragment : Fragment(), CreditosService, JsonMapper {
 
     private fun openBlockedAlert() {
         if (!isNetworkAvailable(requireContext())) {
-            DialogHelper().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
+            ErrorDialog().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
         } else {
             // The "FALSO" flag overrides the platform. Any platform other than "1" or "2",
             // including null, is also reported as "FALSO".
@@ -378,7 +378,7 @@ class ProductosAhorroFragment : Fragment(), CreditosService, JsonMapper {
 
     private fun openAccountDetail(account: AccountDetail) {
         if (!isNetworkAvailable(requireContext())) {
-            DialogHelper().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
+            ErrorDialog().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
         } else {
             val typePlatform = if (SessionState.stringFlag == "FALSO") {
                 "FALSO"

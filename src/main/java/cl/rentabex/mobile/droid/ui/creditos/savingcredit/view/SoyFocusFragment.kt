@@ -13,8 +13,8 @@ import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import cl.rentabex.mobile.droid.util.GenericPlatform
 import app.binding.FragmentSoyFocusBinding
 import app.licencias.SelectListener
-import app.util.DialogHelper
-import util.checkInternetConnection
+import app.util.ErrorDialog
+import app.util.checkInternetConnection
 
 /**
  * The layout given to the constructor is not what is shown, because onCreateView returns the
@@ -113,7 +113,7 @@ class SoyFocusFragment : Fragment(R.layout.fragment_soy_focus),SelectListener {
      * SelectListener callback from a dialog. It opens the login page only when connected and
      * otherwise does nothing.
      */
-    override fun onSelect(dialog: DialogHelper) {
+    override fun onSelect(dialog: ErrorDialog) {
         if (requireContext().checkInternetConnection()) {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.soyfocus.com/login")))
         }

@@ -11,8 +11,8 @@ import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import mvp.ProductsMvpView
 import app.savings3.SavingTransferPresenter
-import app.util.DialogHelper
-import util.isNetworkAvailable
+import app.util.ErrorDialog
+import app.util.isNetworkAvailable
 
 class StepsSavingProductsFragment : Fragment(),
     ProductsMvpView {
@@ -74,7 +74,7 @@ class StepsSavingProductsFragment : Fragment(),
     private fun openCostsStep() {
         // When offline, shows the error dialog and does not navigate.
         if (!isNetworkAvailable(requireContext())) {
-            DialogHelper().createDialog(
+            ErrorDialog().createDialog(
                 requireContext(),
                 getString(R.string.error_internet)
             ).show()

@@ -30,9 +30,9 @@ import com.google.gson.Gson
 import app.licencias.OpenListener
 import presenter.SavingTransferPresenter
 
-import app.util.DialogHelper
-import util.checkInternetConnection
-import util.isNetworkAvailable
+import app.util.ErrorDialog
+import app.util.checkInternetConnection
+import app.util.isNetworkAvailable
 
 import keyboard.KeyboardHider
 
@@ -156,7 +156,7 @@ class TransferSavingProductFragment : Fragment(), OpenListener, KeyboardHider {
     private fun onCloseClicked(view: View) {
         // Without a connection the close tap shows no dialog.
         if (checkInternetConnection(requireContext())) {
-            DialogHelper().createCloseProcessDialog(
+            ErrorDialog().createCloseProcessDialog(
                 requireContext(),
                 getString(R.string.estas_por_cerrar_giro_ahorro),
                 getString(R.string.al_salir_giro_ahorro),
@@ -168,7 +168,7 @@ class TransferSavingProductFragment : Fragment(), OpenListener, KeyboardHider {
     }
 
     // Leaving the process returns to the savings home screen
-    override fun onOpen(dialog: DialogHelper) {
+    override fun onOpen(dialog: ErrorDialog) {
         val activity = getContext() as SidebarActivity
         val manager = activity.supportFragmentManager
         val transaction = manager.beginTransaction()
@@ -224,7 +224,7 @@ class TransferSavingProductFragment : Fragment(), OpenListener, KeyboardHider {
      */
     fun setupAmountInput() {
         if (!isNetworkAvailable(requireContext())) {
-            DialogHelper().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
+            ErrorDialog().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
             return
         }
 
@@ -261,7 +261,7 @@ class TransferSavingProductFragment : Fragment(), OpenListener, KeyboardHider {
 
     fun bindAccountInfo() {
         if (!isNetworkAvailable(requireContext())) {
-            DialogHelper().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
+            ErrorDialog().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
             return
         }
 
@@ -273,7 +273,7 @@ class TransferSavingProductFragment : Fragment(), OpenListener, KeyboardHider {
 
     fun setupNextButton() {
         if (!isNetworkAvailable(requireContext())) {
-            DialogHelper().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
+            ErrorDialog().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
             return
         }
 

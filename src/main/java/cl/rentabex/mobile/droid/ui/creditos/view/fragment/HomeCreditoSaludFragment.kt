@@ -10,8 +10,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.binding.FragmentHomeCreditBinding
-import util.checkInternetConnection
-import util.setViewVisibility
+import app.util.checkInternetConnection
+import app.util.setViewVisibility
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.creditos.simulador.CreditoSimulador
 import cl.rentabex.mobile.droid.ui.creditos.view.ConSaldoExcesoFragment

@@ -8,9 +8,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.binding.MasInformacionCsBinding
-import util.applyFontIgnoringAccents
-import util.checkInternetConnection
-import util.formatCurrency
+import app.util.applyFontIgnoringAccents
+import app.util.checkInternetConnection
+import app.util.formatCurrency
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 

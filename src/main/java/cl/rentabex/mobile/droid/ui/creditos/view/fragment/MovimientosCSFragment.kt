@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.ApiClient
+import apigee.api.ApiClient
 import app.binding.MovementsBinding
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.apigee.model.creditos.creditosEmergencia.DetallesCredito
@@ -20,7 +20,7 @@ import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import app.result.ResultStatus
 import app.util.Result2
-import util.checkInternetConnection
+import app.util.checkInternetConnection
 import app.viewmodel2.CreditoSaludViewModel
 import app.viewmodel2.RepoViewModelFactory
 

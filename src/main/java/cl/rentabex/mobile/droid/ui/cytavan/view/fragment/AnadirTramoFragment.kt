@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import api.ApiClient
+import apigee.api.ApiClient
 import app.binding.AddTramoBinding
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.apigee.model.cytavan.Detalle
@@ -45,27 +45,27 @@ import app.remote.api.ApigeeRepositoryImpl
 import app.session2.SessionState
 import spinner.SpinnerDateItem
 import app.result.ResultStatus
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.MaxLengthFilter
 import app.util.Result2
-import util.boldText
-import util.capitalizeFirst
-import util.checkInternetConnection
-import util.copyUriToTempFile
-import util.formatMoney
-import util.getFileName
-import util.getFullName
-import util.getPathFromUri
-import util.getShortName
-import util.isNumeric
-import util.isWithinSizeLimit
-import util.launchImageCrop
-import util.parseDescription
-import util.resizeImageFile
-import util.showCustomToast
-import util.showDocument
-import util.showServiceError
-import util.toTitleCase
+import app.util.boldText
+import app.util.capitalizeFirst
+import app.util.checkInternetConnection
+import app.util.copyUriToTempFile
+import app.util.formatMoney
+import app.util.getFileName
+import app.util.getFullName
+import app.util.getPathFromUri
+import app.util.getShortName
+import app.util.isNumeric
+import app.util.isWithinSizeLimit
+import app.util.launchImageCrop
+import app.util.parseDescription
+import app.util.resizeImageFile
+import app.util.showCustomToast
+import app.util.showDocument
+import app.util.showServiceError
+import app.util.toTitleCase
 import cytavan.viewmodel.ConsultaCargasViewModelFactory
 import cytavan.viewmodel.ConsultaTramosViewModel
 import java.io.File
@@ -268,7 +268,7 @@ class AnadirTramoFragment : Fragment(R.layout.fragment_anadir_tramo),
                     }
                 }
             } catch (e: Exception) {
-                val alertDialog = DialogHelper()
+                val alertDialog = ErrorDialog()
                 alertDialog
                     .createResolutionDialog(
                         requireContext(),
@@ -289,25 +289,25 @@ class AnadirTramoFragment : Fragment(R.layout.fragment_anadir_tramo),
         activity?.startActivityForResult(intent, 102)
     }
 
-    override fun onSubmit(dialog: DialogHelper) {
+    override fun onSubmit(dialog: ErrorDialog) {
         if (!checkInternetConnection(requireContext())) return
 
         openCamera()
     }
 
-    override fun onCancel(dialog: DialogHelper) {
+    override fun onCancel(dialog: ErrorDialog) {
         if (!checkInternetConnection(requireContext())) return
 
         openGallery()
     }
 
     override fun onUpdate(
-        dialog: DialogHelper,
+        dialog: ErrorDialog,
         doc: DocumentEntity,
     ) {
         if (!checkInternetConnection(requireContext())) return
 
-        val alertLoad = DialogHelper()
+        val alertLoad = ErrorDialog()
         val loading = alertLoad.createActionDialog(requireContext(), "Eliminando documentos")
 
         val documentRequest = doc.fileNameServer
@@ -637,7 +637,7 @@ class AnadirTramoFragment : Fragment(R.layout.fragment_anadir_tramo),
         val fragment = activity as? SidebarActivity
         fragment?.setCurrentFragment(this)
 
-        val alertLoad = DialogHelper()
+        val alertLoad = ErrorDialog()
         alertLoad.createAddDocumentsDialog(requireContext(), this).show()
     }
 
@@ -732,7 +732,7 @@ class AnadirTramoFragment : Fragment(R.layout.fragment_anadir_tramo),
                 ext,
             )
 
-        var alertLoad = DialogHelper()
+        var alertLoad = ErrorDialog()
         alertLoad.createDeleteDocumentsDialog(requireContext(), this, document).show()
     }
 
@@ -856,7 +856,7 @@ class AnadirTramoFragment : Fragment(R.layout.fragment_anadir_tramo),
         // This reads the lateinit fileName and, on success, extension; it throws if neither result
         // branch has set them.
         val request = tramoViewModel.buildFilePart(file, fileName)
-        val alertLoad = DialogHelper()
+        val alertLoad = ErrorDialog()
         val loading = alertLoad.createActionDialog(requireContext(), "Subiendo documentos")
 
         val documentEcho = period.toString()

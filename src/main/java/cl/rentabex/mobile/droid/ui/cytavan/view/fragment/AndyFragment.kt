@@ -11,7 +11,7 @@ import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import com.appdynamics.eumagent.runtime.c_2
 import app.binding.FragmentAndyBinding
-import util.checkInternetConnection
+import app.util.checkInternetConnection
 
 /**
  * Texts come through the constructor. fragmentName is the back-stack entry that both back and the

@@ -16,11 +16,11 @@ import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import app.result.ResultStatus
 import app.ui.spinner.SpinnerAdapter
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import util.Result
-import util.checkInternetConnection
-import util.toTitleCase
-import apigee.ApiClient
+import app.util.checkInternetConnection
+import app.util.toTitleCase
+import apigee.api.ApiClient
 import cytavan.viewmodel.ConsultaCargasViewModelFactory
 import cytavan.viewmodel.ConsultaTramosViewModel
 import rentabex.cla.R
@@ -275,14 +275,14 @@ class ConsultaDeTramosTipoDeContratoFragment : Fragment(), DeleteListener {
         // Hides the loader started by the Loading result before the dialog appears.
         SidebarActivity.toolbarHelper.setLoadingVisible(false)
         if (checkInternetConnection(requireContext())) {
-            DialogHelper().createRegularizeRentDialog(
+            ErrorDialog().createRegularizeRentDialog(
                 requireContext(),
                 getString(R.string.regularizar_renta), this
             ).show()
         }
     }
 
-    override fun onDelete(dialog: DialogHelper) {
+    override fun onDelete(dialog: ErrorDialog) {
         if (checkInternetConnection(requireContext())) {
             // Only "S" leads to the edit screen. Anything else, including the initial empty value,
             // leads to the add screen.

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.ApiClient
+import apigee.api.ApiClient
 import app.binding.FragmentConsultaTramosBinding
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.apigee.model.cytavan.ConsultaTramosResponse
@@ -25,7 +25,7 @@ import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import app.result.ResultStatus
 import app.util.Result2
-import util.checkInternetConnection
+import app.util.checkInternetConnection
 import cytavan.viewmodel.ConsultaCargasViewModelFactory
 import cytavan.viewmodel.ConsultaTramosViewModel
 

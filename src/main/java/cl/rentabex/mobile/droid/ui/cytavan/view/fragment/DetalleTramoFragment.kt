@@ -24,13 +24,13 @@ import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import app.result.ResultStatus
 import app.util.Result2
-import util.boldText
-import util.checkInternetConnection
-import util.formatMoney
-import util.getShortName
-import util.toTitleCase
+import app.util.boldText
+import app.util.checkInternetConnection
+import app.util.formatMoney
+import app.util.getShortName
+import app.util.toTitleCase
 
-import api.ApiClient
+import apigee.api.ApiClient
 
 import cytavan.viewmodel.ConsultaCargasViewModelFactory
 import cytavan.viewmodel.ConsultaTramosViewModel

@@ -9,11 +9,11 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import app.binding.FragmentEditarRentasBinding
 import app.util.MaxLengthFilter
-import util.boldText
-import util.checkInternetConnection
-import util.formatMoney
-import util.hideKeyboard
-import util.isNumeric
+import app.util.boldText
+import app.util.checkInternetConnection
+import app.util.formatMoney
+import app.util.hideKeyboard
+import app.util.isNumeric
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import com.appdynamics.eumagent.runtime.c_2

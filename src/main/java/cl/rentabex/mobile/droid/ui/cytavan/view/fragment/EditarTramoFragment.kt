@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.allowance.adapter.DetalleAdapter
 import app.allowance.adapter.PeriodSummaryAdapter
-import api.ApiClient
+import apigee.api.ApiClient
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.apigee.model.cytavan.Detalle
 import cl.rentabex.mobile.droid.data.apigee.model.cytavan.DinamicosMot83
@@ -48,24 +48,24 @@ import cytavan.viewmodel.ConsultaCargasViewModelFactory
 import cytavan.viewmodel.ConsultaTramosViewModel
 import upload.UploadViewModel
 import upload.UploadViewModelFactory
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import util.Resource
-import util.boldText
-import util.capitalizeFirst
-import util.checkInternetConnection
-import util.copyUriToTempFile
-import util.getFileName
-import util.getFullName
-import util.getPathFromUri
-import util.getShortName
-import util.isWithinSizeLimit
-import util.launchImageCrop
-import util.parseDescription
-import util.resizeImageFile
-import util.showCustomToast
-import util.showDocument
-import util.showServiceError
-import util.toTitleCase
+import app.util.boldText
+import app.util.capitalizeFirst
+import app.util.checkInternetConnection
+import app.util.copyUriToTempFile
+import app.util.getFileName
+import app.util.getFullName
+import app.util.getPathFromUri
+import app.util.getShortName
+import app.util.isWithinSizeLimit
+import app.util.launchImageCrop
+import app.util.parseDescription
+import app.util.resizeImageFile
+import app.util.showCustomToast
+import app.util.showDocument
+import app.util.showServiceError
+import app.util.toTitleCase
 import kotlin.reflect.KMutableProperty0
 import java.io.File
 import java.io.FileOutputStream
@@ -354,20 +354,20 @@ class EditarTramoFragment : Fragment(R.layout.fragment_editar_tramo), PeriodSumm
     private fun showFileSourceDialog() {
         if (!checkInternetConnection(requireContext())) return
         (activity as? SidebarActivity)?.setCurrentFragment(this@EditarTramoFragment)
-        DialogHelper().createAddDocumentsDialog(requireContext(), this@EditarTramoFragment).show()
+        ErrorDialog().createAddDocumentsDialog(requireContext(), this@EditarTramoFragment).show()
     }
 
     /**
      * In this dialog the submit action opens the camera and the cancel action opens the file
      * picker.
      */
-    override fun onSubmit(dialog: DialogHelper) {
+    override fun onSubmit(dialog: ErrorDialog) {
         if (!checkInternetConnection(requireContext())) return
         openCamera()
 
     }
 
-    override fun onCancel(dialog: DialogHelper) {
+    override fun onCancel(dialog: ErrorDialog) {
         if (!checkInternetConnection(requireContext())) return
         openFilePicker()
     }
@@ -401,7 +401,7 @@ class EditarTramoFragment : Fragment(R.layout.fragment_editar_tramo), PeriodSumm
                     startActivityForResult(intent, 101)
                 }
             } catch (e: Exception) {
-                DialogHelper().createResolutionDialog(requireContext(), e.localizedMessage ?: "Error de servicio").show()
+                ErrorDialog().createResolutionDialog(requireContext(), e.localizedMessage ?: "Error de servicio").show()
             }
         }
     }
@@ -483,9 +483,9 @@ class EditarTramoFragment : Fragment(R.layout.fragment_editar_tramo), PeriodSumm
      * Deletes on the server first. The slot is cleared only on success, using the label stored
      * when its delete button was tapped.
      */
-    override fun onUpdate(dialog: DialogHelper, doc: DocumentEntity) {
+    override fun onUpdate(dialog: ErrorDialog, doc: DocumentEntity) {
         if (!checkInternetConnection(requireContext())) return
-        val deleteDialog = DialogHelper().createActionDialog(requireContext(), "Eliminando documentos")
+        val deleteDialog = ErrorDialog().createActionDialog(requireContext(), "Eliminando documentos")
         tramoViewModel.deleteFileOnServer(doc.fileNameServer, period.toString()).observe(viewLifecycleOwner) {resource ->
             when(resource){
                 is Resource.Loading -> showDialog(deleteDialog)
@@ -549,7 +549,7 @@ class EditarTramoFragment : Fragment(R.layout.fragment_editar_tramo), PeriodSumm
         // fileName comes from the last camera or picker result, so a file must have been picked
         // before this runs.
         val filePart = tramoViewModel.buildFilePart(file, fileName)
-        val loadingDialog = DialogHelper().createActionDialog(requireContext(), "Subiendo documentos")
+        val loadingDialog = ErrorDialog().createActionDialog(requireContext(), "Subiendo documentos")
         tramoViewModel.uploadFileToServer(filePart, parseDescription(SessionState.appCode), parseDescription(period.toString())).observe(viewLifecycleOwner) { resource ->
             when (resource) {
                 is Resource.Success -> onAttachSuccess(resource.value, fileName, extension, loadingDialog)
@@ -673,7 +673,7 @@ class EditarTramoFragment : Fragment(R.layout.fragment_editar_tramo), PeriodSumm
     private fun showEditDialog(id: String, fileName: String, requestId: String, fileNameServer: String, url: String, extension: String) {
         if (!checkInternetConnection(requireContext())) return
         val document = DocumentEntity(id.toInt(), SessionState.extra, fileName, requestId, fileNameServer, url, extension)
-        val deleteDialog = DialogHelper().createDeleteDocumentsDialog(requireContext(), this@EditarTramoFragment, document)
+        val deleteDialog = ErrorDialog().createDeleteDocumentsDialog(requireContext(), this@EditarTramoFragment, document)
         deleteDialog.show()
     }
 

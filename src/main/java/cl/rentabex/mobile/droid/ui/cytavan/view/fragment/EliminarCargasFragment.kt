@@ -10,7 +10,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.ApiClient
+import apigee.api.ApiClient
 import app.binding.DeleteBurdensBinding
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.apigee.model.cytavan.Carga
@@ -23,7 +23,7 @@ import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import app.result.ResultStatus
 import app.util.Result2
-import util.checkInternetConnection
+import app.util.checkInternetConnection
 import cytavan.viewmodel.EliminarCargasViewModel
 import cytavan.viewmodel.EliminarCargasViewModelFactory
 

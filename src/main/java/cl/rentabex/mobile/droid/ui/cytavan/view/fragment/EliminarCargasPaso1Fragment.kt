@@ -14,20 +14,20 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.allowance.adapter.TwoColumnListAdapter
-import api.ApiClient
+import apigee.api.ApiClient
 import rentabex.cla.R
 import app.binding.FragmentEliminarCargasPaso1Binding
 import app.licencias.OpenListener
 import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import app.session2.SessionState
-import app.util.DialogHelper
-import util.checkInternetConnection
-import util.formatRut
-import util.getFullName
-import util.isValidEmail
+import app.util.ErrorDialog
+import app.util.checkInternetConnection
+import app.util.formatRut
+import app.util.getFullName
+import app.util.isValidEmail
 import util.setButtonTextColor
-import util.toTitleCase
+import app.util.toTitleCase
 import cytavan.viewmodel.EliminarCargasViewModel
 import cytavan.viewmodel.EliminarCargasViewModelFactory
 import cl.rentabex.mobile.droid.data.apigee.model.cytavan.Carga
@@ -289,7 +289,7 @@ class EliminarCargasPaso1Fragment(
 
     private fun showExitDialog() {
         if (requireContext().checkInternetConnection()) {
-            DialogHelper().createCloseProcessDialog(
+            ErrorDialog().createCloseProcessDialog(
                 requireContext(),
                 getString(R.string.titulo_cerrar_proceso_eliminar_carga),
                 getString(R.string.descripcion_cerrar_proceso_eliminar_carga),
@@ -376,7 +376,7 @@ class EliminarCargasPaso1Fragment(
      * Called back from the close-process dialog; clears stored entries and pops up to and
      * including "EliminarCargasFragment", leaving the whole flow.
      */
-    override fun onOpen(customDialog: DialogHelper) {
+    override fun onOpen(customDialog: ErrorDialog) {
         viewModel.clearCargas(requireContext())
         (activity as SidebarActivity).supportFragmentManager.popBackStack("EliminarCargasFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import app.binding.FragmentEliminarCargasPaso2Binding
-import api.ApiClient
+import apigee.api.ApiClient
 import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import cytavan.viewmodel.EliminarCargasViewModel
@@ -19,12 +19,12 @@ import app.licencias.ApprovalListener
 import app.licencias.OpenListener
 import app.result.ResultStatus
 import app.session2.SessionState
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.Result2
-import util.checkInternetConnection
-import util.currentDateString
+import app.util.checkInternetConnection
+import app.util.currentDateString
 import util.setButtonTextColor
-import util.showDatePicker
+import app.util.showDatePicker
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.apigee.model.cytavan.Carga
 import cl.rentabex.mobile.droid.data.apigee.model.cytavan.DetailRequest
@@ -151,7 +151,7 @@ class EliminarCargasPaso2Fragment(
     private fun showCloseProcessDialog() {
         // Offline, the dialog is not shown.
         if (!requireContext().checkInternetConnection()) return
-        DialogHelper().createCloseProcessDialog(
+        ErrorDialog().createCloseProcessDialog(
             requireContext(),
             getString(R.string.titulo_cerrar_proceso_eliminar_carga),
             getString(R.string.descripcion_cerrar_proceso_eliminar_carga),
@@ -163,7 +163,7 @@ class EliminarCargasPaso2Fragment(
 
     private fun showConfirmDeleteDialog() {
         if (!requireContext().checkInternetConnection()) return
-        DialogHelper().createCloseProcessWithListenerDialog(
+        ErrorDialog().createCloseProcessWithListenerDialog(
             requireContext(),
             getString(R.string.titulo_confirmar_eliminacion),
             getString(R.string.descripcion_confirmar_eliminacion),
@@ -176,15 +176,15 @@ class EliminarCargasPaso2Fragment(
 
 //OPEN LISTENER -> DIALOG CLOSE
 
-    override fun onOpen(dialog: DialogHelper) = popToCargasFragment()
+    override fun onOpen(dialog: ErrorDialog) = popToCargasFragment()
     /**
      * Either close-dialog callback ends the whole flow.
      */
-    override fun onReject(dialog: DialogHelper) = popToCargasFragment()
+    override fun onReject(dialog: ErrorDialog) = popToCargasFragment()
 
 //APPROVAL LISTENER -> CONFIRM DELETE
 
-    override fun onApprove(dialog: DialogHelper) {
+    override fun onApprove(dialog: ErrorDialog) {
         // Each approval starts a new request and observer. The results drive the toolbar loading
         // state and then the success or error screen.
         viewModel.sendDeleteRequest(buildDeleteRequest())

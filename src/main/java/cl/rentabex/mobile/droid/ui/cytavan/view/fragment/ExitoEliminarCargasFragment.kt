@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.allowance.adapter.TwoColumnListAdapter
 import app.binding.DeleteLoadsSuccessBinding
 import app.util.Navigator
-import util.checkInternetConnection
-import util.toTitleCase
+import app.util.checkInternetConnection
+import app.util.toTitleCase
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.apigee.model.cytavan.Result
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import app.binding.HomeAsignacionFamiliarBinding
-import util.checkInternetConnection
-import util.setViewVisibility
+import app.util.checkInternetConnection
+import app.util.setViewVisibility
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import cl.rentabex.mobile.droid.util.GenericPlatform

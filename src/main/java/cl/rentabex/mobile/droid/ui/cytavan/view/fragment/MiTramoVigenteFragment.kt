@@ -19,13 +19,13 @@ import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import app.remote.api.ApigeeRepositoryImpl
 
 import app.util.Result2
-import app.util.DialogHelper
-import util.checkInternetConnection
-import util.formatMoney
-import util.formatRut
-import util.getShortName
+import app.util.ErrorDialog
+import app.util.checkInternetConnection
+import app.util.formatMoney
+import app.util.formatRut
+import app.util.getShortName
 import util.setTextWithBoldKeywords
-import util.toTitleCase
+import app.util.toTitleCase
 
 import app.session2.SessionState
 
@@ -38,7 +38,7 @@ import cytavan.viewmodel.MiTramoVigenteViewModelFactory
 import cytavan.viewmodel.MiTramoVigenteViewModel
 import cytavan.viewmodel.ConsultaTramosViewModel
 
-import api.ApiClient
+import apigee.api.ApiClient
 import rentabex.cla.R
 
 class MiTramoVigenteFragment : Fragment(R.layout.fragment_mi_tramo_vigente) {
@@ -155,7 +155,7 @@ class MiTramoVigenteFragment : Fragment(R.layout.fragment_mi_tramo_vigente) {
 
     private fun showInfoDialog() {
         if (!checkInternetConnection(requireContext())) return
-        DialogHelper().createSectionInfoDialog(requireContext()).show()
+        ErrorDialog().createSectionInfoDialog(requireContext()).show()
     }
 
     private fun showError() {

@@ -18,13 +18,13 @@ import app.binding.MisCargasBinding
 import extensions.hide
 import extensions.show
 import app.result.ResultStatus
-import network.ApiClient
+import apigee.api.ApiClient
 import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import retrofit2.HttpException
 import app.util.Result2
-import util.checkInternetConnection
-import util.toTitleCase
+import app.util.checkInternetConnection
+import app.util.toTitleCase
 import cytavan.viewmodel.MisCargasViewModel
 import cytavan.viewmodel.MisCargasViewModelFactory
 

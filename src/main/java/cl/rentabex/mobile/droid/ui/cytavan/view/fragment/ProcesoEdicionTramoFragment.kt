@@ -11,8 +11,8 @@ import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import cl.rentabex.mobile.droid.util.GenericPlatform
 import databinding.ProcesoEdicionTramoBinding
-import util.boldText
-import util.checkInternetConnection
+import app.util.boldText
+import app.util.checkInternetConnection
 
 class ProcesoEdicionTramoFragment(
     private val nTicket: String

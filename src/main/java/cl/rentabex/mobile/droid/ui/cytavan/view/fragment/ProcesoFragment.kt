@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.binding.FragmentProcesoBinding
 import app.result.ResultStatus
-import util.boldText
-import util.checkInternetConnection
+import app.util.boldText
+import app.util.checkInternetConnection
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import cl.rentabex.mobile.droid.util.GenericPlatform

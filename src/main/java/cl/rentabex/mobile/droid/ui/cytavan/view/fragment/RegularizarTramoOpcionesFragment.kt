@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import app.binding.RegularizarTramoOpcionesBinding
-import util.boldText
-import util.checkInternetConnection
+import app.util.boldText
+import app.util.checkInternetConnection
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import cl.rentabex.mobile.droid.util.GenericPlatform

@@ -17,12 +17,12 @@ import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import app.session2.SessionState
 import status.ProcessStatusType
-import util.AppUtils
-import app.util.DialogHelper
-import util.checkInternetConnection
-import util.hideKeyboard
-import util.isNetworkAvailable
-import api.ApiClient
+import app.util.AppUtils
+import app.util.ErrorDialog
+import app.util.checkInternetConnection
+import app.util.hideKeyboard
+import app.util.isNetworkAvailable
+import apigee.api.ApiClient
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.cytavan.view.fragment.ProcesoFragment
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
@@ -71,7 +71,7 @@ class EvaluanosFragment : Fragment() {
             if (requireContext().isNetworkAvailable()) {
                 submitEvaluation()
             } else {
-                DialogHelper().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
+                ErrorDialog().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
             }
         }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import app.binding.RateBadFinalBinding
-import util.checkInternetConnection
+import app.util.checkInternetConnection
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.home.view.HomeFragment
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity

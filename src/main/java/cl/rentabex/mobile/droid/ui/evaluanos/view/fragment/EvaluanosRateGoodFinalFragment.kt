@@ -16,7 +16,7 @@ import app.binding.FragmentRateGoodFinalBinding
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.home.view.HomeFragment
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
-import util.checkInternetConnection
+import app.util.checkInternetConnection
 
 /**
  * Last screen of the rating flow. The rate button, the later button and Back all leave through

@@ -2,10 +2,10 @@ package cl.rentabex.mobile.droid.ui.licencias.view.fragment
 
 import android.content.Context
 import android.os.AsyncTask
-import util.ErrorDialog
+import app.util.ErrorDialog
 import app.session2.SessionState
-import util.formatRut
-import util.getFullName
+import app.util.formatRut
+import app.util.getFullName
 import util.validatePasswordWithToken
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity

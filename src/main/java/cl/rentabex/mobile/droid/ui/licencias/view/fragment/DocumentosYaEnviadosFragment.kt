@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import app.binding.FragmentDocumentosYaEnviadosBinding
-import util.checkInternetConnection
+import app.util.checkInternetConnection
 
 class DocumentosYaEnviadosFragment : Fragment() {
     private var binding: FragmentDocumentosYaEnviadosBinding? = null

@@ -6,7 +6,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.binding.IngresoLmPaso4Binding
-import util.isValidEmail
+import app.util.isValidEmail
 import rentabex.cla.R
 
 /**

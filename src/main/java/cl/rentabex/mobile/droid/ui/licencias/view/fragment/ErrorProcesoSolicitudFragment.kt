@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import app.binding.ErrorProcesoSolicitudBinding
-import util.checkInternetConnection
+import app.util.checkInternetConnection
 
 /**
  * targetFragment is a back stack entry name to return to.

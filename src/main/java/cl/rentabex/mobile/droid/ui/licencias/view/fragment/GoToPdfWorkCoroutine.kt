@@ -2,7 +2,7 @@ package cl.rentabex.mobile.droid.ui.licencias.view.fragment
 
 import rentabex.cla.R
 
-import app.util.DialogHelper
+import app.util.ErrorDialog
 
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 
@@ -20,7 +20,7 @@ internal fun EstadoLicenciaMedicaFragment.goToPdfWorkCoroutine(
           }
           else {
               // Any missing value leads to the generic service error, with loading hidden.
-              DialogHelper().createUpsDialog(
+              ErrorDialog().createUpsDialog(
                   requireContext(),
                   this.getString(R.string.error_servicios)
               ).show()

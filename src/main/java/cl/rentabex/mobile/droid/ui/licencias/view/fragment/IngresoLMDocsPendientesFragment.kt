@@ -20,7 +20,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
-import apigee.ApiClient
+import apigee.api.ApiClient
 import app.binding.PendingDocsBinding
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.apigee.model.licencias.DeleteFileServerResponse
@@ -42,17 +42,17 @@ import model.PendingDocument
 import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import app.session2.SessionState
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.Result2
-import util.checkInternetConnection
-import util.copyUriToTempFile
-import util.getFileName
-import util.getPathFromUri
-import util.isWithinSizeLimit
-import util.launchImageCrop
-import util.resizeImageFile
-import util.showCustomToast
-import util.showDocument
+import app.util.checkInternetConnection
+import app.util.copyUriToTempFile
+import app.util.getFileName
+import app.util.getPathFromUri
+import app.util.isWithinSizeLimit
+import app.util.launchImageCrop
+import app.util.resizeImageFile
+import app.util.showCustomToast
+import app.util.showDocument
 
 /**
  * One step of the pending-documents flow, showing the entry at 1-based position documentIndex of
@@ -125,7 +125,7 @@ class IngresoLMDocsPendientesFragment(
 
     private fun onAbandonClick(view: View) {
         if (checkInternetConnection(requireContext())) {
-            DialogHelper().createCloseProcessDialog(
+            ErrorDialog().createCloseProcessDialog(
                 requireContext(),
                 getString(R.string.abandonar_solicitud),
                 getString(R.string.descrp_abandonar_solicitud),
@@ -344,7 +344,7 @@ class IngresoLMDocsPendientesFragment(
 
     private fun showPickerDialog() {
         (activity as? SidebarActivity)?.setResultFragment(this)
-        DialogHelper().createAddDocumentsDialog(requireContext(), this).show()
+        ErrorDialog().createAddDocumentsDialog(requireContext(), this).show()
     }
 
     fun openCamera() {
@@ -401,7 +401,7 @@ class IngresoLMDocsPendientesFragment(
             // Uses the fileName field, not the file's own name: a temp copy keeps the display name
             // chosen in onActivityResult.
             val part = viewModel.buildFilePart(file, fileName)
-            val dialog = DialogHelper().createActionDialog(
+            val dialog = ErrorDialog().createActionDialog(
                 requireContext(),
                 getString(R.string.subiendo_documentos)
             )
@@ -510,7 +510,7 @@ class IngresoLMDocsPendientesFragment(
                 urlServer = url,
                 extension = extension
             )
-            DialogHelper().createDeleteDocumentsDialog(
+            ErrorDialog().createDeleteDocumentsDialog(
                 requireContext(),
                 this,
                 document
@@ -1163,7 +1163,7 @@ class IngresoLMDocsPendientesFragment(
         }
     }
 
-    override fun onSubmit(dialog: DialogHelper) {
+    override fun onSubmit(dialog: ErrorDialog) {
         if (checkInternetConnection(requireContext()))
             openCamera()
     }
@@ -1255,7 +1255,7 @@ class IngresoLMDocsPendientesFragment(
     /**
      * Opens a fresh document list and then removes this step.
      */
-    override fun onOpen(dialog: DialogHelper) {
+    override fun onOpen(dialog: ErrorDialog) {
         openDocumentsList()
         val sidebar = context as SidebarActivity
         val fragmentManager = sidebar.supportFragmentManager
@@ -1264,7 +1264,7 @@ class IngresoLMDocsPendientesFragment(
         ft.commit()
     }
 
-    override fun onCancel(dialog: DialogHelper) {
+    override fun onCancel(dialog: ErrorDialog) {
         if (checkInternetConnection(requireContext()))
             openFilePicker()
     }
@@ -1273,9 +1273,9 @@ class IngresoLMDocsPendientesFragment(
      * Called with the entity built by confirmDeleteDocument. The server file is deleted first, and
      * local cleanup follows only on success.
      */
-    override fun onUpdate(dialog: DialogHelper, dto: DocumentEntity) {
+    override fun onUpdate(dialog: ErrorDialog, dto: DocumentEntity) {
         if (checkInternetConnection(requireContext())) {
-            val actionDialog = DialogHelper().createActionDialog(requireContext(), getString(R.string.eliminando_documentos))
+            val actionDialog = ErrorDialog().createActionDialog(requireContext(), getString(R.string.eliminando_documentos))
 
             viewModel.deleteFileServer(dto.fileNameServer).observe(viewLifecycleOwner) { state ->
                 when (state) {

@@ -27,21 +27,21 @@ import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import cl.rentabex.mobile.droid.util.GenericPlatform
 import app.binding.FragmentIngresoLmPnParTuiPaso3bBinding
 import app.dao.DocumentEntity
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.Result2
-import helpers.boldText
-import helpers.checkInternetConnection
-import helpers.copyUriToTempFile
-import helpers.getFileName
+import app.util.boldText
+import app.util.checkInternetConnection
+import app.util.copyUriToTempFile
+import app.util.getFileName
 import helpers.getMimeExtension
 import helpers.getSessionTitle
-import helpers.isWithinSizeLimit
-import helpers.launchImageCrop
-import helpers.resizeImageFile
-import helpers.showCustomToast
-import helpers.showDocument
-import helpers.showServiceError
-import network.ApiClient
+import app.util.isWithinSizeLimit
+import app.util.launchImageCrop
+import app.util.resizeImageFile
+import app.util.showCustomToast
+import app.util.showDocument
+import app.util.showServiceError
+import apigee.api.ApiClient
 import licencias.viewmodel.IngresoLMPaso1bViewModel
 import licencias.viewmodel.IngresoLMPaso1bViewModelFactory
 import repository.LicenciasRepository
@@ -920,7 +920,7 @@ class IngresoLMPNParTuiPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_pn
                     requireContext().getString(R.string.CargaDeDocumento),
                     requireContext().getString(R.string.NoOkService)
                 )
-                DialogHelper()
+                ErrorDialog()
                     .createErrorDialog(
                         requireContext(),
                         e.localizedMessage ?: "Error de servicio"
@@ -956,7 +956,7 @@ class IngresoLMPNParTuiPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_pn
         if (checkInternetConnection(requireContext())) {
             val activitySidebar = activity as? SidebarActivity
             activitySidebar?.setCurrentFragment(this)
-            DialogHelper()
+            ErrorDialog()
                 .createAttachOptionsDialog(requireContext(), this)
                 .show()
         }
@@ -980,7 +980,7 @@ class IngresoLMPNParTuiPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_pn
                 el,
                 extension
             )
-            DialogHelper()
+            ErrorDialog()
                 .createDeleteDocumentDialog(requireContext(), this, documentEntity)
                 .show()
         }
@@ -1135,7 +1135,7 @@ class IngresoLMPNParTuiPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_pn
 
     private fun showCloseProcessDialog() {
         if (checkInternetConnection(requireContext())) {
-            DialogHelper()
+            ErrorDialog()
                 .createExitProcessDialog(
                     requireContext(),
                     getString(R.string.titulo_cerrar_proceso_lm),
@@ -1169,7 +1169,7 @@ class IngresoLMPNParTuiPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_pn
             // result is observed with viewLifecycleOwner, so updates stop once the view is
             // destroyed.
             val payload = licenseViewModel.buildFilePart(file, fileName)
-            val dialog = DialogHelper().createLoadingDialog(requireContext(), "Subiendo Documento")
+            val dialog = ErrorDialog().createLoadingDialog(requireContext(), "Subiendo Documento")
 
             licenseViewModel.uploadPendingDocs(payload)
                 .observe(viewLifecycleOwner) { result ->
@@ -1225,7 +1225,7 @@ class IngresoLMPNParTuiPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_pn
     /**
      * Clears all stored process data for this license code before leaving the flow.
      */
-    override fun onOpen(dialog: DialogHelper) {
+    override fun onOpen(dialog: ErrorDialog) {
         resetProcessData()
         (activity as SidebarActivity).supportFragmentManager.i1("IngresoLMPaso1bFragment", 1)
     }
@@ -1233,15 +1233,15 @@ class IngresoLMPNParTuiPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_pn
     /**
      * The file picker here, and the camera in onSubmit, open only when there is a connection.
      */
-    override fun onCancel(dialog: DialogHelper) {
+    override fun onCancel(dialog: ErrorDialog) {
         if (checkInternetConnection(requireContext())) {
             openFilePicker()
         }
     }
 
-    override fun onUpdate(dialog: DialogHelper, doc: DocumentEntity) {
+    override fun onUpdate(dialog: ErrorDialog, doc: DocumentEntity) {
         if (checkInternetConnection(requireContext())) {
-            val dialogSalaryLoad = DialogHelper()
+            val dialogSalaryLoad = ErrorDialog()
                 .createLoadingDialog(
                     requireContext(),
                     "Eliminando documento"
@@ -1309,7 +1309,7 @@ class IngresoLMPNParTuiPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_pn
         licenseViewModel.clearAll(requireContext())
     }
 
-    override fun onSubmit(dialog: DialogHelper) {
+    override fun onSubmit(dialog: ErrorDialog) {
         if (checkInternetConnection(requireContext())) {
             openCamera()
         }

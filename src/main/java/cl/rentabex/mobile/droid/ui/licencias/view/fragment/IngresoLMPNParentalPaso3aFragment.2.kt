@@ -30,25 +30,25 @@ import app.remote.DataSource
 import app.dao.DocumentEntity
 import licencias.viewmodel.IngresoLMPaso1bViewModel
 import licencias.viewmodel.IngresoLMPaso1bViewModelFactory
-import network.ApiClient
+import apigee.api.ApiClient
 import app.remote.api.ApigeeRepositoryImpl
 import app.session2.SessionState
 import app.licencias.OpenListener
 import app.licencias.RequestActionListener
 import app.licencias.SecondaryViewModelFactory
 import app.licencias.SolicitudViewModel
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.Result2
-import utils.checkInternetConnection
+import app.util.checkInternetConnection
 import utils.compressImage
 import utils.copyToCacheFile
-import utils.getFileName
-import utils.getMedicalLeaveMotive
-import utils.getPathFromUri
+import app.util.getFileName
+import app.util.getMedicalLeaveMotive
+import app.util.getPathFromUri
 import utils.hasValidSize
 import utils.reduceFileSize
-import utils.showCustomToast
-import utils.showDocument
+import app.util.showCustomToast
+import app.util.showDocument
 import utils.showToast
 import java.io.File
 import java.io.FileOutputStream
@@ -289,7 +289,7 @@ class IngresoLMPNParentalPaso3aFragment :
      * Offline, the close button does nothing.
      */
     private fun showCancelDialog() {
-        if (checkInternetConnection(requireContext())) DialogHelper().createExitProcessDialog(
+        if (checkInternetConnection(requireContext())) ErrorDialog().createExitProcessDialog(
             requireContext(),
             getString(R.string.titulo_cerrar_proceso_lm),
             getString(R.string.descripcion_cerrar_proceso_lm),
@@ -340,7 +340,7 @@ class IngresoLMPNParentalPaso3aFragment :
                 urlServer,
                 extension
             )
-            DialogHelper().createDeleteDocumentDialog(requireContext(), this, doc).show()
+            ErrorDialog().createDeleteDocumentDialog(requireContext(), this, doc).show()
         }
     }
 
@@ -612,7 +612,7 @@ class IngresoLMPNParentalPaso3aFragment :
                 currentDocKey = requestLetterKey
                 if (checkInternetConnection(requireContext())) {
                     (activity as? SidebarActivity)?.setCurrentFragment(this)
-                    DialogHelper().createAttachDocumentDialog(requireContext(), this).show()
+                    ErrorDialog().createAttachDocumentDialog(requireContext(), this).show()
                 }
             } else {
                 // A filled slot must be deleted before another file can be attached. Clearing the
@@ -654,7 +654,7 @@ class IngresoLMPNParentalPaso3aFragment :
                 currentDocKey = requestLetter2Key
                 if (checkInternetConnection(requireContext())) {
                     (activity as? SidebarActivity)?.setCurrentFragment(this)
-                    DialogHelper().createAttachDocumentDialog(requireContext(), this).show()
+                    ErrorDialog().createAttachDocumentDialog(requireContext(), this).show()
                 }
             } else {
                 currentDocKey = ""
@@ -694,7 +694,7 @@ class IngresoLMPNParentalPaso3aFragment :
                 currentDocKey = birthCertKey
                 if (checkInternetConnection(requireContext())) {
                     (activity as? SidebarActivity)?.setCurrentFragment(this)
-                    DialogHelper().createAttachDocumentDialog(requireContext(), this).show()
+                    ErrorDialog().createAttachDocumentDialog(requireContext(), this).show()
                 }
             } else {
                 currentDocKey = ""
@@ -832,7 +832,7 @@ class IngresoLMPNParentalPaso3aFragment :
         getBinding()
         if (checkInternetConnection(requireContext())) {
             (activity as? SidebarActivity)?.setCurrentFragment(this)
-            DialogHelper().createAttachDocumentDialog(requireContext(), this).show()
+            ErrorDialog().createAttachDocumentDialog(requireContext(), this).show()
         }
     }
 
@@ -900,7 +900,7 @@ class IngresoLMPNParentalPaso3aFragment :
         getBinding()
         if (checkInternetConnection(requireContext())) {
             (activity as? SidebarActivity)?.setCurrentFragment(this)
-            DialogHelper().createAttachDocumentDialog(requireContext(), this).show()
+            ErrorDialog().createAttachDocumentDialog(requireContext(), this).show()
         }
     }
 
@@ -1140,7 +1140,7 @@ class IngresoLMPNParentalPaso3aFragment :
         if (checkInternetConnection(requireContext())) {
             // The part is named from the fileName set by the result handler, not from file.name.
             val part = getDocumentViewModel().createFilePart(file, fileName)
-            val dialog = DialogHelper().createLoadingDialog(requireContext(), "Subiendo documentos")
+            val dialog = ErrorDialog().createLoadingDialog(requireContext(), "Subiendo documentos")
             // Each call observes a new LiveData tied to viewLifecycleOwner, so the observer is
             // dropped when the view is destroyed. Loading shows the dialog, Failure tracks the
             // error and opens the error screen, and Success records the document.
@@ -1369,7 +1369,7 @@ class IngresoLMPNParentalPaso3aFragment :
                     requireContext().getString(R.string.CargaDeDocumento),
                     requireContext().getString(R.string.NoOkService)
                 )
-                DialogHelper().createErrorDialog(
+                ErrorDialog().createErrorDialog(
                     requireContext(),
                     e.localizedMessage ?: "Error de servicio"
                 ).show()
@@ -1378,10 +1378,10 @@ class IngresoLMPNParentalPaso3aFragment :
     }
 
     /**
-     * These DialogHelper callbacks act differently from their names: onSubmit opens the camera,
+     * These ErrorDialog callbacks act differently from their names: onSubmit opens the camera,
      * onCancel opens the file picker, onOpen leaves the process and onUpdate deletes a document.
      */
-    override fun onSubmit(dialog: DialogHelper) {
+    override fun onSubmit(dialog: ErrorDialog) {
         if (checkInternetConnection(requireContext())) {
             launchCamera()
         }
@@ -1392,7 +1392,7 @@ class IngresoLMPNParentalPaso3aFragment :
      * is popped up to and including the entry named "IngresoLMPaso1bFragment". If no entry has
      * that name, the pop does nothing.
      */
-    override fun onOpen(dialog: DialogHelper) {
+    override fun onOpen(dialog: ErrorDialog) {
         clearDocuments()
         (activity as SidebarActivity).supportFragmentManager.popBackStack(
             "IngresoLMPaso1bFragment",
@@ -1400,7 +1400,7 @@ class IngresoLMPNParentalPaso3aFragment :
         )
     }
 
-    override fun onCancel(dialog: DialogHelper) {
+    override fun onCancel(dialog: ErrorDialog) {
         if (checkInternetConnection(requireContext())) {
             launchFilePicker()
         }
@@ -1410,9 +1410,9 @@ class IngresoLMPNParentalPaso3aFragment :
      * Deletes on the server first; the local row is removed only on Success, in
      * handleDeleteSuccess. On Failure the local row stays and the error screen opens.
      */
-    override fun onUpdate(dialog: DialogHelper, doc: DocumentEntity) {
+    override fun onUpdate(dialog: ErrorDialog, doc: DocumentEntity) {
         if (checkInternetConnection(requireContext())) {
-            val loadingDialog = DialogHelper().createLoadingDialog(requireContext(), "Eliminando documentos")
+            val loadingDialog = ErrorDialog().createLoadingDialog(requireContext(), "Eliminando documentos")
             val data = getDocumentViewModel().deleteFileServer(doc.fileNameServer)
             data.observe(viewLifecycleOwner) { result ->
                 when (result) {

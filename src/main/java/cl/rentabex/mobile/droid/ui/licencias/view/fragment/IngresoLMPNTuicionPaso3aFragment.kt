@@ -27,20 +27,20 @@ import app.licencias.SolicitudViewModel
 import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import app.session2.SessionState
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import util.Result
-import util.checkInternetConnection
-import util.copyUriToTempFile
-import util.getFileName
-import util.getMedicalLeaveMotive
+import app.util.checkInternetConnection
+import app.util.copyUriToTempFile
+import app.util.getFileName
+import app.util.getMedicalLeaveMotive
 import util.getMimeExtension
-import util.isWithinSizeLimit
-import util.launchImageCrop
-import util.resizeImageFile
-import util.showCustomToast
-import util.showDocument
-import util.showServiceError
-import api.ApiClient
+import app.util.isWithinSizeLimit
+import app.util.launchImageCrop
+import app.util.resizeImageFile
+import app.util.showCustomToast
+import app.util.showDocument
+import app.util.showServiceError
+import apigee.api.ApiClient
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.apigee.model.licencias.PendingDocsResponse
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
@@ -809,7 +809,7 @@ class IngresoLMPNTuicionPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_p
         if (!requireContext().checkInternetConnection()) return
 
         val filePart = viewModel.buildFilePart(file, fileName)
-        val dialog = DialogHelper().createActionDialog(requireContext(), "Subiendo documentos")
+        val dialog = ErrorDialog().createActionDialog(requireContext(), "Subiendo documentos")
 
         // Loading shows the progress dialog. Success stores the document under currentDocumentKey,
         // and Failure dismisses the dialog and goes to the error screen.
@@ -865,7 +865,7 @@ class IngresoLMPNTuicionPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_p
         if (!requireContext().checkInternetConnection()) return
 
         (activity as? SidebarActivity)?.setCurrentFragment(this)
-        DialogHelper().createAddDocumentsDialog(requireContext(), this).show()
+        ErrorDialog().createAddDocumentsDialog(requireContext(), this).show()
     }
 
     private fun showDocumentUploadDialog(
@@ -888,7 +888,7 @@ class IngresoLMPNTuicionPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_p
             fileNameServer,
             url,
             fileExtension)
-        DialogHelper().createDeleteDocumentDialog(requireContext(), this, document).show()
+        ErrorDialog().createDeleteDocumentDialog(requireContext(), this, document).show()
     }
 
     /**
@@ -915,7 +915,7 @@ class IngresoLMPNTuicionPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_p
      * Stored documents for codigo are cleared before i1 runs. POP_BACK_STACK_INCLUSIVE also
      * removes the named entry itself.
      */
-    override fun onOpen(dialog: DialogHelper) {
+    override fun onOpen(dialog: ErrorDialog) {
         clearSavedDocuments()
         (activity as SidebarActivity).supportFragmentManager.i1(
             "IngresoLMPaso1bFragment",
@@ -927,11 +927,11 @@ class IngresoLMPNTuicionPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_p
      * The add-documents dialog maps submit to the camera and cancel to the file picker. Both are
      * skipped offline.
      */
-    override fun onSubmit(dialog: DialogHelper) {
+    override fun onSubmit(dialog: ErrorDialog) {
         if (requireContext().checkInternetConnection()) openCamera()
     }
 
-    override fun onCancel(dialog: DialogHelper) {
+    override fun onCancel(dialog: ErrorDialog) {
         if (requireContext().checkInternetConnection()) openFilePicker()
     }
 
@@ -939,10 +939,10 @@ class IngresoLMPNTuicionPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_p
      * The server copy is deleted by its server file name. The local record and the view change
      * only on Success, and a Failure goes to the error screen.
      */
-    override fun onUpdate(dialog: DialogHelper, doc: DocumentEntity) {
+    override fun onUpdate(dialog: ErrorDialog, doc: DocumentEntity) {
         if (!requireContext().checkInternetConnection()) return
 
-        val progressDialog = DialogHelper().createActionDialog(requireContext(), "Eliminando documentos")
+        val progressDialog = ErrorDialog().createActionDialog(requireContext(), "Eliminando documentos")
         viewModel.deleteFileServer(doc.fileNameServer).observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Loading -> showDialog(progressDialog)
@@ -984,7 +984,7 @@ class IngresoLMPNTuicionPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_p
                     requireContext().getString(R.string.AfiliadoLLMMAgregarDocumento),
                     requireContext().getString(R.string.CargaDeDocumento),
                     requireContext().getString(R.string.NoOkService))
-                DialogHelper().createResolutionDialog(
+                ErrorDialog().createResolutionDialog(
                     requireContext(),
                     error.localizedMessage ?: "Error de servicio",).show()
             }
@@ -1104,7 +1104,7 @@ class IngresoLMPNTuicionPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_p
     private fun showCloseProcessDialog() {
         if (!requireContext().checkInternetConnection()) return
 
-        DialogHelper().createCloseProcessDialog(
+        ErrorDialog().createCloseProcessDialog(
             requireContext(),
             getString(R.string.titulo_cerrar_proceso_lm),
             getString(R.string.descripcion_cerrar_proceso_lm),

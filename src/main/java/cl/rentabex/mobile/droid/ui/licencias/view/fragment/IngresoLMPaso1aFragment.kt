@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import app.binding.IngresoPaso1aBinding
-import util.checkInternetConnection
-import util.getMedicalLeaveMotive
+import app.util.checkInternetConnection
+import app.util.getMedicalLeaveMotive
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import cl.rentabex.mobile.droid.util.GenericPlatform

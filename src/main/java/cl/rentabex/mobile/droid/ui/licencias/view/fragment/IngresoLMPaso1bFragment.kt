@@ -23,7 +23,7 @@ import cl.rentabex.mobile.droid.data.mfp.varios.Comunas
 import cl.rentabex.mobile.droid.data.mfp.varios.Regiones
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import cl.rentabex.mobile.droid.util.GenericPlatform
-import api.ApiClient
+import apigee.api.ApiClient
 import app.remote.DataSource
 import repository.CreditosService
 import app.dao.BankDataEntity
@@ -40,11 +40,11 @@ import app.licencias.OpenListener
 import app.licencias.SecondaryViewModelFactory
 import app.session2.SessionState
 import common.Result
-import app.util.DialogHelper
-import common.checkInternetConnection
-import common.formatRut
+import app.util.ErrorDialog
+import app.util.checkInternetConnection
+import app.util.formatRut
 import common.getMimeExtension
-import common.isValidEmail
+import app.util.isValidEmail
 import rentabex.cla.R
 import java.util.Locale
 import java.util.Timer
@@ -378,7 +378,7 @@ class IngresoLMPaso1bFragment : Fragment(R.layout.fragment_ingreso_lm_paso_1b), 
         }
     }
 
-    override fun onExitSelected(dialog: DialogHelper) {
+    override fun onExitSelected(dialog: ErrorDialog) {
         // Flag 1 is FragmentManager.POP_BACK_STACK_INCLUSIVE. It pops every entry down to and
         // including the one named "IngresoLMPaso1bFragment". The draft for this codigo is deleted
         // first, so an explicit exit does not leave saved data behind.
@@ -389,7 +389,7 @@ class IngresoLMPaso1bFragment : Fragment(R.layout.fragment_ingreso_lm_paso_1b), 
     // Muestra el diálogo para salir
     private fun showExitDialog() {
         if (requireContext().checkInternetConnection()) {
-            DialogHelper().createCloseProcessDialog(
+            ErrorDialog().createCloseProcessDialog(
                 requireContext(),
                 getString(R.string.titulo_cerrar_proceso_lm),
                 getString(R.string.descripcion_cerrar_proceso_lm),

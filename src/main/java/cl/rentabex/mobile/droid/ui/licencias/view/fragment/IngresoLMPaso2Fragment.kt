@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import app.binding.IngresoLmPaso2Binding
-import api.ApiClient
+import apigee.api.ApiClient
 import app.remote.api.ApigeeRepositoryImpl
 import app.remote.DataSource
 import cl.rentabex.mobile.droid.data.apigee.model.licencias.DeleteFileServerResponse
@@ -37,18 +37,18 @@ import licencias.viewmodel.IngresoLMPaso1bViewModelFactory
 import app.dao.DocumentEntity
 import app.dao.MedicalLicenseEntity
 import utils.Result
-import app.util.DialogHelper
-import utils.checkInternetConnection
-import utils.copyUriToTempFile
-import utils.getFileName
-import utils.getMedicalLeaveMotive
+import app.util.ErrorDialog
+import app.util.checkInternetConnection
+import app.util.copyUriToTempFile
+import app.util.getFileName
+import app.util.getMedicalLeaveMotive
 import utils.getMimeExtension
-import utils.isWithinSizeLimit
-import utils.launchImageCrop
+import app.util.isWithinSizeLimit
+import app.util.launchImageCrop
 import utils.openDocument
-import utils.resizeImageFile
-import utils.showCustomToast
-import utils.showServiceError
+import app.util.resizeImageFile
+import app.util.showCustomToast
+import app.util.showServiceError
 import config.Config
 import java.io.File
 import java.io.InputStream
@@ -229,7 +229,7 @@ class IngresoLMPaso2Fragment: Fragment(R.layout.fragment_ingreso_lm_paso_2), Req
         setupDocumentButtons()
 
         // Help
-        b.btnHelp.setOnClickListener { DialogHelper().helpDialog(requireContext()).show() }
+        b.btnHelp.setOnClickListener { ErrorDialog().helpDialog(requireContext()).show() }
         setupNavigationButtons()
     }
 
@@ -534,7 +534,7 @@ class IngresoLMPaso2Fragment: Fragment(R.layout.fragment_ingreso_lm_paso_2), Req
     ) {
         if (checkInternetConnection(requireContext())) {
             val doc = DocumentEntity(id.toInt(), Config.id, documentName, type, serverFileName, url, documentExtension)
-            DialogHelper().documentOptionsDialog(requireContext(), this, doc).show()
+            ErrorDialog().documentOptionsDialog(requireContext(), this, doc).show()
         }
     }
 
@@ -542,7 +542,7 @@ class IngresoLMPaso2Fragment: Fragment(R.layout.fragment_ingreso_lm_paso_2), Req
         if (!checkInternetConnection(requireContext())) return
 
         val requestFile = filesViewModel.createFilePart(file, fileName)
-        val loading = DialogHelper().loadingDialog(requireContext(), getString(R.string.subiendo_documentos))
+        val loading = ErrorDialog().loadingDialog(requireContext(), getString(R.string.subiendo_documentos))
 
         filesViewModel.uploadDocument(requestFile).observe(viewLifecycleOwner) {
             when (it) {
@@ -605,21 +605,21 @@ class IngresoLMPaso2Fragment: Fragment(R.layout.fragment_ingreso_lm_paso_2), Req
         if (!checkInternetConnection(requireContext())) return
 
         (getActivity() as? SidebarActivity)?.setCurrentFragment(this)
-        DialogHelper().imageSourceDialog(requireContext(), this).show()
+        ErrorDialog().imageSourceDialog(requireContext(), this).show()
     }
 
-    override fun onPickFileSelected(dialog: DialogHelper) {
+    override fun onPickFileSelected(dialog: ErrorDialog) {
         if (checkInternetConnection(requireContext())) openFilePicker()
     }
 
-    override fun onTakePhotoSelected(dialog: DialogHelper) {
+    override fun onTakePhotoSelected(dialog: ErrorDialog) {
         if (checkInternetConnection(requireContext())) openCamera()
     }
 
-    override fun onDeleteDocumentConfirmed(dialog: DialogHelper, doc: DocumentEntity) {
+    override fun onDeleteDocumentConfirmed(dialog: ErrorDialog, doc: DocumentEntity) {
         if (!checkInternetConnection(requireContext())) return
 
-        val loading = DialogHelper().loadingDialog(requireContext(), getString(R.string.eliminando_documentos))
+        val loading = ErrorDialog().loadingDialog(requireContext(), getString(R.string.eliminando_documentos))
         filesViewModel.deleteServerFile(doc.serverFileName).observe(viewLifecycleOwner) {
             when (it) {
                 is Result.Failure -> onDeleteError(it.exception.localizedMessage, loading)
@@ -670,7 +670,7 @@ class IngresoLMPaso2Fragment: Fragment(R.layout.fragment_ingreso_lm_paso_2), Req
                     requireContext().getString(R.string.CargaDeDocumento),
                     requireContext().getString(R.string.NoOkService)
                 )
-                DialogHelper().errorDialog(
+                ErrorDialog().errorDialog(
                     requireContext(),
                     e.localizedMessage ?: "Error de servicio"
                 ).show()
@@ -779,7 +779,7 @@ class IngresoLMPaso2Fragment: Fragment(R.layout.fragment_ingreso_lm_paso_2), Req
         }
     }
 
-    override fun onExitProcessConfirmed(dialog: DialogHelper) {
+    override fun onExitProcessConfirmed(dialog: ErrorDialog) {
         // Local data is cleared before the pop, while this fragment still has a context.
         clearPendingData()
         (getActivity() as SidebarActivity).supportFragmentManager.popBackStack("IngresoLMPaso1bFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
@@ -811,7 +811,7 @@ class IngresoLMPaso2Fragment: Fragment(R.layout.fragment_ingreso_lm_paso_2), Req
     private fun showCancelDialog() {
         // Offline, the close icon does nothing.
         if (checkInternetConnection(requireContext())) {
-            DialogHelper().confirmDialog(
+            ErrorDialog().confirmDialog(
                 requireContext(),
                 getString(R.string.titulo_cerrar_proceso_lm),
                 getString(R.string.descripcion_cerrar_proceso_lm),

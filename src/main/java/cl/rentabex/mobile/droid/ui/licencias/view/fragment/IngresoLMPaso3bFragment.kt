@@ -24,7 +24,7 @@ import androidx.lifecycle.LiveData
 
 import app.binding.IngresoLmStep3bBinding
 
-import api.ApiClient
+import apigee.api.ApiClient
 
 import app.dao.DocumentEntity
 

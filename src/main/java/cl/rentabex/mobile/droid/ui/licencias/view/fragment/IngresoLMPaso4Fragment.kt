@@ -32,20 +32,20 @@ import app.dao.MLDataEntity
 import items.ListItem
 import app.license.viewmodel.LicenseStepFourViewModel
 import app.license.viewmodel.LicenseStepFourViewModelFactory
-import network.ApiClient
+import apigee.api.ApiClient
 import app.remote.api.ApigeeRepositoryImpl
 import app.session2.SessionState
 import app.licencias.OpenListener
 import app.licencias.RefreshListener
 import app.licencias.SecondaryViewModelFactory
 import app.licencias.SolicitudViewModel
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.Result2
-import util.checkInternetConnection
+import app.util.checkInternetConnection
 import util.currentTimestamp
-import util.formatRut
+import app.util.formatRut
 import util.getTitleForLicense
-import util.isValidEmail
+import app.util.isValidEmail
 import licencias.viewmodel.CachedRutViewModel
 import licencias.viewmodel.CachedRutViewModelFactory
 import licencias.viewmodel.IngresoLMPaso1bViewModel
@@ -423,7 +423,7 @@ class IngresoLMPaso4Fragment : Fragment(), RefreshListener, OpenListener {
 
         // The dialog is shown only when the send reports Loading. Failure and Success both dismiss
         // it.
-        val dialogGenTicket = DialogHelper().createProgressDialog(
+        val dialogGenTicket = ErrorDialog().createProgressDialog(
             requireContext(),
             requireContext().resources.getString(R.string.generando_solicitud)
         )
@@ -628,7 +628,7 @@ class IngresoLMPaso4Fragment : Fragment(), RefreshListener, OpenListener {
      */
     private fun confirmCloseProcess() {
         if (checkInternetConnection(requireContext())) {
-            DialogHelper().createCloseProcessDialog(
+            ErrorDialog().createCloseProcessDialog(
                 requireContext(),
                 getString(R.string.titulo_cerrar_proceso_lm),
                 getString(R.string.descripcion_cerrar_proceso_lm),
@@ -751,7 +751,7 @@ class IngresoLMPaso4Fragment : Fragment(), RefreshListener, OpenListener {
     /**
      * A retry from the dialog rebuilds and resends the request, but only when online.
      */
-    override fun onRefresh(dialog: DialogHelper) {
+    override fun onRefresh(dialog: ErrorDialog) {
         if (checkInternetConnection(requireContext())) {
             addDocumentLabels()
         }
@@ -760,7 +760,7 @@ class IngresoLMPaso4Fragment : Fragment(), RefreshListener, OpenListener {
     /**
      * Discards the drafts and pops the step-1b back stack entry together with everything above it.
      */
-    override fun onOpen(dialog: DialogHelper) {
+    override fun onOpen(dialog: ErrorDialog) {
         clearRequestData()
         val parentFragmentManager = (activity as SidebarActivity).supportFragmentManager
         parentFragmentManager.popBackStack("IngresoLMPaso1bFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
@@ -822,7 +822,7 @@ class IngresoLMPaso4Fragment : Fragment(), RefreshListener, OpenListener {
                 is Result2.Loading -> SidebarActivity.helper.setLoadingVisible(true)
                 is Result2.Failure -> {
                     SidebarActivity.helper.setLoadingVisible(false)
-                    DialogHelper().createUpsDialog(requireContext(), requireContext().getString(R.string.error_servicios))
+                    ErrorDialog().createUpsDialog(requireContext(), requireContext().getString(R.string.error_servicios))
                         .show()
                     // The empty transaction only schedules popBackStack to run once it has
                     // committed.

@@ -35,7 +35,7 @@ import licencias.viewmodel.IngresoLMPaso1bViewModelFactory
 import app.remote.DataSource
 import apigee.api.ApiClient
 import app.dao.DocumentEntity
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.Result2
 import app.util.checkInternetConnection
 import app.util.copyUriToTempFile
@@ -97,7 +97,7 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
     private fun showSourceDialog() {
         if(checkInternetConnection(requireContext())) {
             (activity as? SidebarActivity)?.setCurrentFragment(this)
-            DialogHelper().createSourceDialog(requireContext(), this).show()
+            ErrorDialog().createSourceDialog(requireContext(), this).show()
         } else {
             // Offline, the pending step is dropped so a later upload result cannot fill the
             // fields.
@@ -110,7 +110,7 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
             // id comes from tvCertificateChildId and must be decimal integer text, otherwise
             // toInt() throws NumberFormatException.
             val document = DocumentEntity(id.toInt(), SessionState.extra, fileNameLocal, step, fileNameServer, urlServer, extension)
-            DialogHelper().createDeleteDocumentDialog(requireContext(), this, document).show()
+            ErrorDialog().createDeleteDocumentDialog(requireContext(), this, document).show()
         }
     }
 
@@ -119,7 +119,7 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
             // fileName and extension are lateinit and set in onActivityResult. Calling this before
             // a file was chosen throws UninitializedPropertyAccessException.
             val filePart = uploadViewModel.buildFilePart(file, fileName)
-            val dialogUploadDocument = DialogHelper().createLoadingDialog(requireContext(), getString(R.string.subiendo_documentos))
+            val dialogUploadDocument = ErrorDialog().createLoadingDialog(requireContext(), getString(R.string.subiendo_documentos))
             // Loading shows the dialog, and both Success and Failure dismiss it. Failure leaves
             // this step for the error screen.
             uploadViewModel.uploadPendingDocs(filePart).observe(viewLifecycleOwner) { result ->
@@ -201,7 +201,7 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
 
     private fun showExitDialog() {
         if(checkInternetConnection(requireContext())) {
-            DialogHelper().createExitDialog(requireContext(),
+            ErrorDialog().createExitDialog(requireContext(),
                 getString(R.string.titulo_cerrar_proceso_lm),
                 getString(R.string.descripcion_cerrar_proceso_lm),
                 getString(R.string.continuar_proceso),
@@ -265,7 +265,7 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
                     requireContext().getString(R.string.CargaDeDocumento),
                     requireContext().getString(R.string.NoOkService),
                 )
-                DialogHelper().createErrorDialog(requireContext(), e.localizedMessage ?: "Error de servicio").show()
+                ErrorDialog().createErrorDialog(requireContext(), e.localizedMessage ?: "Error de servicio").show()
             }
         }
     }
@@ -485,28 +485,28 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
      * The source dialog's submit action opens the camera, and its cancel action opens the document
      * picker.
      */
-    override fun onSubmit(dialog: DialogHelper) {
+    override fun onSubmit(dialog: ErrorDialog) {
         if(checkInternetConnection(requireContext())) {
             openCamera()
         }
     }
 
-    override fun onCancel(dialog: DialogHelper) {
+    override fun onCancel(dialog: ErrorDialog) {
         if(checkInternetConnection(requireContext())) {
             openDocumentPicker()
         }
     }
 
-    override fun onOpen(dialog: DialogHelper) {
+    override fun onOpen(dialog: ErrorDialog) {
         // Removes every stored document and the license type for this codigo before calling i1
         // with the Paso1b tag and 1.
         deleteAllDocuments()
         (activity as SidebarActivity).supportFragmentManager.i1("IngresoLMPaso1bFragment", 1)
     }
 
-    override fun onUpdate(dialog: DialogHelper, doc: DocumentEntity) {
+    override fun onUpdate(dialog: ErrorDialog, doc: DocumentEntity) {
         if(checkInternetConnection(requireContext())) {
-            val dialogUploadDocument = DialogHelper().createLoadingDialog(requireContext(), getString(R.string.eliminando_documentos))
+            val dialogUploadDocument = ErrorDialog().createLoadingDialog(requireContext(), getString(R.string.eliminando_documentos))
             uploadViewModel.deleteFileServer(doc.fileNameServer).observe(viewLifecycleOwner) { result ->
                 when (result) {
                     is Result2.Loading -> showDeleteDialog(dialogUploadDocument)

@@ -26,20 +26,20 @@ import app.licencias.SolicitudViewModel
 import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import app.session2.SessionState
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.Result2
 import app.util.StringChecks
-import util.checkInternetConnection
-import util.copyUriToTempFile
-import util.getFileName
-import util.getMedicalLeaveMotive
-import util.getPathFromUri
-import util.isWithinSizeLimit
-import util.launchImageCrop
-import util.resizeImageFile
-import util.showDocument
-import util.showServiceError
-import apigee.ApiClient
+import app.util.checkInternetConnection
+import app.util.copyUriToTempFile
+import app.util.getFileName
+import app.util.getMedicalLeaveMotive
+import app.util.getPathFromUri
+import app.util.isWithinSizeLimit
+import app.util.launchImageCrop
+import app.util.resizeImageFile
+import app.util.showDocument
+import app.util.showServiceError
+import apigee.api.ApiClient
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.apigee.model.licencias.DeleteFileServerResponse
 import cl.rentabex.mobile.droid.data.apigee.model.licencias.PendingDocsResponse
@@ -411,7 +411,7 @@ class IngresoLMPostNatalPaso3Fragment : Fragment(R.layout.fragment_ingreso_lm_po
 
     private fun handleDeleteSuccess(result: DeleteFileServerResponse, doc: DocumentEntity, progressDialog: Dialog) {
         progressDialog.dismiss()
-        DialogHelper().createResolutionDialog(
+        ErrorDialog().createResolutionDialog(
             requireContext(), requireContext().getString(R.string.documentDeletedSuccessfully)).show()
         GenericPlatform.derivadoWidgetTracker(context as SidebarActivity, requireContext().getString(R.string.AfiliadoLLMMEliminarDocumento),
             requireContext().getString(R.string.EliminacionDeDocumento), requireContext()
@@ -433,7 +433,7 @@ class IngresoLMPostNatalPaso3Fragment : Fragment(R.layout.fragment_ingreso_lm_po
             requireContext().getString(R.string.CargaDocumento), requireContext()
                 .getString(R.string.ResponseOk))
         progressDialog.dismiss()
-        DialogHelper().createResolutionDialog(
+        ErrorDialog().createResolutionDialog(
             requireContext(), requireContext().getString(R.string.documentAttachedSuccessfully)
         ).show()
         // The local name is kept for display. The server name and URL come from the response
@@ -484,7 +484,7 @@ class IngresoLMPostNatalPaso3Fragment : Fragment(R.layout.fragment_ingreso_lm_po
         if (!requireContext().checkInternetConnection()) return
 
         val filePart = viewModel.buildFilePart(file, fileName)
-        val progressDialog = DialogHelper().createUploadingDialog(requireContext())
+        val progressDialog = ErrorDialog().createUploadingDialog(requireContext())
 
         // The observer is tied to the view lifecycle. Loading shows the dialog, Failure tracks the
         // error and opens the error screen, and Success stores the record.
@@ -569,7 +569,7 @@ class IngresoLMPostNatalPaso3Fragment : Fragment(R.layout.fragment_ingreso_lm_po
             fileUrl,
             extension
         )
-        DialogHelper()
+        ErrorDialog()
             .createDeleteDocumentsDialog(requireContext(), this, document)
             .show()
     }
@@ -577,7 +577,7 @@ class IngresoLMPostNatalPaso3Fragment : Fragment(R.layout.fragment_ingreso_lm_po
     /**
      * The positive choice of the add dialog opens the camera.
      */
-    override fun onSubmit(dialog: DialogHelper) {
+    override fun onSubmit(dialog: ErrorDialog) {
         if (!requireContext().checkInternetConnection()) return
         openCamera()
     }
@@ -585,7 +585,7 @@ class IngresoLMPostNatalPaso3Fragment : Fragment(R.layout.fragment_ingreso_lm_po
     /**
      * The negative choice of the add dialog opens the gallery instead of dismissing.
      */
-    override fun onCancel(dialog: DialogHelper) {
+    override fun onCancel(dialog: ErrorDialog) {
         if (!requireContext().checkInternetConnection()) return
         openGallery()
     }
@@ -593,9 +593,9 @@ class IngresoLMPostNatalPaso3Fragment : Fragment(R.layout.fragment_ingreso_lm_po
     /**
      * This is called when deletion is confirmed in the delete dialog.
      */
-    override fun onUpdate(dialog: DialogHelper, doc: DocumentEntity) {
+    override fun onUpdate(dialog: ErrorDialog, doc: DocumentEntity) {
         if (!requireContext().checkInternetConnection()) return
-        val progressDialog = DialogHelper().createDeletingDocumentDialog(
+        val progressDialog = ErrorDialog().createDeletingDocumentDialog(
             requireContext(), doc.fileNameLocal
         )
         // The server copy is deleted first. The local record and the row are only cleared on
@@ -650,7 +650,7 @@ class IngresoLMPostNatalPaso3Fragment : Fragment(R.layout.fragment_ingreso_lm_po
                     getString(R.string.AfiliadoLLMMAgregarDocumento), requireContext().getString(R.string.CargaDeDocumento),
                     requireContext().getString(R.string.NoOkService))
 
-                DialogHelper().createResolutionDialog(requireContext(),
+                ErrorDialog().createResolutionDialog(requireContext(),
                     e.localizedMessage ?: "Error de servicio").show()
             }
         }
@@ -663,7 +663,7 @@ class IngresoLMPostNatalPaso3Fragment : Fragment(R.layout.fragment_ingreso_lm_po
             return
         }
         (activity as? SidebarActivity)?.setCurrentFragment(this)
-        DialogHelper().createAddDocumentsDialog(requireContext(), this)
+        ErrorDialog().createAddDocumentsDialog(requireContext(), this)
             .show()
     }
 

@@ -33,21 +33,21 @@ import app.licencias.SolicitudViewModel
 import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import app.session2.SessionState
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import util.Result
-import util.checkInternetConnection
-import util.copyUriToTempFile
-import util.getFileName
-import util.getMedicalLeaveMotive
-import util.getPathFromUri
-import util.isWithinSizeLimit
-import util.launchImageCrop
-import util.resizeImageFile
-import util.showCustomToast
-import util.showDocument
-import util.showServiceError
+import app.util.checkInternetConnection
+import app.util.copyUriToTempFile
+import app.util.getFileName
+import app.util.getMedicalLeaveMotive
+import app.util.getPathFromUri
+import app.util.isWithinSizeLimit
+import app.util.launchImageCrop
+import app.util.resizeImageFile
+import app.util.showCustomToast
+import app.util.showDocument
+import app.util.showServiceError
 
-import api.ApiClient
+import apigee.api.ApiClient
 
 import rentabex.cla.R
 
@@ -577,7 +577,7 @@ class IngresoLMPreNatalPaso2aFragment : Fragment(R.layout.fragment_ingreso_lm_pr
     private fun showFileSourceDialog() {
         if (requireContext().checkInternetConnection()){
             (activity as? SidebarActivity)?.setCurrentFragment(this@IngresoLMPreNatalPaso2aFragment)
-            DialogHelper().createAddDocumentsDialog(requireContext(),this).show()
+            ErrorDialog().createAddDocumentsDialog(requireContext(),this).show()
         }
     }
 
@@ -586,13 +586,13 @@ class IngresoLMPreNatalPaso2aFragment : Fragment(R.layout.fragment_ingreso_lm_pr
             // The id text must parse as an Int. It comes from the card, which holds the id
             // returned by insertRequest.
             val doc = DocumentEntity(id.toInt(), SessionState.instance.extra,fileNameLocal,salaryType,fileNameServer,urlServer, extension)
-            DialogHelper().createDeleteDocumentsDialog(requireContext(),this,doc).show()
+            ErrorDialog().createDeleteDocumentsDialog(requireContext(),this,doc).show()
         }
     }
 
     private fun showCancelProcessDialog() {
         if (requireContext().checkInternetConnection()){
-            val helper = DialogHelper()
+            val helper = ErrorDialog()
             helper.createCloseProcessDialog(
                 context = requireContext(),
                 title = getString(R.string.titulo_cerrar_proceso_lm),
@@ -605,21 +605,21 @@ class IngresoLMPreNatalPaso2aFragment : Fragment(R.layout.fragment_ingreso_lm_pr
     }
 
     //region request action listener
-    override fun onSubmit(dialog: DialogHelper){
+    override fun onSubmit(dialog: ErrorDialog){
         if (requireContext().checkInternetConnection()){
             openCamera()
         }
     }
 
-    override fun onCancel(dialog: DialogHelper){
+    override fun onCancel(dialog: ErrorDialog){
         if (requireContext().checkInternetConnection()){
             openFilePicker()
         }
     }
 
-    override fun onUpdate(dialog: DialogHelper, doc: DocumentEntity){
+    override fun onUpdate(dialog: ErrorDialog, doc: DocumentEntity){
         if (requireContext().checkInternetConnection()){
-            val loadingDialog = DialogHelper().createActionDialog(requireContext(),getString(R.string.eliminando_documentos))
+            val loadingDialog = ErrorDialog().createActionDialog(requireContext(),getString(R.string.eliminando_documentos))
             // The result is observed with the view's lifecycle. The loading dialog is shown on
             // Loading and dismissed on either outcome.
             documentsViewModel.deleteFileServer(doc.fileNameServer).observe(viewLifecycleOwner, Observer { result ->
@@ -632,7 +632,7 @@ class IngresoLMPreNatalPaso2aFragment : Fragment(R.layout.fragment_ingreso_lm_pr
         }
     }
 
-    override fun onOpen(dialog: DialogHelper) {
+    override fun onOpen(dialog: ErrorDialog) {
         // Local records for this code are cleared, then everything back to and including
         // IngresoLMPaso1bFragment is popped.
         cancelLicenseRequests()
@@ -689,7 +689,7 @@ class IngresoLMPreNatalPaso2aFragment : Fragment(R.layout.fragment_ingreso_lm_pr
                    requireContext().getString(R.string.CargaDeDocumento),
                    requireContext().getString(R.string.NoOkService)
                )
-               DialogHelper().createResolutionDialog(requireContext(),
+               ErrorDialog().createResolutionDialog(requireContext(),
                    ex.localizedMessage ?: "Error de servicio"
                ).show()
             }
@@ -701,7 +701,7 @@ class IngresoLMPreNatalPaso2aFragment : Fragment(R.layout.fragment_ingreso_lm_pr
             // fileName and extension are lateinit and are set in onActivityResult before any
             // upload. The part is named with the display name, not the temp file's name.
             val body = documentsViewModel.buildFilePart(file, fileName)
-            val loadingDialog = DialogHelper().createActionDialog(requireContext(),getString(R.string.subiendo_documentos))
+            val loadingDialog = ErrorDialog().createActionDialog(requireContext(),getString(R.string.subiendo_documentos))
             val response = documentsViewModel.uploadPendingDocs(body)
             response.observe(viewLifecycleOwner, Observer { result ->
                 when (result) {

@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 
-import apigee.ApiClient
+import apigee.api.ApiClient
 
 import rentabex.cla.R
 
@@ -40,19 +40,19 @@ import app.licencias.SolicitudViewModel
 import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import app.session2.SessionState
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.Result2
-import util.checkInternetConnection
-import util.copyUriToTempFile
-import util.getFileName
-import util.getMedicalLeaveMotive
-import util.getPathFromUri
-import util.isWithinSizeLimit
-import util.launchImageCrop
-import util.resizeImageFile
-import util.showCustomToast
-import util.showDocument
-import util.showServiceError
+import app.util.checkInternetConnection
+import app.util.copyUriToTempFile
+import app.util.getFileName
+import app.util.getMedicalLeaveMotive
+import app.util.getPathFromUri
+import app.util.isWithinSizeLimit
+import app.util.launchImageCrop
+import app.util.resizeImageFile
+import app.util.showCustomToast
+import app.util.showDocument
+import app.util.showServiceError
 
 import java.io.File
 import java.io.FileOutputStream
@@ -396,7 +396,7 @@ class IngresoLMPreNatalPaso2bFragment : Fragment(R.layout.fragment_ingreso_lm_pr
     /**
      * Abre cámara.
      */
-    override fun onSubmit(dialogHelper: DialogHelper) {
+    override fun onSubmit(dialogHelper: ErrorDialog) {
         if (!checkInternetConnection(requireContext())) return
         openCamera()
     }
@@ -404,7 +404,7 @@ class IngresoLMPreNatalPaso2bFragment : Fragment(R.layout.fragment_ingreso_lm_pr
     /**
      * Vuelve al paso 1 del proceso.
      */
-    override fun onOpen(dialogHelper: DialogHelper) {
+    override fun onOpen(dialogHelper: ErrorDialog) {
         (activity as SidebarActivity).supportFragmentManager.i1("IngresoLMPaso1bFragment",FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
@@ -412,7 +412,7 @@ class IngresoLMPreNatalPaso2bFragment : Fragment(R.layout.fragment_ingreso_lm_pr
     /**
      * Selector archivo.
      */
-    override fun onCancel(dialogHelper: DialogHelper) {
+    override fun onCancel(dialogHelper: ErrorDialog) {
         if (!checkInternetConnection(requireContext())) return
         openFilePicker()
     }
@@ -422,7 +422,7 @@ class IngresoLMPreNatalPaso2bFragment : Fragment(R.layout.fragment_ingreso_lm_pr
      */
     private fun showCancelProcessDialog(){
         if (!checkInternetConnection(requireContext())) return
-        DialogHelper().createCloseProcessDialog(
+        ErrorDialog().createCloseProcessDialog(
             requireContext(),
             getString(R.string.titulo_cerrar_proceso_lm),
             getString(R.string.descripcion_cerrar_proceso_lm),
@@ -440,7 +440,7 @@ class IngresoLMPreNatalPaso2bFragment : Fragment(R.layout.fragment_ingreso_lm_pr
         // The row's id text must hold an integer, because toInt throws otherwise. It is filled
         // from the id returned by insertRequest or loaded from the stored document.
         val doc = DocumentEntity(id.toInt(),SessionState.getExtra(),connector,typeKey,serverName,url, extension)
-        DialogHelper().createDeleteDocumentsDialog(
+        ErrorDialog().createDeleteDocumentsDialog(
             requireContext(),
             this, doc
         ).show()
@@ -449,9 +449,9 @@ class IngresoLMPreNatalPaso2bFragment : Fragment(R.layout.fragment_ingreso_lm_pr
     /**
      * Elimina el documento del servidor.
      */
-    override fun onUpdate(dialogHelper: DialogHelper,doc: DocumentEntity) {
+    override fun onUpdate(dialogHelper: ErrorDialog,doc: DocumentEntity) {
         if (!checkInternetConnection(requireContext())) return
-        val loadingDialog = DialogHelper().createActionDialog(requireContext(), getString(R.string.eliminando_documentos))
+        val loadingDialog = ErrorDialog().createActionDialog(requireContext(), getString(R.string.eliminando_documentos))
         // The server copy is deleted by its server file name. The local record and the row are
         // cleared only on success, in onDocumentDeleted.
         val deleteResponse = viewModel.deleteFileServer(doc.fileNameServer)
@@ -514,7 +514,7 @@ class IngresoLMPreNatalPaso2bFragment : Fragment(R.layout.fragment_ingreso_lm_pr
             } catch (e: Exception) {
                 val mainActivity = context as SidebarActivity
                 GenericPlatform.trackEvent(mainActivity, requireContext().getString(R.string.AfiliadoLLMMAgregarDocumento),requireContext().getString(R.string.CargaDeDocumento) ,requireContext().getString( R.string.NoOkService))
-                DialogHelper().createResolutionDialog(requireContext(), e.localizedMessage ?: "Error de servicio").show()
+                ErrorDialog().createResolutionDialog(requireContext(), e.localizedMessage ?: "Error de servicio").show()
             }
         }
     }
@@ -734,7 +734,7 @@ class IngresoLMPreNatalPaso2bFragment : Fragment(R.layout.fragment_ingreso_lm_pr
         // set when the picker or camera result comes back.
         if (!checkInternetConnection(requireContext())) return
         (activity as? SidebarActivity)?.setCurrentFragment(this)
-        DialogHelper().createAddDocumentsDialog(requireContext(), this).show()
+        ErrorDialog().createAddDocumentsDialog(requireContext(), this).show()
     }
 
     /**
@@ -758,7 +758,7 @@ class IngresoLMPreNatalPaso2bFragment : Fragment(R.layout.fragment_ingreso_lm_pr
         // fileName and extension are lateinit and set only in onActivityResult. An upload before a
         // picker or camera result throws here.
         val filePart = viewModel.buildFilePart(file, fileName)
-        val loadingDialog = DialogHelper().createActionDialog(requireContext(), getString(R.string.subiendo_documentos))
+        val loadingDialog = ErrorDialog().createActionDialog(requireContext(), getString(R.string.subiendo_documentos))
         val uploadResponse = viewModel.uploadPendingDocs(filePart)
         uploadResponse.observe(viewLifecycleOwner) { result ->
             when (result) {

@@ -20,7 +20,7 @@ import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
-import apigee.ApiClient
+import apigee.api.ApiClient
 import app.binding.IngresoLmPrnPaso3aBinding
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.apigee.model.licencias.PendingDocsResponse

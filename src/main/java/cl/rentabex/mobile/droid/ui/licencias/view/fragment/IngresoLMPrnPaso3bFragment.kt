@@ -17,7 +17,7 @@ import androidx.core.content.FileProvider
 import androidx.core.content.PermissionChecker
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import api.ApiClient
+import apigee.api.ApiClient
 import app.binding.FragmentIngresoLmPrnPaso3bBinding
 import cl.rentabex.mobile.droid.data.apigee.model.licencias.DeleteFileServerResponse
 import cl.rentabex.mobile.droid.data.apigee.model.licencias.PendingDocsResponse
@@ -30,18 +30,18 @@ import app.licencias.SolicitudViewModel
 import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import session.SessionData
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import util.Resource
 import app.util.StringChecks
-import util.checkInternetConnection
-import util.copyUriToTempFile
-import util.getFileName
-import util.getPathFromUri
-import util.isWithinSizeLimit
-import util.launchImageCrop
-import util.resizeImageFile
-import util.showDocument
-import util.showServiceError
+import app.util.checkInternetConnection
+import app.util.copyUriToTempFile
+import app.util.getFileName
+import app.util.getPathFromUri
+import app.util.isWithinSizeLimit
+import app.util.launchImageCrop
+import app.util.resizeImageFile
+import app.util.showDocument
+import app.util.showServiceError
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -187,7 +187,7 @@ class IngresoLMPrnPaso3bFragment : Fragment(rentabex.cla.R.layout.fragment_ingre
 
     private fun setupPopupImageListeners() {
         val b = binding
-        b.btnImageInfo.setOnClickListener {  DialogHelper().imagePopupDialog(requireContext()).show() }
+        b.btnImageInfo.setOnClickListener {  ErrorDialog().imagePopupDialog(requireContext()).show() }
 
     }
 
@@ -358,7 +358,7 @@ class IngresoLMPrnPaso3bFragment : Fragment(rentabex.cla.R.layout.fragment_ingre
                 }
                 if (checkInternetConnection(requireContext())) {
                     ((activity as? SidebarActivity)?.setCurrentFragment(this@IngresoLMPrnPaso3bFragment))
-                    DialogHelper().attachOptionsDialog(requireContext(), this).show()
+                    ErrorDialog().attachOptionsDialog(requireContext(), this).show()
                 }
             } else {
                 selectedDocKey = ""
@@ -379,7 +379,7 @@ class IngresoLMPrnPaso3bFragment : Fragment(rentabex.cla.R.layout.fragment_ingre
                 }
                 if (checkInternetConnection(requireContext())) {
                     ((activity as? SidebarActivity)?.setCurrentFragment(this@IngresoLMPrnPaso3bFragment))
-                    DialogHelper().attachOptionsDialog(requireContext(), this).show()
+                    ErrorDialog().attachOptionsDialog(requireContext(), this).show()
                 }
             } else {
                 selectedDocKey = ""
@@ -401,7 +401,7 @@ class IngresoLMPrnPaso3bFragment : Fragment(rentabex.cla.R.layout.fragment_ingre
                 }
                 if (checkInternetConnection(requireContext())) {
                     ((activity as? SidebarActivity)?.setCurrentFragment(this@IngresoLMPrnPaso3bFragment))
-                    DialogHelper().attachOptionsDialog(requireContext(), this).show()
+                    ErrorDialog().attachOptionsDialog(requireContext(), this).show()
                 }
             } else {
                 selectedDocKey = ""
@@ -423,7 +423,7 @@ class IngresoLMPrnPaso3bFragment : Fragment(rentabex.cla.R.layout.fragment_ingre
                 }
                 if (checkInternetConnection(requireContext())) {
                     ((activity as? SidebarActivity)?.setCurrentFragment(this@IngresoLMPrnPaso3bFragment))
-                    DialogHelper().attachOptionsDialog(requireContext(), this).show()
+                    ErrorDialog().attachOptionsDialog(requireContext(), this).show()
                 }
             }else{
                 selectedDocKey = ""
@@ -445,7 +445,7 @@ class IngresoLMPrnPaso3bFragment : Fragment(rentabex.cla.R.layout.fragment_ingre
                 }
                 if (checkInternetConnection(requireContext())) {
                     ((activity as? SidebarActivity)?.setCurrentFragment(this@IngresoLMPrnPaso3bFragment))
-                    DialogHelper().attachOptionsDialog(requireContext(), this).show()
+                    ErrorDialog().attachOptionsDialog(requireContext(), this).show()
                 }
             }else{
                 selectedDocKey = ""
@@ -467,7 +467,7 @@ class IngresoLMPrnPaso3bFragment : Fragment(rentabex.cla.R.layout.fragment_ingre
                 }
                 if (checkInternetConnection(requireContext())) {
                     ((activity as? SidebarActivity)?.setCurrentFragment(this@IngresoLMPrnPaso3bFragment))
-                    DialogHelper().attachOptionsDialog(requireContext(), this).show()
+                    ErrorDialog().attachOptionsDialog(requireContext(), this).show()
                 }
             }else{
                 selectedDocKey = ""
@@ -489,7 +489,7 @@ class IngresoLMPrnPaso3bFragment : Fragment(rentabex.cla.R.layout.fragment_ingre
                 }
                 if (checkInternetConnection(requireContext())) {
                     ((activity as? SidebarActivity)?.setCurrentFragment(this@IngresoLMPrnPaso3bFragment))
-                    DialogHelper().attachOptionsDialog(requireContext(), this).show()
+                    ErrorDialog().attachOptionsDialog(requireContext(), this).show()
                 }
             }else{
                 selectedDocKey = ""
@@ -690,7 +690,7 @@ class IngresoLMPrnPaso3bFragment : Fragment(rentabex.cla.R.layout.fragment_ingre
             if (checkInternetConnection(requireContext())) {
                 val doc = DocumentEntity(id.toInt(),
                     SessionData.getUserId(), fileName, possibleKey, path, extension, type)
-                DialogHelper().documentOptionsDialog(requireContext(), this, doc).show()
+                ErrorDialog().documentOptionsDialog(requireContext(), this, doc).show()
             }
     }
 
@@ -743,7 +743,7 @@ class IngresoLMPrnPaso3bFragment : Fragment(rentabex.cla.R.layout.fragment_ingre
      */
     private fun handleDeleteSuccess(response: DeleteFileServerResponse, doc: DocumentEntity, dialog: Dialog) {
         dialog.dismiss()
-        DialogHelper().messageDialog(requireContext(), requireContext().getString(rentabex.cla.R.string.documentDeletedSuccessfully)).show()
+        ErrorDialog().messageDialog(requireContext(), requireContext().getString(rentabex.cla.R.string.documentDeletedSuccessfully)).show()
         viewModel.deleteRequest(selectedDocKey, doc, requireContext())
         clearFormFields()
     }
@@ -772,7 +772,7 @@ class IngresoLMPrnPaso3bFragment : Fragment(rentabex.cla.R.layout.fragment_ingre
     private fun handleUploadSuccess(response: PendingDocsResponse, fileName: String, extension:String, dialog: Dialog)
     {
         dialog.dismiss()
-        DialogHelper().messageDialog(requireContext(), requireContext().getString(rentabex.cla.R.string.documentAttachedSuccessfully)).show()
+        ErrorDialog().messageDialog(requireContext(), requireContext().getString(rentabex.cla.R.string.documentAttachedSuccessfully)).show()
         saveDocument(fileName, response.payload.fileName, response.payload.url, extension)
         (this.context as SidebarActivity).let {
             GenericPlatform.trackEvent(
@@ -871,7 +871,7 @@ class IngresoLMPrnPaso3bFragment : Fragment(rentabex.cla.R.layout.fragment_ingre
     private fun uploadFile(file: File) {
         if (checkInternetConnection(requireContext())) {
             val body = viewModel.buildFilePart(file, fileName)
-            val dialog = DialogHelper().uploadingDialog(requireContext())
+            val dialog = ErrorDialog().uploadingDialog(requireContext())
 
             viewModel.uploadPendingDocs(body).observe(viewLifecycleOwner) { response ->
                 when (response) {
@@ -904,7 +904,7 @@ class IngresoLMPrnPaso3bFragment : Fragment(rentabex.cla.R.layout.fragment_ingre
      * The attach dialog reports its choices through RequestActionListener: onSubmit opens the
      * camera, onCancel opens the gallery and onUpdate deletes a document.
      */
-    override fun onSubmit(dialog: DialogHelper) {
+    override fun onSubmit(dialog: ErrorDialog) {
         if (checkInternetConnection(requireContext())) {
             openCamera()
         }
@@ -1010,9 +1010,9 @@ class IngresoLMPrnPaso3bFragment : Fragment(rentabex.cla.R.layout.fragment_ingre
      * cleared only on Success; a failure dismisses the dialog and shows the error fragment without
      * logging an event.
      */
-    override fun onUpdate(dialog: DialogHelper, doc: DocumentEntity) {
+    override fun onUpdate(dialog: ErrorDialog, doc: DocumentEntity) {
         if (checkInternetConnection(requireContext())) {
-            val custom = DialogHelper()
+            val custom = ErrorDialog()
             val customDialog = custom.deletingDialog(requireContext(), doc.fileNameLocal)
             viewModel.deleteFileServer(doc.fileNameServer).observe(viewLifecycleOwner)
             { response ->
@@ -1025,7 +1025,7 @@ class IngresoLMPrnPaso3bFragment : Fragment(rentabex.cla.R.layout.fragment_ingre
         }
     }
 
-    override fun onCancel(dialog: DialogHelper) {
+    override fun onCancel(dialog: ErrorDialog) {
         if (checkInternetConnection(requireContext())) {
             openGallery()
         }
@@ -1077,7 +1077,7 @@ class IngresoLMPrnPaso3bFragment : Fragment(rentabex.cla.R.layout.fragment_ingre
                     requireContext().getString(rentabex.cla.R.string.NoOkService)
                 )
                 // Falls back to ERROR_SERVICE when the exception carries no message.
-                DialogHelper().messageDialog(requireContext(), e.localizedMessage ?: ERROR_SERVICE).show()
+                ErrorDialog().messageDialog(requireContext(), e.localizedMessage ?: ERROR_SERVICE).show()
             }
         }
     }

@@ -14,15 +14,15 @@ import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 
-import api.ApiClient
+import apigee.api.ApiClient
 
 import app.adapter.LicencePagerAdapter
 import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import app.util.AppConfig
 import app.util.Result2
-import util.getUserType
-import util.sendAnalyticsScreen
+import app.util.getUserType
+import app.util.sendAnalyticsScreen
 
 import rentabex.cla.R
 

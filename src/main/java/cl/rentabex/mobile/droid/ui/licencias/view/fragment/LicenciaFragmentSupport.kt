@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiClient
+import apigee.api.ApiClient
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.mfp.licencias.LicenciaApi
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
@@ -24,7 +24,7 @@ import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import app.session2.SessionState
 import app.util.AppConfig
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.Result2
 import licencias.viewmodel.LicenciaViewModel
 
@@ -92,7 +92,7 @@ class LicenciaFragmentSupport : Fragment() {
 
     fun showServiceError() {
         SidebarActivity.setLoadingVisible(false)
-        DialogHelper().createUpsDialog(
+        ErrorDialog().createUpsDialog(
             requireContext(),
             requireContext().getString(R.string.error_servicios)
         ).show()

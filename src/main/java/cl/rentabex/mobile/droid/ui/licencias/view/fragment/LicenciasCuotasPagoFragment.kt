@@ -35,11 +35,11 @@ import app.api.CuentaBancariaApi
 import services.CuotasLicenciasApi
 import app.session2.SessionState
 import app.util.AppConfig
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.Navigator
-import utils.dpToPx
-import utils.isNetworkAvailable
-import utils.sendAnalyticsScreen
+import app.util.dpToPx
+import app.util.isNetworkAvailable
+import app.util.sendAnalyticsScreen
 
 import java.io.IOException
 import java.text.NumberFormat
@@ -169,7 +169,7 @@ class LicenciasCuotasPagoFragment : BaseFragment() {
             } else {
                 SidebarActivity.loadingVisible = false
 
-                DialogHelper().createUpsDialog(ctx, getString(R.string.error_internet)).show()
+                ErrorDialog().createUpsDialog(ctx, getString(R.string.error_internet)).show()
             }
         })
     }
@@ -407,7 +407,7 @@ class LicenciasCuotasPagoFragment : BaseFragment() {
                 } catch (e: IOException) {
                     e.printStackTrace()
                     SidebarActivity.loadingVisible = false
-                    DialogHelper().createUpsDialog(
+                    ErrorDialog().createUpsDialog(
                         context!!,
                         context!!.getString(R.string.error_servicios)
                     ).show()
@@ -468,7 +468,7 @@ class LicenciasCuotasPagoFragment : BaseFragment() {
                 } else {
                     SidebarActivity.loadingVisible = false
 
-                    DialogHelper().createUpsDialog(
+                    ErrorDialog().createUpsDialog(
                         caller.requireContext(),
                         caller.requireContext()
                             .getString(R.string.error_internet)
@@ -532,7 +532,7 @@ class LicenciasCuotasPagoFragment : BaseFragment() {
         button.isEnabled = false
 
         if (!isNetworkAvailable(ctx)) {
-            DialogHelper().createUpsDialog(ctx, getString(R.string.error_internet)).show()
+            ErrorDialog().createUpsDialog(ctx, getString(R.string.error_internet)).show()
             return
         }
 
@@ -542,7 +542,7 @@ class LicenciasCuotasPagoFragment : BaseFragment() {
         if (botonClick.tipoPantalla != null) {
             Navigator.replaceFragment(ctx, SolicitudPagoFragment.newInstance(botonClick, "solicitudPago"), "Pago por depósito", "", false, true)
         } else {
-            DialogHelper().createUpsDialog(ctx, getString(R.string.error_guardar_datos)).show()
+            ErrorDialog().createUpsDialog(ctx, getString(R.string.error_guardar_datos)).show()
             button.isEnabled = true
         }
     }
@@ -593,7 +593,7 @@ class LicenciasCuotasPagoFragment : BaseFragment() {
         if (folio != null && sucursal != null && numero_fila != null) {
             requestPaymentData(folio, sucursal, numero_fila)
         } else {
-            DialogHelper().createUpsDialog(requireContext(), requireContext().getString(R.string.error_servicios)).show()
+            ErrorDialog().createUpsDialog(requireContext(), requireContext().getString(R.string.error_servicios)).show()
             SidebarActivity.loadingVisible = false
         }
     }

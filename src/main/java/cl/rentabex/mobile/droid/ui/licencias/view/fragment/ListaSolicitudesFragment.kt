@@ -10,7 +10,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import apigee.ApiClient
+import apigee.api.ApiClient
 import app.binding.RequestListBinding
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.apigee.model.licencias.PayloadDetails
@@ -26,7 +26,7 @@ import app.license.LicenseDetailsRepository
 import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import util.Result
-import util.checkInternetConnection
+import app.util.checkInternetConnection
 
 /**
  * Shows the requests whose first sub-form value matches the licence number of detalleLicenciaApi.

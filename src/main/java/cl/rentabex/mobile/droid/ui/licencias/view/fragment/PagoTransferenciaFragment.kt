@@ -30,11 +30,11 @@ import app.savingsaccounts.SpinnerAdapter
 import app.session2.SessionState
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import app.util.Result2
-import util.checkInternetConnection
-import util.formatRut
-import util.isValidEmail
+import app.util.checkInternetConnection
+import app.util.formatRut
+import app.util.isValidEmail
 import util.validatePasswordWithToken
-import api.ApiClient
+import apigee.api.ApiClient
 import spinner.SpinnerDateItem
 import cl.rentabex.mobile.droid.data.apigee.model.licencias.LicenciaCuentaBancariaResponse
 import cl.rentabex.mobile.droid.data.apigee.model.licencias.SolicitudPagoResponse

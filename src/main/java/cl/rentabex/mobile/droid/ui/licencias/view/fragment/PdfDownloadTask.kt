@@ -13,7 +13,7 @@ import json.JsonParser
 
 import liquidation.requestLiquidation
 
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.PdfShareHelper
 
 import java.io.IOException
@@ -62,7 +62,7 @@ class PdfDownloadTask(
                     this@PdfDownloadTask.fragment.requireActivity(), PdfShareHelper.CertificateType.Licencias
                 )
             } else {
-                DialogHelper().createUpsDialog(
+                ErrorDialog().createUpsDialog(
                     context,
                     context.getString(R.string.error_servicios)
                 ).show()

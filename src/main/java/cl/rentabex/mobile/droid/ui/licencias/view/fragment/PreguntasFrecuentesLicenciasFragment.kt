@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 
@@ -176,7 +176,7 @@ class PreguntasFrecuentesLicenciasFragment : Fragment() {
      * fragment is not attached to a context.
      */
     private fun showInfoDialog(title: String, text: String, buttonText: String){
-        DialogHelper().createFaqLicenseDialog(requireContext(), title, text, buttonText).show()
+        ErrorDialog().createFaqLicenseDialog(requireContext(), title, text, buttonText).show()
     }
 
     override fun onCreateView(

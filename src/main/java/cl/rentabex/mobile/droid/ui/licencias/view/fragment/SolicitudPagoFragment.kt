@@ -27,7 +27,7 @@ import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import apigee.api.ApiClient
 import app.util.Result2
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.Navigator
 import app.util.AppConfig
 import app.util.isNetworkAvailable
@@ -217,7 +217,7 @@ class SolicitudPagoFragment : Fragment() {
             } else {
                 binding.btnUpdate.isEnabled = true
                 val dialogHelper =
-                    DialogHelper().createMessageDialog(requireContext(), getString(R.string.titular_cuenta))
+                    ErrorDialog().createMessageDialog(requireContext(), getString(R.string.titular_cuenta))
                 dialogHelper.show()
             }
         }
@@ -361,11 +361,11 @@ class SolicitudPagoFragment : Fragment() {
         // fragment is popped.
         if (ARG_DETALLELICENCIA.tipoPantalla == "pagada") {
             SidebarActivity.helper.showLoading(false)
-            DialogHelper().createMessageDialog(requireContext(), requireContext().getString(R.string.error_trans_licence)).show()
+            ErrorDialog().createMessageDialog(requireContext(), requireContext().getString(R.string.error_trans_licence)).show()
             fragmentManager?.popBackStack()
             return view
         }
-        dialog = DialogHelper().createDialog(context)
+        dialog = ErrorDialog().createDialog(context)
         SidebarActivity.helper.setToolbarTitle("Pago por depósito")
         return view
     }
@@ -448,7 +448,7 @@ class SolicitudPagoFragment : Fragment() {
 
                 is Result2.Failure -> {
                     SidebarActivity.helper.showLoading(false)
-                    DialogHelper().createMessageDialog(requireContext(), requireContext().getString(R.string.error_servicios)).show()
+                    ErrorDialog().createMessageDialog(requireContext(), requireContext().getString(R.string.error_servicios)).show()
                     // The pop runs in runOnCommit, so it happens only after this transaction is
                     // committed.
                     activity?.supportFragmentManager?.beginTransaction()
@@ -469,7 +469,7 @@ class SolicitudPagoFragment : Fragment() {
         // it. When sending, it stays disabled until a failure response.
         binding.btnUpdate.setEnabled(false)
         if (!isNetworkAvailable(requireContext())) {
-            val dialogHelper = DialogHelper().createMessageDialog(requireContext(), getString(R.string.error_internet))
+            val dialogHelper = ErrorDialog().createMessageDialog(requireContext(), getString(R.string.error_internet))
             dialogHelper.show()
             binding.btnUpdate.setEnabled(true)
         } else if (validateAll() === true) {
@@ -764,14 +764,14 @@ class SolicitudPagoFragment : Fragment() {
                     // The service reports success as the string "true" and not as a boolean, so
                     // any other value shows the update error.
                     if (result.value.ejecucionExitosa == "true") {
-                        DialogHelper().createActionDialog(
+                        ErrorDialog().createActionDialog(
                             requireContext(),
                             requireContext().getString(R.string.solicitud_exito),
                             getString(R.string.volver_home)
                         )
                         { Navigator.goHome(requireContext()) }.show()
                     } else {
-                        DialogHelper().createMessageDialog(requireContext(), requireContext().getString(R.string.error_servicios_actualizar))
+                        ErrorDialog().createMessageDialog(requireContext(), requireContext().getString(R.string.error_servicios_actualizar))
                             .show()
                     }
                 }
@@ -787,7 +787,7 @@ class SolicitudPagoFragment : Fragment() {
                     } else {
                         binding.btnUpdate.isEnabled = true
                         SidebarActivity.helper.showLoading(false)
-                        DialogHelper().createMessageDialog(requireContext(), requireContext().getString(R.string.error_servicios_actualizar)).show()
+                        ErrorDialog().createMessageDialog(requireContext(), requireContext().getString(R.string.error_servicios_actualizar)).show()
                     }
                 }
 

@@ -8,10 +8,10 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import cl.rentabex.mobile.droid.databinding.FragmentSolicitudRecibidaBinding
 import cl.rentabex.mobile.droid.databinding.FragmentSolicitudRequisitosBinding
-import app.util.DialogHelper
-import util.boldText
-import util.checkInternetConnection
-import util.isNetworkAvailable
+import app.util.ErrorDialog
+import app.util.boldText
+import app.util.checkInternetConnection
+import app.util.isNetworkAvailable
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 
@@ -111,7 +111,7 @@ class SolicitudRecibidaFragment(
         // When offline, setupViews is skipped, so the return button gets no listener.
         if(!requireContext().isNetworkAvailable()){
             SidebarActivity.helper.setLoadingVisible(false)
-            DialogHelper().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
+            ErrorDialog().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
         }else{
             setupViews()
         }

@@ -10,7 +10,7 @@ import json.JsonParser
 import liquidation.requestLiquidation
 import logging.Logger
 import org.json.JSONObject
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.PdfShareHelper
 
 /**
@@ -39,7 +39,7 @@ class SubmitPaymentTask(
                 val pdfBase64 = response.result?.b64 ?: ""
                 PdfShareHelper.openBase64Pdf(pdfBase64, false, fragment.context!!, fragment.requireActivity(), PdfShareHelper.CertificateType.Licencias)
             } else {
-                DialogHelper().createUpsDialog(
+                ErrorDialog().createUpsDialog(
                     fragment.requireContext(),
                     fragment.getString(R.string.error_servicios),
                 ).show()

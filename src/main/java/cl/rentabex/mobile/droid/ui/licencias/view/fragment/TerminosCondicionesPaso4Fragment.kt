@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.binding.IngresoLmPaso4Binding
 import app.binding.TerminosCondicionesBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import util.isValidEmail
+import app.util.isValidEmail
 
 /**
  * Bottom sheet that marks the terms as accepted on the passed step-4 form. When form is null,

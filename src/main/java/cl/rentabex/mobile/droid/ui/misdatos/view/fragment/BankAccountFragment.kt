@@ -20,15 +20,15 @@ import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import app.binding.FragmentBankAccountBinding
 import app.binding.SpinnerListBinding
-import network.ApiClient
+import apigee.api.ApiClient
 import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import app.session2.SessionState
 import app.ui.spinner.SpinnerAdapter
 import spinnerdata.SpinnerDateItem
 import app.util.Result2
-import util.checkInternetConnection
-import util.formatRut
+import app.util.checkInternetConnection
+import app.util.formatRut
 import util.setTextColorRes
 import util.validatePasswordWithToken
 

@@ -13,11 +13,11 @@ import app.adapter2.BankAccountAdapter
 import app.privacy.BankAccountViewModel
 import app.privacy.BankAccountViewModelFactory
 import app.remote.DataSource
-import network.ApiClient
+import apigee.api.ApiClient
 import app.remote.api.ApigeeRepositoryImpl
 import cl.rentabex.mobile.droid.data.apigee.model.misdatos.BankDataResponse
 import app.util.Result2
-import util.checkInternetConnection
+import app.util.checkInternetConnection
 import app.binding.BankListBinding
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity

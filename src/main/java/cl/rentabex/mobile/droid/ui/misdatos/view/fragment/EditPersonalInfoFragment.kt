@@ -23,18 +23,18 @@ import app.remote.DataSource
 import licencias.viewmodel.LocalidadViewModel
 import licencias.viewmodel.RepositoryViewModelFactory
 import models.SpinnerDateItem
-import network.ApiClient
+import apigee.api.ApiClient
 import app.privacy.PersonalInfoViewModel
 import app.privacy.ServiceViewModelFactory
 import app.remote.api.ApigeeRepositoryImpl
 import app.session2.SessionState
 import app.util.Result2
-import utils.checkInternetConnection
-import utils.formatRut
-import utils.getShortName
-import utils.isValidEmail
+import app.util.checkInternetConnection
+import app.util.formatRut
+import app.util.getShortName
+import app.util.isValidEmail
 import utils.setTextColorRes
-import utils.toTitleCase
+import app.util.toTitleCase
 import utils.validatePasswordWithToken
 
 /**

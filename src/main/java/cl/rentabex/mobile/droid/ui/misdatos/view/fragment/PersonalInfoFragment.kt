@@ -23,11 +23,11 @@ import app.remote.api.ApigeeRepositoryImpl
 
 import app.session2.SessionState
 
-import util.checkInternetConnection
-import util.formatRut
-import util.getShortName
+import app.util.checkInternetConnection
+import app.util.formatRut
+import app.util.getShortName
 import util.setTextColorRes
-import util.toTitleCase
+import app.util.toTitleCase
 
 import rentabex.cla.R
 

@@ -13,13 +13,13 @@ import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import cl.rentabex.mobile.droid.util.GenericPlatform
 import app.binding.PoliticaHeaderBinding
 import app.binding.PrivacyPoliciesBinding
-import network.ApiClient
+import apigee.api.ApiClient
 import app.politicas.PoliticaDetalle
 import app.privacy.PrivacyPolicyViewModel
 import app.privacy.PrivacyViewModelFactory
 import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
-import util.checkInternetConnection
+import app.util.checkInternetConnection
 
 class PoliticasPrivacidadFragment : Fragment() {
 

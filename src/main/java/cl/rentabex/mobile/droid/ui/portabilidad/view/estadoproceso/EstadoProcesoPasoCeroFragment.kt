@@ -14,8 +14,8 @@ import apigee.api.ApiResponse
 import app.portability.dto.RespuestaSolicitudPortabilidad
 import app.request.PortabilidadRequest
 import app.session2.SessionState
-import app.util.DialogHelper
-import util.sendAnalyticsScreen
+import app.util.ErrorDialog
+import app.util.sendAnalyticsScreen
 
 import rentabex.cla.R
 
@@ -124,7 +124,7 @@ class EstadoProcesoPasoCeroFragment: Fragment() {
         if (SidebarActivity.helper.isNetworkAvailable()) {
             fetchPortabilidadStatus()
         } else {
-            DialogHelper().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
+            ErrorDialog().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
         }
     }
 

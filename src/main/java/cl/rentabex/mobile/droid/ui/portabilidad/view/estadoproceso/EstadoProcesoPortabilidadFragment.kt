@@ -22,10 +22,10 @@ import app.request.TipoProductoRequest
 
 import app.session2.SessionState
 
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.Navigator
-import util.isNetworkAvailable
-import util.sendAnalyticsScreen
+import app.util.isNetworkAvailable
+import app.util.sendAnalyticsScreen
 
 import documents.DocumentAdapter
 import documents.DocumentHandler
@@ -590,7 +590,7 @@ class EstadoProcesoPortabilidadFragment : Fragment(), DocumentAdapter.DocumentAc
         buttonRevisarO.setOnClickListener{
             // Checks connectivity before each offer request, showing an error dialog instead.
             if (!isNetworkAvailable(requireContext())) {
-                val dialog = DialogHelper().createUpsDialog(requireContext(), getString(R.string.error_internet))
+                val dialog = ErrorDialog().createUpsDialog(requireContext(), getString(R.string.error_internet))
                 dialog.show()
                 return@setOnClickListener
             }
@@ -602,7 +602,7 @@ class EstadoProcesoPortabilidadFragment : Fragment(), DocumentAdapter.DocumentAc
         buttonDescargar.setOnClickListener{
             // Same connectivity check before opening the document list.
             if (!isNetworkAvailable(requireContext())) {
-                val dialog = DialogHelper().createUpsDialog(requireContext(), getString(R.string.error_internet))
+                val dialog = ErrorDialog().createUpsDialog(requireContext(), getString(R.string.error_internet))
                 dialog.show()
                 return@setOnClickListener
             }
@@ -616,7 +616,7 @@ class EstadoProcesoPortabilidadFragment : Fragment(), DocumentAdapter.DocumentAc
             val adapter = DocumentAdapter(itemList,this)
             // customDialog is assigned only here. onDocumentAction relies on it, and that callback
             // comes only from this adapter.
-            customDialog = DialogHelper().createDocumentsDialog(requireContext(), adapter)
+            customDialog = ErrorDialog().createDocumentsDialog(requireContext(), adapter)
             customDialog.show()
             // Applied after show(). Only explicit actions close the dialog, not taps outside it.
             customDialog.setCanceledOnTouchOutside(false)

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiClient
+import apigee.api.ApiClient
 import hotel.booking.AccommodationUnit
 import hotel.booking.Reservation
 import rentabex.cla.R
@@ -41,13 +41,13 @@ import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import app.session2.SessionState
 import app.util.AppConfig
-import app.util.DialogHelper
+import app.util.ErrorDialog
 import app.util.Result2
-import utils.checkInternetConnection
-import utils.currentDate
-import utils.formatDate
-import utils.minutesSince
-import utils.showDatePicker
+import app.util.checkInternetConnection
+import app.util.currentDate
+import app.util.formatDate
+import app.util.minutesSince
+import app.util.showDatePicker
 import app.turismo.viewmodel.BuscarReservaViewModel
 import app.turismo.viewmodel.BuscarReservaViewModelFactory
 import java.text.SimpleDateFormat
@@ -177,7 +177,7 @@ class BuscarReservaFragment : Fragment() {
 
     private fun mostrarError(mensaje: String) {
         SidebarActivity.setLoadingVisible(false)
-        DialogHelper().createTourismAlertDialog(requireContext(), mensaje).show()
+        ErrorDialog().createTourismAlertDialog(requireContext(), mensaje).show()
     }
 
     private fun mostrarErrorGeneral() {
@@ -210,7 +210,7 @@ class BuscarReservaFragment : Fragment() {
         val alertaRegla = requestObject.validacionUnidadAlojamiento.firstOrNull {
             it.nombreRegla == mensaje
         }
-        val dialog = DialogHelper().createTourismAlertDialog(requireContext(), alertaRegla!!.glosa)
+        val dialog = ErrorDialog().createTourismAlertDialog(requireContext(), alertaRegla!!.glosa)
         dialog.show()
     }
 
@@ -282,7 +282,7 @@ class BuscarReservaFragment : Fragment() {
                 // same user made 3 minutes ago only shows the dialog and returns without saving;
                 // one made 7 minutes ago is overwritten.
                 if ((fecha?.let { minutesSince(it) } ?: 100) < 5) {
-                    DialogHelper().createReservationAlertDialog(requireContext()) {
+                    ErrorDialog().createReservationAlertDialog(requireContext()) {
                         irAResumen()
                     }.show()
                     return@observe
@@ -539,7 +539,7 @@ class BuscarReservaFragment : Fragment() {
 
     private fun mostrarAlertasCentro(mensajes: List<String>?) {
         if (mensajes != null) {
-            DialogHelper().createTextListDialog(requireContext(), mensajes) {
+            ErrorDialog().createTextListDialog(requireContext(), mensajes) {
                 if (alertaReserva) mostrarAlertaPreventiva()
             }.show()
         }
@@ -577,7 +577,7 @@ class BuscarReservaFragment : Fragment() {
                 centroVacacional,
                 r,
                 {
-                    val d  =DialogHelper().createReservationAlertDialog(requireContext()) {
+                    val d  =ErrorDialog().createReservationAlertDialog(requireContext()) {
                         irAResumen()
                     }
                     d.show()
@@ -634,7 +634,7 @@ class BuscarReservaFragment : Fragment() {
         // most one room, or at most two rooms, passes.
         if (centroVacacional.centroCaja != 0) {
             if (numHabitaciones > totalSeleccionado) {
-               DialogHelper().createTourismAlertDialog(
+               ErrorDialog().createTourismAlertDialog(
                     requireContext(),
                     requireContext().getString(R.string.excede_capacidad)
                 ).show()

@@ -13,7 +13,7 @@ import app.binding.NodeCondicionesButtonsFooterBinding
 import app.binding.ReservationTermsBinding
 import app.turismo.viewmodel.PoliciesViewModel
 import app.turismo.viewmodel.PoliciesViewModelFactory
-import util.checkInternetConnection
+import app.util.checkInternetConnection
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import cl.rentabex.mobile.droid.util.GenericPlatform
 import com.appdynamics.eumagent.runtime.c_2

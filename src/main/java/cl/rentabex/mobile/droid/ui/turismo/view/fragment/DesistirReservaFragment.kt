@@ -14,9 +14,9 @@ import app.adapters.CustomSpinnerAdapter
 import app.adapters.RoomDetailAdapter
 import app.turismo.viewmodel.DesistirReservaViewModel
 import app.turismo.viewmodel.RepoViewModelFactory
-import util.isValidEmail
+import app.util.isValidEmail
 import app.session2.SessionState
-import apigee.ApiClient
+import apigee.api.ApiClient
 import binding.BindingInflater
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import cl.rentabex.mobile.droid.ui.turismo.model.CentroTuristico

@@ -27,7 +27,7 @@ import cl.rentabex.mobile.droid.util.GenericPlatform
 import cl.rentabex.mobile.droid.util.baseScreem.BaseFragmentBinding
 import com.google.gson.Gson
 import databinding.FragmentDetalleReservaBinding
-import network.ApiClient
+import apigee.api.ApiClient
 import params.ParamsStore
 import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
@@ -35,11 +35,11 @@ import reservations.ReservationStatus
 import app.session2.SessionState
 import util.DateUtils
 import app.util.Result2
-import util.checkInternetConnection
-import util.formatRut
-import util.getShortName
-import util.htmlToSpanned
-import util.toTitleCase
+import app.util.checkInternetConnection
+import app.util.formatRut
+import app.util.getShortName
+import app.util.htmlToSpanned
+import app.util.toTitleCase
 import app.turismo.viewmodel.DetalleReservaViewModel
 import app.turismo.viewmodel.DetalleReservaViewModelFactory
 

@@ -25,10 +25,10 @@ import app.session2.SessionState
 import app.turismo.viewmodel.RepoServiceViewModelFactory
 import app.turismo.viewmodel.ResumenReservaViewModel
 import app.util.Result2
-import util.checkInternetConnection
-import util.isValidEmail
-import util.openFileWithIntent
-import api.ApiClient
+import app.util.checkInternetConnection
+import app.util.isValidEmail
+import app.util.openFileWithIntent
+import apigee.api.ApiClient
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.db.RoomAppDb
 import cl.rentabex.mobile.droid.ui.general.view.ErrorGeneralFragment

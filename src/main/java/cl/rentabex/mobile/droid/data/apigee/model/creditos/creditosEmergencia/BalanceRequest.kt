@@ -1,7 +1,7 @@
 package cl.rentabex.mobile.droid.data.apigee.model.creditos.creditosEmergencia
 
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * rut is nullable with a default, so this request can be built empty.

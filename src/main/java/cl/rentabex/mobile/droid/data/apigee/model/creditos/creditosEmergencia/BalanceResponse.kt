@@ -1,7 +1,7 @@
 package cl.rentabex.mobile.droid.data.apigee.model.creditos.creditosEmergencia
 
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * PCodigoLocal is typed Any?, so its value has no fixed shape. The amount fields are Int? and stay
