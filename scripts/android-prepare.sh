@@ -7,7 +7,7 @@
 #  - generates lean R classes for every library package (scripts/GenR.java)
 #  - writes com/android/tools/test_config.properties so Robolectric finds the binary resources
 set -euo pipefail
-BASEDIR=$1 T=$2 APP_PKG=$3 FRAMEWORK=$4
+BASEDIR=$1 T=$2 APP_PKG=$3 FRAMEWORK=$4 BACKEND_PORT=${5:-8089}
 AAPT=${AAPT:-aapt}
 command -v "$AAPT" >/dev/null || { echo "aapt not found: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 [ -f "$FRAMEWORK" ] || { echo "missing $FRAMEWORK: apt-get install -y android-framework-res" >&2; exit 1; }
@@ -36,6 +36,8 @@ fix_res() {
 
 # app res is copied so the same fix-ups apply to it (sources were written for aapt2)
 rm -rf "$T/app-res"; cp -r "$BASEDIR/src/main/res" "$T/app-res"; fix_res "$T/app-res"
+# the base URL points at the backend replacement on this machine, on the port the build was given
+sed -i "s#http://127.0.0.1:8089/#http://127.0.0.1:$BACKEND_PORT/#" "$T/app-res/values/strings.xml"
 res_args=(-S "$T/app-res")
 pkgs=()
 

@@ -1,0 +1,16 @@
+package phone;
+
+/**
+ * What the phone plays for the app under Robolectric (a stand-in, not app code): the start command and
+ * the tests call {@link #install()} before the app starts. Each part adds its stand-ins here.
+ */
+public final class Phone {
+  private static boolean installed;
+
+  private Phone() {}
+
+  public static synchronized void install() {
+    if (installed) return;
+    installed = true;
+  }
+}
