@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CuentaBancariaBinding
-import app.params.ParamsStore
+import params.ParamsStore
 import cl.rentabex.mobile.droid.data.apigee.model.misdatos.BankDataResponse
 
 /**

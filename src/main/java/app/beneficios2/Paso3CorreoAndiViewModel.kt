@@ -3,7 +3,7 @@ package app.beneficios2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import app.remote.api.ApiService
-import app.util.Resource
+import app.util.Result2 as Resource
 import cl.rentabex.mobile.droid.ui.beneficios.model.GeneraCuponRequest
 import cl.rentabex.mobile.droid.ui.beneficios.model.GeneraCuponResponse
 import com.google.gson.Gson

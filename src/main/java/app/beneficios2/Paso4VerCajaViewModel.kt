@@ -10,7 +10,7 @@ import app.coupon.PdfCoupon
 import app.util.PdfShareHelper
 import app.util.PdfShareHelper.CertificateType
 import app.util.PdfShareHelper.PdfAction
-import app.util.Resource
+import app.util.Result2 as Resource
 import apigee.api.ApiResponse
 import app.benefits.api.BeneficioRequests
 import cl.rentabex.mobile.droid.data.apigee.model.pdf.PdfResponse

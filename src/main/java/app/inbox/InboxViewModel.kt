@@ -10,7 +10,7 @@ import app.inbox2.InboxRepository
 import app.remote.api.ApiService
 import app.session2.SessionState
 import app.state.PageState
-import app.util.Resource
+import app.util.Result2 as Resource
 import app.util.isNetworkAvailable
 import cl.rentabex.mobile.droid.data.mfp.inbox.AppDatabase
 import cl.rentabex.mobile.droid.data.mfp.inbox.InboxM

@@ -6,7 +6,7 @@ import androidx.lifecycle.liveData
 
 import app.remote.api.ApiService
 import app.session2.SessionState
-import app.util.Resource
+import app.util.Result2 as Resource
 
 import cl.rentabex.mobile.droid.data.mfp.varios.Ciudades
 import cl.rentabex.mobile.droid.data.mfp.varios.Comunas

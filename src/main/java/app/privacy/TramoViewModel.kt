@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import app.remote.api.ApiService
-import app.util.Resource
+import app.util.Result2 as Resource
 import app.util.monthNameEs
 import cl.rentabex.mobile.droid.data.apigee.model.ConsultEmpresa
 import cl.rentabex.mobile.droid.data.apigee.model.Empresa

@@ -3,8 +3,6 @@ package app.session2
 import cl.rentabex.mobile.droid.data.mfp.licencias.LicenciaDetalleApi
 import cl.rentabex.mobile.droid.data.mfp.login.Empresas
 import cl.rentabex.mobile.droid.data.mfp.login.PersonaApiGee
-import y1.SessionDetail
-import y1.SessionExtra
 
 /**
  * One process-wide instance. Each property keeps its default or the last assigned value until the
@@ -26,10 +24,10 @@ object SessionState {
 
     private var lastLogin: String = ""
 
-    val sessionExtra: SessionExtra?
+    val sessionExtra: Any?
         get()  = null
 
-    val sessionDetail: SessionDetail?
+    val sessionDetail: Any?
         get() = null
 
 
@@ -38,6 +36,31 @@ object SessionState {
     var appVersion: String = "1"
     var platform: String = "1"
     var sessionToken: String = ""
+
+    val instance: SessionState
+        get() = this
+
+    // Other names the screens read the same values under: the RUT's number (extra), its check
+    // digit (appVersion), the user's name (stringFlag) and the user type (platform).
+    val rut: String get() = extra
+    val dv: String get() = appVersion
+    val version: String get() = appVersion
+    val nombres: String get() = stringFlag
+    val loginFlag: String get() = stringFlag
+    val userType: String get() = platform
+
+    @JvmName("extraValue") fun getExtra() = extra
+    @JvmName("platformValue") fun getPlatform() = platform
+    @JvmName("stringFlagValue") fun getStringFlag() = stringFlag
+    @JvmName("appCodeValue") fun getAppCode() = appCode
+    @JvmName("appVersionValue") fun getAppVersion() = appVersion
+    @JvmName("personaValue") fun getPersona() = persona
+    @JvmName("sessionIdValue") fun getSessionId() = sessionId
+    @JvmName("sessionTokenValue") fun getSessionToken() = sessionToken
+    @JvmName("licenseValue") fun getLicense() = license
+    @JvmName("userEmailValue") fun getUserEmail() = userEmail
+    @JvmName("sessionExtraValue") fun getSessionExtra() = sessionExtra
+    @JvmName("sessionDetailValue") fun getSessionDetail() = sessionDetail
 
 
 

@@ -31,14 +31,14 @@ import app.binding.CustomDialogConveniosBinding
 import app.binding.CustomDialogSimuladorBinding
 import app.dao.DocumentEntity
 import app.beneficios2.ResultCallback
-import app.host.NavigationHost
+import base.NavigationHost
 import app.licencias.ApprovalListener
 import app.licencias.DeleteListener
 import app.licencias.OpenListener
 import app.licencias.RefreshListener
 import app.licencias.RequestActionListener
 import app.licencias.SelectListener
-import app.navigation.NavigationState
+import navigation.NavigationState
 import app.session.SessionLockListener
 import app.session2.SessionState
 import app.ui.login.LoginCallback

@@ -4,7 +4,9 @@ package app.util
  * Internal constructors mean only this module can create these states.
  */
 sealed class Result2<out T> {
-    data class Success<T> internal constructor(val data: T) : Result2<T>()
+    data class Success<T> internal constructor(val data: T) : Result2<T>() {
+        val value: T get() = data
+    }
     data class Failure internal constructor(val exception: Exception) : Result2<Nothing>()
     class Loading<T> internal constructor() : Result2<T>()
 }

@@ -18,7 +18,7 @@ import cl.rentabex.mobile.droid.ui.certificados.model.TipoCentroEducacional
 
 import app.remote.api.ApiService
 import app.session2.SessionState
-import app.util.Result
+import app.util.Result2 as Result
 
 import com.google.gson.Gson
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import app.remote.api.ApiService
 import app.session2.SessionState
-import app.util.Resource
+import app.util.Result2 as Resource
 import app.util.formatCurrency
 import cl.rentabex.mobile.droid.data.apigee.model.creditos.creditosEmergencia.BalanceRequest
 import cl.rentabex.mobile.droid.data.apigee.model.creditos.creditosEmergencia.BalanceResponse

@@ -5,7 +5,7 @@ import androidx.lifecycle.liveData
 
 import app.remote.api.ApiService
 
-import app.util.Result
+import app.util.Result2 as Result
 
 import cl.rentabex.mobile.droid.data.apigee.model.ConsultEmpresa
 import cl.rentabex.mobile.droid.data.apigee.model.cytavan.ConsultaCargasResponse

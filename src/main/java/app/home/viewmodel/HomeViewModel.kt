@@ -3,7 +3,7 @@ package app.home.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import app.remote.api.ApiService
-import app.util.Resource
+import app.util.Result2 as Resource
 import kotlinx.coroutines.Dispatchers
 
 class HomeViewModel(private val repo: ApiService) : ViewModel() {

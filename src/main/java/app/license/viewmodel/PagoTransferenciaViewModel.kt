@@ -9,7 +9,7 @@ import cl.rentabex.mobile.droid.data.apigee.model.licencias.SolicitudPagoRespons
 
 import app.remote.api.ApiService
 import app.payment.model.PaymentRequest
-import app.util.Resource
+import app.util.Result2 as Resource
 
 import pe.w0_2
 

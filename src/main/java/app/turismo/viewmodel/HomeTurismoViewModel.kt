@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.dao2.CentroRepository
 import app.dao2.CentroTuristico2
 import app.dao2.ReservaRepository
-import app.params.ParamsStore
+import params.ParamsStore
 import app.remote.api.ApiService
 import app.session2.SessionState
 import app.util.daysSince

@@ -3,7 +3,7 @@ package app.ui.credits
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import app.remote.api.ApiService
-import app.util.Result
+import app.util.Result2 as Result
 import cl.rentabex.mobile.droid.data.apigee.model.creditos.MovimientosCuentaRequest
 import cl.rentabex.mobile.droid.data.apigee.model.creditos.MovimientosCuentaResponse
 import cl.rentabex.mobile.droid.data.apigee.model.creditos.ValidarCartolaRequest

@@ -1,6 +1,6 @@
 package cl.rentabex.mobile.droid.util
 
-import analytics.analytics
+import com.google.firebase.analytics.ktx.analytics
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -11,11 +11,11 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.salesforce.marketingcloud.MarketingCloudSdk
 import crypto.HashUtils
-import ktx.Firebase
+import com.google.firebase.ktx.Firebase
 import app.session2.SessionState
 import app.sidebar.SidebarViewModel
-import tasks.Task
-import util.NetworkRequestFilter
+import com.google.android.gms.tasks.Task
+import app.util.DomainNetworkFilter as NetworkRequestFilter
 import app.util.currentDate
 import app.util.formatDate
 
@@ -34,7 +34,7 @@ object GenericPlatform {
         viewModel: SidebarViewModel,
         task: Task<String>
     ) {
-        if (!task.q()) return
+        if (!task.isSuccessful) return
 
         val pInfo = context.applicationContext.packageManager
             .getPackageInfo(context.applicationContext.packageName, 0)
@@ -48,10 +48,10 @@ object GenericPlatform {
         }
 
         // When the task yields null, the session token is sent in place of the push token.
-        val fcmToken = task.m() ?: SessionState.instance.sessionToken
+        val fcmToken = task.result ?: SessionState.instance.sessionToken
         val version = pInfo.versionName
 
-        viewModel.updateSessions(fcmToken, version, processId)
+        viewModel.actualizarSesiones(fcmToken, version, processId)
     }
 
     private fun generateAndStoreId(context: Context): String {
@@ -75,9 +75,9 @@ object GenericPlatform {
         viewModel: SidebarViewModel,
         task: Task<String?>
     ) {
-        if (!task.q()) return
+        if (!task.isSuccessful) return
 
-        val firebaseToken = task.m()
+        val firebaseToken = task.result
 
         MarketingCloudSdk.requestSdk { registerPushToken(firebaseToken, it) }
         // This always passes true, so every Firebase token delivered here causes a fresh login id
@@ -99,7 +99,7 @@ object GenericPlatform {
         // Nothing is reported while SessionState extra is empty. The same value is used as the
         // Marketing Cloud contact key.
         if (SessionState.instance.extra.isNotEmpty()) {
-            getFirebaseToken().c {
+            getFirebaseToken().addOnCompleteListener {
                 reportLogin(context, fcmTokenWasRequested, viewModel, it)
             }
         }
@@ -120,6 +120,21 @@ object GenericPlatform {
         Firebase.analytics.logEvent(accion, params)
     }
 
+    fun logEvent(activity: Activity, categoria: String, accion: String, etiqueta: String) = trackEvent(activity, categoria, accion, etiqueta)
+
+    fun logError(activity: Activity, categoria: String, accion: String, etiqueta: String) = trackEvent(activity, categoria, accion, etiqueta)
+
+    fun sendAnalytics(activity: Activity, categoria: String, accion: String, etiqueta: String) = trackEvent(activity, categoria, accion, etiqueta)
+
+    fun derivadoWidgetTracker(activity: Activity, categoria: String, accion: String, etiqueta: String) = trackEvent(activity, categoria, accion, etiqueta)
+
+    fun logEvent(evento: String, valor: String) = logFirebaseEvent(evento, evento, valor)
+
+    fun clearData() = Firebase.analytics.resetAnalyticsData()
+
+    fun onAppVersionChanged(fcmTokenWasRequested: Boolean, context: Context, viewModel: SidebarViewModel) =
+        initRegistration(fcmTokenWasRequested, context, viewModel)
+
     fun trackScreen(activity: Activity, pantalla: String) {
         val parms = Bundle().apply {
             putString("screen_name", pantalla)
@@ -131,7 +146,7 @@ object GenericPlatform {
     fun setupPushMessaging(context: Context, viewModel: SidebarViewModel) {
         b_2.i("rut", SessionState.instance.appCode)
         FirebaseMessaging.getInstance().token
-            .c { onFirebaseToken(context, viewModel, it) }
+            .addOnCompleteListener { onFirebaseToken(context, viewModel, it) }
     }
 
     fun getLoginId(context: Context): String {
@@ -139,7 +154,7 @@ object GenericPlatform {
         return "${mPrefs!!.getString("id", "")}"
     }
 
-    fun initFirebase(context: Context) { com.google.firebase.e_2.q(context) }
+    fun initFirebase(context: Context) { com.google.firebase.FirebaseApp.initializeApp(context) }
 
     fun initAppDynamics(context: Context) {
         b_2.n(
@@ -154,7 +169,7 @@ object GenericPlatform {
 
     fun updateUserRut() { b_2.i("rut", SessionState.instance.appCode) }
 
-    fun setCrashUserId() = FirebaseCrashlytics.getInstance().e(SessionState.instance.appCode)
+    fun setCrashUserId() = FirebaseCrashlytics.getInstance().setUserId(SessionState.instance.appCode)
 
     fun setCrashKey(key: String, value: String) = FirebaseCrashlytics.getInstance().setCustomKey(key, value)
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import androidx.fragment.app.Fragment
 
-import navigation.NavigationHost
+import base.NavigationHost
 
 import app.util.SecurityListener
 

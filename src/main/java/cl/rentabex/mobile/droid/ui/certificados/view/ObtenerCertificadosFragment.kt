@@ -17,7 +17,7 @@ import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import app.ui.spinner.SpinnerAdapter
 import spinner.SpinnerDateItem
 import app.util.PdfShareHelper
-import util.Result
+import app.util.Result2 as Result
 import app.util.checkInternetConnection
 import app.util.toTitleCase
 import app.viewmodel.CertificateViewModel

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.viewModels
 import apigee.api.ApiClient
 import app.binding.FragmentAffiliateLoginBinding
-import app.navigation.NavigationState
+import navigation.NavigationState
 import app.onboarding.OnBoardingViewModel
 import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
@@ -30,7 +30,7 @@ import app.util.AppUtils
 import app.util.BiometricAuthenticator
 import app.util.BiometricListener
 import app.util.ErrorDialog
-import app.util.Result
+import app.util.Result2 as Result
 import app.util.openEncryptedPrefs
 import app.util.saveEncryptedString
 import rentabex.cla.R

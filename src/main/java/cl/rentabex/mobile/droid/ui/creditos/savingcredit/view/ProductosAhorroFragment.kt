@@ -22,7 +22,7 @@ import app.contract.CreditosService
 import app.contract.JsonMapper
 import app.credit.viewmodel.AccountViewModel
 import app.credit.viewmodel.AccountViewModelFactory
-import app.params.ParamsStore
+import params.ParamsStore
 import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import app.session2.SessionState

@@ -17,7 +17,7 @@ import app.remote.api.ApigeeRepositoryImpl
 import app.result.ResultStatus
 import app.ui.spinner.SpinnerAdapter
 import app.util.ErrorDialog
-import util.Result
+import app.util.Result2 as Result
 import app.util.checkInternetConnection
 import app.util.toTitleCase
 import apigee.api.ApiClient

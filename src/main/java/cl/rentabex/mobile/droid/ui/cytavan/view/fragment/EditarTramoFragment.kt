@@ -49,7 +49,7 @@ import cytavan.viewmodel.ConsultaTramosViewModel
 import upload.UploadViewModel
 import upload.UploadViewModelFactory
 import app.util.ErrorDialog
-import util.Resource
+import app.util.Result2 as Resource
 import app.util.boldText
 import app.util.capitalizeFirst
 import app.util.checkInternetConnection

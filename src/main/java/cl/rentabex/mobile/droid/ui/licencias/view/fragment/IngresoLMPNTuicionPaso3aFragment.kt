@@ -28,7 +28,7 @@ import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import app.session2.SessionState
 import app.util.ErrorDialog
-import util.Result
+import app.util.Result2 as Result
 import app.util.checkInternetConnection
 import app.util.copyUriToTempFile
 import app.util.getFileName

@@ -39,7 +39,7 @@ import licencias.LicenciasViewModel
 import app.licencias.OpenListener
 import app.licencias.SecondaryViewModelFactory
 import app.session2.SessionState
-import common.Result
+import app.util.Result2 as Result
 import app.util.ErrorDialog
 import app.util.checkInternetConnection
 import app.util.formatRut

@@ -36,7 +36,7 @@ import licencias.viewmodel.IngresoLMPaso1bViewModel
 import licencias.viewmodel.IngresoLMPaso1bViewModelFactory
 import app.dao.DocumentEntity
 import app.dao.MedicalLicenseEntity
-import utils.Result
+import app.util.Result2 as Result
 import app.util.ErrorDialog
 import app.util.checkInternetConnection
 import app.util.copyUriToTempFile

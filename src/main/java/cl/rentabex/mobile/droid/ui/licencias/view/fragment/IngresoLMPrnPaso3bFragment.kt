@@ -31,7 +31,7 @@ import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import session.SessionData
 import app.util.ErrorDialog
-import util.Resource
+import app.util.Result2 as Resource
 import app.util.StringChecks
 import app.util.checkInternetConnection
 import app.util.copyUriToTempFile

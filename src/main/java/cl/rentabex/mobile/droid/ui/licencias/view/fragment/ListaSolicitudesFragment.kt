@@ -25,7 +25,7 @@ import app.licencias.RequestsViewModelFactory
 import app.license.LicenseDetailsRepository
 import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
-import util.Result
+import app.util.Result2 as Result
 import app.util.checkInternetConnection
 
 /**
