@@ -113,7 +113,7 @@ class SidebarMenuAdapter(private var items: MutableList<MenuItem>, private var s
     }
     private fun checkEnvironment(holder: SidebarMenuViewHolder) {
         val apiClient = ApiClient()
-       val apigeeEndPoint = apiClient.getEnvironment()
+       val apigeeEndPoint = apiClient.environment
 
         if (apigeeEndPoint == "uat" ) {
         } else {

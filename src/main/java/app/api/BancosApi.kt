@@ -11,6 +11,7 @@ import rentabex.cla.R
 import okhttp3.Request
 import org.json.JSONObject
 
+object BancosApi {
 /**
  * API d'obtenció de bancos.
  */
@@ -48,4 +49,5 @@ fun fetchBancos(context: Context, forceRenew: Boolean): ApiResponse {
         response = fetchBancos(context, false)
     }
     return response
+}
 }

@@ -11,6 +11,7 @@ import rentabex.cla.R
 import okhttp3.Request
 import org.json.JSONObject
 
+object CreditosApi {
 /**
  * API d'obtenció de la llista de crèdits.
  */
@@ -48,4 +49,5 @@ fun fetchCreditos(context: Context, forceRenew: Boolean): ApiResponse {
         response = fetchCreditos(context, false)
     }
     return response
+}
 }

@@ -11,6 +11,7 @@ import rentabex.cla.R
 import okhttp3.Request
 import org.json.JSONObject
 
+object CuentaBancariaApi {
 /**
  * API d'obtenció d'una conta bancària.
  */
@@ -49,4 +50,5 @@ fun fetchCuentaBancaria(context: Context, forceRenew: Boolean, id: String): ApiR
         response = fetchCuentaBancaria(context, false, id)
     }
     return response
+}
 }

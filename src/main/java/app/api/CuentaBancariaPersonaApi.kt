@@ -16,6 +16,7 @@ import org.json.JSONObject
  * API d'obtenció del compte bancari de la persona.
  */
 @Throws(JSONException::class)
+object CuentaBancariaPersonaApi {
 fun fetchCuentaBancariaPersona(context: Context, forceRenew: Boolean): ApiResponse {
     val api = ApiClient()
     // appCode without its last character, e.g. "123456789" to "12345678". An empty appCode throws.
@@ -49,4 +50,5 @@ fun fetchCuentaBancariaPersona(context: Context, forceRenew: Boolean): ApiRespon
         response = fetchCuentaBancariaPersona(context, false)
     }
     return response
+}
 }

@@ -11,6 +11,7 @@ import rentabex.cla.R
 import okhttp3.Request
 import org.json.JSONObject
 
+object CuentasBancariasApi {
 /**
  * API d'obtenció de les comptes bancàries.
  */
@@ -47,4 +48,5 @@ fun fetchCuentasBancarias(context: Context, forceRenew: Boolean): ApiResponse {
         response = fetchCuentasBancarias(context, false)
     }
     return response
+}
 }

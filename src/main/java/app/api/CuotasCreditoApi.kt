@@ -11,6 +11,7 @@ import rentabex.cla.R
 import okhttp3.Request
 import org.json.JSONObject
 
+object CuotasCreditoApi {
 /**
  * API d'obtenció de les quotes d'un crèdit.
  */
@@ -50,4 +51,5 @@ fun fetchCuotasCredito(context: Context, forceRenew: Boolean, code: String): Api
         response = fetchCuotasCredito(context, false, code)
     }
     return response
+}
 }

@@ -11,6 +11,7 @@ import rentabex.cla.R
 import okhttp3.Request
 import org.json.JSONObject
 
+object RegionesApi {
 /**
  * API d'obtenció de les regions.
  */
@@ -47,4 +48,5 @@ fun fetchRegiones(context: Context, forceRenew: Boolean): ApiResponse {
         response = fetchRegiones(context, false)
     }
     return response
+}
 }

@@ -13,6 +13,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import org.json.JSONObject
 
+object RegistroSimulacionApi {
 fun registrarSimulacion(
     context: Context,
     registroSimulacionRequest: RegistroSimulacionRequest,
@@ -51,4 +52,5 @@ fun registrarSimulacion(
         response = registrarSimulacion(context, registroSimulacionRequest, false)
     }
     return response
+}
 }

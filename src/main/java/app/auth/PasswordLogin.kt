@@ -8,6 +8,8 @@ import rentabex.cla.R
 import okhttp3.FormBody
 import okhttp3.Request
 
+object PasswordLogin {
+
 fun requestPasswordToken(context : Context, isProductionEnv: Boolean, rut: String, dv: String, password: String): ApiResponse {
     val apiClient = ApiClient()
     val path =
@@ -27,7 +29,8 @@ fun requestPasswordToken(context : Context, isProductionEnv: Boolean, rut: Strin
         .post(formBody)
 
     // Shared client headers are added last, after the request-specific headers.
-    ClientHeaders.addHeaders(request)
+    ClientHeaders.addDefaults(request)
 
-   return  apiClient.send(request.build(), true)
+   return  apiClient.execute(request.build(), true)
+}
 }

@@ -8,6 +8,8 @@ import rentabex.cla.R
 import okhttp3.FormBody
 import okhttp3.Request
 
+object RefreshTokenFetcher {
+
 fun refreshToken(context: Context, isProductionEnv: Boolean): ApiResponse {
     val apiClient = ApiClient()
     val path = apiClient.baseUrl() + context.resources.getString(R.string.post_oauth2_access_token)
@@ -29,7 +31,8 @@ fun refreshToken(context: Context, isProductionEnv: Boolean): ApiResponse {
         .addHeader("x-api-key", apiClient.apiKey())
         .post(formBody)
 
-    ClientHeaders.addHeaders(request)
+    ClientHeaders.addDefaults(request)
 
-    return apiClient.send(request.build(), isProductionEnv)
+    return apiClient.execute(request.build(), isProductionEnv)
+}
 }

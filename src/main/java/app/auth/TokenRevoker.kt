@@ -12,6 +12,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.IOException
 
+object TokenRevoker {
+
 fun revokeToken(context: Context, isProductionEnv: Boolean, token: String): ApiResponse {
     val apiClient = ApiClient()
     val path = apiClient.baseUrl() + context.resources.getString(R.string.post_revoke_oauth2_token)
@@ -35,7 +37,7 @@ fun revokeToken(context: Context, isProductionEnv: Boolean, token: String): ApiR
         .addHeader("x-api-key", apiClient.apiKey())
         .post(formBody)
 
-    ClientHeaders.addHeaders(request)
+    ClientHeaders.addDefaults(request)
 
     try {
         val response = builder.newCall(request.build()).execute()
@@ -49,8 +51,8 @@ fun revokeToken(context: Context, isProductionEnv: Boolean, token: String): ApiR
         apiResponse.success = true
         apiResponse.code = response.code
         // The body is copied only when it is non-empty and accepted by
-        // ResponseValidator.isValidToken.
-        if (result != null && ResponseValidator.isValidToken(result) && result.isNotEmpty()) {
+        // ResponseValidator.isValid.
+        if (result != null && ResponseValidator.isValid(result) && result.isNotEmpty()) {
             apiResponse.body = result
         }
     } catch (e: IOException) {
@@ -58,4 +60,5 @@ fun revokeToken(context: Context, isProductionEnv: Boolean, token: String): ApiR
     }
 
     return apiResponse
+}
 }

@@ -13,8 +13,8 @@ object MandateQuery {
     @JvmStatic
     fun queryMandate(context: Context): ApiResponse {
         val client = ApiClient()
-        val urlQuery = client.getBaseUrl() + context.resources.getString(R.string.post_pex_consulta_mandato)
-        val tokenEnc = client.getToken(context)
+        val urlQuery = client.baseUrl() + context.resources.getString(R.string.post_pex_consulta_mandato)
+        val tokenEnc = client.token(context)
         val userSession = SessionState.instance.getPersona()
 
         // Throws if the session has no persona loaded. The RUT number is sent only as a query

@@ -22,12 +22,12 @@ object MandateSave {
         codigoCanal: String
     ): ApiResponse {
         val client = ApiClient()
-        val urlPex = client.getBaseUrl() + context.resources.getString(R.string.post_pex_grabar_mandato)
+        val urlPex = client.baseUrl() + context.resources.getString(R.string.post_pex_grabar_mandato)
         val sessionState = SessionState.instance
         val extra = sessionState.getExtra()
         val version = sessionState.getAppVersion()
 
-        val accessToken = client.getToken(context)
+        val accessToken = client.token(context)
         // The account number goes before the account type here, the reverse of this method's
         // parameter order.
         val body = MandateSaveRequest(
@@ -41,7 +41,7 @@ object MandateSave {
 
         // Gson serializes the body, and it is posted with the client's media type.
         val jsonBody = Gson().toJson(body)
-        val requestCreate = RequestBody.create(client.getMediaType(), jsonBody)
+        val requestCreate = RequestBody.create(client.mediaType(), jsonBody)
         val reqGrabarMandato = Request.Builder()
             .url(urlPex)
             .header("Authorization", "Bearer $accessToken")

@@ -19,7 +19,7 @@ object DocumentoRequest {
     fun send(context: Context, documentId: Int): ApiResponse {
         val api = ApiClient()
         val url = api.baseUrl() + context.resources.getString(R.string.post_documentos)
-        val accessToken = api.authToken(context)
+        val accessToken = api.token(context)
 
         val body = RequestBody.create(
             api.mediaType(),
@@ -34,7 +34,7 @@ object DocumentoRequest {
 
         // header() replaced any earlier Authorization value, while addHeader() appended. Headers
         // added here still reach the built request.
-        ClientHeaders.addTo(builder)
+        ClientHeaders.addDefaults(builder)
         return api.execute(builder.build(), true)
     }
 }

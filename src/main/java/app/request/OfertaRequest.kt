@@ -19,7 +19,7 @@ object OfertaRequest {
     fun send(context: Context, idSolicitud: String, opcion: Int): ApiResponse {
         val api = ApiClient()
         val url = api.baseUrl() + context.resources.getString(R.string.post_oferta)
-        val accessToken = api.authToken(context)
+        val accessToken = api.token(context)
 
         val body = RequestBody.create(
             api.mediaType(),
@@ -34,7 +34,7 @@ object OfertaRequest {
 
         // This must run before build(). Headers added to the builder after build() would not reach
         // the request that is already built.
-        ClientHeaders.addTo(builder)
+        ClientHeaders.addDefaults(builder)
         return api.execute(builder.build(), true)
     }
 }

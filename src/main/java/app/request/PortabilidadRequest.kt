@@ -20,7 +20,7 @@ object PortabilidadRequest {
     fun send(context: Context): ApiResponse {
         val api = ApiClient()
         val url = api.baseUrl() + context.resources.getString(R.string.post_solicitud_portabilidad)
-        val accessToken = api.authToken(context)
+        val accessToken = api.token(context)
 
         val body = RequestBody.create(
             api.mediaType(),
@@ -35,7 +35,7 @@ object PortabilidadRequest {
 
         // This must run before build(). Headers added after build() would be missing from the
         // request that execute sends.
-        ClientHeaders.addTo(builder)
+        ClientHeaders.addDefaults(builder)
         return api.execute(builder.build(), true)
     }
 }

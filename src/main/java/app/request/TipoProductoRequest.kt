@@ -16,13 +16,13 @@ object TipoProductoRequest {
     fun send(context: Context): ApiResponse {
         val api = ApiClient()
         val url = api.baseUrl() + context.resources.getString(R.string.get_tipo_producto_ef)
-        val accessToken = api.authToken(context)
+        val accessToken = api.token(context)
 
         val builder = Request.Builder()
             .url(url)
             .header("Authorization", "Bearer $accessToken")
 
-        ClientHeaders.addTo(builder)
+        ClientHeaders.addDefaults(builder)
         return api.execute(builder.build(), true)
     }
 }

@@ -47,7 +47,7 @@ object MailRequests {
             .addHeader("Content-Type", "application/json").post(body)
 
         ClientHeaders.addDefaults(requestBuilder)
-        return client.send(requestBuilder.build(), true)
+        return client.execute(requestBuilder.build(), true)
     }
 
     fun sendAmountMail(
@@ -81,7 +81,7 @@ object MailRequests {
             .addHeader("Content-Type", "application/json").post(body)
 
         ClientHeaders.addDefaults(requestBuilder)
-        return client.send(requestBuilder.build(), true)
+        return client.execute(requestBuilder.build(), true)
     }
 
     fun sendWithdrawalMail(
@@ -119,6 +119,6 @@ object MailRequests {
             .addHeader("Content-Type", "application/json").post(body)
 
         ClientHeaders.addDefaults(requestBuilder)
-        return client.send(requestBuilder.build(), true)
+        return client.execute(requestBuilder.build(), true)
     }
 }

@@ -21,7 +21,7 @@ object SavingsRequests {
         val token = client.token(context)
         val requestBuilder = Request.Builder().url(url).header("Authorization", "Bearer $token")
         ClientHeaders.addDefaults(requestBuilder)
-        return client.send(requestBuilder.build(), true)
+        return client.execute(requestBuilder.build(), true)
     }
 
     fun buildWithdrawalRequest(flag: Boolean, context: Context?): ApiResponse {
@@ -31,6 +31,6 @@ object SavingsRequests {
         val token = client.token(context)
         val requestBuilder = Request.Builder().url(url).header("Authorization", "Bearer $token").addHeader("Content-Type", "application/json")
         ClientHeaders.addDefaults(requestBuilder)
-        return client.send(requestBuilder.build(), true)
+        return client.execute(requestBuilder.build(), true)
     }
 }

@@ -28,14 +28,14 @@ object BeneficioRequests {
                 .replace("{idCampana}", beneficiarioCargasRequest.idCampana.toString())
                 .replace("{rut}", beneficiarioCargasRequest.rut.toString())
 
-        val tokenAuthentication = apiClient.authToken(context)
+        val tokenAuthentication = apiClient.token(context)
 
         val requestBuilder = b0_2.a_2()
             .s(beneficioURL)
             .h("Authorization", "Bearer $tokenAuthentication")
             .a("x-canal", "5")
 
-        ClientHeaders.addTo(requestBuilder)
+        ClientHeaders.addDefaults(requestBuilder)
 
         val request = requestBuilder.b()
 
@@ -53,9 +53,9 @@ object BeneficioRequests {
                 apiClient.baseUrl() + context.resources.getString(R.string.get_obtener_cupon)
                 ).replace("{idConvenio}", idConvenio)
 
-        val tokenAuthentication = apiClient.authToken(context)
+        val tokenAuthentication = apiClient.token(context)
         val jsonRequest = Gson().toJson(cuponRequest)
-        val content = c0_2.a.e(apiClient.jsonMediaType(), jsonRequest)
+        val content = c0_2.a.e(apiClient.mediaType(), jsonRequest)
 
         val requestBuilder = b0_2.a_2()
             .s(beneficioURL)
@@ -63,7 +63,7 @@ object BeneficioRequests {
             .a("Content-Type", "application/json")
             .k(content)
 
-        ClientHeaders.addTo(requestBuilder)
+        ClientHeaders.addDefaults(requestBuilder)
 
         val request = requestBuilder.b()
 
@@ -79,15 +79,15 @@ object BeneficioRequests {
         val beneficioURL = apiClient.baseUrl() + context.resources.getString(R.string.post_pdf_cupondescuento)
 
         // These defaults are returned unchanged when the call throws IOException: status 400,
-        // isRetry false, empty message.
+        // success false, empty body.
         val apiResponse = ApiResponse(
-            isRetry = false,
-            statusCode = 400,
-            statusMessage = "",
-            isCache = false
+            success = false,
+            code = 400,
+            body = "",
+            canRetry = false
         )
 
-        val tokenAuthentication = apiClient.authToken(context)
+        val tokenAuthentication = apiClient.token(context)
 
         val client = z_2()
         val jsonPdfCupon = Gson().toJson(pdfCupon)
@@ -97,9 +97,9 @@ object BeneficioRequests {
             .h("Content-Type", "application/json")
             .a("Authorization", "Bearer $tokenAuthentication")
 
-        val content = c0_2.a.b(jsonPdfCupon, apiClient.jsonMediaType())
+        val content = c0_2.a.b(jsonPdfCupon, apiClient.mediaType())
         requestBuilder.k(content)
-        ClientHeaders.addTo(requestBuilder)
+        ClientHeaders.addDefaults(requestBuilder)
 
         val request = requestBuilder.b()
 
@@ -110,14 +110,14 @@ object BeneficioRequests {
             val responseBody = response.b()
             val response2 = responseBody?.k()
 
-            // isRetry becomes true once any response arrives, whatever its status code.
-            apiResponse.isRetry = true
-            apiResponse.statusCode = response.j()
+            // success becomes true once any response arrives, whatever its status code.
+            apiResponse.success = true
+            apiResponse.code = response.j()
 
-            // statusMessage stays "" unless the body is non-null, passes ResponseValidator and is
+            // body stays "" unless the body is non-null, passes ResponseValidator and is
             // non-empty.
             if (response2 != null && ResponseValidator.isValid(response2) && response2.isNotEmpty()) {
-                apiResponse.statusMessage = response2
+                apiResponse.body = response2
             }
         } catch (e: IOException) {
             e.printStackTrace()

@@ -20,7 +20,7 @@ object ConvenioRequests {
             apiClient.baseUrl() + context.resources.getString(R.string.get_obtener_convenios)
         ).replace("{idCampana}", idCampana)
 
-        val tokenAuthentication = apiClient.authToken(context)
+        val tokenAuthentication = apiClient.token(context)
 
         // The request carries a bearer token fetched fresh from ApiClient on every call.
         val requestBuilder = b0_2.a_2()
@@ -29,7 +29,7 @@ object ConvenioRequests {
             .a("usuario", "user@service.example")
             .a("clave", "YOUR_PASSWORD")
 
-        ClientHeaders.addTo(requestBuilder)
+        ClientHeaders.addDefaults(requestBuilder)
 
         val request = requestBuilder.b()
 

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 
 import apigee.api.ApiClient
-import apigee.api.ServiceResponse
+import apigee.api.ApiResponse as ServiceResponse
 
 import rentabex.cla.R
 
@@ -379,7 +379,7 @@ class DatosContactoSimulacionFragment : Fragment() {
 
             override fun onPostExecute(result: ServiceResponse) {
                 super.onPostExecute(result)
-                if (result.statusCode != 200) {
+                if (result.code != 200) {
                     val fm = (context as SidebarActivity).supportFragmentManager
                     val tx = fm.beginTransaction()
                     tx.c(

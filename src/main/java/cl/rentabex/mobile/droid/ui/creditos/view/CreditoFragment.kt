@@ -196,7 +196,7 @@ class CreditoFragment : Fragment(), View.OnLayoutChangeListener {
 
                 // A non-200 response shows the error dialog and pops the back stack instead of
                 // rendering.
-                if (!isLoading && apiResponse.statusCode != HttpURLConnection.HTTP_OK) {
+                if (!isLoading && apiResponse.code != HttpURLConnection.HTTP_OK) {
                     helper.setLoadingVisible(false)
                     val dialogHelper = ErrorDialog()
                     val errorServiciosMessage = context!!.getString(R.string.error_servicios)

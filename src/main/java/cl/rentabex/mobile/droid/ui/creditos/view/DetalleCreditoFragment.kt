@@ -17,7 +17,7 @@ import rentabex.cla.R
 import app.binding.CreditDetailBinding
 import app.model.Credit
 import app.model.CreditInstallment
-import network.ServiceResponse
+import apigee.api.ApiResponse as ServiceResponse
 import app.session2.SessionState
 import app.util.ErrorDialog
 import app.util.sendAnalyticsScreen
@@ -192,7 +192,7 @@ class DetalleCreditoFragment : Fragment() {
                 super.onPostExecute(result)
                 if (paused) return
 
-                if (result.statusCode == HttpURLConnection.HTTP_OK) {
+                if (result.code == HttpURLConnection.HTTP_OK) {
                     SidebarActivity.disableSidebar(false)
                     // JSONObject throws on a non-JSON body, and the response must contain a
                     // "cuotas" array.

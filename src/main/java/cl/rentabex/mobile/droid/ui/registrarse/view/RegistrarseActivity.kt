@@ -127,10 +127,10 @@ class RegistrarseActivity : NavigationHost() {
         if(isNetworkAvailable()){
 
             // "uat" selects the QA URL, "dev" the DESA URL, and any other value the default URL.
-            if (ApiClient().environment() == "uat") {
+            if (ApiClient().environment == "uat") {
                 val tramiteWebUrl = resources.getString(R.string.url_recuperar_claveQA)
                 webView.loadUrl(tramiteWebUrl)
-            }else if(ApiClient().environment() == "dev") {
+            }else if(ApiClient().environment == "dev") {
                 val tramiteWebUrl = resources.getString(R.string.url_recuperar_claveDESA)
                 webView.loadUrl(tramiteWebUrl)
             } else {

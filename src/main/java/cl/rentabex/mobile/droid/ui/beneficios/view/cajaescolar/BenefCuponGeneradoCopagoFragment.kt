@@ -256,13 +256,13 @@ class BenefCuponGeneradoCopagoFragment : Fragment() {
 
                     // Any status other than 200 replaces the main fragment with the failure
                     // screen, which offers a way back to home.
-                    if (response.getStatusCode() != 200) {
+                    if (response.code() != 200) {
                         (this@BenefCuponGeneradoCopagoFragment.context as SidebarActivity).supportFragmentManager.beginTransaction().c(
                             R.id.mainfragment, IngresoFallidoFragment(this@BenefCuponGeneradoCopagoFragment.requireContext().getString(R.string.inconvenientes),this@BenefCuponGeneradoCopagoFragment.requireContext().getString(R.string.titulo_caja_escolar) ,"",this@BenefCuponGeneradoCopagoFragment.requireContext().getString(R.string.volver_home),"home"), this@BenefCuponGeneradoCopagoFragment.requireContext().getString(R.string.titulo_caja_escolar)).g(null).h()
                     }
                     else{
 
-                        val pdfResponse = JSONObject(response.getBody())
+                        val pdfResponse = JSONObject(response.body())
                         val pdf = e_2().h(pdfResponse.toString(),PdfResponse::class.java)
 
                         // A missing result or b64 falls back to an empty string, which is still

@@ -336,7 +336,7 @@ class BenefGenerarCuponCopagoFragment : Fragment() {
                 try {
                     // Any status other than 200 replaces mainfragment with IngresoFallidoFragment,
                     // which offers a way back home.
-                    if (result.a() != 200) {
+                    if (result.code() != 200) {
                         val fragmentTransaction = (context as SidebarActivity).supportFragmentManager.beginTransaction()
                         fragmentTransaction
                             .c(R.id.mainfragment,
@@ -353,8 +353,8 @@ class BenefGenerarCuponCopagoFragment : Fragment() {
                         // A 200 status can still carry a failure in the body. This check is a raw
                         // substring match, so it relies on the exact key order and spacing of the
                         // JSON text.
-                        if (result.b().contains("\"codigo\":\"3012\",\"descripcion\":\"Convenio Sin Stock\"") ||
-                            result.b().contains("\"estado\":\"ERROR\"")) {
+                        if (result.body().contains("\"codigo\":\"3012\",\"descripcion\":\"Convenio Sin Stock\"") ||
+                            result.body().contains("\"estado\":\"ERROR\"")) {
                             val fragmentTransaction = (context as SidebarActivity).supportFragmentManager.beginTransaction()
                             fragmentTransaction
                                 .c(R.id.mainfragment,
@@ -447,7 +447,7 @@ class BenefGenerarCuponCopagoFragment : Fragment() {
         // Only this merchant name skips the generated-coupon screen. Every other merchant gets
         // BenefCuponGeneradoCopagoFragment.
         if (nombreComercio == "Cencosud"){
-            val response: JSONObject = JSONObject(result.b()).getJSONObject("respuesta")
+            val response: JSONObject = JSONObject(result.body()).getJSONObject("respuesta")
             cuponResponse = dd.e_2().h(response.toString(), GeneraCuponResponse::class.java)
             // For this merchant, the coupon code itself is treated as the address to open.
             // openWebsite forces an https scheme onto it.
@@ -469,7 +469,7 @@ class BenefGenerarCuponCopagoFragment : Fragment() {
                 }
             }
         }else{
-            val response: JSONObject = JSONObject(result.b()).getJSONObject("respuesta")
+            val response: JSONObject = JSONObject(result.body()).getJSONObject("respuesta")
             cuponResponse = dd.e_2().h(response.toString(), GeneraCuponResponse::class.java)
             // This must follow the assignment above, because buildCuponGenerado reads
             // cuponResponse.
@@ -496,11 +496,11 @@ class BenefGenerarCuponCopagoFragment : Fragment() {
             override fun onPostExecute(result: ApiResponse?) {
                 super.onPostExecute(result)
                 // A non-200 status logs the body and shows a dialog. The spinner is not filled.
-                if (result!!.a() != 200) {
-                    a_2.e("Beneficios-FAIL").a(result.b())
+                if (result!!.code() != 200) {
+                    a_2.e("Beneficios-FAIL").a(result.body())
                     ErrorDialog().createErrorDialog(context, context.getString(R.string.error_servicios)).show()
                 } else {
-                    val response: BeneficioConveniosResponse = dd.e_2().h(result.b(), BeneficioConveniosResponse::class.java)
+                    val response: BeneficioConveniosResponse = dd.e_2().h(result.body(), BeneficioConveniosResponse::class.java)
                     // This throws if the response has no result list.
                     beneficiosDescuentos = response.result!!
 

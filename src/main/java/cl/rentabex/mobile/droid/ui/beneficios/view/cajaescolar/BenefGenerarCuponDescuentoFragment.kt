@@ -16,7 +16,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
-import network.ServiceResponse
+import apigee.api.ApiResponse as ServiceResponse
 import app.benefits.api.BeneficioRequests
 import app.session2.SessionState
 import app.util.ErrorDialog

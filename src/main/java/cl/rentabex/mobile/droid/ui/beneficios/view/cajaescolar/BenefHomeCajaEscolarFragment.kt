@@ -86,7 +86,7 @@ class BenefHomeCajaEscolarFragment : Fragment(){
 
                     // Any status other than 200 stacks the failure screen over this one. It is
                     // added to the back stack, so Back returns here.
-                    if (result.statusCode != 200)
+                    if (result.code != 200)
                     {
                         val fragmentManager = (context as SidebarActivity).supportFragmentManager
                         val transaction = fragmentManager.beginTransaction()
@@ -105,7 +105,7 @@ class BenefHomeCajaEscolarFragment : Fragment(){
                     }
                     // code 2005 is shown as having no coupons
                     else if (
-                        (result.statusCode == 200 && result.body.contains("\"codigo\":\"2005\"") ) ) {
+                        (result.code == 200 && result.body.contains("\"codigo\":\"2005\"") ) ) {
 
                         // Clearing the response makes updateCuponesUi show the no-coupons box.
                         cargasResponse=null
@@ -220,7 +220,7 @@ class BenefHomeCajaEscolarFragment : Fragment(){
 
 
                 try{
-                    if(c!!.statusCode != 200){
+                    if(c!!.code != 200){
                         SidebarActivity.toolbarHelper.setLoadingVisible(false)
                         println("DESCRES-" + c)
 

@@ -38,7 +38,7 @@ class DescargaPdfTask(
 
         try {
             // Any status other than 200 replaces the main content with the failure screen.
-            if (result.statusCode != 200) {
+            if (result.code != 200) {
                 (fragment.context as SidebarActivity).supportFragmentManager.beginTransaction().c(
                     R.id.mainfragment,
                     IngresoFallidoFragment(

@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 
-import apigee.ServiceResponse
+import apigee.api.ApiResponse as ServiceResponse
 
 import app.benefits.api.BeneficioRequests
 import app.session2.SessionState
@@ -212,7 +212,7 @@ class ConvenioGenerarCuponDescuentoFragment(private val items: List<ConvUbicacio
                 okHttpCustomResponse = result
                 try {
                     //Si se genera la respuesta 200
-                    if (okHttpCustomResponse.statusCode() == 200) {
+                    if (okHttpCustomResponse.code() == 200) {
                         val respuestaServicio = okHttpCustomResponse.body()
                         val jsonRes = JSONObject(respuestaServicio)
                         // A JSON null under "respuesta" stringifies as "null", so both a null

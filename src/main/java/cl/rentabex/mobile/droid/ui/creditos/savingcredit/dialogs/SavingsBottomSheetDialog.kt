@@ -307,7 +307,7 @@ class SavingsBottomSheetDialog : BottomSheetDialogFragment() {
 
                 // Any status other than 200 shows IngresoFallidoFragment over mainfragment. It is
                 // added to the back stack, so back returns to the previous screen.
-                if (result!!.status == 200) {
+                if (result!!.code == 200) {
                     try {
                         val bankArray: ArrayList<Bank> = parseBancos(result);
                         bancos = bankArray
@@ -406,7 +406,7 @@ class SavingsBottomSheetDialog : BottomSheetDialogFragment() {
             override fun onPostExecute(result: ApiResponse?) {
                 super.onPostExecute(result)
 
-                if (result!!.status == 200) {
+                if (result!!.code == 200) {
                     try {
                         val bankArray: ArrayList<TipoDeCuentaBancaria> = parseTiposCuenta(result);
                         tiposCuenta = bankArray

@@ -353,7 +353,7 @@ class LicenciasCuotasPagoFragment : BaseFragment() {
                 super.onPostExecute(result)
                 // result is assumed non-null. An unsuccessful or non-200 response falls back to
                 // showing the raw payment method and clears loading.
-                if (!result!!.isSuccess || result.statusCode != 200) {
+                if (!result!!.success || result.code != 200) {
                     vista.findViewById<LinearLayout>(R.id.linearLayout_forma_pago_banco).visibility = View.GONE
                     vista.findViewById<LinearLayout>(R.id.linearLayout_forma_pago_efectivo).visibility = View.VISIBLE
 
@@ -447,7 +447,7 @@ class LicenciasCuotasPagoFragment : BaseFragment() {
                 // even when the status is not 200 and nothing was stored.
                 if (null !== result) {
                     if (result.isSuccess) {
-                        if (result.statusCode == 200) {
+                        if (result.code == 200) {
                             val cuotasObj: JSONObject =
                                 JSONObject(result.body as String)
                                     .getJSONObject("cuotaLicencia")

@@ -2,7 +2,7 @@ package cl.rentabex.mobile.droid.ui.licencias.view.fragment
 
 import android.os.AsyncTask
 
-import service.ServiceResponse
+import apigee.api.ApiResponse as ServiceResponse
 
 import rentabex.cla.R
 

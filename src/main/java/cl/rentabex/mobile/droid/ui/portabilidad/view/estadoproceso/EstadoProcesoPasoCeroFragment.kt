@@ -55,7 +55,7 @@ class EstadoProcesoPasoCeroFragment: Fragment() {
                 try {
                     // Any status other than 200 goes to the failure screen with the portability
                     // message, and the body is never parsed.
-                    if (result.statusCode != 200) {
+                    if (result.code != 200) {
                         val manager = (context as SidebarActivity).supportFragmentManager
                         val fragmentTransaction = manager.beginTransaction()
                         fragmentTransaction.c(R.id.mainfragment, IngresoFallidoFragment(getString(R.string.inconvenientes_portabilidad), requireContext().getString(R.string.portabilidad_financiera), requireContext().getString(R.string.estado_sol_portabilidad_financiera), "Volver atrás", "atras"), requireContext().getString(R.string.portabilidad_financiera))

@@ -333,7 +333,7 @@ class EstadoProcesoPortabilidadFragment : Fragment(), DocumentAdapter.DocumentAc
                 try {
                     // Any status other than 200 adds IngresoFallidoFragment over R.id.mainfragment
                     // on the back stack. This fragment stays underneath.
-                    if (result.statusCode != 200) {
+                    if (result.code != 200) {
                         val transaction =
                             (context as SidebarActivity).supportFragmentManager.beginTransaction()
                         transaction.add(
