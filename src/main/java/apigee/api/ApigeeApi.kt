@@ -146,9 +146,9 @@ import cl.rentabex.mobile.droid.ui.turismo.model.listado_reservas.ResumenReserva
 
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import withdrawal.ApiDataRequest
-import withdrawal.ApiDataResponse
-import withdrawalreasons.ApiResultWrapper
+import app.remote.api.ApiDataRequest
+import app.remote.api.ApiDataResponse
+import app.remote.api.ApiResultWrapper
 
 interface ApigeeApi {
 

@@ -1,8 +1,8 @@
 package app.remote
 
 import android.content.SharedPreferences
-import booking.ApiDataRequest
-import booking.ApiDataResponse
+import app.remote.api.ApiDataRequest
+import app.remote.api.ApiDataResponse
 import app.payment.model.PaymentRequest
 import app.session2.SessionState
 import apigee.api.ApiClient

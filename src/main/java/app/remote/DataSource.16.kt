@@ -3,7 +3,7 @@ package app.remote
 import apigee.api.ApiClient
 import apigee.api.ApigeeApi
 import documents.DocumentRepositoryViewModel
-import model.ApiResultWrapper
+import app.remote.api.ApiResultWrapper
 import app.session2.SessionState
 import cl.rentabex.mobile.droid.data.apigee.model.ConsultEmpresa
 import cl.rentabex.mobile.droid.data.apigee.model.Token

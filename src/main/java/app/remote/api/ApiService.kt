@@ -1,7 +1,7 @@
 package app.remote.api
 
-import apidata.ApiDataRequest
-import apidata.ApiDataResponse
+import app.remote.api.ApiDataRequest
+import app.remote.api.ApiDataResponse
 import cl.rentabex.mobile.droid.data.apigee.model.ConsultEmpresa
 import cl.rentabex.mobile.droid.data.apigee.model.ConsultRentas
 import cl.rentabex.mobile.droid.data.apigee.model.GenericApigeeResponse
@@ -126,7 +126,7 @@ import okhttp3.RequestBody
 
 import app.payment.model.PaymentRequest
 
-import result.ApiResultWrapper
+import app.remote.api.ApiResultWrapper
 
 /**
  * Interfaz que contiene la definicion de funciones para acceder a los recursos del servidor.

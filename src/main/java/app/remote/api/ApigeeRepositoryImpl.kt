@@ -1,6 +1,6 @@
 package app.remote.api
 
-import cancelreasons.ApiResultWrapper
+import app.remote.api.ApiResultWrapper
 import cl.rentabex.mobile.droid.data.apigee.model.ConsultEmpresa
 import cl.rentabex.mobile.droid.data.apigee.model.ConsultRentas
 import cl.rentabex.mobile.droid.data.apigee.model.GenericApigeeResponse
@@ -119,8 +119,8 @@ import cl.rentabex.mobile.droid.ui.turismo.model.crear_reserva.RegistrarReservaR
 import cl.rentabex.mobile.droid.ui.turismo.model.detalle_reserva.DetalleReservaResponse
 import cl.rentabex.mobile.droid.ui.turismo.model.eliminar_reserva.EliminarReservaResponse
 import cl.rentabex.mobile.droid.ui.turismo.model.listado_reservas.ReservaResponse
-import conversion.ApiDataRequest
-import conversion.ApiDataResponse
+import app.remote.api.ApiDataRequest
+import app.remote.api.ApiDataResponse
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import app.payment.model.PaymentRequest

@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.booking.Booking
-import app.motivo.ApiResultWrapper
+import app.remote.api.ApiResultWrapper
 import app.motivo.MotivoDesistir
 import app.remote.api.ApiService
-import app.request.ApiDataRequest
+import app.remote.api.ApiDataRequest
 import app.util.getShortName
 import app.util.toTitleCase
 import rentabex.cla.R

@@ -28,8 +28,8 @@ import app.util.checkInternetConnection
 import app.util.isNetworkAvailable
 import app.util.openEncryptedPrefs
 import app.util.showCustomToast
-import apigee.ApigeeClient
-import apigee.ApigeeService
+import apigee.api.ApiClient
+import apigee.api.ApigeeApi as ApigeeService
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.mfp.inbox.InboxM
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
@@ -61,7 +61,7 @@ class InboxFragment : Fragment() {
      * requireContext() is already valid there.
      */
     private val viewModel: InboxViewModel by viewModels {
-        val apiClient: ApigeeService = ApigeeClient.api()
+        val apiClient: ApigeeService = ApiClient.apigeeApi
         val dataSource = DataSource(apiClient,requireContext())
         val repository = ApigeeRepositoryImpl(dataSource)
         InboxViewModel.InboxViewModelFactory(repository)

@@ -48,7 +48,7 @@ class BeneficiosDestacadosFragment : Fragment() {
 	private val viewModel: BeneficiosDestacadosViewModel by viewModels {
 		BeneficiosViewModelFactory(
 			ApigeeRepositoryImpl(
-				DataSource(ApiClient.instance.api(), requireContext())
+				DataSource(ApiClient.apigeeApi, requireContext())
 			)
 		)
 	}

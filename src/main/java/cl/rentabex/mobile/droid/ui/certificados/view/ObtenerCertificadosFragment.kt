@@ -910,7 +910,7 @@ class ObtenerCertificadosFragment : Fragment() {
      * the ViewModel is created; the ViewModel itself survives configuration changes.
      */
     private val viewModel by viewModels<CertificateViewModel> {
-        val client = ApiClient.getService()
+        val client = ApiClient.apigeeApi
         val dataSource = DataSource(client, this.requireContext())
         RepoViewModelFactory(ApigeeRepositoryImpl(dataSource))
     }

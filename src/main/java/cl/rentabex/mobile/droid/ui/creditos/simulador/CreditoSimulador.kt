@@ -55,7 +55,7 @@ class CreditoSimulador : Fragment(R.layout.fragment_credito_simulador), View.OnC
      * is available.
      */
     private val viewModel: BrineDexViewModel by viewModels {
-        val apigeeApi = ApiClient.getApiGee()
+        val apigeeApi = ApiClient.apigeeApi
         val dataSource = DataSource(apigeeApi, requireContext())
         BrineDexViewModelFactory(ApigeeRepositoryImpl(dataSource))
     }

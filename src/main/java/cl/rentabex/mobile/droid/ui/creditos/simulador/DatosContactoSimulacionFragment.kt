@@ -71,7 +71,7 @@ class DatosContactoSimulacionFragment : Fragment() {
      * to be attached at that point.
      */
     private val viewModel: CreditRepoViewModel by viewModels {
-        val apiClient = ApiClient.Companion.createService()
+        val apiClient = ApiClient.apigeeApi
         val dataSource = DataSource(apiClient, requireContext())
         val repository = ApigeeRepositoryImpl(dataSource)
         CreditRepoViewModelFactory(repository)

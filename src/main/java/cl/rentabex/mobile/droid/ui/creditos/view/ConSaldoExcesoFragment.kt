@@ -32,7 +32,7 @@ import java.util.Locale
 class ConSaldoExcesoFragment : Fragment() {
 
     private val viewModel: CreditoSaludViewModel by viewModels {
-        val apiInterface = ApiClient.apigeeApi()
+        val apiInterface = ApiClient.apigeeApi
         val dataSource = DataSource(apiInterface, requireContext())
         val repository = ApigeeRepositoryImpl(dataSource)
         RepoViewModelFactory(repository)

@@ -26,7 +26,7 @@ import app.api.BancosApi
 import app.api.CuentaBancariaPersonaApi
 import app.api.CuentasBancariasApi
 import apigee.api.ApiResponse
-import apigee.ApigeeClient
+import apigee.api.ApiClient
 import app.payment.model.ApiCredentials
 import banking.Banco
 import app.payment.model.BankAccount
@@ -149,7 +149,7 @@ class StepTwoSavingProductsFragment : Fragment(), OpenListener {
      * requireContext is valid there.
      */
     private val chileViewModel: RutCacheViewModel by viewModels {
-        val apigeeApi = ApigeeClient.getApigeeApi()
+        val apigeeApi = ApiClient.apigeeApi
         val dataSource = DataSource(apigeeApi, requireContext())
         val repository = ApigeeRepositoryImpl(dataSource)
         RutCacheViewModel.Factory(repository)

@@ -63,7 +63,7 @@ class AffiliateLoginFragment : Fragment(R.layout.fragment_affiliate_login),
         LoginViewModelFactory(
             ApigeeRepositoryImpl(
                 DataSource(
-                    ApiClient.provideApi(), requireContext()
+                    ApiClient.apigeeApi, requireContext()
                 )
             )
         )
@@ -600,7 +600,7 @@ class AffiliateLoginFragment : Fragment(R.layout.fragment_affiliate_login),
                         SidebarViewModel(
                             ApigeeRepositoryImpl(
                                 DataSource(
-                                    ApiClient.provideApi(),
+                                    ApiClient.apigeeApi,
                                     requireContext()
                                 )
                             )

@@ -117,7 +117,7 @@ class DatosPersonalesFragment : Fragment() {
      * so is created lazily on first access.
      */
     private val viewModel: PersonalDataViewModel by viewModels {
-        val apigeeApi = ApiClient.apigeeApi()
+        val apigeeApi = ApiClient.apigeeApi
         val dataSource = DataSource(apigeeApi, requireContext())
         val repository = ApigeeRepositoryImpl(dataSource)
         RepoViewModelFactory(repository)

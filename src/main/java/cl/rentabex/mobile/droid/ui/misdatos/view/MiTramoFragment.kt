@@ -37,7 +37,7 @@ class MiTramoFragment : Fragment(R.layout.fragment_mitramo) {
     private val viewModel: TramoViewModel by viewModels {
         // The factory runs on first access of viewModel, after the fragment is attached, so
         // requireContext() is valid here.
-        TramoViewModelFactory(ApigeeRepositoryImpl(DataSource(ApiClient.apiClient, requireContext())))
+        TramoViewModelFactory(ApigeeRepositoryImpl(DataSource(ApiClient.apigeeApi, requireContext())))
     }
 
     /**

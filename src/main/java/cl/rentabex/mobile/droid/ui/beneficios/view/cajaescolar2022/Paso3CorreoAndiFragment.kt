@@ -37,7 +37,7 @@ class Paso3CorreoAndiFragment : Fragment() {
     RepoViewModelFactory2(
       ApigeeRepositoryImpl(
         DataSource(
-          ApiClient.getInstance(), requireContext()
+          ApiClient.apigeeApi, requireContext()
         )
       )
     )

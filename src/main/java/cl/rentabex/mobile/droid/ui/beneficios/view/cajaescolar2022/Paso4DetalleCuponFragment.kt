@@ -69,7 +69,7 @@ class Paso4DetalleCuponFragment : Fragment(), ResultCallback {
      */
     private val viewModel: CajaEscolarCouponViewModel by viewModels {
         // Crear la instancia del DataSource
-        val apiService = ApiClient.getApiService()
+        val apiService = ApiClient.apigeeApi
         val apigeeDataSource = DataSource(apiService, requireContext())
         val apigeeRepository = ApigeeRepositoryImpl(apigeeDataSource)
         // Crear el RepoViewModelFactory que se usará

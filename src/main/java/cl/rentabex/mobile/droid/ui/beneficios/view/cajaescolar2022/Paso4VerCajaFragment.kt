@@ -73,7 +73,7 @@ class Paso4VerCajaFragment : Fragment() {
         val apigeeRepository =
             ApigeeRepositoryImpl(DataSource(ApiClient.apigeeApi, requireContext()))
         val apigeeRepository2 =
-            ApigeeRepositoryImpl(DataSource(ApiClient.apigeeApi2, requireContext()))
+            ApigeeRepositoryImpl(DataSource(ApiClient.secondaryApigeeApi, requireContext()))
         Paso4VerCajaViewModelFactory(apigeeRepository, apigeeRepository2, requireActivity())
     }
 

@@ -42,7 +42,7 @@ class InfoTappFragment : Fragment(), SelectListener {
         RutCacheViewModel.Factory(
             ApigeeRepositoryImpl(
                 DataSource(
-                    ApiClient.instance.createApi(),
+                    ApiClient.apigeeApi,
                     requireContext()
                 )
             )

@@ -80,7 +80,7 @@ class ProductosAhorroFragment : Fragment(), CreditosService, JsonMapper {
      * must happen while the fragment is attached.
      */
     private val viewModel by viewModels<AccountViewModel> {
-        val apiService = ApiClient.createApigeeApi()
+        val apiService = ApiClient.apigeeApi
         val dataSource = DataSource(apiService, requireContext())
         val repository = ApigeeRepositoryImpl(dataSource)
         AccountViewModelFactory(repository)

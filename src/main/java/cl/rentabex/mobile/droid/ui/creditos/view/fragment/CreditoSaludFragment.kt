@@ -40,7 +40,7 @@ class CreditoSaludFragment : Fragment(R.layout.fragment_credito_salud) {
         RepoViewModelFactory(
             ApigeeRepositoryImpl(
                 DataSource(
-                    ApiClient.getService(),
+                    ApiClient.apigeeApi,
                     requireContext()
                 )
             )

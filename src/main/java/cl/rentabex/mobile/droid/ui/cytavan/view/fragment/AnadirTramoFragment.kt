@@ -99,14 +99,14 @@ class AnadirTramoFragment : Fragment(R.layout.fragment_anadir_tramo),
      */
     private val tramoViewModel: ConsultaTramosViewModel by viewModels {
         val dataSource = DataSource(
-            ApiClient.getClient(),
+            ApiClient.apigeeApi,
             requireContext(),
         )
         ConsultaCargasViewModelFactory(ApigeeRepositoryImpl(dataSource))
     }
     private val enviomailViewModel: EnviomailViewModel by viewModels {
         val dataSource = DataSource(
-            ApiClient.getClient(),
+            ApiClient.apigeeApi,
             requireContext(),
         )
         EnviomailViewModelFactory(ApigeeRepositoryImpl(dataSource))

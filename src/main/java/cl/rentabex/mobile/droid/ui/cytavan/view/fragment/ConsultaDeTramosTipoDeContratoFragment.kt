@@ -39,7 +39,7 @@ class ConsultaDeTramosTipoDeContratoFragment : Fragment(), DeleteListener {
      * is used.
      */
     private val viewModel: ConsultaTramosViewModel by viewModels {
-        val api = ApiClient.api
+        val api = ApiClient.apigeeApi
         val dataSource = DataSource(api, requireContext())
         val apigeeRepositoryImpl = ApigeeRepositoryImpl(dataSource)
         ConsultaCargasViewModelFactory(apigeeRepositoryImpl)

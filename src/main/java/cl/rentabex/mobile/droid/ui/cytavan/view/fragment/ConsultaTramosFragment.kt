@@ -41,7 +41,7 @@ class ConsultaTramosFragment : Fragment(R.layout.fragment_consulta_tramos),
         ConsultaCargasViewModelFactory(
             ApigeeRepositoryImpl(
                 DataSource(
-                    ApiClient.createApi(),
+                    ApiClient.apigeeApi,
                     requireContext()
                 )
             )

@@ -74,14 +74,14 @@ class DetalleTramoFragment : Fragment(R.layout.fragment_detalle_tramo), Allowanc
     private var sucursal: String = ""
 
     private val rentasViewModel by viewModels<ConsultaTramosViewModel> {
-        val apigeeApi = ApiClient.apigeeApi()
+        val apigeeApi = ApiClient.apigeeApi
         val dataSource = DataSource(apigeeApi, requireContext())
         val repository = ApigeeRepositoryImpl(dataSource)
         ConsultaCargasViewModelFactory(repository)
     }
 
     private val declarationViewModel by viewModels<DeclarationViewModel> {
-        val apigeeApi = ApiClient.apigeeApi()
+        val apigeeApi = ApiClient.apigeeApi
         val dataSource = DataSource(apigeeApi, requireContext())
         val repository = ApigeeRepositoryImpl(dataSource)
         DeclarationViewModelFactory(repository)

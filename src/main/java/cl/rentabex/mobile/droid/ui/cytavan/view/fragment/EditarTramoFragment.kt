@@ -98,11 +98,11 @@ class EditarTramoFragment : Fragment(R.layout.fragment_editar_tramo), PeriodSumm
     private var lastPeriodLabel = ""
     private val tramoViewModel: ConsultaTramosViewModel by viewModels {
         ConsultaCargasViewModelFactory(ApigeeRepositoryImpl(
-            DataSource(ApiClient.getRetrofit(), requireContext())))
+            DataSource(ApiClient.apigeeApi, requireContext())))
     }
     private val uploadViewModel: UploadViewModel by viewModels {
         UploadViewModelFactory(ApigeeRepositoryImpl(
-            DataSource(ApiClient.getRetrofit(), requireContext())))
+            DataSource(ApiClient.apigeeApi, requireContext())))
     }
 
 

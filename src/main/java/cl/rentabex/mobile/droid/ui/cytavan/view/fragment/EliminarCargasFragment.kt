@@ -50,7 +50,7 @@ class EliminarCargasFragment :
      * requireContext.
      */
     private val viewModel: EliminarCargasViewModel by viewModels {
-        val apiClient = ApiClient.getApi()
+        val apiClient = ApiClient.apigeeApi
         val dataSource = DataSource(apiClient, requireContext())
         val repository = ApigeeRepositoryImpl(dataSource)
         EliminarCargasViewModelFactory(repository)

@@ -67,7 +67,7 @@ class EliminarCargasPaso1Fragment(
      * for requireContext.
      */
     private val viewModel: EliminarCargasViewModel by viewModels {
-        EliminarCargasViewModelFactory(ApigeeRepositoryImpl(DataSource(ApiClient.getService(), requireContext()) ))
+        EliminarCargasViewModelFactory(ApigeeRepositoryImpl(DataSource(ApiClient.apigeeApi, requireContext()) ))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -62,7 +62,7 @@ class EliminarCargasPaso2Fragment(
 
     private val viewModel: EliminarCargasViewModel by viewModels {
         EliminarCargasViewModelFactory(
-            ApigeeRepositoryImpl(DataSource(ApiClient.getService(), requireContext()))
+            ApigeeRepositoryImpl(DataSource(ApiClient.apigeeApi, requireContext()))
         )
     }
 

@@ -55,7 +55,7 @@ class MiTramoVigenteFragment : Fragment(R.layout.fragment_mi_tramo_vigente) {
         MiTramoVigenteViewModelFactory(
             ApigeeRepositoryImpl(
                 DataSource(
-                    ApiClient.getService(),
+                    ApiClient.apigeeApi,
                     requireContext()
                 )
             )
@@ -65,7 +65,7 @@ class MiTramoVigenteFragment : Fragment(R.layout.fragment_mi_tramo_vigente) {
         ConsultaCargasViewModelFactory(
             ApigeeRepositoryImpl(
                 DataSource(
-                    ApiClient.getService(),
+                    ApiClient.apigeeApi,
                     requireContext()
                 )
             )

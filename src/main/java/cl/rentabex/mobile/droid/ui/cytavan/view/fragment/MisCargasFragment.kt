@@ -34,7 +34,7 @@ class MisCargasFragment : Fragment() {
      * the view exists, so requireContext() is available.
      */
     private val viewModel: MisCargasViewModel by viewModels {
-        val api = ApiClient.getService()
+        val api = ApiClient.apigeeApi
         val dataSource = DataSource(api, requireContext())
         val repository = ApigeeRepositoryImpl(dataSource)
         MisCargasViewModelFactory(repository)

@@ -38,7 +38,7 @@ class EvaluanosFragment : Fragment() {
         EvaluationViewModelFactory(
             ApigeeRepositoryImpl(
                 DataSource(
-                    ApiClient.instance.apigeeApi(),
+                    ApiClient.apigeeApi,
                     requireContext()
                 )
             )

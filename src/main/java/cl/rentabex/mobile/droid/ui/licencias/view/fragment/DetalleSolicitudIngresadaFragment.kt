@@ -49,7 +49,7 @@ class DetalleSolicitudIngresadaFragment(
      * to be attached.
      */
     private val viewModel:RutRequestViewModel by viewModels {
-        val apigeeApi = ApiClient.getApigeeApi()
+        val apigeeApi = ApiClient.apigeeApi
         val dataSource = DataSource(
             api = apigeeApi,
             context = requireContext()

@@ -94,7 +94,7 @@ class IngresoLMPNParTuiPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_pn
         SecondaryViewModelFactory(
             LicenciasUseCase(
                 LicenciasRepository(
-                    ApiClient.getApiService(),
+                    ApiClient.apigeeApi,
                     requireContext()
                 )
             )
@@ -104,7 +104,7 @@ class IngresoLMPNParTuiPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_pn
         IngresoLMPaso1bViewModelFactory(
             LicenciasUseCase(
                 LicenciasRepository(
-                    ApiClient.getApiService(),
+                    ApiClient.apigeeApi,
                     requireContext()
                 )
             )

@@ -128,7 +128,7 @@ class IngresoLMPNParentalPaso3aFragment :
      * repository.
      */
     private fun documentViewModelFactory(): ViewModelProvider.Factory {
-        val apiService = ApiClient.getService()
+        val apiService = ApiClient.apigeeApi
         val localDataSource =
             DataSource(apiService, requireContext())
         val repository = ApigeeRepositoryImpl(localDataSource)
@@ -136,7 +136,7 @@ class IngresoLMPNParentalPaso3aFragment :
     }
 
     private fun medicalViewModelFactory(): ViewModelProvider.Factory {
-        val apiService = ApiClient.getService()
+        val apiService = ApiClient.apigeeApi
         val localDataSource =
             DataSource(apiService, requireContext())
         val repository = ApigeeRepositoryImpl(localDataSource)
@@ -144,7 +144,7 @@ class IngresoLMPNParentalPaso3aFragment :
     }
 
     private fun uploadViewModelFactory(): ViewModelProvider.Factory {
-        val apiService = ApiClient.getService()
+        val apiService = ApiClient.apigeeApi
         val localDataSource =
             DataSource(apiService, requireContext())
         val repository = ApigeeRepositoryImpl(localDataSource)

@@ -72,13 +72,13 @@ class IngresoLMPNTuicionPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_p
      * available there.
      */
     private val viewModel: SolicitudViewModel by viewModels {
-        val api = ApiClient.getRetrofitApigee()
+        val api = ApiClient.apigeeApi
         val dataSource = DataSource(api, requireContext())
         SecondaryViewModelFactory(ApigeeRepositoryImpl(dataSource))
     }
 
     private val fileViewModel: IngresoLMPaso1bViewModel by viewModels {
-        val api = ApiClient.getRetrofitApigee()
+        val api = ApiClient.apigeeApi
         val dataSource = DataSource(api, requireContext())
         IngresoLMPaso1bViewModelFactory(ApigeeRepositoryImpl(dataSource))
     }

@@ -69,19 +69,19 @@ class IngresoLMPaso1bFragment : Fragment(R.layout.fragment_ingreso_lm_paso_1b), 
     private var timer: Timer? = null
 
     private val cacheViewModel: CachedRutViewModel by viewModels {
-        CachedRutViewModelFactory(CreditosService(DataSource(ApiClient.createService(), requireContext())))
+        CachedRutViewModelFactory(CreditosService(DataSource(ApiClient.apigeeApi, requireContext())))
     }
 
     private val ubicacionViewModel: LocalidadViewModel by viewModels {
-        LocalidadViewModelFactory(CreditosService(DataSource(ApiClient.createService(), requireContext())))
+        LocalidadViewModelFactory(CreditosService(DataSource(ApiClient.apigeeApi, requireContext())))
     }
 
     private val licenciaViewModel: IngresoLMPaso1bViewModel by viewModels {
-        IngresoLMPaso1bViewModelFactory(CreditosService(DataSource(ApiClient.createService(), requireContext())))
+        IngresoLMPaso1bViewModelFactory(CreditosService(DataSource(ApiClient.apigeeApi, requireContext())))
     }
 
     private val empleadorViewModel: LicenciasViewModel by viewModels {
-        SecondaryViewModelFactory(CreditosService(DataSource(ApiClient.createService(), requireContext())))
+        SecondaryViewModelFactory(CreditosService(DataSource(ApiClient.apigeeApi, requireContext())))
     }
 
     private var codigo: String = ""

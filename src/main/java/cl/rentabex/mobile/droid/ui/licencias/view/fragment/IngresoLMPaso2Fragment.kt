@@ -110,12 +110,12 @@ class IngresoLMPaso2Fragment: Fragment(R.layout.fragment_ingreso_lm_paso_2), Req
      */
     private val filesViewModel: SolicitudViewModel by viewModels {
         DocumentRepositoryViewModelFactory(
-            ApigeeRepositoryImpl(DataSource(ApiClient.getService(), requireContext()))
+            ApigeeRepositoryImpl(DataSource(ApiClient.apigeeApi, requireContext()))
         )
     }
     private val licenseViewModel: IngresoLMPaso1bViewModel by viewModels() {
         IngresoLMPaso1bViewModelFactory(
-            ApigeeRepositoryImpl(DataSource(ApiClient.getService(), requireContext()))
+            ApigeeRepositoryImpl(DataSource(ApiClient.apigeeApi, requireContext()))
         )
     }
 

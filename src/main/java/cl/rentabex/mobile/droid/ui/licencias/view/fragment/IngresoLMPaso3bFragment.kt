@@ -142,14 +142,14 @@ class IngresoLMPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_paso_3b),
      * context.
      */
     private val docsViewModel: SolicitudViewModel by viewModels {
-        val api = ApiClient.instance.getApi()
+        val api = ApiClient.apigeeApi
         val dataSource = DataSource(api, requireContext())
         val repo = ApigeeRepositoryImpl(dataSource)
         SecondaryViewModelFactory(repo)
     }
 
     private val licenseViewModel: IngresoLMPaso1bViewModel by viewModels {
-        val api = ApiClient.instance.getApi()
+        val api = ApiClient.apigeeApi
         val dataSource = DataSource(api, requireContext())
         val repo = ApigeeRepositoryImpl(dataSource)
         IngresoLMPaso1bViewModelFactory(repo)

@@ -81,14 +81,14 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
      * Built lazily on first access. requireContext() means the fragment must be attached by then.
      */
     private val stepViewModel: IngresoLMPaso1bViewModel by viewModels {
-        val apiService = ApiClient.apiService
+        val apiService = ApiClient.apigeeApi
         val dataSource = DataSource(apiService, requireContext())
         val repository = ApigeeRepositoryImpl(dataSource)
         IngresoLMPaso1bViewModelFactory(repository)
     }
 
     private val uploadViewModel: SolicitudViewModel by viewModels {
-        val apiService = ApiClient.apiService
+        val apiService = ApiClient.apigeeApi
         val dataSource = DataSource(apiService, requireContext())
         val repository = ApigeeRepositoryImpl(dataSource)
         SecondaryViewModelFactory(repository)

@@ -80,7 +80,7 @@ class IngresoLMPostNatalPaso3Fragment : Fragment(R.layout.fragment_ingreso_lm_po
      */
     private val viewModel: SolicitudViewModel by viewModels {
         SecondaryViewModelFactory(ApigeeRepositoryImpl(
-            DataSource(ApiClient.getApi(), requireContext())
+            DataSource(ApiClient.apigeeApi, requireContext())
         ))
     }
 

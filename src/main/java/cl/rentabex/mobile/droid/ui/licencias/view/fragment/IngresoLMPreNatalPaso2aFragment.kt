@@ -101,7 +101,7 @@ class IngresoLMPreNatalPaso2aFragment : Fragment(R.layout.fragment_ingreso_lm_pr
     //View models
     private val documentsViewModel: SolicitudViewModel by viewModels(
         factoryProducer = {
-            val retrofitService = ApiClient.provideApi()
+            val retrofitService = ApiClient.apigeeApi
             val mainRepository = ApigeeRepositoryImpl(DataSource(retrofitService,this.requireContext()))
             SecondaryViewModelFactory(mainRepository)
         }
@@ -110,7 +110,7 @@ class IngresoLMPreNatalPaso2aFragment : Fragment(R.layout.fragment_ingreso_lm_pr
     //View models
     private val licenseViewModel: IngresoLMPaso1bViewModel by viewModels(
         factoryProducer = {
-            val retrofitService = ApiClient.provideApi()
+            val retrofitService = ApiClient.apigeeApi
             val mainRepository = ApigeeRepositoryImpl(DataSource(retrofitService,this.requireContext()))
             IngresoLMPaso1bViewModelFactory(mainRepository)
         }

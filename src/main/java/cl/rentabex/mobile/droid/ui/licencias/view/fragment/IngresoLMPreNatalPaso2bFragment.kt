@@ -71,7 +71,7 @@ class IngresoLMPreNatalPaso2bFragment : Fragment(R.layout.fragment_ingreso_lm_pr
      * fragment is attached, because requireContext() is called then.
      */
     private val viewModel: SolicitudViewModel by viewModels { SecondaryViewModelFactory(ApigeeRepositoryImpl(
-        DataSource(ApiClient.getApiService(), requireContext()))) }
+        DataSource(ApiClient.apigeeApi, requireContext()))) }
     lateinit var photoFile: File
     lateinit var fileName: String
     lateinit var extension: String

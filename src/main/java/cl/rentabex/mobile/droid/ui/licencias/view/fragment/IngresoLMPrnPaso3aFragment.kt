@@ -89,7 +89,7 @@ class IngresoLMPrnPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_prn_pas
      * factory calls requireContext().
      */
     private val viewModel: SolicitudViewModel by viewModels { SecondaryViewModelFactory(ApigeeRepositoryImpl(
-        DataSource(ApiClient.apiService(),requireContext()))) }
+        DataSource(ApiClient.apigeeApi,requireContext()))) }
 
 
     private fun setupListeners() = binding.run {

@@ -93,7 +93,7 @@ class IngresoLMPrnPaso3bFragment : Fragment(rentabex.cla.R.layout.fragment_ingre
         SecondaryViewModelFactory(
             ApigeeRepositoryImpl(
                 DataSource(
-                    ApiClient.apigeeApi(),
+                    ApiClient.apigeeApi,
                     requireContext()
                 )
             )

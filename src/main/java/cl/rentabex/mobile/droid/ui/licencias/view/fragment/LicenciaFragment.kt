@@ -42,7 +42,7 @@ class LicenciaFragment : Fragment(), View.OnLayoutChangeListener {
     lateinit var listaLicenciasSinPagar: List<LicenciaApi>
     lateinit var adapter: LicencePagerAdapter
     private val viewModel: LicenciaViewModel by viewModels { LicenciaViewModel.LicenciaViewModelFactory(ApigeeRepositoryImpl(
-        DataSource(ApiClient.getClient(), requireContext()))) }
+        DataSource(ApiClient.apigeeApi, requireContext()))) }
     lateinit var v: View
 
     lateinit var viewPager2: ViewPager2

@@ -42,7 +42,7 @@ class LicenciaFragmentSupport : Fragment() {
      * requireContext() is called after the fragment is attached.
      */
     private val viewModel: LicenciaViewModel by viewModels {
-        LicenciaViewModel.LicenciaViewModelFactory(ApigeeRepositoryImpl(DataSource(ApiClient.createService(), requireContext())))
+        LicenciaViewModel.LicenciaViewModelFactory(ApigeeRepositoryImpl(DataSource(ApiClient.apigeeApi, requireContext())))
     }
 
     /**

@@ -51,7 +51,7 @@ class ListaSolicitudesFragment(
      * The factory is built on first access and needs an attached fragment for requireContext().
      */
     private val viewModel: ListRequestsViewModel by viewModels {
-        RequestsViewModelFactory(ApigeeRepositoryImpl(DataSource(ApiClient.instance, requireContext())))
+        RequestsViewModelFactory(ApigeeRepositoryImpl(DataSource(ApiClient.apigeeApi, requireContext())))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

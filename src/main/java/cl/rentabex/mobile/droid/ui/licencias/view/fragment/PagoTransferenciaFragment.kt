@@ -66,7 +66,7 @@ class PagoTransferenciaFragment(
      */
     private val viewModel: PagoTransferenciaViewModel by viewModels {
         val context = requireContext()
-        val api = ApiClient.getInstance()
+        val api = ApiClient.apigeeApi
         val dataSource = DataSource(api, context)
         val repository = ApigeeRepositoryImpl(dataSource)
         PagoTransferenciaViewModelFactory(repository)

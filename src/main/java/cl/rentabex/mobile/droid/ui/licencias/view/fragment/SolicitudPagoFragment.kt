@@ -52,7 +52,7 @@ class SolicitudPagoFragment : Fragment() {
 
     private val viewModel by viewModels<SolicitudPagoViewModel> {
         val dataSource = DataSource(
-            ApiClient.licenciasInterface(),
+            ApiClient.apigeeApi,
             requireContext()
         )
         val repository = ApigeeRepositoryImpl(dataSource)

@@ -37,7 +37,7 @@ class BankListFragment : Fragment(R.layout.fragment_bank_list),
      * requireContext() is safe to call.
      */
     private val viewModel: BankAccountViewModel by viewModels {
-        val dataSource = DataSource(ApiClient.apiService(), requireContext())
+        val dataSource = DataSource(ApiClient.apigeeApi, requireContext())
         val repository = ApigeeRepositoryImpl(dataSource)
         BankAccountViewModelFactory(repository)
     }

@@ -35,7 +35,7 @@ class PoliticasPrivacidadFragment : Fragment() {
      * requireContext() is already valid.
      */
     private val viewModel: PrivacyPolicyViewModel by viewModels {
-        val api = ApiClient.apigeeApi()
+        val api = ApiClient.apigeeApi
         val apigeeDataSource = DataSource(api, requireContext())
         val apigeeRepository = ApigeeRepositoryImpl(apigeeDataSource)
         PrivacyViewModelFactory(

@@ -831,7 +831,7 @@ class BuscarReservaFragment : Fragment() {
         ownerProducer = { this },
         factoryProducer = {
             // El Factory encapsula el ViewModel y sus dependencias (Repository y DAO).
-            val apigeeApi = ApiClient.createApigeeApi()
+            val apigeeApi = ApiClient.apigeeApi
             val dataSource = DataSource(apigeeApi, requireContext())
             val apigeeRepository = ApigeeRepositoryImpl(dataSource)
 

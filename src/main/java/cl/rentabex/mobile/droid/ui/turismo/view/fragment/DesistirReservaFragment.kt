@@ -34,7 +34,7 @@ class DesistirReservaFragment :
      * is a SidebarActivity.
      */
     private val viewModel: DesistirReservaViewModel by viewModels {
-        val api = ApiClient.createApi()
+        val api = ApiClient.apigeeApi
         val  dataSource =   DataSource(api,requireActivity() as SidebarActivity )
         val repository = ApigeeRepositoryImpl(dataSource)
         RepoViewModelFactory(repository)

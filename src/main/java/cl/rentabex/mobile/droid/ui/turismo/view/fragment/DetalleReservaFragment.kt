@@ -50,7 +50,7 @@ class DetalleReservaFragment : BaseFragmentBinding<FragmentDetalleReservaBinding
      * uses it from onViewCreated.
      */
     private val viewModel: DetalleReservaViewModel by viewModels {
-        val apigeeApi = ApiClient.instance.getApi()
+        val apigeeApi = ApiClient.apigeeApi
         val dataSource = DataSource(apigeeApi, requireContext())
         val apigeeRepository = ApigeeRepositoryImpl(dataSource)
         DetalleReservaViewModelFactory(apigeeRepository)

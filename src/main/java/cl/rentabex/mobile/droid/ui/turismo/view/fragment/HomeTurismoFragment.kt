@@ -58,8 +58,8 @@ class HomeTurismoFragment : Fragment() {
      */
     private val viewModel: HomeTurismoViewModel by viewModels {
         JsonRepoViewModelFactory(
-            ApigeeRepositoryImpl(DataSource(ApiClient.apigeeApi(), requireContext())),
-            ApigeeRepositoryImpl(DataSource(ApiClient.secondaryApigeeApi(), requireContext())),
+            ApigeeRepositoryImpl(DataSource(ApiClient.apigeeApi, requireContext())),
+            ApigeeRepositoryImpl(DataSource(ApiClient.secondaryApigeeApi, requireContext())),
             RoomAppDb.getDatabase(requireContext())?.getAppDao10(),
             RoomAppDb.getDatabase(requireContext())?.getAppDao3()
         )
