@@ -6,4 +6,6 @@ package app.session
 interface SessionLockListener {
     fun onSessionLocked()
     fun onSessionUnlocked()
+    fun onBiometricAccept()
+    fun onBiometricCancel()
 }

@@ -57,7 +57,7 @@ object AppUtils {
             if (date == null) {
                 ""
             } else {
-                (date.format(newFormat, currenLocale) ?: "").replace(".,", ",")
+                (date.formatDate(newFormat, currenLocale) ?: "").replace(".,", ",")
             }
         } catch (e: Exception) {
             this

@@ -425,7 +425,7 @@ class ErrorDialog {
             dialog.dismiss()
             // The popup closes first. The listener then receives this ErrorDialog, not the Dialog,
             // and any create call it makes on it replaces the dialog property.
-            listener.onDeleteDocument(this, doc)
+            listener.onUpdate(this, doc)
         }
 
         return dialog
@@ -691,7 +691,7 @@ class ErrorDialog {
 
         // listener must be non-null, or this throws NullPointerException. It receives this
         // ErrorDialog.
-        listener!!.onRequestAction(this)
+        listener!!.onRefresh(this)
     }
 
     fun createAddDocumentsDialog(context: Context, listener: RequestActionListener): Dialog {
@@ -717,14 +717,14 @@ class ErrorDialog {
             dialog.dismiss()
             // The popup closes before this ErrorDialog is handed to the listener, so the listener
             // may build its next popup from it.
-            listener.onTakePhoto(this)
+            listener.onSubmit(this)
         }
 
         //CARGAR ARCHIVO
         val botonCargarArchivo: Button = view.findViewById(R.id.botonCargarArchivo)
         botonCargarArchivo.setOnClickListener {
             dialog.dismiss()
-            listener.onUploadFile(this)
+            listener.onCancel(this)
         }
 
         dialog.dismiss()
@@ -792,7 +792,7 @@ class ErrorDialog {
             dialog.dismiss()
             // The popup closes before the listener receives this ErrorDialog. Cancel and the close
             // icon only close it.
-            listener.onRegularizeRent(this)
+            listener.onDelete(this)
         }
 
         btnCancel.setOnClickListener{
@@ -1128,7 +1128,7 @@ class ErrorDialog {
 
         btnExit.setOnClickListener {
             dialog.dismiss()
-            listener.onExitProcess(this)
+            listener.onOpen(this)
         }
 
         return dialog
@@ -1163,12 +1163,12 @@ class ErrorDialog {
         // Both buttons close the popup first, then report to the listener with this ErrorDialog.
         btnExit.setOnClickListener {
             dialog.dismiss()
-            listener.onExitClick(this)
+            listener.onReject(this)
         }
 
         btnContinue.setOnClickListener {
             dialog.dismiss()
-            listener.onContinueClick(this)
+            listener.onApprove(this)
         }
 
         return dialog
@@ -1205,13 +1205,13 @@ class ErrorDialog {
         // The close icon reports onChangePassword exactly like OK, so the listener cannot tell
         // them apart. The listener runs before dismiss.
         imgClose.setOnClickListener {
-            listener.onChangePassword()
+            listener.onLoginDone()
             dialog.dismiss()
         }
 
         val btnOk: Button = view.findViewById(R.id.btnOk)
         btnOk.setOnClickListener {
-            listener.onChangePassword()
+            listener.onLoginDone()
             dialog.dismiss()
         }
         return dialog
@@ -1233,7 +1233,7 @@ class ErrorDialog {
             // The listener runs before dismiss. If it calls a create method on the ErrorDialog it
             // receives, the dismiss below reads the replaced dialog property. The same order holds
             // in the biometric, password and change-user popups.
-            listener.onCancelRequest(this)
+            listener.onResult(this)
             dialog.dismiss()
         }
 
@@ -1258,7 +1258,7 @@ class ErrorDialog {
 
         val btnOk: Button = view.findViewById(R.id.btnOk)
         btnOk.setOnClickListener {
-            listener.onChangeUser()
+            listener.onNavigate()
             dialog.dismiss()
         }
 
@@ -1289,7 +1289,7 @@ class ErrorDialog {
                 ErrorDialog().createUpsDialog(context, context.getString(R.string.error_internet)).show()
             } else {
                 val textoAnalizar = "+569 55501234"
-                CreditosService.openWhatsApp(context, textoWs, textoAnalizar)
+                Navigator.shareViaWhatsApp(context, textoWs, textoAnalizar)
             }
         }
 
@@ -1437,7 +1437,7 @@ class ErrorDialog {
 
         // The recycler may be missing from the layout, and the ?. calls below then skip the setup.
         val layoutMan = LinearLayoutManager(context) as RecyclerView.LayoutManager
-        layoutMan.E1(false)
+        layoutMan.isItemPrefetchEnabled = false
 
         recycler?.layoutManager = layoutMan
         recycler?.adapter = adapter
@@ -1516,7 +1516,7 @@ class ErrorDialog {
         // ErrorDialog.
         btnExitApp.setOnClickListener {
             dialog.dismiss()
-            listener.onExternalLinkContinue(this)
+            listener.onSelect(this)
         }
 
         return dialog
@@ -1578,7 +1578,7 @@ class ErrorDialog {
         btnContinue.text = textButton
         btnContinue.setOnClickListener {
             dialog.dismiss()
-            listener.onExternalLinkContinue(this)
+            listener.onSelect(this)
         }
 
         btnCancel.setOnClickListener {
@@ -1755,3 +1755,12 @@ class ErrorDialog {
     }
 
 }
+
+// The convenios popup's views under the names this file reads them.
+private val CustomDialogConveniosBinding.convenioImage get() = imagenConvenio
+private val CustomDialogConveniosBinding.descriptionText get() = textoDescripcion
+private val CustomDialogConveniosBinding.primaryButton get() = boton
+private val CustomDialogConveniosBinding.okButton get() = btnBienOk
+
+// The dialog factory's earlier name, still used by callers.
+typealias DialogHelper = ErrorDialog

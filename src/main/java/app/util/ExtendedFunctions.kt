@@ -76,8 +76,8 @@ import kotlin.math.sqrt
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 
-import ue.c0_2
-import ue.y_2
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 /**
  * Prefers the provider's display name for content URIs and falls back to the last path segment. A
@@ -239,8 +239,8 @@ fun isNetworkAvailable(context: Context): Boolean{
     val netInfo = cm.activeNetworkInfo
     return netInfo != null && netInfo.isConnectedOrConnecting
 }
-fun parseDescription(descriptionString: String): c0_2 {
-    return c0_2.a.e(y_2.l, descriptionString)
+fun parseDescription(descriptionString: String): RequestBody {
+    return RequestBody.create(MultipartBody.FORM, descriptionString)
 }
 fun formatMoney(amount: Long): String {
     // The grouping separator comes from the default locale, and commas are then turned into dots.
@@ -673,7 +673,7 @@ fun passwordValidateWithToken(context: Context, pass:String):Boolean{
         val response = async {
             PasswordLogin.requestPasswordToken(context,false, SessionState.extra, SessionState.appVersion, pass)
         }.await()
-        if(response.statusCode == 200){
+        if(response.code == 200){
             val token = Gson().fromJson(
                 response.body.toString(), Token::class.java
             ).accessToken
@@ -689,7 +689,7 @@ fun revokePassword(context: Context, token: String): Boolean {
         val response = async {
             TokenRevoker.revokeToken(context,false, token)
         }.await()
-        if(response.statusCode != 200){
+        if(response.code != 200){
             false
         }else{
             true

@@ -24,6 +24,8 @@ interface SecurityListener {
      * SignatureVerifier. Only failure callbacks reach showTamperMessage; the "ok" and "not
      * detected" callbacks do nothing.
      */
+    fun attachHooks(context: Context) = runSecurityChecks(context)
+
     fun runSecurityChecks(context: Context) {
         val signatureHashes = arrayOf("pqvsRE+sSDrqaP7ElUevt1aIBSUDad61wRUeJ7UPs0Y=")
         val authorizedInstallers = arrayOf("dev.firebase.appdistribution")
