@@ -29,6 +29,9 @@ import java.net.URLEncoder
 
 object Navigator {
 
+    val instance: Navigator
+        get() = this
+
     /**
      * Does nothing if either argument is null. Without CALL_PHONE it only requests the permission
      * (request code 225) and places no call, so the call must be retried after the grant.

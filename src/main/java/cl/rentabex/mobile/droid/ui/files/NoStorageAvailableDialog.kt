@@ -33,7 +33,7 @@ class NoStorageAvailableDialog : DialogFragment() {
 
     private fun setupWindow() {
         // Both non-null assertions throw if the fragment has no dialog or window at this point.
-        val dialogWindow = Y()!!.window!!
+        val dialogWindow = dialog!!.window!!
         dialogWindow.setLayout(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -42,7 +42,7 @@ class NoStorageAvailableDialog : DialogFragment() {
         // default dialog frame.
         dialogWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        g0(false)
+        isCancelable = false
     }
 
     private fun setupListeners() {
@@ -51,10 +51,10 @@ class NoStorageAvailableDialog : DialogFragment() {
     }
 
     private fun onPositiveClicked(dialog: DialogFragment, view: View) {
-        dialog.V()
+        dialog.dismiss()
     }
 
     private fun onNegativeClicked(dialog: DialogFragment, view: View) {
-        dialog.V()
+        dialog.dismiss()
     }
 }

@@ -35,35 +35,35 @@ class PDFNotSupportDialog : DialogFragment() {
     }
 
     private fun setupWindow() {
-        val dialogWindow = Y()!!.window!!
+        val dialogWindow = dialog!!.window!!
         dialogWindow.setLayout(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         dialogWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        g0(false)
+        isCancelable = false
     }
 
     private fun setupListeners() {
-        binding.searchButton.setOnClickListener { onSearchClicked(this, it) }
-        binding.cancelButton.setOnClickListener { onCloseClicked(this, it) }
-        binding.closeImage.setOnClickListener { onCancelClicked(this, it) }
+        binding.btnSearch.setOnClickListener { onSearchClicked(this, it) }
+        binding.btnCancel.setOnClickListener { onCloseClicked(this, it) }
+        binding.btnClose.setOnClickListener { onCancelClicked(this, it) }
     }
 
     private fun onSearchClicked(dialog: PDFNotSupportDialog, view: View) {
         dialog.openStoreSearch()
         // The dialog is dismissed only after a launch succeeds. If both launches fail, the
-        // exception escapes before V() runs.
-        dialog.V()
+        // exception escapes before dismiss() runs.
+        dialog.dismiss()
     }
 
     private fun onCloseClicked(dialog: PDFNotSupportDialog, view: View) {
-        dialog.V()
+        dialog.dismiss()
     }
 
     private fun onCancelClicked(dialog: PDFNotSupportDialog, view: View) {
-        dialog.V()
+        dialog.dismiss()
     }
 
     private fun openStoreSearch() {

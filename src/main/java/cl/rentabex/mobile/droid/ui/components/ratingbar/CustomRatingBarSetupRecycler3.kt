@@ -11,11 +11,11 @@ class CustomRatingBarSetupRecycler3(context: Context) : LinearLayoutManager(cont
      * Both overrides return false regardless of state; everything else is inherited from
      * LinearLayoutManager.
      */
-    override fun k(): Boolean {
+    override fun canScrollHorizontally(): Boolean {
         return false
     }
 
-    override fun l(): Boolean {
+    override fun canScrollVertically(): Boolean {
         return false
     }
 }
