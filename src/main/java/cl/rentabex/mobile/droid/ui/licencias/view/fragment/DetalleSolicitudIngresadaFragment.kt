@@ -51,7 +51,7 @@ class DetalleSolicitudIngresadaFragment(
     private val viewModel:RutRequestViewModel by viewModels {
         val apigeeApi = ApiClient.apigeeApi
         val dataSource = DataSource(
-            api = apigeeApi,
+            webService = apigeeApi,
             context = requireContext()
         )
         val repository = ApigeeRepositoryImpl(
