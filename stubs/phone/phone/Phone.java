@@ -12,5 +12,7 @@ public final class Phone {
   public static synchronized void install() {
     if (installed) return;
     installed = true;
+    // the AndroidKeyStore that EncryptedSharedPreferences keeps its master key in
+    java.security.Security.addProvider(new AndroidKeyStoreProvider());
   }
 }
