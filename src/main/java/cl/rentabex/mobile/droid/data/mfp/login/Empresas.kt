@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName
 
-import errors.CustomError
+import app.errors.CustomError
 
 /**
  * A customError that is absent from the JSON stays null, so callers test it before reading
