@@ -42,6 +42,8 @@ public final class Backend implements AutoCloseable {
   private final List<Route> routes = new ArrayList<>();
   /** Every request served, in order (method and path), for tests that check what the app called. */
   public final List<String> log = new ArrayList<>();
+  /** Access and refresh tokens issued by the sign-in routes: token to the member's RUT ("" for the app's client token). */
+  public final Map<String, String> tokens = new LinkedHashMap<>();
 
   private Backend(JsonObject data, int port) throws IOException {
     this.data = data;
@@ -217,6 +219,31 @@ public final class Backend implements AutoCloseable {
   public JsonObject section(String name) {
     if (!data.has(name)) data.add(name, new JsonObject());
     return data.getAsJsonObject(name);
+  }
+
+  /** The member whose RUT (number, without check digit) is given, or null. */
+  public JsonObject memberByRut(String rut) {
+    if (rut == null) return null;
+    String number = rut.replace(".", "");
+    int dash = number.indexOf('-');
+    if (dash >= 0) number = number.substring(0, dash);
+    for (JsonElement e : data.getAsJsonArray("members")) {
+      JsonObject m = e.getAsJsonObject();
+      if (m.get("rut").getAsString().equals(number)) return m;
+    }
+    return null;
+  }
+
+  /** The member signed in with the request's bearer token, or null (unknown token, or the client token). */
+  public JsonObject member(Request request) {
+    String token = request.bearer();
+    return token == null ? null : memberByRut(tokens.get(token));
+  }
+
+  /** Whether the request carries a bearer token that the sign-in routes issued. */
+  public boolean authorized(Request request) {
+    String token = request.bearer();
+    return token != null && tokens.containsKey(token);
   }
 
   /** Runs the server until killed: java backend.Backend DATA_FILE PORT */
