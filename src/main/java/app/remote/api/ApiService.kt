@@ -139,7 +139,7 @@ interface ApiService {
     ): DataProcessResponse
 
     /**
-     * Every function here except setToken is suspend, so it must be called from a coroutine or
+     * Every function here except clearCache is suspend, so it must be called from a coroutine or
      * another suspend function. Return types are non-null, so an implementation must either return
      * a value or throw, and callers never receive null. This one takes an id, while getRutReasons
      * returns the same type with no argument.
@@ -169,8 +169,8 @@ interface ApiService {
 
     suspend fun getMovement(): MovementResponse
 
-    suspend fun getApiResult(
-        storageID: String,
+    suspend fun postGenericApigeeTriple(
+        rut: String, token: String, clavewss: String
     ): GenericApigeeResponse
 
     suspend fun getPexProductos(): PexProductos
@@ -232,11 +232,11 @@ interface ApiService {
         storageID: String,
     ): ConveniosCategoriaResponse
 
-    suspend fun getBeneficiosConvenios(
-        storageID: String,
+    suspend fun getBeneficioConvenios(
+        slu: String,
     ): BeneficioConveniosResponse
 
-    suspend fun updateCache(): GenericApigeeResponse
+    suspend fun getGenericApigee(): GenericApigeeResponse
 
     /**
      * sendDocument, sendDocumentMot83 and sendDocumentMot40 all return SendDocumentResponse, so
@@ -267,7 +267,7 @@ interface ApiService {
     /**
      * This takes no credentials, yet returns the same AuthorizationResponse as getAuthorization.
      */
-    suspend fun getAuthorizations(): AuthorizationResponse
+    suspend fun postAuthorization(rut: String?, dv: String?): AuthorizationResponse
 
     suspend fun getMenu(): MenuResponse
 
@@ -338,7 +338,7 @@ interface ApiService {
         id: String,
     ): InboxResponseDelete
 
-    suspend fun getM5Data(): ApiResultWrapper
+    suspend fun getMotivosDesistir(): ApiResultWrapper
 
     suspend fun getExtincionesDatos(): ExtincionesDatosResponse
 
@@ -348,8 +348,8 @@ interface ApiService {
 
     suspend fun getDetalleCarga(): DetalleCargaResponse
 
-    suspend fun getApiData(
-        model: ApiDataRequest,
+    suspend fun desistirReserva(
+        request: ApiDataRequest,
     ): ApiDataResponse
 
     suspend fun getReserva(): ReservaResponse
@@ -369,9 +369,9 @@ interface ApiService {
     /**
      * Both headers are Strings, so a swapped argument order compiles and fails only at runtime.
      */
-    suspend fun postCC(
-        authHeader: String,
-        contentTypeHeader: String,
+    suspend fun getGenericStatus(
+        channelApp: String,
+        position: String,
     ): GenericApigeeResponse
 
     suspend fun getEmpleadores(): Empleadores
@@ -463,8 +463,8 @@ interface ApiService {
         authHeader: String,
     ): CentrosTuristicoResponse
 
-    suspend fun getDetalleCentrosTuristicos(
-        id: String,
+    suspend fun getDetalleCentrosTuristico(
+        idMin: String,
     ): DetalleCentrosTuristicoResponse
 
     suspend fun searchBusqueda(
@@ -534,7 +534,7 @@ interface ApiService {
         model: ValidarCartolaRequest,
     ): ValidarCartolaResponse
 
-    suspend fun sendMailCajaEscolar(
+    suspend fun sendEnvioCajaEscolar(
         request: EnviomailRequestCajaEscolar,
     ): EnviomailResponse
 
@@ -553,9 +553,9 @@ interface ApiService {
     /**
      * The id is passed apart from the request body, and both are required.
      */
-    suspend fun generarCupon(
-        id: String,
-        request: GeneraCuponRequest,
+    suspend fun generateCupon(
+        token: String,
+        generaCuponRequest: GeneraCuponRequest,
     ): GeneraCuponResponse
 
     suspend fun getBaseAprobados(): BaseAprobados
@@ -575,7 +575,7 @@ interface ApiService {
     /**
      * This returns ConsultRentas, the same type as getConsultRentas.
      */
-    suspend fun getEstadoRentas(): ConsultRentas
+    suspend fun getConsultRentasSummary(): ConsultRentas
 
     /**
      * latitud and longitud are Strings, so the caller decides the number format. Swapping them, or
@@ -587,32 +587,32 @@ interface ApiService {
         longitud: String,
     ): ConveniosUbicacionResponse
 
-    suspend fun sendMail(
-        request: EnviomailRequest,
+    suspend fun sendEnviomail(
+        enviomailRequest: EnviomailRequest,
     ): EnviomailResponse
 
     suspend fun getConvenioLicencia(
         id: Int,
     ): ConvenioLicenciaResponse
 
-    suspend fun registrarCuponCreado(
-        request: RequestRegistroCuponCreado,
+    suspend fun registrarCupon(
+        requestCuponCreado: RequestRegistroCuponCreado,
     ): ResponseRegistroCuponCreado
 
     suspend fun getRutReasons(): RequestRutReason
 
     // Envía un archivo junto a dos campos de formulario
-    suspend fun uploadPendingDocs(
-        file: MultipartBody.Part,
-        id: RequestBody,
-        type: RequestBody,
+    suspend fun getPendingDocsByKey(
+        filePart: MultipartBody.Part,
+        firstBody: RequestBody,
+        secondBody: RequestBody,
     ): PendingDocsResponse
 
     /**
      * This returns the same response type as sendSolicitudEliminacion but takes a different
      * request type.
      */
-    suspend fun sendSolicitudEliminacionDatos(
+    suspend fun sendEliminacionRequest(
         request: SendSolicitudEliminacionRequest,
     ): SolicitudEliminacionResponse
 
@@ -620,5 +620,5 @@ interface ApiService {
      * This is not a suspend function, so it can be called outside a coroutine. It returns nothing,
      * so the caller cannot tell from here whether the value was accepted.
      */
-    fun setToken(token: String)
+    fun clearCache(bearerToken: String)
 }

@@ -156,14 +156,14 @@ class ApigeeRepositoryImpl(private val dataSource: DataSource) : ApiService {
     }
 
     /**
-     * The payload and token go to getGeneralPdfCarga. The sibling getPdfGralSalud passes a view
+     * The payload and token go to getGeneralPDFCarga. The sibling getPdfGralSalud passes a view
      * string instead of a token.
      */
     override suspend fun getPdfGralSaludCarga(
         pdfGralSaludAfiliadoCarga: PdfGralSaludAfiliadoCarga,
         token: String,
     ): PdfResponse {
-        return dataSource.getGeneralPdfCarga(pdfGralSaludAfiliadoCarga, token)
+        return dataSource.getGeneralPDFCarga(pdfGralSaludAfiliadoCarga, token)
     }
 
     /**
@@ -195,7 +195,7 @@ class ApigeeRepositoryImpl(private val dataSource: DataSource) : ApiService {
     }
 
     override suspend fun getReserva(): ReservaResponse {
-        return dataSource.getReserva()
+        return dataSource.getResumenReservas()
     }
 
     override suspend fun getEmpleadores(): Empleadores {
@@ -252,7 +252,7 @@ class ApigeeRepositoryImpl(private val dataSource: DataSource) : ApiService {
     }
 
     override suspend fun getDetalleReserva(idTour: Int): DetalleReservaResponse {
-        return dataSource.getBookingDetail(idTour)
+        return dataSource.detalleReserva(idTour)
     }
 
     override suspend fun getBancosHomologados(): BancosHomologadosResponse {
@@ -297,8 +297,8 @@ class ApigeeRepositoryImpl(private val dataSource: DataSource) : ApiService {
      * DataSource.setToken, so nothing is cleared inside this class, and it returns as soon as
      * setToken does.
      */
-    override fun clearCache(newToken: String) {
-        dataSource.setToken(newToken)
+    override fun clearCache(bearerToken: String) {
+        dataSource.setToken(bearerToken)
     }
 
     override suspend fun getPreferencias(): PreferenciasResponse {
@@ -332,7 +332,7 @@ class ApigeeRepositoryImpl(private val dataSource: DataSource) : ApiService {
     }
 
     override suspend fun getConsultEmpresa(): ConsultEmpresa{
-        return dataSource.getCompanyInfo()
+        return dataSource.getConsultEmpresa()
     }
 
     override suspend fun getLicenciaCuentaBancaria(
@@ -426,8 +426,8 @@ class ApigeeRepositoryImpl(private val dataSource: DataSource) : ApiService {
         return dataSource.postLogoutSession(token)
     }
 
-    override suspend fun getCancelReasons(): ApiResultWrapper {
-        return dataSource.getCancelReasons()
+    override suspend fun getMotivosDesistir(): ApiResultWrapper {
+        return dataSource.obtenerMotivosDesistirReserva()
     }
 
     override suspend fun getBankData(): BankDataResponse {
@@ -455,7 +455,7 @@ class ApigeeRepositoryImpl(private val dataSource: DataSource) : ApiService {
      * different method.
      */
     override suspend fun getSucursales(slu: String): SucursalesApiGee {
-        return dataSource.getBranches(slu)
+        return dataSource.getSucursales(slu)
     }
 
     /**
@@ -497,7 +497,7 @@ class ApigeeRepositoryImpl(private val dataSource: DataSource) : ApiService {
      * members reach different DataSource methods despite sharing input and result types.
      */
     override suspend fun getSolicitudPago(paymentRequest: PaymentRequest): SolicitudPagoResponse {
-        return dataSource.getModSolicitudPago(paymentRequest)
+        return dataSource.putModSolicitudPago(paymentRequest)
     }
 
     override suspend fun sendDocumentMot40(documentMot40Request: SendDocumentMot40Request): SendDocumentResponse {
@@ -513,7 +513,7 @@ class ApigeeRepositoryImpl(private val dataSource: DataSource) : ApiService {
     }
 
     override suspend fun getEmpleador(): Empleador {
-        return dataSource.getEmpleador()
+        return dataSource.getEmployer()
     }
 
     /**
@@ -558,7 +558,7 @@ class ApigeeRepositoryImpl(private val dataSource: DataSource) : ApiService {
     override suspend fun postSolicitudPago(
         paymentRequest: PaymentRequest,
     ): SolicitudPagoResponse {
-        return dataSource.postSolicitudPago(paymentRequest)
+        return dataSource.putSolicitudPago(paymentRequest)
     }
 
     override suspend fun getTipoAfiliado(): TipoAfiliadoResponse {
@@ -570,7 +570,7 @@ class ApigeeRepositoryImpl(private val dataSource: DataSource) : ApiService {
     }
 
     override suspend fun getConsultaTramos(): ConsultaTramosResponse {
-        return dataSource.getConsultaTramos()
+        return dataSource.getTramoHistory()
     }
 
     override suspend fun sendEnviomail(enviomailRequest: EnviomailRequest): EnviomailResponse {
@@ -580,7 +580,7 @@ class ApigeeRepositoryImpl(private val dataSource: DataSource) : ApiService {
     override suspend fun getMovimientosCuenta(
         movRequest: MovimientosCuentaRequest,
     ): MovimientosCuentaResponse {
-        return dataSource.postAccountMovements(movRequest)
+        return dataSource.postAccountMovementsRequest(movRequest)
     }
 
     override suspend fun getCentroEducacional(token: String): CentroEducacional{
@@ -638,19 +638,19 @@ class ApigeeRepositoryImpl(private val dataSource: DataSource) : ApiService {
     override suspend fun getFiltrosBusqueda(
         token: String, idmin: String,
     ): ResponseFiltrosBusqueda{
-        return dataSource.getSearchFilters(token, idmin)
+        return dataSource.obtenerFiltrosBusqueda(token, idmin)
     }
 
     /**
      * Both bodies are RequestBody, so swapping firstBody and secondBody still compiles. They must
-     * stay in the order postUploadFileTf declares its parameters.
+     * stay in the order postUploadFileTF declares its parameters.
      */
     override suspend fun getPendingDocsByKey(
         filePart: MultipartBody.Part,
         firstBody: RequestBody,
         secondBody: RequestBody,
     ): PendingDocsResponse {
-        return dataSource.postUploadFileTf(filePart, firstBody, secondBody)
+        return dataSource.postUploadFileTF(filePart, firstBody, secondBody)
     }
 
     override suspend fun updateCreditoEmergencia(cEUpdateRequest: CEUpdateResquest): CEUpdateResponse {
@@ -699,11 +699,11 @@ class ApigeeRepositoryImpl(private val dataSource: DataSource) : ApiService {
      * forwarded to updatePersona unchanged.
      */
     override suspend fun updatePersona(putActualizarPersona: putActualizarPersona): PersonalInfoResponse {
-        return dataSource.updatePersona(putActualizarPersona)
+        return dataSource.putPersonalInformation(putActualizarPersona)
     }
 
-    override suspend fun convertData(request: ApiDataRequest): ApiDataResponse{
-        return dataSource.convertData(request)
+    override suspend fun desistirReserva(request: ApiDataRequest): ApiDataResponse{
+        return dataSource.desistirReserva(request)
     }
 
     override suspend fun searchBusqueda(requestBusqueda: RequestBusqueda): ResponseBusqueda{
@@ -742,7 +742,7 @@ class ApigeeRepositoryImpl(private val dataSource: DataSource) : ApiService {
      */
     override suspend fun getPdfAsignacionFamiliar(
         pdfAsignacionFamiliar: PdfAsignacionFamiliar): PdfResponse {
-        return dataSource.getPdfCargas(pdfAsignacionFamiliar)
+        return dataSource.getPDFCargas(pdfAsignacionFamiliar)
     }
 
     override suspend fun getSessionStatus(rut: String): SessionStatusResponse {
@@ -759,11 +759,11 @@ class ApigeeRepositoryImpl(private val dataSource: DataSource) : ApiService {
     }
 
     /**
-     * Forwards to registerSimulation and returns GenericApigeeResponse. createReserva is a
+     * Forwards to registrarSimulacion and returns GenericApigeeResponse. createReserva is a
      * different path that takes only idTour and calls crearReserva.
      */
     override suspend fun registrarReserva(request: RegistrarReservaRequest): GenericApigeeResponse {
-        return dataSource.registerSimulation(request)
+        return dataSource.registrarSimulacion(request)
     }
 
     override suspend fun getRegiones(): Regiones {
