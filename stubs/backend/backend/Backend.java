@@ -32,7 +32,8 @@ public final class Backend implements AutoCloseable {
 
   /** Each feature part registers its routes here. */
   static final List<Consumer<Backend>> PARTS = List.of(
-      AuthRoutes::register);
+      AuthRoutes::register,
+      CytRoutes::register);
 
   public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
@@ -79,6 +80,7 @@ public final class Backend implements AutoCloseable {
   }
 
   public interface Handler {
+    /** The answer, or null to let a later route of the same method and path answer. */
     Response handle(Request request) throws Exception;
   }
 
@@ -208,7 +210,8 @@ public final class Backend implements AutoCloseable {
       for (int i = 0; i < route.names.size(); i++) {
         request.params.put(route.names.get(i), URLDecoder.decode(m.group(i + 1), StandardCharsets.UTF_8));
       }
-      return route.handler.handle(request);
+      Response response = route.handler.handle(request);
+      if (response != null) return response;
     }
     return Response.error(pathMatched ? 405 : 404, "no route for " + method + " " + path);
   }

@@ -8,7 +8,7 @@ import app.remote.api.ApiService
 import app.session2.SessionState
 import app.util.Result2
 import app.util.toTitleCase
-import spinner.SpinnerDateItem
+import app.ui.spinner.SpinnerDateItem
 import cl.rentabex.mobile.droid.data.apigee.model.cytavan.ConsultaCargasResponse
 import cl.rentabex.mobile.droid.data.apigee.model.cytavan.ConsultaTramosResponse
 import cl.rentabex.mobile.droid.data.apigee.model.cytavan.DeleteFileTFRequest

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import app.db.cargas.CargaEntity
+import cl.rentabex.mobile.droid.data.db.cytavan.CargaEntity
 import app.remote.api.ApiService
 import app.session2.SessionState
 import app.util.Result2

@@ -15,7 +15,7 @@ import app.remote.api.ApigeeRepositoryImpl
 import app.session2.SessionState
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import app.ui.spinner.SpinnerAdapter
-import spinner.SpinnerDateItem
+import app.ui.spinner.SpinnerDateItem
 import app.util.PdfShareHelper
 import util.Result
 import app.util.checkInternetConnection

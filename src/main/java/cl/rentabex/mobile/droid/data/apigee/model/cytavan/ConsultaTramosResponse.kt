@@ -13,5 +13,5 @@ data class ConsultaTramosResponse(
     @SerializedName("mensaje")
     val mensaje: String,
     @SerializedName("value")
-    val value: List<Tramo>
+    val value: MutableList<Tramo>
 )

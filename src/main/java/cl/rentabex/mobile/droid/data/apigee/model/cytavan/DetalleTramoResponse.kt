@@ -19,6 +19,6 @@ data class DetalleTramoResponse (
     val modo: String,
 
     @SerializedName("detalle")
-    val detalle: List<Detalle>
+    val detalle: MutableList<Detalle>
 
 )

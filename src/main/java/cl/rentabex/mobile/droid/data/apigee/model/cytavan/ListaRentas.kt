@@ -9,5 +9,5 @@ import com.google.gson.annotations.SerializedName
 @Keep
 data class ListaRentas(
 
-    @SerializedName("renta") val renta : List<Detalle>
+    @SerializedName("renta") val renta : MutableList<Detalle>
 )

@@ -6,5 +6,5 @@ import com.google.gson.annotations.SerializedName
 @Keep
 data class RentasAfiliadoResponse(
     @SerializedName("EntObtenerRentasPorRutPerOutEBM")
-    val EntObtenerRentasPorRutPerOutEBM : EntObtenerRentasPorRutPerOutEBM
+    val entObtenerRentasPorRutPerOutEBM : EntObtenerRentasPorRutPerOutEBM
 )

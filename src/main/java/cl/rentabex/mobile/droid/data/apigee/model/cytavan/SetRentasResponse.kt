@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
  */
 @Keep
 data class SetRentasResponse (
-    @SerializedName("EntActualizarRentasPorRutPerOutEBM") val EntActualizarRentasPorRutPerOutEBM : EntActualizarRentasPorRutPerOutEBM
+    @SerializedName("EntActualizarRentasPorRutPerOutEBM") val entActualizarRentasPorRutPerOutEBM : EntActualizarRentasPorRutPerOutEBM
 )

@@ -43,7 +43,7 @@ import mail.EnviomailViewModelFactory
 import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import app.session2.SessionState
-import spinner.SpinnerDateItem
+import app.ui.spinner.SpinnerDateItem
 import app.result.ResultStatus
 import app.util.ErrorDialog
 import app.util.MaxLengthFilter

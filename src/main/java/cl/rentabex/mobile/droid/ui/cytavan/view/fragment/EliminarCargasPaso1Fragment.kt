@@ -36,7 +36,7 @@ import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import cl.rentabex.mobile.droid.util.GenericPlatform
 import java.util.Timer
 import java.util.TimerTask
-import entity.CargaEntity
+import cl.rentabex.mobile.droid.data.db.cytavan.CargaEntity
 
 /**
  * Inputs arrive through the constructor instead of arguments, so they live only in these fields.
@@ -306,20 +306,20 @@ class EliminarCargasPaso1Fragment(
         if (isValidEmail(email)) {
             val existingCargas =
                 viewModel.loadCargas(requireContext())!!
-            // The uid of the last stored entry is carried over into rut; it must be read before
+            // The date of the last stored entry is carried over; it must be read before
             // clearCargas wipes the entries.
             var uid: String = ""
             if (existingCargas.isNotEmpty()) {
                 for (existingCarga in existingCargas) {
-                    uid = existingCarga.uid.toString()
+                    uid = existingCarga.date.orEmpty()
                 }
             }
             val carga = CargaEntity(
-                uid = 0, nombre = SessionState.instance.getExtra(),
-                email = email, rut = uid
+                idCargas = 0, rut = SessionState.instance.getExtra(),
+                email = email, date = uid
             )
             viewModel.clearCargas(requireContext())
-            viewModel.insertCarga(carga, requireContext())
+            viewModel.saveCarga(carga, requireContext())
         }
     }
 

@@ -33,7 +33,7 @@ import cl.rentabex.mobile.droid.data.apigee.model.cytavan.Result
 import cl.rentabex.mobile.droid.data.apigee.model.cytavan.SolicitudEliminacionRequest
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import cl.rentabex.mobile.droid.util.GenericPlatform
-import entity.CargaEntity
+import cl.rentabex.mobile.droid.data.db.cytavan.CargaEntity
 import mf.j_2
 import java.text.SimpleDateFormat
 import java.util.Timer

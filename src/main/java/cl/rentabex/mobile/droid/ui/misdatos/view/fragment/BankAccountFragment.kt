@@ -25,7 +25,7 @@ import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import app.session2.SessionState
 import app.ui.spinner.SpinnerAdapter
-import spinnerdata.SpinnerDateItem
+import app.ui.spinner.SpinnerDateItem
 import app.util.Result2
 import app.util.checkInternetConnection
 import app.util.formatRut

@@ -22,7 +22,7 @@ import app.binding.SpinnerListBinding
 import app.remote.DataSource
 import licencias.viewmodel.LocalidadViewModel
 import licencias.viewmodel.RepositoryViewModelFactory
-import models.SpinnerDateItem
+import app.ui.spinner.SpinnerDateItem
 import apigee.api.ApiClient
 import app.privacy.PersonalInfoViewModel
 import app.privacy.ServiceViewModelFactory

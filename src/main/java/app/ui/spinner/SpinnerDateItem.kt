@@ -1,0 +1,13 @@
+package app.ui.spinner
+
+/**
+ * One option of a spinner: the id sent to the server and the text shown. Callers read them as
+ * code and label too.
+ */
+data class SpinnerDateItem(
+    val spinnerDateId: String,
+    val spinnerDateValue: String
+) {
+    val code: String get() = spinnerDateId
+    val label: String get() = spinnerDateValue
+}
