@@ -518,7 +518,7 @@ final class CytRoutes {
 
     b.route("PUT", "personas/v1/personas", r -> {
       JsonObject body = r.json();
-      JsonObject a = member(s, str(body.getAsJsonObject("RutDePersona"), "Numero"));
+      JsonObject a = member(s, any(body.getAsJsonObject("RutDePersona"), "numero", "Numero", "extra"));
       if (a == null) return Backend.Response.error(404, "afiliado no encontrado");
       JsonObject p = a.getAsJsonObject("persona");
       JsonObject medios = body.getAsJsonObject("MediosDeContacto");
@@ -528,9 +528,9 @@ final class CytRoutes {
       JsonObject comuna = place(s.getAsJsonArray("comunas"), str(dom, "CodigoDeComuna"), str(dom, "CodigoDeCiudad"));
       if (region == null || ciudad == null || comuna == null) return Backend.Response.error(400, "domicilio invalido");
       JsonObject pm = p.getAsJsonObject("mediosDeContacto");
-      pm.addProperty("telefonoFijo", str(medios, "TelefonoFijo"));
-      pm.addProperty("telefonoMovil", str(medios, "TelefonoMovil"));
-      pm.addProperty("email", str(medios, "Email"));
+      pm.addProperty("telefonoFijo", any(medios, "telefonoFijo", "TelefonoFijo"));
+      pm.addProperty("telefonoMovil", any(medios, "telefonoMovil", "TelefonoMovil"));
+      pm.addProperty("email", any(medios, "email", "Email"));
       JsonObject pd = p.getAsJsonObject("domicilio");
       pd.addProperty("calleYNumero", str(dom, "CalleYNumero"));
       pd.add("region", region);
@@ -551,7 +551,7 @@ final class CytRoutes {
 
     b.route("PUT", "personas/v1/personas/preferenciasMediosContactos", r -> {
       JsonObject body = r.json();
-      JsonObject a = member(s, str(body.getAsJsonObject("RutDePersona"), "Numero"));
+      JsonObject a = member(s, any(body.getAsJsonObject("RutDePersona"), "numero", "Numero", "extra"));
       if (a == null) return Backend.Response.error(404, "afiliado no encontrado");
       JsonObject pref = a.getAsJsonObject("persona").getAsJsonObject("preferenciasDeContacto");
       for (var e : body.getAsJsonObject("MediosDeContacto").entrySet()) pref.add(e.getKey(), e.getValue());
@@ -570,18 +570,18 @@ final class CytRoutes {
 
     b.route("PUT", "personas/v1/cuentasBancarias", r -> {
       JsonObject body = r.json();
-      JsonObject a = member(s, str(body.getAsJsonObject("RutDePersona"), "Numero"));
+      JsonObject a = member(s, any(body.getAsJsonObject("RutDePersona"), "numero", "Numero", "extra"));
       if (a == null) return Backend.Response.error(404, "afiliado no encontrado");
       JsonObject c = body.getAsJsonObject("CuentaBancaria");
       JsonObject banco = null;
       for (JsonElement e : s.getAsJsonArray("bancos")) {
-        if (str(e.getAsJsonObject(), "codigo").equals(str(c, "CodigoBanco"))) banco = e.getAsJsonObject();
+        if (str(e.getAsJsonObject(), "codigo").equals(any(c, "banco", "CodigoDeBanco"))) banco = e.getAsJsonObject();
       }
       JsonObject tipo = null;
       for (JsonElement e : s.getAsJsonArray("tiposCuenta")) {
-        if (str(e.getAsJsonObject(), "codigo").equals(str(c, "CodigoTipoCuenta"))) tipo = e.getAsJsonObject();
+        if (str(e.getAsJsonObject(), "codigo").equals(any(c, "tipoCuenta", "CodigoDeTipoDeCuentaBancaria"))) tipo = e.getAsJsonObject();
       }
-      if (banco == null || tipo == null || !str(c, "NumeroCuenta").matches("\\d{4,20}")) {
+      if (banco == null || tipo == null || !any(c, "numeroCuenta", "NumeroDeCuenta").matches("\\d{4,20}")) {
         return Backend.Response.error(400, "cuenta bancaria invalida");
       }
       JsonObject cuenta = new JsonObject();
@@ -589,7 +589,7 @@ final class CytRoutes {
       bo.addProperty("codigo", banco.get("codigo").getAsInt());
       bo.addProperty("nombre", str(banco, "nombre"));
       cuenta.add("banco", bo);
-      cuenta.addProperty("numero", str(c, "NumeroCuenta"));
+      cuenta.addProperty("numero", any(c, "numeroCuenta", "NumeroDeCuenta"));
       cuenta.add("tipoDeCuentaBancaria", tipo.deepCopy());
       a.add("cuentaBancaria", cuenta);
       JsonObject o = new JsonObject();
@@ -816,6 +816,12 @@ final class CytRoutes {
 
   static String str(JsonObject o, String k) {
     return o != null && o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
+  }
+
+  /** The first of the keys the object has (request bodies name a field in one of these forms). */
+  static String any(JsonObject o, String... keys) {
+    for (String k : keys) if (o != null && o.has(k) && !o.get(k).isJsonNull()) return o.get(k).getAsString();
+    return "";
   }
 
   private static long num(JsonObject o, String k) {

@@ -67,6 +67,22 @@ public final class MenuItemBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The whole item, as the family allowance home reads it. */
+  @NonNull
+  public LinearLayout getCardRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public TextView getCardTitle() {
+    return menuText;
+  }
+
+  @NonNull
+  public CardView getCardBackground() {
+    return layoutMenu;
+  }
+
   /**
    * rootView must be a LinearLayout whose descendants carry all eight IDs below. The root cast
    * runs only once every lookup has succeeded.

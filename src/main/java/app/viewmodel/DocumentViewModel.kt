@@ -32,6 +32,11 @@ class DocumentViewModel(private val repository: ApiService) : ViewModel() {
 
     private var lastKey = ""
 
+    /** The certificates screen reads the three lists as properties. */
+    val employers get() = getEmployers()
+    val employer get() = getEmployer()
+    val tipoCentroEducacional get() = getTipoCentroEducacional()
+
     fun getEmployers(): LiveData<Result<Empleadores>> = liveData(w0_2.b()) {
         // Loading is emitted before the request, so observers see it first; a thrown exception
         // becomes Failure.

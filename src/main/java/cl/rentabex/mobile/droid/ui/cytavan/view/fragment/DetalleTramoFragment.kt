@@ -49,8 +49,8 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 
-import declaration.DeclarationViewModel
-import declaration.DeclarationViewModelFactory
+import mail.EnviomailViewModel as DeclarationViewModel
+import mail.EnviomailViewModelFactory as DeclarationViewModelFactory
 
 import extensions.collapse
 import extensions.expand

@@ -46,8 +46,8 @@ import app.result.ResultStatus
 import app.session2.SessionState
 import cytavan.viewmodel.ConsultaCargasViewModelFactory
 import cytavan.viewmodel.ConsultaTramosViewModel
-import upload.UploadViewModel
-import upload.UploadViewModelFactory
+import mail.EnviomailViewModel as UploadViewModel
+import mail.EnviomailViewModelFactory as UploadViewModelFactory
 import app.util.ErrorDialog
 import util.Resource
 import app.util.boldText
