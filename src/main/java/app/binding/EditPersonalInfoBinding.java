@@ -47,16 +47,16 @@ public final class EditPersonalInfoBinding implements ViewBinding {
    * included layouts, not the found views themselves.
    */
   @NonNull
-  public final IncludedLayoutBinding layoutCity;
+  public final SpinnerListBinding layoutCity;
 
   @NonNull
-  public final IncludedLayoutBinding layoutCommune;
+  public final SpinnerListBinding layoutCommune;
 
   @NonNull
   public final LinearLayout layoutMain;
 
   @NonNull
-  public final IncludedLayoutBinding layoutRegion;
+  public final SpinnerListBinding layoutRegion;
 
   @NonNull
   public final LinearLayout layoutUser;
@@ -88,8 +88,8 @@ public final class EditPersonalInfoBinding implements ViewBinding {
   private EditPersonalInfoBinding(@NonNull ScrollView rootView, @NonNull Button btnCancel,
       @NonNull Button btnSave, @NonNull AppCompatCheckBox checkEmail,
       @NonNull AppCompatCheckBox checkPhone, @NonNull ImageView imageViewIconUser,
-      @NonNull IncludedLayoutBinding layoutCity, @NonNull IncludedLayoutBinding layoutCommune,
-      @NonNull LinearLayout layoutMain, @NonNull IncludedLayoutBinding layoutRegion,
+      @NonNull SpinnerListBinding layoutCity, @NonNull SpinnerListBinding layoutCommune,
+      @NonNull LinearLayout layoutMain, @NonNull SpinnerListBinding layoutRegion,
       @NonNull LinearLayout layoutUser, @NonNull TextView nombreTitular,
       @NonNull TextView rutTitular, @NonNull CustomInputText textDirection,
       @NonNull CustomInputText textEmail, @NonNull CustomInputText textPassword,
@@ -179,14 +179,14 @@ public final class EditPersonalInfoBinding implements ViewBinding {
       }
       // The nested bind runs only after its include root is found. Any exception it throws escapes
       // directly instead of through the message below.
-      IncludedLayoutBinding binding_layoutCity = IncludedLayoutBinding.bind(layoutCity);
+      SpinnerListBinding binding_layoutCity = SpinnerListBinding.bind(layoutCity);
 
       id = R.id.layoutCommune;
       View layoutCommune = ViewBindings.findChildViewById(rootView, id);
       if (layoutCommune == null) {
         break missingId;
       }
-      IncludedLayoutBinding binding_layoutCommune = IncludedLayoutBinding.bind(layoutCommune);
+      SpinnerListBinding binding_layoutCommune = SpinnerListBinding.bind(layoutCommune);
 
       id = R.id.layoutMain;
       LinearLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
@@ -199,7 +199,7 @@ public final class EditPersonalInfoBinding implements ViewBinding {
       if (layoutRegion == null) {
         break missingId;
       }
-      IncludedLayoutBinding binding_layoutRegion = IncludedLayoutBinding.bind(layoutRegion);
+      SpinnerListBinding binding_layoutRegion = SpinnerListBinding.bind(layoutRegion);
 
       id = R.id.layoutUser;
       LinearLayout layoutUser = ViewBindings.findChildViewById(rootView, id);

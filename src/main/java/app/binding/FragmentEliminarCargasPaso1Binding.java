@@ -49,10 +49,10 @@ public final class FragmentEliminarCargasPaso1Binding implements ViewBinding {
 
   /**
    * A binding, not a view. The child found under stepperModule's ID is bound as a
-   * StepHeaderBinding, which gives typed access to the header's own children.
+   * StepperBinding, which gives typed access to the header's own children.
    */
   @NonNull
-  public final StepHeaderBinding stepperModule;
+  public final StepperBinding stepperModule;
 
   @NonNull
   public final TextView textBusiness;
@@ -79,7 +79,7 @@ public final class FragmentEliminarCargasPaso1Binding implements ViewBinding {
       @NonNull Button btnNext, @NonNull ImageView errorEmailIc,
       @NonNull ImageView imageViewIconUser, @NonNull LinearLayout layoutEmail,
       @NonNull LinearLayout layoutItems, @NonNull LinearLayout layoutUser,
-      @NonNull RecyclerView recyclerBurdens, @NonNull StepHeaderBinding stepperModule,
+      @NonNull RecyclerView recyclerBurdens, @NonNull StepperBinding stepperModule,
       @NonNull TextView textBusiness, @NonNull EditText textEmail, @NonNull TextView textEmailError,
       @NonNull TextView textName, @NonNull TextView textRUT, @NonNull TextView textViewAll,
       @NonNull View viewSeparator) {
@@ -173,9 +173,9 @@ public final class FragmentEliminarCargasPaso1Binding implements ViewBinding {
       if (stepperModule == null) {
         break missingId;
       }
-      // Any exception from StepHeaderBinding.bind propagates out of this method before the lookups
+      // Any exception from StepperBinding.bind propagates out of this method before the lookups
       // below run. In that case no missing-view message is produced here.
-      StepHeaderBinding binding_stepperModule = StepHeaderBinding.bind(stepperModule);
+      StepperBinding binding_stepperModule = StepperBinding.bind(stepperModule);
 
       id = R.id.textBusiness;
       TextView textBusiness = ViewBindings.findChildViewById(rootView, id);

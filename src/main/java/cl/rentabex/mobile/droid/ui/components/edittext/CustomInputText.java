@@ -1,0 +1,146 @@
+package cl.rentabex.mobile.droid.ui.components.edittext;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.Editable;
+import android.text.InputType;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import rentabex.cla.R;
+
+/**
+ * A labelled text field with its own error line, as the forms use it: the label comes from
+ * android:hint, the keyboard from android:inputType. An e-mail field (inputType textEmailAddress)
+ * is valid when it holds an address; any other field when it is not empty.
+ */
+public class CustomInputText extends LinearLayout {
+
+  /** Called with the field's text after every change. */
+  public interface TextListener {
+    void onText(String text);
+  }
+
+  private final EditText editText;
+  private final TextView errorText;
+
+  public CustomInputText(Context context) {
+    this(context, null);
+  }
+
+  public CustomInputText(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    setOrientation(VERTICAL);
+    editText = new EditText(context);
+    errorText = new TextView(context);
+    errorText.setTextColor(getResources().getColor(R.color.rojo_error));
+    errorText.setVisibility(GONE);
+    TypedArray a = context.obtainStyledAttributes(attrs,
+        new int[] {android.R.attr.inputType, android.R.attr.hint});
+    editText.setInputType(a.getInt(0, InputType.TYPE_CLASS_TEXT));
+    editText.setHint(a.getText(1));
+    a.recycle();
+    addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    addView(errorText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+  }
+
+  public String getText() {
+    return editText.getText().toString();
+  }
+
+  public void setText(CharSequence text) {
+    editText.setText(text);
+  }
+
+  public EditText getEditText() {
+    return editText;
+  }
+
+  public EditText getEditText1() {
+    return editText;
+  }
+
+  public void addTextChangedListener(TextWatcher watcher) {
+    editText.addTextChangedListener(watcher);
+  }
+
+  public void setTextWatcher(final TextListener listener) {
+    editText.addTextChangedListener(new TextWatcher() {
+      @Override
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+      @Override
+      public void onTextChanged(CharSequence s, int start, int before, int count) {}
+
+      @Override
+      public void afterTextChanged(Editable s) {
+        listener.onText(s.toString());
+      }
+    });
+  }
+
+  public void setSetOnFocusListener(View.OnFocusChangeListener listener) {
+    editText.setOnFocusChangeListener(listener);
+  }
+
+  public boolean isValidEmail() {
+    return Patterns.EMAIL_ADDRESS.matcher(getText().trim()).matches();
+  }
+
+  public boolean isValid() {
+    int variation = editText.getInputType() & InputType.TYPE_MASK_VARIATION;
+    if (variation == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) return isValidEmail();
+    return !getText().trim().isEmpty();
+  }
+
+  /** Checks the field and shows or clears the required-field error; returns whether it is valid. */
+  public boolean validate() {
+    boolean valid = isValid();
+    if (valid) {
+      clearError();
+    } else {
+      showRequiredError();
+    }
+    return valid;
+  }
+
+  public void setCustomError(String message) {
+    errorText.setText(message);
+    setErrorVisible(true);
+  }
+
+  public void showRequiredError() {
+    setCustomError(getResources().getString(R.string.datoObligatorio));
+  }
+
+  public void setErrorVisible(boolean visible) {
+    errorText.setVisibility(visible ? VISIBLE : GONE);
+    setHighlight(visible);
+  }
+
+  public void showError(boolean visible) {
+    setErrorVisible(visible);
+  }
+
+  public void setError(boolean visible) {
+    setErrorVisible(visible);
+  }
+
+  public void clearError() {
+    setErrorVisible(false);
+  }
+
+  /** Marks the field's box red while it holds an error. */
+  public void setHighlight(boolean highlight) {
+    editText.setBackgroundResource(highlight ? R.drawable.red_stroke_box : R.drawable.blue_stroke_box);
+  }
+
+  public void setEditable(boolean editable) {
+    editText.setEnabled(editable);
+  }
+}
