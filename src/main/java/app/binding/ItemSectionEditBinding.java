@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import rentabex.cla.R;
-import rentabex.cla.R.ViewIds;
 
 /** View binding for layout/item_section_edit. */
 public final class ItemSectionEditBinding implements ViewBinding {
@@ -58,22 +57,22 @@ public final class ItemSectionEditBinding implements ViewBinding {
         // The root is cast before any lookup. A root that is not a CardView therefore fails with
         // ClassCastException before any missing-view check.
         CardView card = (CardView) rootView;
-        int id = ViewIds.ivArrow;
+        int id = R.id.ivArrow;
         ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (arrow != null) {
-            id = ViewIds.layoutHeader;
+            id = R.id.layoutHeader;
             LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerLayout != null) {
-                id = ViewIds.layoutMain;
+                id = R.id.layoutMain;
                 LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (mainLayout != null) {
-                    id = ViewIds.linearLayout;
+                    id = R.id.linearLayout;
                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (linearLayout != null) {
-                        id = ViewIds.tvSection;
+                        id = R.id.tvSection;
                         TextView section = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (section != null) {
-                            id = ViewIds.tvTotal;
+                            id = R.id.tvTotal;
                             TextView total = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (total != null) {
                                 return new ItemSectionEditBinding(card, card, arrow, headerLayout, mainLayout, linearLayout, section, total);

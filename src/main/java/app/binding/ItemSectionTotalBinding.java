@@ -158,6 +158,22 @@ public final class ItemSectionTotalBinding implements ViewBinding {
         return rootView;
     }
 
+    /** The adapters and the detail screen read three views by their ids' names. */
+    @NonNull
+    public TextView getTvTotal() {
+        return totalText;
+    }
+
+    @NonNull
+    public ImageView getIvArrow() {
+        return arrowImage;
+    }
+
+    @NonNull
+    public LinearLayout getLayoutDetail() {
+        return detailLayout;
+    }
+
     /**
      * parent may be null only when attachToParent is false; otherwise parent.addView throws a
      * NullPointerException.

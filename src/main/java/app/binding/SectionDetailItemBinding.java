@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import rentabex.cla.R;
-import rentabex.cla.R.ViewIds;
 
 /**
  * Typed handle on R.layout.item_section_detail. Six item, subtotal and separator views are
@@ -177,151 +176,151 @@ public final class SectionDetailItemBinding implements ViewBinding {
       // The card is taken from rootView above instead of looked up by id, because the remaining
       // lookups search beneath the root. The cast above also runs before any check, so a
       // non-CardView root throws ClassCastException before any missing-id message.
-      id = ViewIds.ivArrow;
+      id = R.id.ivArrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutDetail;
+      id = R.id.layoutDetail;
       LinearLayout layoutDetail = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetail == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutHeader;
+      id = R.id.layoutHeader;
       LinearLayout layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutMain;
+      id = R.id.layoutMain;
       LinearLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
       if (layoutMain == null) {
         break missingId;
       }
 
-      id = ViewIds.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tvItem1;
+      id = R.id.tvItem1;
       TextView tvItem1 = ViewBindings.findChildViewById(rootView, id);
       if (tvItem1 == null) {
         break missingId;
       }
 
-      id = ViewIds.tvItem2;
+      id = R.id.tvItem2;
       TextView tvItem2 = ViewBindings.findChildViewById(rootView, id);
       if (tvItem2 == null) {
         break missingId;
       }
 
-      id = ViewIds.tvItem3;
+      id = R.id.tvItem3;
       TextView tvItem3 = ViewBindings.findChildViewById(rootView, id);
       if (tvItem3 == null) {
         break missingId;
       }
 
-      id = ViewIds.tvItem4;
+      id = R.id.tvItem4;
       TextView tvItem4 = ViewBindings.findChildViewById(rootView, id);
       if (tvItem4 == null) {
         break missingId;
       }
 
-      id = ViewIds.tvItem5;
+      id = R.id.tvItem5;
       TextView tvItem5 = ViewBindings.findChildViewById(rootView, id);
       if (tvItem5 == null) {
         break missingId;
       }
 
-      id = ViewIds.tvItem6;
+      id = R.id.tvItem6;
       TextView tvItem6 = ViewBindings.findChildViewById(rootView, id);
       if (tvItem6 == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSection;
+      id = R.id.tvSection;
       TextView tvSection = ViewBindings.findChildViewById(rootView, id);
       if (tvSection == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSubTotal1;
+      id = R.id.tvSubTotal1;
       TextView tvSubTotal1 = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTotal1 == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSubTotal2;
+      id = R.id.tvSubTotal2;
       TextView tvSubTotal2 = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTotal2 == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSubTotal3;
+      id = R.id.tvSubTotal3;
       TextView tvSubTotal3 = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTotal3 == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSubTotal4;
+      id = R.id.tvSubTotal4;
       TextView tvSubTotal4 = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTotal4 == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSubTotal5;
+      id = R.id.tvSubTotal5;
       TextView tvSubTotal5 = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTotal5 == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSubTotal6;
+      id = R.id.tvSubTotal6;
       TextView tvSubTotal6 = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTotal6 == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTotal;
+      id = R.id.tvTotal;
       TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
-      id = ViewIds.viewSeparator1;
+      id = R.id.viewSeparator1;
       View viewSeparator1 = ViewBindings.findChildViewById(rootView, id);
       if (viewSeparator1 == null) {
         break missingId;
       }
 
-      id = ViewIds.viewSeparator2;
+      id = R.id.viewSeparator2;
       View viewSeparator2 = ViewBindings.findChildViewById(rootView, id);
       if (viewSeparator2 == null) {
         break missingId;
       }
 
-      id = ViewIds.viewSeparator3;
+      id = R.id.viewSeparator3;
       View viewSeparator3 = ViewBindings.findChildViewById(rootView, id);
       if (viewSeparator3 == null) {
         break missingId;
       }
 
-      id = ViewIds.viewSeparator4;
+      id = R.id.viewSeparator4;
       View viewSeparator4 = ViewBindings.findChildViewById(rootView, id);
       if (viewSeparator4 == null) {
         break missingId;
       }
 
-      id = ViewIds.viewSeparator5;
+      id = R.id.viewSeparator5;
       View viewSeparator5 = ViewBindings.findChildViewById(rootView, id);
       if (viewSeparator5 == null) {
         break missingId;
       }
 
-      id = ViewIds.viewSeparator6;
+      id = R.id.viewSeparator6;
       View viewSeparator6 = ViewBindings.findChildViewById(rootView, id);
       if (viewSeparator6 == null) {
         break missingId;
