@@ -8,8 +8,8 @@ import app.binding.SectionDetailItemBinding
 import app.util.capitalizeFirst
 import app.util.formatMoney
 import app.util.setTextColorRes
-import app.util.tint.applyBackgroundTint
-import app.util.tint.applyIconTint
+import app.extensions.applyBackgroundTint
+import app.extensions.applyIconTint
 import app.util.toTitleCase
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.apigee.model.cytavan.Detalle

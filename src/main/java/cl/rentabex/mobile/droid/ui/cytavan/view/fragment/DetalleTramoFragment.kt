@@ -52,10 +52,10 @@ import java.util.TimeZone
 import mail.EnviomailViewModel as DeclarationViewModel
 import mail.EnviomailViewModelFactory as DeclarationViewModelFactory
 
-import extensions.collapse
-import extensions.expand
-import extensions.hideTotal
-import extensions.showTotal
+import app.extensions.collapse
+import app.extensions.expand
+import app.extensions.hideTotal
+import app.extensions.showTotal
 
 class DetalleTramoFragment : Fragment(R.layout.fragment_detalle_tramo), AllowanceDetailAdapter.OnDetailClickListener {
 

@@ -15,8 +15,8 @@ import cl.rentabex.mobile.droid.data.apigee.model.cytavan.miscargas.CargasFamili
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import com.google.gson.Gson
 import app.binding.MisCargasBinding
-import extensions.hide
-import extensions.show
+import app.extensions.hide
+import app.extensions.show
 import app.result.ResultStatus
 import apigee.api.ApiClient
 import app.remote.DataSource

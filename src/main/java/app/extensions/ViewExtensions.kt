@@ -1,0 +1,54 @@
+package app.extensions
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.view.View
+import android.widget.ImageView
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+
+/**
+ * Show and fold the parts of the income and dependents lists: a detail opens (expand) or folds
+ * (collapse), a row's total fades in or out while its detail is folded or open.
+ */
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+fun View.hide() {
+    visibility = View.GONE
+}
+
+fun View.expand() {
+    visibility = View.VISIBLE
+}
+
+fun View.collapse() {
+    visibility = View.GONE
+}
+
+fun View.fadeIn() {
+    alpha = 0f
+    visibility = View.VISIBLE
+    animate().alpha(1f).setDuration(200L).start()
+}
+
+fun View.fadeOut() {
+    animate().alpha(0f).setDuration(200L).withEndAction { visibility = View.INVISIBLE }.start()
+}
+
+fun View.showTotal() {
+    visibility = View.VISIBLE
+}
+
+fun View.hideTotal() {
+    visibility = View.INVISIBLE
+}
+
+fun View.applyBackgroundTint(context: Context, @ColorRes color: Int) {
+    backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, color))
+}
+
+fun ImageView.applyIconTint(context: Context, @ColorRes color: Int) {
+    imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, color))
+}
