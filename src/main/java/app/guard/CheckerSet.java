@@ -8,7 +8,7 @@ import java.util.List;
 
 public final class CheckerSet {
 
-    public final RootChecker tamperChecker;
+    public final RootDetector tamperChecker;
     public final RuntimeThreatCheck tamperChecker2;
     public final EmulatorCheck emulatorChecker;
     public final ConfigCheck configCheck;
@@ -25,7 +25,7 @@ public final class CheckerSet {
         IntentNotifier intentNotifier = new IntentNotifier(ctx, fs.getNotifierConfig());
         LockScreenChecker keyguardManager = LockScreenChecker.from(ctx);
 
-        tamperChecker = new RootChecker(appctx, storeFlag, intentNotifier);
+        tamperChecker = new RootDetector(appctx, storeFlag, intentNotifier);
         tamperChecker2 = new RuntimeThreatCheck(appctx, storeFlag, intentNotifier);
         emulatorChecker = new EmulatorCheck(appctx, storeFlag, intentNotifier);
         rootDetector = new RootDetector(appctx, storeFlag, intentNotifier);

@@ -42,20 +42,20 @@ public final class DeferredTask implements Runnable {
     // These three steps always run, whether or not a provider exists.
     owner.tamperChecker.start(context);
 
-    owner.tamperChecker2.scan(context);
+    owner.tamperChecker2.start(context);
 
-    owner.deviceGuard.register(context);
+    owner.contextCheck.register(context);
 
-    // The reporter may be null. flush runs before any provider-based report or record.
-    if (owner.reporter != null) {
-      owner.reporter.flush();
+    // scheduledCheck may be null. scheduleCheck runs before any provider-based check.
+    if (owner.scheduledCheck != null) {
+      owner.scheduledCheck.scheduleCheck();
     }
     // The remaining work needs the provider.
     if (result != null) {
-      owner.refresher.refresh();
-      if (owner.reporter != null) {
-        owner.reporter.report(result);
-        owner.reporter.record(result);
+      owner.securityTask.runCheck();
+      if (owner.scheduledCheck != null) {
+        owner.scheduledCheck.performCheck(result);
+        owner.scheduledCheck.finish(result);
       }
 
     }

@@ -17,7 +17,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.lang.reflect.Method;
 
-import playservices.ServiceAvailability;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 /**
  * Every value is read once, in the constructor. The getters return that snapshot, so later device
@@ -207,7 +207,7 @@ public class DeviceInfoCollector {
      * Only a result of 0 counts as available; every other code counts as unavailable.
      */
     public final boolean checkPlayServices(Context context) {
-        int result = ServiceAvailability.getInstance().checkAvailability(context);
+        int result = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
         return result == 0;
     }
 

@@ -243,7 +243,7 @@ public class EmulatorCheck extends BaseTask {
                 if (!matchedRules.isEmpty()) {
                     EmulatorCheck.this.addPrimary(StringCodec.decodeString(""), matchedRules.get(0).note);
                     EmulatorCheck.this.addJson(StringCodec.xorDecode(StringCodec.hexToBytes("")), matchedRules.get(0).toJson());
-                    if (DecodedStrings.isEqual("", StringCodec.xorDecode(StringCodec.hexToBytes("")))) {
+                    if (DecodedStrings.matches("", StringCodec.xorDecode(StringCodec.hexToBytes("")))) {
                         propertyHint = true;
                     } else {
                         emulatorHintFromChecks = true;

@@ -26,7 +26,7 @@ public class FlagStore2 {
         persist();
     }
 
-    public void updateBitFrom(FlagKeys.PrefKey flag, boolean status) {
+    public void updateBitFrom(PrefKeys.PrefKey flag, boolean status) {
         updateBit(flag.index, flag.bit, status);
     }
 

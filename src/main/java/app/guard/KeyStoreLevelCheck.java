@@ -1,6 +1,6 @@
 package app.guard;
 
-import com.zallador.talsec.security.t1_2;
+import com.zallador.talsec.security.TalsecSimpleException;
 
 import java.security.KeyStore;
 
@@ -13,7 +13,7 @@ public class KeyStoreLevelCheck extends KeyStoreEntryCheck {
     }
 
     @Override
-    public boolean isHardwareBacked() throws t1_2 {
+    public boolean isHardwareBacked() throws TalsecSimpleException {
         int securityLevel = super.getKeyInfo().getSecurityLevel();
         // Accepted secure storage levels
         return securityLevel == -1
@@ -22,7 +22,7 @@ public class KeyStoreLevelCheck extends KeyStoreEntryCheck {
     }
 
     @Override
-    public boolean isEntryValid() throws t1_2 {
+    public boolean isEntryValid() throws TalsecSimpleException {
         return validateEntry();
     }
 }

@@ -9,7 +9,7 @@ public final class NativeHasher {
     public static final NativeHasher INSTANCE = new NativeHasher();
 
     public static final byte[] computeHash(String packageName, String path, String certificate, String assets) {
-        ee.l_2.g(packageName, StringCodec.decodeString(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packageName, StringCodec.decodeString(""));
         return Natives.a.c(packageName, path, certificate, assets);
     }
 }

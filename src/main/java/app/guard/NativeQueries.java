@@ -6,7 +6,7 @@ public final class NativeQueries {
     public static final NativeQueries INSTANCE = new NativeQueries();
 
     public static final boolean verifyArray(String[] packageName) {
-        ee.l_2.g(packageName, StringCodec.decodeString(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packageName, StringCodec.decodeString(""));
         return Natives.a.b(packageName);
     }
 

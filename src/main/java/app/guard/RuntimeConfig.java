@@ -72,7 +72,7 @@ public class RuntimeConfig implements Provider {
           IdentityStore identityStore = storeProvider.getSessionStore();
           instance = new RuntimeConfig(
               identityStore.installId,
-              storeProvider.getDeviceStore().getAppToken(),
+              storeProvider.getDeviceStore().loadToken(),
               randomUuid,
               deviceInfo,
               continuation.getVersion(),

@@ -47,8 +47,8 @@ public final class SecurityMonitor {
      */
     private void runChecksAndReport(final Context context) {
         for (Startable check : checks.getChecks()) {
-            if (check != null && !check.isActive()) {
-                check.start(context);
+            if (check != null && !check.isEnabled()) {
+                check.onStart(context);
             }
         }
         reporter.sendProbe(context);
@@ -61,8 +61,8 @@ public final class SecurityMonitor {
     public final void runActiveChecks(Context context) {
         for (Startable c : checks.getChecks()) {
             if (c == null) continue;
-            if (c.isActive()) {
-                c.start(context);
+            if (c.isEnabled()) {
+                c.onStart(context);
             }
         }
     }
