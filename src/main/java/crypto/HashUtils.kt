@@ -1,11 +1,15 @@
 package crypto
 
+import deviceid.HexEncoder
 import java.security.MessageDigest
 
-/** Hex SHA-256 digest of a text. */
+/**
+ * One-way hash of a text: SHA-256 of its UTF-8 bytes, as lowercase hex.
+ */
 object HashUtils {
 
-    fun hash(text: String): String =
-        MessageDigest.getInstance("SHA-256").digest(text.toByteArray(Charsets.UTF_8))
-            .joinToString("") { "%02x".format(it) }
+    fun hash(value: String): String {
+        val digest = MessageDigest.getInstance("SHA-256").digest(value.toByteArray(Charsets.UTF_8))
+        return HexEncoder.toHex(digest)
+    }
 }
