@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentListFilesRequestsDetail2Binding
-import app.model.PendingDocument
+import model.PendingDocument
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.mfp.licencias.LicenciaDetalleApi
 import cl.rentabex.mobile.droid.ui.licencias.view.fragment.MedicalLicencesUploadDocumentFragment

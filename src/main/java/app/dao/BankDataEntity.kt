@@ -15,5 +15,6 @@ data class BankDataEntity(
     val accountType: String?,
     val accountNumber: String?,
     val emailAccount: String?,
+    @get:JvmName("getIsCheck")
     val isCheck: Boolean?,
 )

@@ -1,6 +1,7 @@
 package app.dao
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -35,4 +36,10 @@ interface DocumentDao {
     @Update
     fun update(document: DocumentEntity)
 
+
+    @Delete
+    fun delete(document: DocumentEntity)
+
+    @Query("SELECT MAX(id) FROM documentInfo WHERE idRequest = :idRequest")
+    fun getMaxIdByIdRequest(idRequest: String): Int
 }

@@ -16,4 +16,11 @@ data class MLTutorEntity(
         val fechaDesde: String?,
         val fechaHasta: String?,
         val celularPostulante: String?
-)
+) {
+    // The DAO implementation binds the columns under these names.
+    val rutMother: String get() = rutMadre
+    val rutFather: String get() = rutPadre
+    val periodFrom: String? get() = fechaDesde
+    val periodUntil: String? get() = fechaHasta
+    val mobilePhone: String? get() = celularPostulante
+}

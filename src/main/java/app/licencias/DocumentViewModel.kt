@@ -28,10 +28,10 @@ import cl.rentabex.mobile.droid.data.apigee.model.licencias.SendDocumentRequest
 import cl.rentabex.mobile.droid.data.apigee.model.licencias.SendDocumentResponse
 import cl.rentabex.mobile.droid.data.apigee.model.licencias.Solicitud
 import cl.rentabex.mobile.droid.data.db.RoomAppDb
-import app.mot40.DocumentosMot40
-import app.mot40.OtrosMot40
-import app.mot40.SolicitudMot40
-import app.mot40.SubFormValue
+import cl.rentabex.mobile.droid.data.apigee.model.licencias.DocumentosMot40
+import cl.rentabex.mobile.droid.data.apigee.model.licencias.OtrosMot40
+import cl.rentabex.mobile.droid.data.apigee.model.licencias.SolicitudMot40
+import cl.rentabex.mobile.droid.data.apigee.model.licencias.SubFormValue
 import java.io.File
 import pe.w0_2
 import ue.c0_2

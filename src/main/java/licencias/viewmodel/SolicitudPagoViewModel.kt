@@ -10,8 +10,8 @@ import app.util.Result2
 import cl.rentabex.mobile.droid.data.apigee.model.licencias.CodigosDeAreaDeTelefoniaFija
 import cl.rentabex.mobile.droid.data.apigee.model.licencias.LicenciaCuentaBancariaResponse
 import cl.rentabex.mobile.droid.data.apigee.model.licencias.SolicitudPagoResponse
-import cuentas.BancoHomologado
-import cuentas.TipoCuentaBancaria
+import cl.rentabex.mobile.droid.data.apigee.model.licencias.BancoHomologado
+import cl.rentabex.mobile.droid.data.apigee.model.licencias.TipoCuentaBancaria
 import kotlinx.coroutines.Dispatchers
 
 class SolicitudPagoViewModel(private val repo: ApiService) : ViewModel() {

@@ -8,8 +8,8 @@ import app.util.Result2
 import cl.rentabex.mobile.droid.data.apigee.model.licencias.BancosHomologadosResponse
 import cl.rentabex.mobile.droid.data.apigee.model.licencias.TiposCuentaBancariaResponse
 import kotlinx.coroutines.Dispatchers
-import y1.BancoHomologado
-import y1.TipoCuentaBancaria
+import cl.rentabex.mobile.droid.data.apigee.model.licencias.BancoHomologado
+import cl.rentabex.mobile.droid.data.apigee.model.licencias.TipoCuentaBancaria
 
 class LicenseStepFourViewModel(private val repository: ApiService) : ViewModel() {
 

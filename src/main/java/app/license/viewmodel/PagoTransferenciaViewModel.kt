@@ -13,8 +13,8 @@ import app.util.Resource
 
 import pe.w0_2
 
-import banking.BancoHomologado
-import banking.TipoCuentaBancaria
+import cl.rentabex.mobile.droid.data.apigee.model.licencias.BancoHomologado
+import cl.rentabex.mobile.droid.data.apigee.model.licencias.TipoCuentaBancaria
 
 class PagoTransferenciaViewModel(
     private val repo: ApiService

@@ -15,7 +15,7 @@ import cl.rentabex.mobile.droid.data.mfp.licencias.LicenciaDetalleApi
 import cl.rentabex.mobile.droid.ui.licencias.view.fragment.DetalleSolicitudIngresadaFragment
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import com.appdynamics.eumagent.runtime.c_2
-import documents.PendingDocument
+import model.PendingDocument
 import java.text.ParseException
 import java.text.SimpleDateFormat
 

@@ -1,7 +1,7 @@
 package cl.rentabex.mobile.droid.data.apigee.model.licencias
 
 import androidx.annotation.Keep
-import bancos.BancoHomologado
+import cl.rentabex.mobile.droid.data.apigee.model.licencias.BancoHomologado
 import com.google.gson.annotations.SerializedName
 
 /**

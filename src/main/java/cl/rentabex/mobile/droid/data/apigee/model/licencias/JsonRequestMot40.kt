@@ -2,7 +2,7 @@ package cl.rentabex.mobile.droid.data.apigee.model.licencias
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import mot40.SolicitudMot40
+import cl.rentabex.mobile.droid.data.apigee.model.licencias.SolicitudMot40
 
 /**
  * Same JSON keys as JsonRequest; only the solicitud payload type differs, using SolicitudMot40.

@@ -2,7 +2,7 @@ package cl.rentabex.mobile.droid.data.apigee.model.licencias
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import o1.SubFormValue
+import cl.rentabex.mobile.droid.data.apigee.model.licencias.SubFormValue
 
 /**
  * Only subFormValues and ticketlicencia are nullable, and only subFormValues has a default, so

@@ -1,7 +1,7 @@
 package cl.rentabex.mobile.droid.data.apigee.model.licencias
 
 import androidx.annotation.Keep
-import cuentas.TipoCuentaBancaria
+import cl.rentabex.mobile.droid.data.apigee.model.licencias.TipoCuentaBancaria
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -16,8 +16,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
-import banks.AccountType
-import banks.Bank
+import cl.rentabex.mobile.droid.data.apigee.model.licencias.TipoCuentaBancaria as AccountType
+import cl.rentabex.mobile.droid.data.apigee.model.licencias.BancoHomologado as Bank
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.apigee.model.licencias.Dinamicos
 import cl.rentabex.mobile.droid.data.apigee.model.licencias.JsonRequest

@@ -19,7 +19,7 @@ import cl.rentabex.mobile.droid.data.apigee.model.licencias.RequestRutReason
 import cl.rentabex.mobile.droid.data.mfp.licencias.LicenciaDetalleApi
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import cl.rentabex.mobile.droid.util.GenericPlatform
-import document.PendingDocument
+import model.PendingDocument
 import app.licencias.ListRequestsViewModel
 import app.licencias.RequestsViewModelFactory
 import app.license.LicenseDetailsRepository

@@ -33,8 +33,8 @@ import app.util.AppConfig
 import app.util.isNetworkAvailable
 import app.util.isValidEmail
 import app.util.sendAnalyticsScreen
-import y1.BancoHomologado
-import y1.TipoCuentaBancaria
+import cl.rentabex.mobile.droid.data.apigee.model.licencias.BancoHomologado
+import cl.rentabex.mobile.droid.data.apigee.model.licencias.TipoCuentaBancaria
 import app.session2.SessionState
 import retrofit2.HttpException
 
