@@ -1,13 +1,14 @@
 package app.payment.model
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
 /**
- * The person a request is made for (the RutDePersona object of the payment and personal data
- * requests): the session's rut and app version.
+ * A member's RUT as the personal-data bodies send it (their "RutDePersona"): extra is the RUT's
+ * number and appVersion its check digit, as SessionState holds them.
  */
 @Keep
 data class ApiCredentials(
-    val extra: String,
-    val appVersion: String
+    @SerializedName("numero") val extra: String,
+    @SerializedName("digitoVerificador") val appVersion: String
 )

@@ -3,12 +3,10 @@ package app.payment.model
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
-/**
- * A bank account as the payment and bank data requests send it (the keys of model.CuentaBancaria).
- */
+/** A bank account as the payment and personal-data bodies send it. */
 @Keep
 data class BankAccount(
-    @SerializedName("CodigoDeBanco") val bankId: String,
-    @SerializedName("CodigoDeTipoDeCuentaBancaria") val accountTypeId: String,
-    @SerializedName("NumeroDeCuenta") val accountNumber: String
+    @SerializedName("banco") val bankId: String,
+    @SerializedName("tipoCuenta") val accountTypeId: String,
+    @SerializedName("numeroCuenta") val accountNumber: String
 )

@@ -3,14 +3,11 @@ package app.payment.model
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
-/**
- * The body of the licence payment requests (the keys of model.PutSolicitudPago): who asks, the
- * licence number, the account to pay into and the contact data.
- */
+/** The body that sets how a medical licence is paid: to the member's bank account. */
 @Keep
 data class PaymentRequest(
-    @SerializedName("RutDePersona") val credentials: ApiCredentials,
-    @SerializedName("NumeroDeLicenciaMedica") val licenseNumber: String,
+    @SerializedName("RutDePersona") val apiCredentials: ApiCredentials,
+    @SerializedName("numeroLicencia") val nLicencia: String,
     @SerializedName("CuentaBancaria") val bankAccount: BankAccount,
     @SerializedName("MediosDeContacto") val contactInfo: ContactInfo
 )
