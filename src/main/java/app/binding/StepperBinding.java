@@ -1,24 +1,24 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import rentabex.cla.R;
 
 /**
- * Binds an included layout (no inflate method: the including binding passes the include's root).
+ * Binding for R.layout.stepper, the step header of the licence and other multi-step forms: progress, step, title, detail and the back and close icons.
  */
 public final class StepperBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
-
-  @NonNull
-  public final ImageView closeIcon;
 
   @NonNull
   public final ImageView backButton;
@@ -28,6 +28,9 @@ public final class StepperBinding implements ViewBinding {
 
   @NonNull
   public final TextView stepCounterText;
+
+  @NonNull
+  public final ImageView closeIcon;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -41,12 +44,12 @@ public final class StepperBinding implements ViewBinding {
   @NonNull
   public final TextView detailText;
 
-  private StepperBinding(@NonNull LinearLayout rootView, @NonNull ImageView closeIcon, @NonNull ImageView backButton, @NonNull TextView stepText, @NonNull TextView stepCounterText, @NonNull ProgressBar progressBar, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView detailText) {
+  private StepperBinding(@NonNull LinearLayout rootView, @NonNull ImageView backButton, @NonNull TextView stepText, @NonNull TextView stepCounterText, @NonNull ImageView closeIcon, @NonNull ProgressBar progressBar, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView detailText) {
     this.rootView = rootView;
-    this.closeIcon = closeIcon;
     this.backButton = backButton;
     this.stepText = stepText;
     this.stepCounterText = stepCounterText;
+    this.closeIcon = closeIcon;
     this.progressBar = progressBar;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
@@ -60,46 +63,68 @@ public final class StepperBinding implements ViewBinding {
   }
 
   @NonNull
+  public static StepperBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.stepper, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
   public static StepperBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.closeIcon;
-      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
-      if (closeIcon == null) {
-        break missingId;
-      }
-      id = R.id.backButton;
+      id = R.id.stepperBack;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
-      id = R.id.stepText;
+
+      id = R.id.stepperStep;
       TextView stepText = ViewBindings.findChildViewById(rootView, id);
       if (stepText == null) {
         break missingId;
       }
-      id = R.id.progressBar;
+
+      id = R.id.stepperCounter;
+      TextView stepCounterText = ViewBindings.findChildViewById(rootView, id);
+      if (stepCounterText == null) {
+        break missingId;
+      }
+
+      id = R.id.stepperClose;
+      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (closeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.stepperProgress;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
-      id = R.id.titleText;
+
+      id = R.id.stepperTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
-      id = R.id.subtitleText;
+
+      id = R.id.stepperSubtitle;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
-      id = R.id.detailText;
+
+      id = R.id.stepperDetail;
       TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
-      TextView stepCounterText = stepText;
-      return new StepperBinding((LinearLayout) rootView, closeIcon, backButton, stepText, stepCounterText, progressBar, titleText, subtitleText, detailText);
+
+      return new StepperBinding((LinearLayout) rootView, backButton, stepText, stepCounterText, closeIcon, progressBar, titleText, subtitleText, detailText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
