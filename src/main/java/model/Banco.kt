@@ -9,4 +9,8 @@ data class Banco(
     @SerializedName("descripcion") val descripcion: String,
     @SerializedName("codigo") val codigo: Int,
     @SerializedName("nombre") val nombre: String?
-)
+) {
+    // The names the savings withdrawal form reads; they are not fields, so Gson skips them.
+    val description: String get() = descripcion
+    val code: Int get() = codigo
+}

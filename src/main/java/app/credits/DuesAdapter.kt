@@ -17,7 +17,7 @@ import java.util.Locale
  * dereferences it with `!!`, so it must be non-null before the first row binds.
  */
 class DuesAdapter(
-    private val dues: MutableList<CreditInstallment>,
+    private val dues: List<CreditInstallment>,
     private val credit: Credit?
 ): RecyclerView.Adapter<DuesAdapter.DuesViewHolder>() {
     inner class DuesViewHolder (private val mView: CreditDuesItemBinding):

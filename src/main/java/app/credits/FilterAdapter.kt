@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CreditsFilterButtonItemBinding
 
 class FilterAdapter(
-    private val filter_item: MutableList<String>,
+    private val filter_item: List<String>,
     private val onCheckListener: (Int) -> Unit
 ): RecyclerView.Adapter<FilterAdapter.FilterViewHolder>() {
     inner class FilterViewHolder(private val mView: CreditsFilterButtonItemBinding):

@@ -6,7 +6,7 @@ import apigee.api.ApiResponse
 import app.session2.SessionState
 import apigee.api.ClientHeaders
 import rentabex.cla.R
-import ue.Request
+import okhttp3.Request
 
 object MandateQuery {
 

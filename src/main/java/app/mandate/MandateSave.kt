@@ -7,9 +7,9 @@ import apigee.api.MandateSaveRequest
 import app.session2.SessionState
 import apigee.api.ClientHeaders
 import rentabex.cla.R
-import dd.Gson
-import ue.Request
-import ue.RequestBody
+import com.google.gson.Gson
+import okhttp3.Request
+import okhttp3.RequestBody
 
 object MandateSave {
 

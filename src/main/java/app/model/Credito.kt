@@ -42,4 +42,20 @@ data class Credito(
     val cuotasMorosas: Int,
     @SerializedName("tasaDeInteres")
     val tasaInteres: Double
-)
+) {
+    // The names the credit list and detail screens read; they are not fields, so Gson skips them.
+    val creditCode: String get() = tipoProducto
+    val creditType: String get() = codigoCredito
+    val grantDate: String get() = fechaOtorgamiento
+    val currency: String get() = Moneda
+    val endDate: String? get() = fechaTermino
+    val creditStatus: String get() = estadoCredito
+    val capitalBalance: Int get() = saldoCapital
+    val installmentsPaid: Int get() = cuotasPagadas
+    val totalInstallments: Int? get() = cuotasTotales
+    val overdueInstallments: Int get() = cuotasMorosas
+    val interestRate: Double get() = tasaInteres
+}
+
+/** The credit list and detail screens name this class Credit. */
+typealias Credit = Credito

@@ -29,4 +29,13 @@ data class CuotaCredito(
     val interesDeCuota: Int,
     @SerializedName("fechaDePago")
     val fechaDePago: String?
-)
+) {
+    // The names the instalment list reads; they are not fields, so Gson skips them.
+    val installmentNumber: Int get() = correlativoDeCuota
+    val installmentAmount: Int get() = montoDeCuota
+    val paymentStatus: String get() = estadoDePago
+    val dueDate: String get() = fechaDeVencimiento
+}
+
+/** The instalment list names this class CreditInstallment. */
+typealias CreditInstallment = CuotaCredito

@@ -67,12 +67,12 @@ class SavingAccountsViewModel: ViewModel() {
     }
 
     /**
-     * This returns null when RoomAppDb.getInstance or getAppDao5 gives null. The count runs on the
+     * This returns null when RoomAppDb.getDatabase or infoDontShowDao gives null. The count runs on the
      * calling thread.
      */
     fun queryAccountCount(rut: String, type: String, context: Context): Int?{
-        val db = RoomAppDb.getInstance(context)
-        val dao = db?.getAppDao5()
+        val db = RoomAppDb.getDatabase(context)
+        val dao = db?.infoDontShowDao()
         return dao?.countAccounts(rut,type)
     }
 

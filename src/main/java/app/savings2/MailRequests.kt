@@ -6,8 +6,8 @@ import apigee.api.ApiResponse
 import rentabex.cla.R
 import com.google.gson.Gson
 import apigee.api.ClientHeaders
-import app.model.EmailRequest
-import app.model.MoneyTransferRequest
+import app.model.RequestEnvioEmail as EmailRequest
+import app.model.RequestSolicitudGiro as MoneyTransferRequest
 import okhttp3.Request
 import okhttp3.RequestBody
 import app.session2.SessionState
@@ -30,13 +30,13 @@ object MailRequests {
         val sCc = context.resources.getString(R.string.email_cc)
         val sTipoMensaje = context.resources.getString(R.string.email_pex_message)
         // Lowercasing uses the device's default locale, so the result can differ between devices.
-        val username = ne.l_2.m0(SessionState.instance.stringFlag, " ", "", null, 4, null).lowercase(
+        val username = SessionState.instance.stringFlag.replace(" ", "").lowercase(
             java.util.Locale.getDefault()
         )
         // The body is key=value pairs joined by ";;". The same amount is sent as both montoT and
         // montoD.
         val sCuerpo =
-            "nombreUsuario=${ne.l_2.j(username)};;montoT=$iMontoT;;nombrebanco=$banco;;numeroCuentaD=$numeroCuenta;;tipoCuentaD=$tipoCuenta;;montoD=$iMontoT"
+            "nombreUsuario=${username.capitalize()};;montoT=$iMontoT;;nombrebanco=$banco;;numeroCuentaD=$numeroCuenta;;tipoCuentaD=$tipoCuenta;;montoD=$iMontoT"
 
         val emailRequest = EmailRequest(caKo, sDe, to, sCc, sTipoMensaje, sCuerpo)
         var ejson = Gson().toJson(emailRequest)
@@ -65,12 +65,12 @@ object MailRequests {
         val sDe = context.resources.getString(R.string.email_from)
         val sCc = context.resources.getString(R.string.email_cc)
         val sTipoMens = context.resources.getString(R.string.email_type_message)
-        val username = ne.l_2.m0(SessionState.instance.stringFlag, " ", "", null, 4, null).lowercase(
+        val username = SessionState.instance.stringFlag.replace(" ", "").lowercase(
             java.util.Locale.getDefault()
         )
         // Unlike the transfer mail, spaces are also removed from the name here.
         val sCuerpo =
-            "nombreUsuario=${ne.l_2.j(username).replace(" ", "")};;nombrebanco=$nomBanco;;numeroCuentaD=$numCuenta;;tipoCuentaD=$tipoCuenta;;monto=$monto"
+            "nombreUsuario=${username.capitalize().replace(" ", "")};;nombrebanco=$nomBanco;;numeroCuentaD=$numCuenta;;tipoCuentaD=$tipoCuenta;;monto=$monto"
 
         val emailRequest = EmailRequest(caKo, sDe, to, sCc, sTipoMens, sCuerpo)
         var ejson = Gson().toJson(emailRequest)

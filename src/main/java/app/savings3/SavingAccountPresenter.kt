@@ -54,8 +54,8 @@ class SavingAccountPresenter : SavingAccountCallbacks {
     /**
      * Stays empty until a load delivers accounts that are not treated as the empty state.
      */
-    val getAccounts: List<AccountDetail>
-        get() = accountList
+    fun getAccounts(): List<AccountDetail> =
+        accountList
 
     private val analyticsPath = "Ahorro/Miscuentas"
     private val fragmentTag = "Mis Cuentas de ahorro"
@@ -91,9 +91,9 @@ class SavingAccountPresenter : SavingAccountCallbacks {
 
         view?.showLoading()
 
-        viewModel.loadSavingAccounts(this, context)
+        viewModel.loadSavingAccounts(this, context!!)
 
-        viewModelStatusRequest.loadStatusRequest(this, context)
+        viewModelStatusRequest.loadStatusRequest(this, context!!)
 
     }
 
@@ -245,7 +245,7 @@ class SavingAccountPresenter : SavingAccountCallbacks {
 
             // The return inside forEachIndexed leaves the whole function, so the first matching
             // order wins.
-            viewModelStatusRequest.orderDetails.value?.let { listOrderDetails ->
+            viewModelStatusRequest.getOrderDetails().value?.let { listOrderDetails ->
                 listOrderDetails.forEachIndexed { i, orderDetails ->
 
                     if (orderDetails.codigoCuenta == account.codigoCuenta) {
@@ -337,7 +337,7 @@ class SavingAccountPresenter : SavingAccountCallbacks {
     override fun onAccountsLoaded() {
         // A null list, an empty list, and a zero-balance first account all show the same empty
         // state. In those cases accountList and the adapter are left unchanged.
-        viewModel.accounts.value?.let { accounts ->
+        viewModel.getAccounts().value?.let { accounts ->
             if (accounts.isNotEmpty()) {
                 // Verificar si es una cuenta de saldo 0
                 val isZeroBalance = isZeroBalanceAccount(

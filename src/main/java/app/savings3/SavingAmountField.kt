@@ -206,4 +206,27 @@ class SavingAmountField {
         accountCode.text = account.codigoCuenta
         availableAmmount.text = "$" + numberFormat.format(account.saldoProvisorio)
     }
+
+    // The names the withdrawal amount screen calls these by.
+    fun updateTitle(context: Context, title: String) = setupScreen(context, title)
+
+    fun formatAmountInput(editText: EditText) = setupEditorActionAlt(editText)
+
+    fun setAmountLimit(editText: EditText, limit: Int) = setupEditorAction(editText, limit)
+
+    fun validateAmount(editText: EditText, limit: Int, button: Button, errorIcon: ImageView, errorTxt: TextView) =
+        setupEditText(editText, limit, button, errorIcon, errorTxt)
+
+    fun showAccountInfo(accountCode: TextView, availableAmount: TextView, account: AccountDetail) =
+        bindAccount(accountCode, availableAmount, account)
+
+    fun setupNextStep(
+        activity: SidebarActivity, button: Button, textMonto: EditText, errorIcon: ImageView, errorTxt: TextView,
+        account: String?, accountIndex: Int, region: String?, branchCode: String?, folio: String?, folioDigit: String?,
+        available: Int, channel: String?, bankCode: String?, bankName: String?, accountType: String?,
+        requestDate: String?, accountNumber: String?, email: String?, hasTapp: Boolean
+    ) = setupConfirmButton(
+        activity, button, textMonto, errorIcon, errorTxt, account, accountIndex, region, branchCode, folio,
+        folioDigit, available, channel, bankCode, bankName, accountType, requestDate, accountNumber, email, hasTapp
+    )
 }

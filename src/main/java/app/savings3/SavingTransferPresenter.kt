@@ -57,4 +57,10 @@ class SavingTransferPresenter {
         sendAnalyticsScreen(context, screenName, stringFlag)
         AppConfig.instance.selectedOption = screenName
     }
+
+    // The names the savings steps screen calls these by.
+    fun trackScreen(context: Context, title: String) = setupScreen(context, title)
+
+    fun bindNextButton(activity: SidebarActivity, account: String, imageButton: ImageButton, productType: Int) =
+        setupButton(activity, account, imageButton, productType)
 }

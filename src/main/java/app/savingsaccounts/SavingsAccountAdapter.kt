@@ -16,7 +16,7 @@ import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.creditos.emergencycred.model.AccountDetail
 import java.text.NumberFormat
 import java.util.Locale
-import listeners.AccountListener
+import savingscontract.AccountListener
 
 class SavingsAccountAdapter(
     private val savingsAccounts: List<AccountDetail>,

@@ -19,7 +19,11 @@ class SpinnerAdapter(
      * Position drawn highlighted in the dropdown. It starts at 0 and is not updated here, so the
      * caller sets it when the selection changes.
      */
-    var selectedPosition = 0
+    private var selectedPosition = 0
+
+    fun setSelectedPosition(position: Int) {
+        selectedPosition = position
+    }
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         // A new row is inflated on every call and convertView is ignored, so the highlight color

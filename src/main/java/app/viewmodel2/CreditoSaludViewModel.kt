@@ -39,7 +39,7 @@ class CreditoSaludViewModel(private val repository: ApiService):ViewModel() {
     fun getCreditStatus(): LiveData<Resource<CEConsultResponse>> = liveData<Resource<CEConsultResponse>>(Dispatchers.IO) {
         emit(Resource.Loading())
         try {
-            val request = CEConsultRequest(5,SessionState.instance.extra, channel = "APP")
+            val request = CEConsultRequest(5,SessionState.instance.extra, usuario = "APP")
             val response = repository.consultCreditoEmergencia(request)
             emit(Resource.Success(response))
         }catch (e:Exception){
@@ -111,12 +111,12 @@ class CreditoSaludViewModel(private val repository: ApiService):ViewModel() {
             // Product 5 is the same value getCreditStatus sends, so the update and the consult
             // refer to the same product.
             val resquest = CEUpdateResquest(
-                product =  5,
-                creditId = "1",
-                userId =  "a",
-                status =  status,
-                identifier = SessionState.instance.extra,
-                channel = "APP"
+                canal =  5,
+                codigo = "1",
+                mensaje =  "a",
+                perCreeme =  status,
+                rut = SessionState.instance.extra,
+                usuario = "APP"
             )
             val response = repository.updateCreditoEmergencia(resquest)
             emit(Resource.Success(response))

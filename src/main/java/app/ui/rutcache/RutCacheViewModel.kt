@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.remote.api.ApiService
 import cl.rentabex.mobile.droid.data.db.RoomAppDb
-import app.db.CuentaBancariaDraft
-import app.db.UserEntity
+import cl.rentabex.mobile.droid.data.db.UserSavings as CuentaBancariaDraft
+import cl.rentabex.mobile.droid.data.db.InfoDontShow as UserEntity
 
 class RutCacheViewModel(
     private val repo: ApiService
@@ -16,21 +16,21 @@ class RutCacheViewModel(
      * Returns null when no draft matches the RUT or when the database or DAO is null.
      */
     fun findByRut(rut: String, context: Context) : CuentaBancariaDraft? {
-        return RoomAppDb.getDatabase(context)?.cuentaBancariaDraftDao()?.findByRut(rut)
+        return RoomAppDb.getDatabase(context)?.entityDao()?.findByRut(rut)
     }
 
     fun deleteByRut(rut: String, context: Context) {
         // If the database or DAO is null, the delete is skipped without any error.
-        RoomAppDb.getDatabase(context)?.cuentaBancariaDraftDao()?.deleteByRut(rut)
+        RoomAppDb.getDatabase(context)?.entityDao()?.deleteByRut(rut)
     }
 
     fun updateEntity(entity: CuentaBancariaDraft, context: Context) {
-        RoomAppDb.getDatabase(context)?.cuentaBancariaDraftDao()?.update(entity)
+        RoomAppDb.getDatabase(context)?.entityDao()?.update(entity)
     }
 
     fun insertEntity(entity: UserEntity, context: Context) {
         // This writes through the user DAO, not the draft DAO that the other methods use.
-        RoomAppDb.getDatabase(context)?.userEntityDao()?.insert(entity)
+        RoomAppDb.getDatabase(context)?.infoDontShowDao()?.insert(entity)
     }
 
     class Factory(private val repo: ApiService) : ViewModelProvider.Factory {

@@ -416,14 +416,14 @@ class CreditoSimulador : Fragment(R.layout.fragment_credito_simulador), View.OnC
                         transaction?.add(
                             R.id.mainfragment,
                             ResultadoSimulacionFragment.FACTORY.create(
-                                datosSimularCreditos = datosSimularCreditos,
-                                flagSeguro = binding.switch2.isChecked,
-                                montoCreditoSolicitado = amount.toInt(),
-                                cuotasCredito = binding.editTextCuota.text.toString().toInt(),
+                                respuestaSimulador = datosSimularCreditos,
+                                cesantiaMarcado = binding.switch2.isChecked,
+                                montoSimulado = amount.toInt(),
+                                numeroCuotas = binding.editTextCuota.text.toString().toInt(),
                                 tipoAfiliado = tipoAfiliado,
-                                switchCesantia = switchActivo,
-                                digital = codigoDigital,
-                                se = binding.insuranceCheck.isChecked
+                                ticketAprobado = switchActivo,
+                                codigoProducto = codigoDigital,
+                                desgravamenMarcado = binding.insuranceCheck.isChecked
                             ),
                             fragmentTag
                         )?.addToBackStack("CreditoSimulador")

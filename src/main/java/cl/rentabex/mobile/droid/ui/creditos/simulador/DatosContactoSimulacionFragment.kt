@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 
 import apigee.api.ApiClient
-import apigee.api.ServiceResponse
+import apigee.api.ApiResponse as ServiceResponse
 
 import rentabex.cla.R
 
@@ -28,7 +28,7 @@ import cl.rentabex.mobile.droid.data.apigee.model.creditos.SimularCreditos
 import cl.rentabex.mobile.droid.ui.creditos.view.fragment.HomeCreditoSaludFragment
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 
-import app.api.RegistroSimulacionApi
+import app.api.registrarSimulacion
 import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import app.session2.SessionState
@@ -43,7 +43,7 @@ import app.util.setClickableLinks
 import brinedex.CreditRepoViewModel
 import brinedex.CreditRepoViewModelFactory
 
-import json.JsonParser
+import com.google.gson.Gson
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -94,7 +94,7 @@ class DatosContactoSimulacionFragment : Fragment() {
         // path dereferences it with !!.
         arguments?.let { args ->
             val resultJson = args.getString(ARG_RESPUESTA_SIMULADOR)
-            simulationResult = JsonParser().parse(
+            simulationResult = Gson().fromJson(
                 resultJson,
                 SimularCreditos.Result::class.java
             )
@@ -276,12 +276,12 @@ class DatosContactoSimulacionFragment : Fragment() {
         }
         val fm = (context as SidebarActivity).supportFragmentManager
         val tx = fm.beginTransaction()
-        tx.c(
+        tx.add(
             R.id.mainfragment,
             HomeCreditoSaludFragment(),
             requireContext().getString(R.string.creditos)
         ).addToBackStack("HomeCreditoSaludFragment")
-        tx.h()
+        tx.commit()
     }
 
     private fun onWhatsappClick(view: View?) {
@@ -374,7 +374,7 @@ class DatosContactoSimulacionFragment : Fragment() {
         // screen.
         object : AsyncTask<Void, Void, ServiceResponse>() {
             override fun doInBackground(vararg params: Void?): ServiceResponse {
-                return RegistroSimulacionApi.registrarSimulacion(requireContext(), registroSimulacionRequest, true)
+                return registrarSimulacion(requireContext(), registroSimulacionRequest, true)
             }
 
             override fun onPostExecute(result: ServiceResponse) {
@@ -382,21 +382,21 @@ class DatosContactoSimulacionFragment : Fragment() {
                 if (result.statusCode != 200) {
                     val fm = (context as SidebarActivity).supportFragmentManager
                     val tx = fm.beginTransaction()
-                    tx.c(
+                    tx.add(
                         R.id.mainfragment,
                         FinProcesoSimulacionFragment.newInstance("ERROR"),
                             "Crédito"
                     ).addToBackStack(null)
-                    tx.h()
+                    tx.commit()
                 } else {
                     val fm = (context as SidebarActivity).supportFragmentManager
                     val tx = fm.beginTransaction()
-                    tx.c(
+                    tx.add(
                         R.id.mainfragment,
                         FinProcesoSimulacionFragment.newInstance("EXITO"),
                         requireContext().getString(R.string.creditos)
                     ).addToBackStack(null)
-                    tx.h()
+                    tx.commit()
                 }
                 // The loading indicator is hidden only after the replacement fragment has been
                 // queued.

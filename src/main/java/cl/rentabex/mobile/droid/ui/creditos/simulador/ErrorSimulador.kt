@@ -27,9 +27,9 @@ class ErrorSimulador : Fragment(R.layout.fragment_error_simulador) {
             // Assumes the host is SidebarActivity; any other host makes this cast throw.
             val fragmentManager = (context as SidebarActivity).supportFragmentManager
             val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
-            fragmentTransaction.c(R.id.mainfragment, HomeCreditoSaludFragment(), "Crédito")
+            fragmentTransaction.add(R.id.mainfragment, HomeCreditoSaludFragment(), "Crédito")
                 .addToBackStack("HomeCreditoSaludFragment")
-            fragmentTransaction.h()
+            fragmentTransaction.commit()
         } else {
             ErrorDialog().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
         }

@@ -38,7 +38,7 @@ class FinProcesoSimulacionFragment : Fragment() {
             ErrorDialog().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
         } else {
             (activity as SidebarActivity).supportFragmentManager
-                .i1("CreditoSimulador", FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                .popBackStack("CreditoSimulador", FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
     }
 

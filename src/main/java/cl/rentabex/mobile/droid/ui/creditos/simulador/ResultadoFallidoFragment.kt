@@ -29,9 +29,9 @@ class ResultadoFallidoFragment : Fragment() {
             // The tag comes from a localized string, so it varies with device language. A new
             // CreditoSimulador is created on every tap, and the back-stack entry is unnamed, so it
             // cannot be popped by name.
-            fragmentTransaction.c(R.id.mainfragment, CreditoSimulador(), requireContext().getString(R.string.creditos))
+            fragmentTransaction.add(R.id.mainfragment, CreditoSimulador(), requireContext().getString(R.string.creditos))
                 .addToBackStack(null)
-            fragmentTransaction.h()
+            fragmentTransaction.commit()
         }
     }
 

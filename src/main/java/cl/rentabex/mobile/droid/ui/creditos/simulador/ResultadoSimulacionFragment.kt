@@ -233,7 +233,7 @@ class ResultadoSimulacionFragment : Fragment {
                 // Navigation only happens when both connectivity checks pass. The error dialog is
                 // shown only when the first check fails.
                 if(checkInternetConnection(this@ResultadoSimulacionFragment.requireContext())){
-                    (this@ResultadoSimulacionFragment.activity as SidebarActivity).supportFragmentManager.f1()
+                    (this@ResultadoSimulacionFragment.activity as SidebarActivity).supportFragmentManager.popBackStack()
                 }
             }
         }
@@ -253,7 +253,7 @@ class ResultadoSimulacionFragment : Fragment {
                 val fragmentManager = (this.context as SidebarActivity).supportFragmentManager
                 val fragmentTransaction = fragmentManager.beginTransaction()
 
-                fragmentTransaction.q(
+                fragmentTransaction.replace(
                         R.id.mainfragment,
                         DatosContactoSimulacionFragment.newInstance(Gson().toJson(this@ResultadoSimulacionFragment.result),
                                 this@ResultadoSimulacionFragment.ticketAprobado,
@@ -263,9 +263,9 @@ class ResultadoSimulacionFragment : Fragment {
                                 this@ResultadoSimulacionFragment.montoSimulado,
                                 this@ResultadoSimulacionFragment.cesantiaMarcado,
                                 this@ResultadoSimulacionFragment.desgravamenMarcado),
-                        this@ResultadoSimulacionFragment.requireContext().getString(R.string.creditos)).g(null)
+                        this@ResultadoSimulacionFragment.requireContext().getString(R.string.creditos)).addToBackStack(null)
 
-                fragmentTransaction.h()
+                fragmentTransaction.commit()
             }
 
 
@@ -281,7 +281,7 @@ class ResultadoSimulacionFragment : Fragment {
 
             }else{
                 if(checkInternetConnection(this@ResultadoSimulacionFragment.requireContext())){
-                    (this@ResultadoSimulacionFragment.activity as SidebarActivity).supportFragmentManager.i1("CreditoSimulador", FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                    (this@ResultadoSimulacionFragment.activity as SidebarActivity).supportFragmentManager.popBackStack("CreditoSimulador", FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 }
             }
         }))
@@ -301,10 +301,10 @@ class ResultadoSimulacionFragment : Fragment {
         numeroCuotasView.text = this.numeroCuotas.toString()
         costoCreditoView.text = formatCurrency(result!!.costo_total_credito)
         // The rate fields are appended to "%" exactly as received, with no numeric formatting.
-        valorCaeView.text = result!!.carga_anual_equivalente +"%"
+        valorCaeView.text = result!!.carga_anual_equivalente.toString() +"%"
         fechaVencimientoView.text = this.fechaVencimientoFormateada()
-        tasaInteresMensualView.text = result!!.tasa_interes_mensual +"%"
-        tasaInteresAnualView.text = result!!.tasa_interes_anual +"%"
+        tasaInteresMensualView.text = result!!.tasa_interes_mensual.toString() +"%"
+        tasaInteresAnualView.text = result!!.tasa_interes_anual.toString() +"%"
         impuestoView.text = formatCurrency(result!!.impuestos_timbres_estampillas)
         gastosNotarialesView.text = formatCurrency(result!!.gastos_notariales)
         valorSinDesgravamenView.text = formatCurrency(result!!.valor_cuota_sin_seguro_desgravamen)

@@ -113,7 +113,7 @@ class ConSaldoExcesoFragment : Fragment() {
 
     private fun setupObservers() {
         // Observed with the view lifecycle, so results arriving without a view are not delivered.
-        viewModel.pexProducts.observe(viewLifecycleOwner) {result ->
+        viewModel.getPexProducts().observe(viewLifecycleOwner) {result ->
             when(result) {
                 is Result2.Failure -> onLoadError()
                 is Result2.Loading -> onLoadingStarted()

@@ -12,17 +12,17 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.credits.DuesAdapter
 import app.credits.FilterAdapter
-import app.api.CuotasCreditoApi
+import app.api.fetchCuotasCredito
 import rentabex.cla.R
 import app.binding.CreditDetailBinding
 import app.model.Credit
 import app.model.CreditInstallment
-import network.ServiceResponse
+import apigee.api.ApiResponse as ServiceResponse
 import app.session2.SessionState
 import app.util.ErrorDialog
 import app.util.sendAnalyticsScreen
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
-import dd.e_2
+import com.google.gson.Gson
 import java.net.HttpURLConnection
 import java.text.Format
 import java.text.NumberFormat
@@ -74,7 +74,7 @@ class DetalleCreditoFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            credito = e_2().h(it.getString("Credito"), Credit::class.java)
+            credito = Gson().fromJson(it.getString("Credito"), Credit::class.java)
         }
 
         // Falls back to "FALSO" when logged out or when stringFlag is neither "1" nor "2".
@@ -185,7 +185,7 @@ class DetalleCreditoFragment : Fragment() {
         loadTask = object : AsyncTask<Void, Void, ServiceResponse>() {
             override fun doInBackground(vararg p0: Void?): ServiceResponse {
                 // A null credit sends an empty credit type.
-                return CuotasCreditoApi.fetchCuotasCredito(requireContext(), true, credito?.creditType ?: "")
+                return fetchCuotasCredito(requireContext(), true, credito?.creditType ?: "")
             }
 
             override fun onPostExecute(result: ServiceResponse) {
@@ -198,10 +198,10 @@ class DetalleCreditoFragment : Fragment() {
                     // "cuotas" array.
                     val response = JSONObject(result.body)
                     val strCuotas = JSONArray(response["cuotas"].toString())
-                    val parser = e_2()
+                    val parser = Gson()
                     val list = ArrayList<CreditInstallment>()
                     for (i in 0 until strCuotas.length()) {
-                        list.add(parser.h(strCuotas[i].toString(), CreditInstallment::class.java))
+                        list.add(parser.fromJson(strCuotas[i].toString(), CreditInstallment::class.java))
                     }
                     // Ascending installment number. This is also the order shown when no filter is
                     // active.

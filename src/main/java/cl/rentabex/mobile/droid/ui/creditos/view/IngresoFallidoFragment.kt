@@ -44,7 +44,7 @@ class IngresoFallidoFragment(private val errorText: String, private val titleToo
                 "home" -> {
                     Navigator.goHome(context)
                 }
-                "atrás" -> (context as SidebarActivity).supportFragmentManager.j1()
+                "atrás" -> (context as SidebarActivity).supportFragmentManager.popBackStack()
             }
         }
 

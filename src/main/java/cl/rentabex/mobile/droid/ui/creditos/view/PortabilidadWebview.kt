@@ -13,7 +13,7 @@ import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.base.view.BaseFragment
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import app.session2.SessionState
-import util.WebViewHelper
+import app.util.AppUtils as WebViewHelper
 import app.util.sendAnalyticsScreen
 
 /**

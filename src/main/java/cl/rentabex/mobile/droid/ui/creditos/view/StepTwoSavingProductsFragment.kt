@@ -21,17 +21,17 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 
-import adapters.SelectableSpinnerAdapter
-import app.api.BancosApi
-import app.api.CuentaBancariaPersonaApi
-import app.api.CuentasBancariasApi
+import app.savingsaccounts.SpinnerAdapter as SelectableSpinnerAdapter
+import app.api.fetchBancos
+import app.api.fetchCuentaBancariaPersona
+import app.api.fetchCuentasBancarias
 import apigee.api.ApiResponse
 import apigee.ApigeeClient
 import app.payment.model.ApiCredentials
-import banking.Banco
+import model.Banco
 import app.payment.model.BankAccount
 import app.remote.DataSource
-import drafts.CuentaBancariaDraft
+import cl.rentabex.mobile.droid.data.db.UserSavings as CuentaBancariaDraft
 import app.util.ErrorDialog
 import app.util.checkInternetConnection
 import app.util.formatRut
@@ -53,7 +53,7 @@ import cl.rentabex.mobile.droid.ui.creditos.savingcredit.view.TransferSavingProd
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import cl.rentabex.mobile.droid.util.GenericPlatform
 
-import dd.e_2
+import com.google.gson.Gson
 
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -209,7 +209,7 @@ class StepTwoSavingProductsFragment : Fragment(), OpenListener {
         val bancosJson = JSONArray(jsonObject.get("bancos").toString())
         val bancos = ArrayList<Banco>()
         for(i in 0 until bancosJson.length()) {
-            var bankParsedObject = e_2().h(bancosJson.get(i).toString(), Banco::class.java) as Banco
+            var bankParsedObject = Gson().fromJson(bancosJson.get(i).toString(), Banco::class.java) as Banco
             // Entries named "Doc.Fecha" or "Efectivo" and any entry with code 0 are dropped, so
             // only the placeholder can carry code 0.
             if(bankParsedObject.description != "Doc.Fecha" && bankParsedObject.description != "Efectivo" && bankParsedObject.code != 0){
@@ -245,7 +245,7 @@ class StepTwoSavingProductsFragment : Fragment(), OpenListener {
         val tiposJson = JSONArray(jsonObject.get("tiposDeCuentasBancarias").toString())
         val tiposCuenta = ArrayList<TipoDeCuentaBancaria>()
         for(i in 0 until tiposJson.length()) {
-            var tipoCuentaParsedObject = e_2().h(tiposJson.get(i).toString(), TipoDeCuentaBancaria::class.java) as TipoDeCuentaBancaria
+            var tipoCuentaParsedObject = Gson().fromJson(tiposJson.get(i).toString(), TipoDeCuentaBancaria::class.java) as TipoDeCuentaBancaria
             if(tipoCuentaParsedObject.codigo != "N") {
                 tiposCuenta.add(tipoCuentaParsedObject)
             }
@@ -334,7 +334,7 @@ class StepTwoSavingProductsFragment : Fragment(), OpenListener {
             override fun doInBackground(vararg params: Void?): ApiResponse {
                 try {
                     //Call to endpoint
-                    return CuentasBancariasApi.fetchCuentasBancarias(context!!, true)
+                    return fetchCuentasBancarias(context!!, true)
                 } catch (e : NullPointerException) {
                     SidebarActivity.helper.setLoadingVisible(false)
                     return ApiResponse(false, 400, "", false)
@@ -407,7 +407,7 @@ class StepTwoSavingProductsFragment : Fragment(), OpenListener {
                 try {
                     SidebarActivity.helper.setLoadingVisible(true)
                     //Call to endpoint
-                    return BancosApi.fetchBancos(context!!, true)
+                    return fetchBancos(context!!, true)
                 } catch (e : NullPointerException) {
                     SidebarActivity.helper.setLoadingVisible(false)
                     return ApiResponse(false, 400, "", false)
@@ -468,14 +468,14 @@ class StepTwoSavingProductsFragment : Fragment(), OpenListener {
             override fun doInBackground(vararg params: Void?): Boolean? {
                 try {
                     //Call to endpoint
-                    val response: ApiResponse = CuentaBancariaPersonaApi.fetchCuentaBancariaPersona(context!!, true)
+                    val response: ApiResponse = fetchCuentaBancariaPersona(context!!, true)
 
                     if(response.code != 200) {
                         return null
                     } else {
                         //Account as CuentaBancariaPersona object
                         val json = JSONObject(response.body)
-                        cuentaBancaria = e_2().h(json.get("cuentaBancaria").toString(), CuentaBancariaPersona::class.java) as CuentaBancariaPersona
+                        cuentaBancaria = Gson().fromJson(json.get("cuentaBancaria").toString(), CuentaBancariaPersona::class.java) as CuentaBancariaPersona
 
                         return try {
                             true
@@ -878,7 +878,7 @@ class StepTwoSavingProductsFragment : Fragment(), OpenListener {
                 // The bottom sheet gets this fragment's own arguments Bundle: Account, "0",
                 // EditData and TieneTapp.
                 bottom.arguments = arguments
-                bottom.j0(parentFragmentManager, "savingsBottomSheet")
+                bottom.show(parentFragmentManager, "savingsBottomSheet")
             }
 
             editTextEmail.addTextChangedListener(object : TextWatcher {

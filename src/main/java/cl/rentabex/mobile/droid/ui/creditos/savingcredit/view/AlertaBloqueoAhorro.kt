@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.session2.SessionState
 import app.util.sendAnalyticsEvent
@@ -100,10 +100,10 @@ class AlertaBloqueoAhorro : Fragment() {
         private fun openProductosAhorro(fragment: AlertaBloqueoAhorro,view: View) {
             val myFragment = ProductosAhorroFragment()
             val fragmentManager = fragment.requireActivity().supportFragmentManager
-            fragmentManager.q().apply {
-                c(R.id.mainfragment, myFragment, "Productos de Ahorro")
-                g(null)
-                h()
+            fragmentManager.beginTransaction().apply {
+                add(R.id.mainfragment, myFragment, "Productos de Ahorro")
+                addToBackStack(null)
+                commit()
             }
         }
 
@@ -111,7 +111,7 @@ class AlertaBloqueoAhorro : Fragment() {
             // Without CALL_PHONE, the permission is requested under request code 225 and no call
             // is placed on this tap. Once the permission is granted, callCenter runs straight
             // away.
-            if (a_2.a(fragment.requireContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 fragment.requestPermissions(
                     arrayOf(Manifest.permission.CALL_PHONE),
                     225

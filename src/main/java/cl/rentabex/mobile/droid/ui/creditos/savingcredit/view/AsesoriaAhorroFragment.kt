@@ -112,7 +112,7 @@ class AsesoriaAhorroFragment : Fragment() {
             return
         }
 
-        (context as SidebarActivity).supportFragmentManager.j1()
+        (context as SidebarActivity).supportFragmentManager.popBackStack()
     }
 
 

@@ -25,8 +25,8 @@ import app.savings2.MailRequests
 import app.session2.SessionState
 import app.util.ErrorDialog
 import app.util.checkInternetConnection
-import util.validatePasswordWithToken
-import logging.Logger
+import app.util.passwordValidateWithToken as validatePasswordWithToken
+import timber.log.Timber
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.creditos.emergencycred.view.ErrorSistemaFragment
 import cl.rentabex.mobile.droid.ui.creditos.view.StepTwoSavingProductsFragment
@@ -155,7 +155,7 @@ class ConfirmaGiroAhorroFragment : Fragment(), OpenListener {
         if (checkInternetConnection(requireContext())) {
             val fragmentManager: FragmentManager =
                 (context as SidebarActivity).supportFragmentManager
-            fragmentManager.j1()
+            fragmentManager.popBackStack()
         }
     }
 
@@ -193,16 +193,16 @@ class ConfirmaGiroAhorroFragment : Fragment(), OpenListener {
                 // throws on the background thread.
                 return MailRequests.sendWithdrawalMail(
                     canal = canal.toString(),
-                    codBanco = bankCode!!.toInt(),
-                    regionCode = regionCode.toString(),
-                    branchCode = branchCode.toString(),
-                    folioCode = folioCode!!.toInt(),
-                    folioDigit = folioDigit.toString(),
-                    extra = SessionState.extra.toInt(),
-                    appVersion = SessionState.appVersion,
-                    amount = monto!!.toInt(),
-                    fecSolicitud = requestDate.toString(),
-                    cuenta = accountNumber.toString(),
+                    iCodBanco = bankCode!!.toInt(),
+                    codigoDeRegion = regionCode.toString(),
+                    codigoDeSucursal = branchCode.toString(),
+                    iFolio = folioCode!!.toInt(),
+                    digitoDeFolio = folioDigit.toString(),
+                    iRut = SessionState.extra.toInt(),
+                    digitoVerificador = SessionState.appVersion,
+                    iMonto = monto!!.toInt(),
+                    fechaSolicitud = requestDate.toString(),
+                    numeroDeCuenta = accountNumber.toString(),
                     email = email.toString(),
                     context = context!!
                 )
@@ -223,10 +223,10 @@ class ConfirmaGiroAhorroFragment : Fragment(), OpenListener {
                     GenericPlatform.trackScreen((context as SidebarActivity), requireContext().getString(R.string.GiroExito))
                     val fragmentManager =
                         (context as SidebarActivity).supportFragmentManager.beginTransaction()
-                    fragmentManager.c(R.id.mainfragment, GiroAhorroExitosoFragment(),
+                    fragmentManager.add(R.id.mainfragment, GiroAhorroExitosoFragment(),
                         backTag)
-                        .g(null)
-                    fragmentManager.h()
+                        .addToBackStack(null)
+                    fragmentManager.commit()
                 }
                 else{
                     GenericPlatform.trackEvent((context as SidebarActivity),
@@ -236,10 +236,10 @@ class ConfirmaGiroAhorroFragment : Fragment(), OpenListener {
                     GenericPlatform.trackScreen((context as SidebarActivity), requireContext().getString(R.string.GiroError))
                     val fragmentManager =
                         (context as SidebarActivity).supportFragmentManager.beginTransaction()
-                    fragmentManager.c(R.id.mainfragment, ErrorSistemaFragment(),
+                    fragmentManager.add(R.id.mainfragment, ErrorSistemaFragment(),
                         requireContext().getString(R.string.realizar_giro_ahorros))
-                        .g(null)
-                    fragmentManager.h()
+                        .addToBackStack(null)
+                    fragmentManager.commit()
                 }
                 SidebarActivity.helper.setLoadingVisible(false)
             }
@@ -284,11 +284,11 @@ class ConfirmaGiroAhorroFragment : Fragment(), OpenListener {
         class SendEmailConfirmationTask : AsyncTask<Void, Void, ApiResponse>() {
             override fun doInBackground(vararg p0: Void?): ApiResponse {
                 return MailRequests.sendAmountMail(
-                    nombreBanco = bankName.toString(),
-                    cuenta = accountNumber.toString(),
+                    nomBanco = bankName.toString(),
+                    numCuenta = accountNumber.toString(),
                     tipoCuenta = accountType.toString(),
                     monto = monto.toString(),
-                    email = email.toString(),
+                    to = email.toString(),
                     context = context!!
                 )
             }
@@ -299,11 +299,11 @@ class ConfirmaGiroAhorroFragment : Fragment(), OpenListener {
                 // Only the HTTP code decides which tag is logged. The body is logged in both
                 // cases.
                 if (result!!.code() != 200) {
-                    Logger.tag("E-WithdrawSavings-Email")
-                        .log("Error: " + result.body())
+                    Timber.tag("E-WithdrawSavings-Email")
+                        .e("Error: " + result.body())
                 } else {
-                    Logger.tag("S-WithdrawSavings-Email")
-                        .log("Exito: " + result.body())
+                    Timber.tag("S-WithdrawSavings-Email")
+                        .i("Exito: " + result.body())
                 }
                 SidebarActivity.helper.setLoadingVisible(false)
             }
@@ -413,9 +413,9 @@ class ConfirmaGiroAhorroFragment : Fragment(), OpenListener {
                 val fragmentManager: FragmentManager =
                     (context as SidebarActivity).supportFragmentManager
                 val fragmentTransaction = fragmentManager.beginTransaction()
-                fragmentTransaction.c(R.id.mainfragment, CostosAsociadosGiroFragment(), backTag)
-                    .g(null)
-                fragmentTransaction.h()
+                fragmentTransaction.add(R.id.mainfragment, CostosAsociadosGiroFragment(), backTag)
+                    .addToBackStack(null)
+                fragmentTransaction.commit()
             }
         }
 
@@ -429,13 +429,13 @@ class ConfirmaGiroAhorroFragment : Fragment(), OpenListener {
                 val fragmentManager: FragmentManager =
                     (context as SidebarActivity).supportFragmentManager
                 val fragmentTransaction = fragmentManager.beginTransaction()
-                fragmentTransaction.c(
+                fragmentTransaction.add(
                     R.id.mainfragment,
                     StepTwoSavingProductsFragment.newInstance(account, bankId, false, tieneTapp),
                     requireContext().getString(R.string.giro_productos_ahorro)
                 )
-                    .g(null)
-                fragmentTransaction.h()
+                    .addToBackStack(null)
+                fragmentTransaction.commit()
             }
         }
 
@@ -487,13 +487,13 @@ class ConfirmaGiroAhorroFragment : Fragment(), OpenListener {
      */
     override fun onOpen(dialog: ErrorDialog) {
         val fragmentManager = (context as SidebarActivity).supportFragmentManager.beginTransaction()
-        fragmentManager.c(
+        fragmentManager.add(
             R.id.mainfragment,
             GiroAhorroHomeFragment(),
             requireContext().getString(R.string.mis_ahorros)
         )
-            .g(null)
+            .addToBackStack(null)
         (context as SidebarActivity).closeDrawer()
-        fragmentManager.h()
+        fragmentManager.commit()
     }
 }

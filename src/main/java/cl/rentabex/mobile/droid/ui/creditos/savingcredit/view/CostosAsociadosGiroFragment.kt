@@ -79,12 +79,12 @@ class CostosAsociadosGiroFragment : Fragment() {
         val sidebar = getContext() as SidebarActivity
         val myFragment = AsesoriaAhorroFragment()
         val fragmentManager = sidebar.supportFragmentManager
-        fragmentManager.q().apply {
+        fragmentManager.beginTransaction().apply {
             // The string passed here is the same giro_productos_ahorro resource that
             // AsesoriaAhorroFragment first shows as its title.
-            c(R.id.mainfragment, myFragment, getString(R.string.giro_productos_ahorro))
-            g(null)
-            h()
+            add(R.id.mainfragment, myFragment, getString(R.string.giro_productos_ahorro))
+            addToBackStack(null)
+            commit()
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.binding.TappInfoBinding
-import database.UserEntity
+import cl.rentabex.mobile.droid.data.db.InfoDontShow as UserEntity
 import app.licencias.SelectListener
 import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.ProductosAhorroBinding
 import app.contract.CreditosService
-import app.contract.JsonMapper
+import savingscontract.AccountListener as JsonMapper
 import app.credit.viewmodel.AccountViewModel
 import app.credit.viewmodel.AccountViewModelFactory
 import app.params.ParamsStore
@@ -163,7 +163,7 @@ class ProductosAhorroFragment : Fragment(), CreditosService, JsonMapper {
         // This listener is replaced by updateActionButton, which runs after this method for page 0
         // and again on every page change.
         binding.giroButton.setOnClickListener {
-            val selectedAccount = adapter.getSelectedAccount()
+            val selectedAccount = adapter.selectedAccount
             selectedAccount?.let { openAccountDetail(it) }
         }
         binding.cartolaLayout.setOnClickListener {
@@ -398,9 +398,9 @@ class ProductosAhorroFragment : Fragment(), CreditosService, JsonMapper {
             )
             // The total account count is passed along with the chosen account.
             presenter.openSavingAccount(
-                context = context as SidebarActivity,
-                selectedAccount = account,
-                amountAccounts = presenter.getAccounts().size,
+                activity = context as SidebarActivity,
+                account = account,
+                position = presenter.getAccounts().size,
             )
         }
     }
@@ -446,7 +446,7 @@ class ProductosAhorroFragment : Fragment(), CreditosService, JsonMapper {
         // lifecycle, not this fragment's.
         presenter.initViewModels(
             context = this.context,
-            lifeCycleOwner = activity as SidebarActivity,
+            activity = activity as SidebarActivity,
         )
         val callback =
             object : OnBackPressedCallback(true /* enabled by default */) {
@@ -475,8 +475,8 @@ class ProductosAhorroFragment : Fragment(), CreditosService, JsonMapper {
         this.context?.let {
             presenter.setupToolbar(
                 context = it,
-                message = title,
-                valida = viewModel.valid
+                title = title,
+                enabledStepTwo = viewModel.valid
             )
         }
     }

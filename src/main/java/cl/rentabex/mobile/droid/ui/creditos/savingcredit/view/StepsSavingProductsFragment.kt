@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
-import mvp.ProductsMvpView
+import l3.ProductsMvpView
 import app.savings3.SavingTransferPresenter
 import app.util.ErrorDialog
 import app.util.isNetworkAvailable

@@ -28,13 +28,13 @@ import com.appdynamics.eumagent.runtime.c_2
 import com.google.gson.Gson
 
 import app.licencias.OpenListener
-import presenter.SavingTransferPresenter
+import app.savings3.SavingAmountField as SavingTransferPresenter
 
 import app.util.ErrorDialog
 import app.util.checkInternetConnection
 import app.util.isNetworkAvailable
 
-import keyboard.KeyboardHider
+import l3.SavingAmountMvpView as KeyboardHider
 
 class TransferSavingProductFragment : Fragment(), OpenListener, KeyboardHider {
 

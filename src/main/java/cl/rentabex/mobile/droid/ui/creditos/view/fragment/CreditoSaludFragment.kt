@@ -157,7 +157,7 @@ class CreditoSaludFragment : Fragment(R.layout.fragment_credito_salud) {
     private fun observeBalance(withSidebar: Boolean) {
         if(!checkInternetConnection(requireContext())) return
 
-        viewModel.balance.observe(viewLifecycleOwner) { result ->
+        viewModel.getBalance().observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result2.Failure -> {
                     onBalanceErrorBack()
@@ -215,7 +215,7 @@ class CreditoSaludFragment : Fragment(R.layout.fragment_credito_salud) {
     }
 
     private fun observeConsult() {
-        viewModel.creditStatus.observe(viewLifecycleOwner) { result ->
+        viewModel.getCreditStatus().observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result2.Failure -> onConsultErrorBack()
 

@@ -58,9 +58,9 @@ class EstadoProcesoPasoCeroFragment: Fragment() {
                     if (result.statusCode != 200) {
                         val manager = (context as SidebarActivity).supportFragmentManager
                         val fragmentTransaction = manager.beginTransaction()
-                        fragmentTransaction.c(R.id.mainfragment, IngresoFallidoFragment(getString(R.string.inconvenientes_portabilidad), requireContext().getString(R.string.portabilidad_financiera), requireContext().getString(R.string.estado_sol_portabilidad_financiera), "Volver atrás", "atras"), requireContext().getString(R.string.portabilidad_financiera))
-                            .g(null)
-                        fragmentTransaction.h()
+                        fragmentTransaction.add(R.id.mainfragment, IngresoFallidoFragment(getString(R.string.inconvenientes_portabilidad), requireContext().getString(R.string.portabilidad_financiera), requireContext().getString(R.string.estado_sol_portabilidad_financiera), "Volver atrás", "atrás"), requireContext().getString(R.string.portabilidad_financiera))
+                            .addToBackStack(null)
+                        fragmentTransaction.commit()
                         SidebarActivity.helper.setLoadingVisible(false)
                     }
                     else {
@@ -69,9 +69,9 @@ class EstadoProcesoPasoCeroFragment: Fragment() {
                         if (result.body.contains("\"id_tipo_solicitud\":0")) {
                             val manager = (context as SidebarActivity).supportFragmentManager
                             val fragmentTransaction = manager.beginTransaction()
-                            fragmentTransaction.c(R.id.mainfragment, EstadoProcesoSinSolicitudFragment(), requireContext().getString(R.string.portabilidad_financiera))
-                                .g(null)
-                            fragmentTransaction.h()
+                            fragmentTransaction.add(R.id.mainfragment, EstadoProcesoSinSolicitudFragment(), requireContext().getString(R.string.portabilidad_financiera))
+                                .addToBackStack(null)
+                            fragmentTransaction.commit()
                             SidebarActivity.helper.setLoadingVisible(false)
                         }
                         else {
@@ -87,16 +87,16 @@ class EstadoProcesoPasoCeroFragment: Fragment() {
                                     val fragmentTransaction = manager.beginTransaction()
                                     // The detail screen receives the parsed response serialized
                                     // back to a JSON string.
-                                    fragmentTransaction.c(R.id.mainfragment, EstadoProcesoPortabilidadFragment.newInstance(Gson().toJson(portabilidad)), requireContext().getString(R.string.portabilidad_financiera))
-                                        .g(null)
-                                    fragmentTransaction.h()
+                                    fragmentTransaction.add(R.id.mainfragment, EstadoProcesoPortabilidadFragment.newInstance(Gson().toJson(portabilidad)), requireContext().getString(R.string.portabilidad_financiera))
+                                        .addToBackStack(null)
+                                    fragmentTransaction.commit()
                                 }
                                 else -> {
                                     val manager = (context as SidebarActivity).supportFragmentManager
                                     val fragmentTransaction = manager.beginTransaction()
-                                    fragmentTransaction.c(R.id.mainfragment, EstadoProcesoSinSolicitudFragment(), requireContext().getString(R.string.portabilidad_financiera))
-                                        .g(null)
-                                    fragmentTransaction.h()
+                                    fragmentTransaction.add(R.id.mainfragment, EstadoProcesoSinSolicitudFragment(), requireContext().getString(R.string.portabilidad_financiera))
+                                        .addToBackStack(null)
+                                    fragmentTransaction.commit()
                                     SidebarActivity.helper.setLoadingVisible(false)
                                     // Only an unrecognized state code is reported to analytics
                                     // from here.
@@ -111,9 +111,9 @@ class EstadoProcesoPasoCeroFragment: Fragment() {
                     // instead of the portability one.
                     val manager = (context as SidebarActivity).supportFragmentManager
                     val fragmentTransaction = manager.beginTransaction()
-                    fragmentTransaction.c(R.id.mainfragment, IngresoFallidoFragment(getString(R.string.inconvenientes_transfer), requireContext().getString(R.string.portabilidad_financiera), requireContext().getString(R.string.estado_sol_portabilidad_financiera), "Volver atrás", "atras"), requireContext().getString(R.string.portabilidad_financiera))
-                        .g(null)
-                    fragmentTransaction.h()
+                    fragmentTransaction.add(R.id.mainfragment, IngresoFallidoFragment(getString(R.string.inconvenientes_transfer), requireContext().getString(R.string.portabilidad_financiera), requireContext().getString(R.string.estado_sol_portabilidad_financiera), "Volver atrás", "atrás"), requireContext().getString(R.string.portabilidad_financiera))
+                        .addToBackStack(null)
+                    fragmentTransaction.commit()
                     SidebarActivity.helper.setLoadingVisible(false)
                 }
             }

@@ -19,7 +19,7 @@ import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 class EstadoProcesoSinSolicitudFragment: Fragment() {
     private lateinit var homeBtn: Button
     private fun onHomeButtonClick(view: View?) {
-        (context as SidebarActivity).supportFragmentManager.j1()
+        (context as SidebarActivity).supportFragmentManager.popBackStack()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
  */
 @Keep
 data class MovementResult(
-    @SerializedName("Detalles_Credito") val Detalles_Credito: DetallesCredito? = null
+    @SerializedName("Detalles_Credito") val detalles_Credito: DetallesCredito? = null
 )

@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
  */
 @Keep
 data class MovementsResult(
-    @SerializedName("Detalles_Credito") val Detalles_Credito: List<DetallesCredito>? = null
+    @SerializedName("Detalles_Credito") val detalles_Credito: List<DetallesCredito>? = null
 )
