@@ -192,7 +192,7 @@ class DetalleCreditoFragment : Fragment() {
                 super.onPostExecute(result)
                 if (paused) return
 
-                if (result.statusCode == HttpURLConnection.HTTP_OK) {
+                if (result.code == HttpURLConnection.HTTP_OK) {
                     SidebarActivity.disableSidebar(false)
                     // JSONObject throws on a non-JSON body, and the response must contain a
                     // "cuotas" array.
