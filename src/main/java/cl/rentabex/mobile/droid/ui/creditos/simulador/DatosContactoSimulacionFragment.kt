@@ -28,7 +28,7 @@ import cl.rentabex.mobile.droid.data.apigee.model.creditos.SimularCreditos
 import cl.rentabex.mobile.droid.ui.creditos.view.fragment.HomeCreditoSaludFragment
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 
-import app.api.registrarSimulacion
+import app.api.RegistroSimulacionApi
 import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import app.session2.SessionState
@@ -374,7 +374,7 @@ class DatosContactoSimulacionFragment : Fragment() {
         // screen.
         object : AsyncTask<Void, Void, ServiceResponse>() {
             override fun doInBackground(vararg params: Void?): ServiceResponse {
-                return registrarSimulacion(requireContext(), registroSimulacionRequest, true)
+                return RegistroSimulacionApi.registrarSimulacion(requireContext(), registroSimulacionRequest, true)
             }
 
             override fun onPostExecute(result: ServiceResponse) {

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 
 import app.credits.CreditsAdapter
-import app.api.fetchCreditos
+import app.api.CreditosApi
 import app.binding.CreditListBinding
 import app.model.Credit
 import app.session2.SessionState
@@ -188,7 +188,7 @@ class CreditoFragment : Fragment(), View.OnLayoutChangeListener {
         // The fetch runs off the main thread, and onPostExecute runs back on it.
         task = object : AsyncTask<Void, Void, ApiResponse>() {
             override fun doInBackground(vararg params: Void): ApiResponse {
-                return fetchCreditos(requireContext(), true)
+                return CreditosApi.fetchCreditos(requireContext(), true)
             }
 
             override fun onPostExecute(apiResponse: ApiResponse) {

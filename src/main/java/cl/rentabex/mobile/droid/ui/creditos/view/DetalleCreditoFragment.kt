@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.credits.DuesAdapter
 import app.credits.FilterAdapter
-import app.api.fetchCuotasCredito
+import app.api.CuotasCreditoApi
 import rentabex.cla.R
 import app.binding.CreditDetailBinding
 import app.model.Credit
@@ -185,7 +185,7 @@ class DetalleCreditoFragment : Fragment() {
         loadTask = object : AsyncTask<Void, Void, ServiceResponse>() {
             override fun doInBackground(vararg p0: Void?): ServiceResponse {
                 // A null credit sends an empty credit type.
-                return fetchCuotasCredito(requireContext(), true, credito?.creditType ?: "")
+                return CuotasCreditoApi.fetchCuotasCredito(requireContext(), true, credito?.creditType ?: "")
             }
 
             override fun onPostExecute(result: ServiceResponse) {

@@ -22,9 +22,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 
 import app.savingsaccounts.SpinnerAdapter as SelectableSpinnerAdapter
-import app.api.fetchBancos
-import app.api.fetchCuentaBancariaPersona
-import app.api.fetchCuentasBancarias
+import app.api.BancosApi
+import app.api.CuentaBancariaPersonaApi
+import app.api.CuentasBancariasApi
 import apigee.api.ApiResponse
 import apigee.api.ApiClient
 import app.payment.model.ApiCredentials
@@ -334,7 +334,7 @@ class StepTwoSavingProductsFragment : Fragment(), OpenListener {
             override fun doInBackground(vararg params: Void?): ApiResponse {
                 try {
                     //Call to endpoint
-                    return fetchCuentasBancarias(context!!, true)
+                    return CuentasBancariasApi.fetchCuentasBancarias(context!!, true)
                 } catch (e : NullPointerException) {
                     SidebarActivity.helper.setLoadingVisible(false)
                     return ApiResponse(false, 400, "", false)
@@ -407,7 +407,7 @@ class StepTwoSavingProductsFragment : Fragment(), OpenListener {
                 try {
                     SidebarActivity.helper.setLoadingVisible(true)
                     //Call to endpoint
-                    return fetchBancos(context!!, true)
+                    return BancosApi.fetchBancos(context!!, true)
                 } catch (e : NullPointerException) {
                     SidebarActivity.helper.setLoadingVisible(false)
                     return ApiResponse(false, 400, "", false)
@@ -468,7 +468,7 @@ class StepTwoSavingProductsFragment : Fragment(), OpenListener {
             override fun doInBackground(vararg params: Void?): Boolean? {
                 try {
                     //Call to endpoint
-                    val response: ApiResponse = fetchCuentaBancariaPersona(context!!, true)
+                    val response: ApiResponse = CuentaBancariaPersonaApi.fetchCuentaBancariaPersona(context!!, true)
 
                     if(response.code != 200) {
                         return null

@@ -20,8 +20,8 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import app.api.fetchBancos
-import app.api.fetchCuentasBancarias
+import app.api.BancosApi
+import app.api.CuentasBancariasApi
 import model.Banco as Bank
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.mfp.micuenta.service.TipoDeCuentaBancaria
@@ -295,7 +295,7 @@ class SavingsBottomSheetDialog : BottomSheetDialogFragment() {
                 return try {
                     // A null context becomes a status 400 response, so it takes the same
                     // failure-screen path as an HTTP error.
-                    fetchBancos(context!!, true);
+                    BancosApi.fetchBancos(context!!, true);
                 } catch (NPE: NullPointerException) {
                     SidebarActivity.loadingState.setLoading(false)
                     ApiResponse(false, 400, "", false);
@@ -396,7 +396,7 @@ class SavingsBottomSheetDialog : BottomSheetDialogFragment() {
         class GetAccountData : AsyncTask<Void?, Void?, ApiResponse?>() {
             override fun doInBackground(vararg params: Void?): ApiResponse? {
                 return try {
-                    fetchCuentasBancarias(context!!, true);
+                    CuentasBancariasApi.fetchCuentasBancarias(context!!, true);
                 } catch (NPE: NullPointerException) {
                     SidebarActivity.loadingState.setLoading(false)
                     ApiResponse(false, 400, "", false);
