@@ -34,7 +34,8 @@ public final class Backend implements AutoCloseable {
   static final List<Consumer<Backend>> PARTS = List.of(
       AuthRoutes::register,
       CytRoutes::register,
-      LicRoutes::register);
+      LicRoutes::register,
+      CredRoutes::register);
 
   public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
