@@ -19,19 +19,19 @@ import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
-import location.FusedLocationProviderClient
-import location.LocationCallback
-import location.LocationServices
-import location.LocationSettingsRequest
-import mapmodel.BitmapDescriptor
-import mapmodel.BitmapDescriptorFactory
-import mapmodel.Circle
-import mapmodel.CircleOptions
-import mapmodel.Marker
-import mapmodel.MarkerOptions
-import maps.CameraUpdateFactory
-import maps.GoogleMap
-import maps.OnMapReadyCallback
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Circle
+import com.google.android.gms.maps.model.CircleOptions
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 
 @SuppressLint("ValidFragment")
 open class BaseMapFragment : BaseFragment(), OnMapReadyCallback {
@@ -65,12 +65,12 @@ open class BaseMapFragment : BaseFragment(), OnMapReadyCallback {
 
         this.map = map
 
-        this.map!!.f()!!.a(true)
+        this.map!!.uiSettings.isMyLocationButtonEnabled = true
 
         // Each time this handler fires it re-centers on the user and returns true.
-        this.map!!.m {
+        this.map!!.setOnMyLocationButtonClickListener {
             centerOnUser(this.map)
-            return@m true
+            return@setOnMyLocationButtonClickListener true
         }
 
         // Exceptions from the first centering are swallowed, leaving the camera unchanged.
@@ -83,18 +83,18 @@ open class BaseMapFragment : BaseFragment(), OnMapReadyCallback {
     }
 
     /**
-     * Only the newest marker is tracked here; the previous one is passed to d() first.
+     * Only the newest marker is tracked here; the previous one is removed first.
      */
     fun showMarker(position: LatLng) {
         if (marker != null) {
-            marker?.d()
+            marker?.remove()
         }
 
         // With no map yet, marker becomes null.
         marker = map?.addMarker(
             MarkerOptions()
                 .position(position)
-                .f(true)
+                .draggable(true)
         )
     }
 
@@ -109,20 +109,20 @@ open class BaseMapFragment : BaseFragment(), OnMapReadyCallback {
                 .center(LatLng(lastLocation?.latitude ?: 0.0, lastLocation?.longitude ?: 0.0))
                 .radius(5000.0)
         )
-        circle.c(Color.parseColor("#b10546"))
-        circle.d(3F)
-        circle.e(false)
+        circle.strokeColor = Color.parseColor("#b10546")
+        circle.strokeWidth = 3F
+        circle.isClickable = false
     }
 
     /**
-     * Overwrites infoMarker without passing the old one to d(), unlike showMarker.
+     * Overwrites infoMarker without removing the old one, unlike showMarker.
      */
     fun addInfoMarker(position: LatLng, title: String, snippet: String) {
         infoMarker = map?.addMarker(
             MarkerOptions()
                 .position(position)
-                .U(title)
-                .T(snippet)
+                .title(title)
+                .snippet(snippet)
         )
     }
 
@@ -139,22 +139,22 @@ open class BaseMapFragment : BaseFragment(), OnMapReadyCallback {
     fun setupLocationRequest() {
         locationRequest = LocationRequest()
         val client = LocationServices.getSettingsClient(requireContext())
-        locationRequest.S(10000)
-        locationRequest.R(5000)
-        locationRequest.U(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        locationRequest.interval = 10000
+        locationRequest.fastestInterval = 5000
+        locationRequest.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
         val builder = LocationSettingsRequest.Builder().addLocationRequest(locationRequest)
         val task = client.checkLocationSettings(builder.build())
 
 
-         task.h { locationSettingsResponse ->
+         task.addOnSuccessListener { locationSettingsResponse ->
              centerOnUser(this.map)
 
         }
-        task.e { exception ->
+        task.addOnFailureListener { exception ->
              // Lets the user resolve the location settings when possible.
              if (exception is ResolvableApiException) {
                  try {
-                     exception.b(requireActivity(), 2)
+                     exception.startResolutionForResult(requireActivity(), 2)
                  } catch (sendEx: IntentSender.SendIntentException) {
                      // Ignore the error.
                  }
@@ -167,7 +167,7 @@ open class BaseMapFragment : BaseFragment(), OnMapReadyCallback {
      */
     fun moveToDefaultLocation() {
         position = toLatLng(-33.4251899, -70.6208574)
-        map?.c(CameraUpdateFactory.newLatLngZoom(position, 12f))
+        map?.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 12f))
 
     }
 
@@ -207,13 +207,13 @@ open class BaseMapFragment : BaseFragment(), OnMapReadyCallback {
      * there is no fragmentManager.
      */
     fun getSucursalesMapFragment(): SupportMapFragment {
-        var mapFragment = childFragmentManager.j0(R.id.map_sucursales) as SupportMapFragment?
+        var mapFragment = childFragmentManager.findFragmentById(R.id.map_sucursales) as SupportMapFragment?
         if (mapFragment == null) {
             val manager = fragmentManager
             val ft = manager!!.beginTransaction()
-            ft.p(R.id.mainfragment, SucursalFragment())
+            ft.replace(R.id.mainfragment, SucursalFragment())
             mapFragment = SupportMapFragment()
-            ft.p(R.id.map, mapFragment).h()
+            ft.replace(R.id.map, mapFragment).commit()
         }
 
 
@@ -225,13 +225,13 @@ open class BaseMapFragment : BaseFragment(), OnMapReadyCallback {
      * tag together with a new map.
      */
     fun getConveniosMapFragment(): SupportMapFragment {
-        var mapFragment = childFragmentManager.j0(R.id.map) as SupportMapFragment?
+        var mapFragment = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
         if (mapFragment == null) {
             val manager = fragmentManager
             val ft = manager!!.beginTransaction()
-            ft.q(R.id.mainfragment, ConveniosFragment(), requireContext().getString(R.string.titulo_convenios))
+            ft.replace(R.id.mainfragment, ConveniosFragment(), requireContext().getString(R.string.titulo_convenios))
             mapFragment = SupportMapFragment()
-            ft.p(R.id.map, mapFragment).h()
+            ft.replace(R.id.map, mapFragment).commit()
         }
 
 
@@ -249,7 +249,7 @@ open class BaseMapFragment : BaseFragment(), OnMapReadyCallback {
             override fun onLocationResult(locationResult: LocationResult) {
                 super.onLocationResult(locationResult)
                 // Keeps only the latest fix; centerOnUser and drawAccuracyCircle read it.
-                lastLocation = locationResult.h()
+                lastLocation = locationResult.lastLocation
             }
         }
         fusedLocationClient.requestLocationUpdates(LocationRequest(), locationCallback, null /* Looper */)
@@ -276,7 +276,7 @@ open class BaseMapFragment : BaseFragment(), OnMapReadyCallback {
                 )
             }
             else -> {
-                mapInstance?.i(true)
+                mapInstance?.isMyLocationEnabled = true
                 when(lastLocation !=
                          null) {
                     true ->{
@@ -299,10 +299,10 @@ open class BaseMapFragment : BaseFragment(), OnMapReadyCallback {
     fun moveCamera(location: LatLng) {
         val position = CameraPosition.Builder()
             .target(location)
-            .e(12.0f)
-            .a(90f)
-            .d(40f)
+            .zoom(12.0f)
+            .bearing(90f)
+            .tilt(40f)
             .build()
-        map?.g(CameraUpdateFactory.newCameraPosition(position))
+        map?.animateCamera(CameraUpdateFactory.newCameraPosition(position))
     }
 }

@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Turnomovil(
-    @field:c_2("codigo")
+    @field:SerializedName("codigo")
     val codigo: String,
-    @field:c_2("url")
+    @field:SerializedName("url")
     val url: String
 )

@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName
  */
 @Keep
 data class TurnomovilResponse(
-    @field:c_2("sucursales")
+    @field:SerializedName("sucursales")
     val sucursales: MutableList<Turnomovil>
 )

@@ -4,8 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 /**
- * Each RUT is an Int, with its check digit in a separate String (perDigito, empDigito). The
- * property Cargas is bound to the JSON key "cargas".
+ * Each RUT is an Int, with its check digit in a separate String (perDigito, empDigito).
  */
 @Keep
 data class BeneficioCargasResponse(
@@ -21,5 +20,5 @@ data class BeneficioCargasResponse(
     @SerializedName("empDigito") var empDigito: String,
     @SerializedName("empNombre") var empNombre: String,
     @SerializedName("tramoAF") var tramoAF: String,
-    @SerializedName("cargas") var Cargas: List<Cargas>,
+    @SerializedName("cargas") var cargas: List<Cargas>,
 )

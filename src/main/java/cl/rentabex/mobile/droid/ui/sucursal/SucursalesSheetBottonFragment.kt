@@ -1,0 +1,71 @@
+package cl.rentabex.mobile.droid.ui.sucursal
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.binding.SucursalBottomSheetBinding
+import app.util.ErrorDialog
+import app.util.toTitleCase
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import rentabex.cla.R
+
+/**
+ * The sheet of one branch: name, address, distance and opening hours, with the way there in the
+ * maps app and a "go" action handed to the listener. datos is the map SucursalAdapter builds.
+ */
+class SucursalesSheetBottonFragment(
+    private val manager: FragmentManager,
+    private val datos: Map<String, Any>?,
+    private val sheetState: Int,
+    private val listener: SucursalClickListener
+) : Fragment() {
+
+    private var _binding: SucursalBottomSheetBinding? = null
+    private val binding get() = _binding!!
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = SucursalBottomSheetBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val datos = datos ?: return
+        (view.parent as? View)?.let { sheet ->
+            try {
+                BottomSheetBehavior.from(sheet).state = sheetState
+            } catch (e: IllegalArgumentException) {
+                // The container is not a bottom sheet: the sheet simply stays where it is laid out.
+            }
+        }
+        binding.tituloDetalleSucursal.text = getString(R.string.ben_sucursal_detalle)
+        binding.BtnnavTexto.text = datos["nombre"].toString().toTitleCase()
+        binding.direccionTexto.text = datos["direccion"].toString().toTitleCase()
+        binding.kmTexto.text = datos["distancia"].toString()
+        binding.agendamientoSucursal.visibility = View.GONE
+        binding.btnBackSucursalDetalle.setOnClickListener { manager.popBackStack() }
+        binding.btnQuieroirSucursal.setOnClickListener { listener.onSucursalClick(datos) }
+        binding.btnComollegarSucursalDetalle.setOnClickListener { openRoute(datos) }
+    }
+
+    private fun openRoute(datos: Map<String, Any>) {
+        val url = "https://maps.google.com/maps?q=loc:" + datos["latitud"] + "," + datos["longitud"] +
+            " (" + datos["nombre"] + ")"
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            ErrorDialog().createUpsDialog(requireContext(), getString(R.string.error_servicios)).show()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+}
