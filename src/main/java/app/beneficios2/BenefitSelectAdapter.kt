@@ -20,7 +20,8 @@ import cl.rentabex.mobile.droid.ui.beneficios.view.cajaescolar2022.Paso2VerBenef
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import com.appdynamics.eumagent.runtime.c_2
 import com.bumptech.glide.Glide
-import dd.e_2
+import com.google.gson.Gson
+import com.bumptech.glide.request.RequestOptions
 
 class BenefitSelectAdapter(
     private var listaComercios: List<BeneficioCajaEscolar>,
@@ -53,7 +54,7 @@ class BenefitSelectAdapter(
                 // A null logo list skips loading. Otherwise only element 0 is used, so the list
                 // must hold at least one entry.
                 Glide.with(context).load(benefit.imagenes?.logo!![0])
-                    .apply(w6.g_2().c0(R.drawable.ic_logo_proveedor_generico)).into(holder.logoView)
+                    .apply(RequestOptions().placeholder(R.drawable.ic_logo_proveedor_generico)).into(holder.logoView)
             }
         }
         // Click listeners are registered through the AppDynamics agent
@@ -64,9 +65,9 @@ class BenefitSelectAdapter(
                 // SidebarActivity context.
                 val supportFragmentManager: FragmentManager = (context as SidebarActivity).supportFragmentManager
                 val fragmentTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()
-                val fragment = Paso2VerBeneficioFragment.newInstance(e_2().s(benefit))
-                fragmentTransaction.c(R.id.mainfragment, fragment, context.getString(R.string.titulo_caja_escolar)).g(null)
-                fragmentTransaction.h()
+                val fragment = Paso2VerBeneficioFragment.newInstance(Gson().toJson(benefit))
+                fragmentTransaction.add(R.id.mainfragment, fragment, context.getString(R.string.titulo_caja_escolar)).addToBackStack(null)
+                fragmentTransaction.commit()
             }
         }
         c_2.E(holder.checkBox) {

@@ -22,7 +22,7 @@ import cl.rentabex.mobile.droid.ui.beneficios.model.Imagenes
 import cl.rentabex.mobile.droid.ui.beneficios.view.cajaescolar2022.Paso1SeleccionComercioFragment
 import cl.rentabex.mobile.droid.ui.beneficios.view.cajaescolar2022.Paso4VerCajaFragment
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
-import dd.Gson
+import com.google.gson.Gson
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -20,8 +20,8 @@ import cl.rentabex.mobile.droid.ui.beneficios.model.Cargas
 import cl.rentabex.mobile.droid.ui.beneficios.view.cajaescolar2022.Paso1DetalleComercioFragment
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import com.bumptech.glide.Glide
-import dd.Gson
-import w6.RequestOptions
+import com.google.gson.Gson
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Lists the stores for the selected family member. Each row carries every list passed in here,

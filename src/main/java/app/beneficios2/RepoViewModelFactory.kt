@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.remote.api.ApiService
+import cl.rentabex.mobile.droid.ui.beneficios.view.cajaescolar2022.Paso4DetalleCuponViewModel as CajaEscolarCouponViewModel
 
 class RepoViewModelFactory(private val repo: ApiService, private val requireActivity: FragmentActivity
 ) : ViewModelProvider.Factory {

@@ -15,6 +15,7 @@ import cl.rentabex.mobile.droid.ui.beneficios.model.Cargas
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import com.appdynamics.eumagent.runtime.c_2
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 class SelectedBenefitAdapter (
     private val listaComercios: List<BeneficioCajaEscolar>,
@@ -40,14 +41,14 @@ class SelectedBenefitAdapter (
         holder.descriptionView.text = benefit.descripcion
         // Click listener is registered through the AppDynamics agent
         c_2.E(holder.editZoneView) {
-            (context as SidebarActivity).supportFragmentManager.j1()
+            (context as SidebarActivity).supportFragmentManager.popBackStack()
         }
 
         // A null logo list skips loading. Otherwise only element 0 is read, so an empty list
         // throws.
         if(benefit.imagenes?.logo != null) {
             Glide.with(context).load(benefit.imagenes?.logo!![0])
-                .apply(w6.g_2().c0(R.drawable.ic_logo_proveedor_generico)).into(holder.logoView)
+                .apply(RequestOptions().placeholder(R.drawable.ic_logo_proveedor_generico)).into(holder.logoView)
         }
     }
 

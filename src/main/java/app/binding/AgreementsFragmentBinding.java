@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import rentabex.cla.R;
-import rentabex.cla.R.ViewIds;
 
 /**
  * Typed handle on R.layout.convenios_fragment. Field names differ from the layout ids, for example
@@ -71,19 +70,19 @@ public final class AgreementsFragmentBinding implements ViewBinding {
   public static AgreementsFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.base_sheet_conv;
+      id = R.id.base_sheet_conv;
       FrameLayout baseSheet = ViewBindings.findChildViewById(rootView, id);
       if (baseSheet == null) {
         break missingId;
       }
 
-      id = ViewIds.convenio_lista_vacia;
+      id = R.id.convenio_lista_vacia;
       LinearLayout emptyListLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyListLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.linear_mapa_convenios;
+      id = R.id.linear_mapa_convenios;
       // The result of findChildViewById is cast at this assignment. The view behind
       // linear_mapa_convenios must be a FrameLayout, otherwise this throws ClassCastException
       // instead of reaching the missing-id message.
@@ -92,13 +91,13 @@ public final class AgreementsFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.linear_sheet_convenios;
+      id = R.id.linear_sheet_convenios;
       LinearLayout sheetLayout = ViewBindings.findChildViewById(rootView, id);
       if (sheetLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.list_convenio;
+      id = R.id.list_convenio;
       RecyclerView agreementList = ViewBindings.findChildViewById(rootView, id);
       if (agreementList == null) {
         break missingId;

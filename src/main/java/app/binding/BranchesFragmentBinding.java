@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import rentabex.cla.R;
-import rentabex.cla.R.ViewIds;
 
 /**
  * Typed handle on R.layout.sucursales_fragment. Field names differ from the layout ids, for
@@ -75,7 +74,7 @@ public final class BranchesFragmentBinding implements ViewBinding {
   public static BranchesFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.base_sheet_suc;
+      id = R.id.base_sheet_suc;
       FrameLayout baseSheet = ViewBindings.findChildViewById(rootView, id);
       if (baseSheet == null) {
         break missingId;
@@ -84,32 +83,32 @@ public final class BranchesFragmentBinding implements ViewBinding {
       // The include is fetched as a plain View and wrapped by SearchBarBinding.bind. This method
       // checks only that the include id exists; the views inside it are the nested binding's
       // concern.
-      id = ViewIds.includeSearch;
+      id = R.id.includeSearch;
       View includeSearch = ViewBindings.findChildViewById(rootView, id);
       if (includeSearch == null) {
         break missingId;
       }
       SearchBarBinding searchInclude = SearchBarBinding.bind(includeSearch);
 
-      id = ViewIds.linear_mapa;
+      id = R.id.linear_mapa;
       LinearLayout mapLayout = ViewBindings.findChildViewById(rootView, id);
       if (mapLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.linear_sheet_sucursales;
+      id = R.id.linear_sheet_sucursales;
       LinearLayout sheetLayout = ViewBindings.findChildViewById(rootView, id);
       if (sheetLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.list_sucursal;
+      id = R.id.list_sucursal;
       RecyclerView branchList = ViewBindings.findChildViewById(rootView, id);
       if (branchList == null) {
         break missingId;
       }
 
-      id = ViewIds.sucursal_lista_vacia;
+      id = R.id.sucursal_lista_vacia;
       LinearLayout emptyListLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyListLayout == null) {
         break missingId;

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Filter
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ConveniosFragmentBinding
+import app.binding.AgreementsFragmentBinding as ConveniosFragmentBinding
 import app.binding.ConveniosBotonBinding
 import app.util.sendAnalyticsEvent
 import app.session2.SessionState
@@ -23,12 +23,12 @@ import com.bumptech.glide.request.RequestOptions
  * fragment transactions, so it must be one.
  */
 class ConveniosAdapter(
-    private var items: List<ConvUbicacion>,
+    var items: List<ConvUbicacion>,
     private val context: Context,
-    private val fragment: ConveniosFragment
+    val fragment: ConveniosFragment
 ) : RecyclerView.Adapter<ConveniosViewHolder>() {
 
-    private var filter: ConveniosFilter? = null
+    private var filter: ConvenioFilter? = null
     /**
      * Keeps the list passed at construction; setItems does not change it.
      */
@@ -44,7 +44,7 @@ class ConveniosAdapter(
         if (filter == null) {
             // Built once, from the list current at the first call; later setItems calls do not
             // reach it.
-            filter = ConveniosFilter(items, this)
+            filter = ConvenioFilter(items, this)
         }
         return filter!!
     }

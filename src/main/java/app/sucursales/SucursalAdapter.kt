@@ -60,29 +60,29 @@ class SucursalAdapter(
         // Names are upper-cased with Locale.ROOT on both sides, so the match ignores case and does
         // not depend on the device locale.
         val listaElementosEncontrados = filteredItems.asSequence().filter { sucursal: SucursalApiGee ->
-            sucursal.getNombreDeSucursal()
+            sucursal.nombreDeSucursal
                 .uppercase(Locale.ROOT) == view.text.toString().uppercase(Locale.ROOT)
         }.toList()
         // Every pass builds the map from element 0. With no match the loop does not run, and
         // popupParams keeps its earlier value, null on first use.
         for (CantidadElementos in listaElementosEncontrados.indices) {
             popupParams = mapOf(
-                "descripcion" to listaElementosEncontrados[0].getHorarioDeAtencion(),
-                "nombre" to listaElementosEncontrados[0].getNombreDeSucursal(),
+                "descripcion" to listaElementosEncontrados[0].horarioDeAtencion,
+                "nombre" to listaElementosEncontrados[0].nombreDeSucursal,
                 "direccion" to
-                    listaElementosEncontrados[0].getDireccionDeSucursal().getCalleYNumero(),
+                    listaElementosEncontrados[0].direccionDeSucursal.calleYNumero,
                 "distancia" to
-                    listaElementosEncontrados[0].getDistancia().roundToInt().toString() + " Km",
+                    listaElementosEncontrados[0].distancia.roundToInt().toString() + " Km",
                 "longitud" to
-                    listaElementosEncontrados[0].getCoordenadasGeograficas().getLongitud(),
+                    listaElementosEncontrados[0].coordenadasGeograficas.getLongitud(),
                 "latitud" to
-                    listaElementosEncontrados[0].getCoordenadasGeograficas().getLatitud(),
+                    listaElementosEncontrados[0].coordenadasGeograficas.getLatitud(),
                 "horario" to
-                    listaElementosEncontrados[0].getHorarioDeAtencion(),
+                    listaElementosEncontrados[0].horarioDeAtencion,
                 "codigo" to
-                    listaElementosEncontrados[0].getCodigoDeSucursal(),
+                    listaElementosEncontrados[0].codigoDeSucursal,
                 "turnomovil" to
-                    listaElementosEncontrados[0].getTurnoMovil()
+                    listaElementosEncontrados[0].turnoMovil
             )
             fragment.setDatosSucursal(popupParams!!)
             view.hideKeyboard()
@@ -93,30 +93,30 @@ class SucursalAdapter(
             .findFragmentByTag("popup")
         if (fragmentManager != null) {
             val supportFragmentManager = (context as SidebarActivity).supportFragmentManager
-            supportFragmentManager.beginTransaction().o(fragmentManager).h()
+            supportFragmentManager.beginTransaction().remove(fragmentManager).commit()
         }
         val fragmentManager2 = (context as SidebarActivity).supportFragmentManager
         val beginTransaction = fragmentManager2.beginTransaction()
         // The new sheet reuses the tag "popup", so the lookup above finds it on the next tap.
-        beginTransaction.q(
+        beginTransaction.replace(
             R.id.base_sheet_suc, SucursalesSheetBottonFragment(
                 fragmentManager2,
                 popupParams,
                 fragment.viewModel.getSheetState(),
                 listener
             ), "popup"
-        ).g(null)
-        beginTransaction.h()
+        ).addToBackStack(null)
+        beginTransaction.commit()
     }
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: SucursalViewHolder, position: Int) {
-        holder.navText.text = items[position].getNombreDeSucursal().toTitleCase()
+        holder.navText.text = items[position].nombreDeSucursal.toTitleCase()
         // Math.round returns 0 for a NaN distance, unlike roundToInt in the popup.
         holder.distanceText.text =
-            java.lang.Math.round(items[position].getDistancia()).toString() + " Km"
-        holder.addressText.text = items[position].getDireccionDeSucursal()
-            .getCalleYNumero()
+            java.lang.Math.round(items[position].distancia).toString() + " Km"
+        holder.addressText.text = items[position].direccionDeSucursal
+            .calleYNumero
             .toTitleCase()
 
 

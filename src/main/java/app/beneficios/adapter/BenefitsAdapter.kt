@@ -20,7 +20,7 @@ import cl.rentabex.mobile.droid.ui.beneficios.model.Result
 import cl.rentabex.mobile.droid.ui.beneficios.view.cajaescolar.BenefMisCuponesDescuentoFragment
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import com.bumptech.glide.Glide
-import w6.g_2
+import com.bumptech.glide.request.RequestOptions
 import java.util.Timer
 import kotlin.concurrent.schedule
 
@@ -95,7 +95,7 @@ class BenefitsAdapter(listaBeneficios: List<Result>) :
             // Timer callbacks run off the main thread, so view work goes through runOnUiThread.
             Timer("StartScrollBeneficiosBack", false).schedule(3000) {
                 (adapter.context as SidebarActivity).runOnUiThread {
-                    holder.scrollView.v(NestedScrollView.FOCUS_UP)
+                    holder.scrollView.fullScroll(NestedScrollView.FOCUS_UP)
                     Timer(
                         "StartScrollBeneficiosRepeat",
                         false
@@ -114,7 +114,7 @@ class BenefitsAdapter(listaBeneficios: List<Result>) :
          * Called every 100 ms, about 100 times per 10 s countdown.
          */
         override fun onTick(millisUntilFinished: Long) {
-            holder.scrollView.Q(0, 3)
+            holder.scrollView.smoothScrollBy(0, 3)
         }
     }
 
@@ -152,7 +152,7 @@ class BenefitsAdapter(listaBeneficios: List<Result>) :
         // string.
         var imgUrl = displayedBenefits[position].imagenes?.logo?.getOrNull(0) ?: ""
         Glide.with(context).load(imgUrl)
-            .apply(g_2().c0(R.drawable.ic_logo_proveedor_generico)).into(holder.logoView)
+            .apply(RequestOptions().placeholder(R.drawable.ic_logo_proveedor_generico)).into(holder.logoView)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BenefitViewHolder {

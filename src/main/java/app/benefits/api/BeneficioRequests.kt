@@ -11,9 +11,10 @@ import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.beneficios.model.GeneraCuponRequest
 import com.google.gson.Gson
 import java.io.IOException
-import ue.b0_2
-import ue.c0_2
-import ue.z_2
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.OkHttpClient
 
 object BeneficioRequests {
     /**
@@ -30,14 +31,14 @@ object BeneficioRequests {
 
         val tokenAuthentication = apiClient.authToken(context)
 
-        val requestBuilder = b0_2.a_2()
-            .s(beneficioURL)
-            .h("Authorization", "Bearer $tokenAuthentication")
-            .a("x-canal", "5")
+        val requestBuilder = Request.Builder()
+            .url(beneficioURL)
+            .header("Authorization", "Bearer $tokenAuthentication")
+            .addHeader("x-canal", "5")
 
         ClientHeaders.addTo(requestBuilder)
 
-        val request = requestBuilder.b()
+        val request = requestBuilder.build()
 
         return apiClient.execute(request, useCache)
     }
@@ -55,17 +56,17 @@ object BeneficioRequests {
 
         val tokenAuthentication = apiClient.authToken(context)
         val jsonRequest = Gson().toJson(cuponRequest)
-        val content = c0_2.a.e(apiClient.jsonMediaType(), jsonRequest)
+        val content = RequestBody.create(apiClient.jsonMediaType(), jsonRequest)
 
-        val requestBuilder = b0_2.a_2()
-            .s(beneficioURL)
-            .h("Authorization", "Bearer $tokenAuthentication")
-            .a("Content-Type", "application/json")
-            .k(content)
+        val requestBuilder = Request.Builder()
+            .url(beneficioURL)
+            .header("Authorization", "Bearer $tokenAuthentication")
+            .addHeader("Content-Type", "application/json")
+            .post(content)
 
         ClientHeaders.addTo(requestBuilder)
 
-        val request = requestBuilder.b()
+        val request = requestBuilder.build()
 
         return apiClient.execute(request, useCache)
     }
@@ -89,30 +90,30 @@ object BeneficioRequests {
 
         val tokenAuthentication = apiClient.authToken(context)
 
-        val client = z_2()
+        val client = OkHttpClient()
         val jsonPdfCupon = Gson().toJson(pdfCupon)
 
-        val requestBuilder = b0_2.a_2()
-            .s(beneficioURL)
-            .h("Content-Type", "application/json")
-            .a("Authorization", "Bearer $tokenAuthentication")
+        val requestBuilder = Request.Builder()
+            .url(beneficioURL)
+            .header("Content-Type", "application/json")
+            .addHeader("Authorization", "Bearer $tokenAuthentication")
 
-        val content = c0_2.a.b(jsonPdfCupon, apiClient.jsonMediaType())
-        requestBuilder.k(content)
+        val content = jsonPdfCupon.toRequestBody(apiClient.jsonMediaType())
+        requestBuilder.post(content)
         ClientHeaders.addTo(requestBuilder)
 
-        val request = requestBuilder.b()
+        val request = requestBuilder.build()
 
         try {
-            val callResponse = client.a(request)
+            val callResponse = client.newCall(request)
 
             val response = callResponse.execute()
-            val responseBody = response.b()
-            val response2 = responseBody?.k()
+            val responseBody = response.body
+            val response2 = responseBody?.string()
 
             // isRetry becomes true once any response arrives, whatever its status code.
             apiResponse.isRetry = true
-            apiResponse.statusCode = response.j()
+            apiResponse.statusCode = response.code
 
             // statusMessage stays "" unless the body is non-null, passes ResponseValidator and is
             // non-empty.

@@ -5,7 +5,7 @@ import apigee.api.ApiClient
 import apigee.api.ApiResponse
 import apigee.api.ClientHeaders
 import rentabex.cla.R
-import ue.b0_2
+import okhttp3.Request
 
 object ConvenioRequests {
 
@@ -23,15 +23,15 @@ object ConvenioRequests {
         val tokenAuthentication = apiClient.authToken(context)
 
         // The request carries a bearer token fetched fresh from ApiClient on every call.
-        val requestBuilder = b0_2.a_2()
-            .s(beneficioURL)
-            .h("Authorization", "Bearer $tokenAuthentication")
-            .a("usuario", "user@service.example")
-            .a("clave", "YOUR_PASSWORD")
+        val requestBuilder = Request.Builder()
+            .url(beneficioURL)
+            .header("Authorization", "Bearer $tokenAuthentication")
+            .addHeader("usuario", "user@service.example")
+            .addHeader("clave", "YOUR_PASSWORD")
 
         ClientHeaders.addTo(requestBuilder)
 
-        val request = requestBuilder.b()
+        val request = requestBuilder.build()
 
         return apiClient.execute(request, useCache)
     }

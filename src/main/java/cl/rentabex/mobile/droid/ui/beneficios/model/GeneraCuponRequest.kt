@@ -25,4 +25,12 @@ data class GeneraCuponRequest(
     var nombreComercio: String,
     @SerializedName("idBeneficio")
     var idBeneficio : Int
-)
+) {
+    /**
+     * The co-payment coupon's request under its form's names: contrato is the dependent's RUT,
+     * canal the channel, periodo the campaign, importe the amount and empleador the type.
+     */
+    constructor(rut: String, contrato: String, nombreComercio: String, canal: Int, periodo: Int,
+                idBeneficio: Int, importe: Int, empleador: Int) :
+        this(rut, canal, periodo, importe, contrato, empleador, nombreComercio, idBeneficio)
+}

@@ -72,7 +72,7 @@ class BeneficiosDestacadosFragment : Fragment() {
 
 	private fun observeCampaigns(view: View) {
 		// Observing with viewLifecycleOwner stops state updates once this view is destroyed.
-		viewModel.loadCampaigns(8).observe(viewLifecycleOwner) { state ->
+		viewModel.getCampaigns(8).observe(viewLifecycleOwner) { state ->
 			when (state) {
 				is Result2.Loading -> SidebarActivity.toolbarHelper.setLoadingVisible(true)
 				is Result2.Failure -> showErrorFragment()

@@ -28,6 +28,7 @@ import cl.rentabex.mobile.droid.ui.creditos.view.IngresoFallidoFragment
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import com.bumptech.glide.Glide
 import java.util.Locale
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Requires a SidebarActivity host: every navigation path casts the context to it. The index is
@@ -136,7 +137,7 @@ class DetalleConvenioFragment(private val convenio: ConveniosPorCategoria, priva
         context?.let {
             Glide.with(it)
                 .load(convenio.logo_comercio)
-                .apply(w6.g_2().c0(R.drawable.ic_logo_proveedor_generico))
+                .apply(RequestOptions().placeholder(R.drawable.ic_logo_proveedor_generico))
                 .into(brandLogoView)
         }
 

@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
-import bg.a_2
+import timber.log.Timber
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.apigee.model.pdf.PdfResponse
 import cl.rentabex.mobile.droid.ui.creditos.view.IngresoFallidoFragment
@@ -23,7 +23,7 @@ import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import com.bumptech.glide.Glide
 import app.coupon.GeneratedCouponInput
 import app.coupon.PdfCoupon
-import dd.e_2
+import com.google.gson.Gson
 import apigee.api.ApiResponse
 import org.json.JSONObject
 import app.benefits.api.BeneficioRequests
@@ -33,7 +33,7 @@ import app.util.PdfShareHelper
 import app.util.isNetworkAvailable
 import app.util.sendAnalyticsScreen
 import app.util.setClickableText
-import w6.g_2
+import com.bumptech.glide.request.RequestOptions
 import java.io.IOException
 import java.text.Format
 import java.text.NumberFormat
@@ -62,7 +62,7 @@ class BenefCuponGeneradoCopagoFragment : Fragment() {
             // cupon stays null and the later cupon!! calls throw, so create this fragment through
             // newInstance.
             arguments?.let { bundle ->
-            cupon = e_2().h(bundle.getString(ARG_PARAM1),GeneratedCouponInput::class.java)
+            cupon = Gson().fromJson(bundle.getString(ARG_PARAM1),GeneratedCouponInput::class.java)
         }
 
         // BACK BUTTON MANEJO
@@ -72,7 +72,7 @@ class BenefCuponGeneradoCopagoFragment : Fragment() {
                 // is alive. Only the "mis_cupones" origin acts on it; for any other origin, back
                 // does nothing here.
                 if (cupon!!.getOrigen() == "mis_cupones") {
-                    (context as SidebarActivity).supportFragmentManager.j1()
+                    (context as SidebarActivity).supportFragmentManager.popBackStack()
                 }
             }
         }
@@ -127,7 +127,7 @@ class BenefCuponGeneradoCopagoFragment : Fragment() {
         context?.let {
             Glide.with(it)
                 .load(cupon!!.getImagen())
-                .apply(g_2().c0(R.drawable.ic_logo_proveedor_generico))
+                .apply(RequestOptions().placeholder(R.drawable.ic_logo_proveedor_generico))
                 .into(merchantImage)
         }
         codigoView.text = cupon!!.getCodigoCupon()
@@ -190,7 +190,7 @@ class BenefCuponGeneradoCopagoFragment : Fragment() {
 
     private fun onReturnClick(view : View) {
         if (SidebarActivity.isNetworkAvailable()) {
-            (context as SidebarActivity).supportFragmentManager.beginTransaction().c(R.id.mainfragment, BenefHomeCajaEscolarFragment(), requireContext().getString(R.string.titulo_caja_escolar)).g(null).h()
+            (context as SidebarActivity).supportFragmentManager.beginTransaction().add(R.id.mainfragment, BenefHomeCajaEscolarFragment(), requireContext().getString(R.string.titulo_caja_escolar)).addToBackStack(null).commit()
         } else {
             ErrorDialog().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
         }
@@ -257,13 +257,13 @@ class BenefCuponGeneradoCopagoFragment : Fragment() {
                     // Any status other than 200 replaces the main fragment with the failure
                     // screen, which offers a way back to home.
                     if (response.getStatusCode() != 200) {
-                        (this@BenefCuponGeneradoCopagoFragment.context as SidebarActivity).supportFragmentManager.beginTransaction().c(
-                            R.id.mainfragment, IngresoFallidoFragment(this@BenefCuponGeneradoCopagoFragment.requireContext().getString(R.string.inconvenientes),this@BenefCuponGeneradoCopagoFragment.requireContext().getString(R.string.titulo_caja_escolar) ,"",this@BenefCuponGeneradoCopagoFragment.requireContext().getString(R.string.volver_home),"home"), this@BenefCuponGeneradoCopagoFragment.requireContext().getString(R.string.titulo_caja_escolar)).g(null).h()
+                        (this@BenefCuponGeneradoCopagoFragment.context as SidebarActivity).supportFragmentManager.beginTransaction().add(
+                            R.id.mainfragment, IngresoFallidoFragment(this@BenefCuponGeneradoCopagoFragment.requireContext().getString(R.string.inconvenientes),this@BenefCuponGeneradoCopagoFragment.requireContext().getString(R.string.titulo_caja_escolar) ,"",this@BenefCuponGeneradoCopagoFragment.requireContext().getString(R.string.volver_home),"home"), this@BenefCuponGeneradoCopagoFragment.requireContext().getString(R.string.titulo_caja_escolar)).addToBackStack(null).commit()
                     }
                     else{
 
                         val pdfResponse = JSONObject(response.getBody())
-                        val pdf = e_2().h(pdfResponse.toString(),PdfResponse::class.java)
+                        val pdf = Gson().fromJson(pdfResponse.toString(),PdfResponse::class.java)
 
                         // A missing result or b64 falls back to an empty string, which is still
                         // handed to openBase64Pdf.
@@ -278,11 +278,11 @@ class BenefCuponGeneradoCopagoFragment : Fragment() {
 
                 } catch (e: IOException) {
                     // Only IOException is caught here. It leads to the same failure screen as a
-                    // non-200 status, and the message is logged only when a_2.f() is positive.
-                    if (a_2.f() > 0) {
-                        a_2.d(null, "Error al obtener Pdf ${e.message}")
+                    // non-200 status, and the message is logged only when Timber.treeCount() is positive.
+                    if (Timber.treeCount() > 0) {
+                        Timber.d(null, "Error al obtener Pdf ${e.message}")
                     }
-                    (this@BenefCuponGeneradoCopagoFragment.context as SidebarActivity).supportFragmentManager.beginTransaction().c(R.id.mainfragment, IngresoFallidoFragment(this@BenefCuponGeneradoCopagoFragment.requireContext().getString(R.string.inconvenientes),this@BenefCuponGeneradoCopagoFragment.requireContext().getString(R.string.titulo_caja_escolar) ,"",this@BenefCuponGeneradoCopagoFragment.requireContext().getString(R.string.volver_home),"home"), this@BenefCuponGeneradoCopagoFragment.requireContext().getString(R.string.titulo_caja_escolar)).g(null).h()
+                    (this@BenefCuponGeneradoCopagoFragment.context as SidebarActivity).supportFragmentManager.beginTransaction().add(R.id.mainfragment, IngresoFallidoFragment(this@BenefCuponGeneradoCopagoFragment.requireContext().getString(R.string.inconvenientes),this@BenefCuponGeneradoCopagoFragment.requireContext().getString(R.string.titulo_caja_escolar) ,"",this@BenefCuponGeneradoCopagoFragment.requireContext().getString(R.string.volver_home),"home"), this@BenefCuponGeneradoCopagoFragment.requireContext().getString(R.string.titulo_caja_escolar)).addToBackStack(null).commit()
                 }
 
                 SidebarActivity.setLoadingVisible(false)

@@ -21,11 +21,11 @@ import cl.rentabex.mobile.droid.ui.beneficios.model.Result
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import com.bumptech.glide.Glide
 import app.coupon.PdfCoupon
-import imaging.ImageOptions
+import com.bumptech.glide.request.RequestOptions
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import json.JsonParser
-import logging.Logger
+import com.google.gson.Gson
+import timber.log.Timber
 import app.session2.SessionState
 import app.util.ErrorDialog
 import app.util.PdfShareHelper
@@ -95,7 +95,7 @@ class BenefCuponGeneradoDescuentoFragment(
         txtWeb = view.findViewById(R.id.txtWeb)
         txtDescuento = view.findViewById(R.id.txtDescuento)
 
-        val gson = JsonParser()
+        val gson = Gson()
 
         // Parsing happens in onCreateView, so it runs again every time the view is recreated.
         this.cuponResponse = gson.fromJson(cuponJson, GeneraCuponResponse::class.java)
@@ -122,7 +122,7 @@ class BenefCuponGeneradoDescuentoFragment(
             Glide
                 .with(it)
                 .load(imagenUrl)
-                .apply(ImageOptions().placeholder(R.drawable.ic_logo_proveedor_generico))
+                .apply(RequestOptions().placeholder(R.drawable.ic_logo_proveedor_generico))
                 .into(logoMarca);
         }
 
@@ -181,11 +181,11 @@ class BenefCuponGeneradoDescuentoFragment(
                     "OK"
                 ).show()
             } else {
-                (context as SidebarActivity).supportFragmentManager.beginTransaction().c(
+                (context as SidebarActivity).supportFragmentManager.beginTransaction().add(
                     R.id.mainfragment,
                     BenefHomeCajaEscolarFragment(),
                     requireContext().getString(R.string.titulo_caja_escolar)
-                ).g(null).h()
+                ).addToBackStack(null).commit()
             }
         }
 
@@ -211,8 +211,8 @@ class BenefCuponGeneradoDescuentoFragment(
             beneficio[0].enqueex
         )
 
-        val logger = Logger.tag("CONDICIONES")
-        logger.debug(beneficio[0].condiciones)
+        val logger = Timber.tag("CONDICIONES")
+        logger.d(beneficio[0].condiciones)
 
         btnVisualizar.setOnClickListener {
             if (!requireContext().isNetworkAvailable()) {

@@ -22,7 +22,7 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import bg.a_2
+import timber.log.Timber
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.beneficios.model.Beneficio
 import cl.rentabex.mobile.droid.ui.beneficios.model.BeneficioCargasResponse
@@ -51,6 +51,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import org.json.JSONObject
+import com.google.gson.Gson
 
 class BenefGenerarCuponCopagoFragment : Fragment() {
     private var beneficioCargas: BeneficioCargasResponse? = null
@@ -88,13 +89,13 @@ class BenefGenerarCuponCopagoFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Without arguments, both beneficioCargas and cargas stay null.
         arguments?.let {
-            beneficioCargas = dd.e_2().h(it.getString("param1"), BeneficioCargasResponse::class.java)
-            cargas = dd.e_2().h(it.getString("param2"), Cargas::class.java)
+            beneficioCargas = Gson().fromJson(it.getString("param1"), BeneficioCargasResponse::class.java)
+            cargas = Gson().fromJson(it.getString("param2"), Cargas::class.java)
         }
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 val fragmentTransaction = (context as SidebarActivity).supportFragmentManager
-                fragmentTransaction.j1()
+                fragmentTransaction.popBackStack()
             }
         }
         // The callback is tied to this fragment's lifecycle. It overrides back only while the
@@ -336,10 +337,10 @@ class BenefGenerarCuponCopagoFragment : Fragment() {
                 try {
                     // Any status other than 200 replaces mainfragment with IngresoFallidoFragment,
                     // which offers a way back home.
-                    if (result.a() != 200) {
+                    if (result.statusCode != 200) {
                         val fragmentTransaction = (context as SidebarActivity).supportFragmentManager.beginTransaction()
                         fragmentTransaction
-                            .c(R.id.mainfragment,
+                            .add(R.id.mainfragment,
                                 IngresoFallidoFragment(
                                     requireContext().getString(R.string.inconvenientes),
                                     requireContext().getString(R.string.titulo_caja_escolar),
@@ -347,17 +348,17 @@ class BenefGenerarCuponCopagoFragment : Fragment() {
                                     requireContext().getString(R.string.volver_home),
                                     "home"),
                                 requireContext().getString(R.string.titulo_caja_escolar))
-                            .g(null)
-                        fragmentTransaction.h()
+                            .addToBackStack(null)
+                        fragmentTransaction.commit()
                     } else {
                         // A 200 status can still carry a failure in the body. This check is a raw
                         // substring match, so it relies on the exact key order and spacing of the
                         // JSON text.
-                        if (result.b().contains("\"codigo\":\"3012\",\"descripcion\":\"Convenio Sin Stock\"") ||
-                            result.b().contains("\"estado\":\"ERROR\"")) {
+                        if (result.body.contains("\"codigo\":\"3012\",\"descripcion\":\"Convenio Sin Stock\"") ||
+                            result.body.contains("\"estado\":\"ERROR\"")) {
                             val fragmentTransaction = (context as SidebarActivity).supportFragmentManager.beginTransaction()
                             fragmentTransaction
-                                .c(R.id.mainfragment,
+                                .add(R.id.mainfragment,
                                     IngresoFallidoFragment(
                                         requireContext().getString(R.string.inconvenientes),
                                         requireContext().getString(R.string.titulo_caja_escolar),
@@ -365,17 +366,17 @@ class BenefGenerarCuponCopagoFragment : Fragment() {
                                         requireContext().getString(R.string.volver_home),
                                         "home"),
                                     requireContext().getString(R.string.titulo_caja_escolar))
-                                .g(null)
-                            fragmentTransaction.h()
+                                .addToBackStack(null)
+                            fragmentTransaction.commit()
                         } else {
                             handleCuponResponse(result, coupon)
                         }
                     }
                 } catch (IOError: IOException) {
-                    if (a_2.f() > 0) a_2.d(null, "Error al obtener Empleador " + IOError.message)
+                    if (Timber.treeCount() > 0) Timber.d(null, "Error al obtener Empleador " + IOError.message)
                     val fragmentTransaction = (context as SidebarActivity).supportFragmentManager.beginTransaction()
                     fragmentTransaction
-                        .c(R.id.mainfragment,
+                        .add(R.id.mainfragment,
                             IngresoFallidoFragment(
                                 requireContext().getString(R.string.inconvenientes),
                                 requireContext().getString(R.string.titulo_caja_escolar),
@@ -383,8 +384,8 @@ class BenefGenerarCuponCopagoFragment : Fragment() {
                                 requireContext().getString(R.string.volver_home),
                                 "home"),
                             requireContext().getString(R.string.titulo_caja_escolar))
-                        .g(null)
-                    fragmentTransaction.h()
+                        .addToBackStack(null)
+                    fragmentTransaction.commit()
                 }
                 // This sits outside the try, so the loader is hidden after each of the three
                 // handled outcomes.
@@ -447,8 +448,8 @@ class BenefGenerarCuponCopagoFragment : Fragment() {
         // Only this merchant name skips the generated-coupon screen. Every other merchant gets
         // BenefCuponGeneradoCopagoFragment.
         if (nombreComercio == "Cencosud"){
-            val response: JSONObject = JSONObject(result.b()).getJSONObject("respuesta")
-            cuponResponse = dd.e_2().h(response.toString(), GeneraCuponResponse::class.java)
+            val response: JSONObject = JSONObject(result.body).getJSONObject("respuesta")
+            cuponResponse = Gson().fromJson(response.toString(), GeneraCuponResponse::class.java)
             // For this merchant, the coupon code itself is treated as the address to open.
             // openWebsite forces an https scheme onto it.
             openWebsite(cuponResponse!!.datosCupon.codigoCupon)
@@ -457,30 +458,30 @@ class BenefGenerarCuponCopagoFragment : Fragment() {
             val fragManager: FragmentManager = getFragmentManager()!!
             // This walks from the newest entry down to index 1. It stops at the first entry whose
             // name equals the school-box title, ignoring case. Index 0 is never checked.
-            for (i in fragManager.r0() - 1 downTo 1) {
-                if (!fragManager.q0(i).name.equals(
+            for (i in fragManager.backStackEntryCount - 1 downTo 1) {
+                if (!fragManager.getBackStackEntryAt(i).name.equals(
                         requireContext().getString(R.string.titulo_caja_escolar),
                         ignoreCase = true
                     )
                 ) {
-                    fragManager.f1()
+                    fragManager.popBackStackImmediate()
                 } else {
                     break
                 }
             }
         }else{
-            val response: JSONObject = JSONObject(result.b()).getJSONObject("respuesta")
-            cuponResponse = dd.e_2().h(response.toString(), GeneraCuponResponse::class.java)
+            val response: JSONObject = JSONObject(result.body).getJSONObject("respuesta")
+            cuponResponse = Gson().fromJson(response.toString(), GeneraCuponResponse::class.java)
             // This must follow the assignment above, because buildCuponGenerado reads
             // cuponResponse.
             cuponGenerado = buildCuponGenerado(coupon)
             val fragmentTransaction = (context as SidebarActivity).supportFragmentManager.beginTransaction()
             fragmentTransaction
-                .c(R.id.mainfragment,
-                    BenefCuponGeneradoCopagoFragment.newInstance(dd.e_2().s(cuponGenerado)),
+                .add(R.id.mainfragment,
+                    BenefCuponGeneradoCopagoFragment.newInstance(Gson().toJson(cuponGenerado)),
                     requireContext().getString(R.string.titulo_caja_escolar))
-                .g(null)
-            fragmentTransaction.h()
+                .addToBackStack(null)
+            fragmentTransaction.commit()
         }
     }
 
@@ -496,11 +497,11 @@ class BenefGenerarCuponCopagoFragment : Fragment() {
             override fun onPostExecute(result: ApiResponse?) {
                 super.onPostExecute(result)
                 // A non-200 status logs the body and shows a dialog. The spinner is not filled.
-                if (result!!.a() != 200) {
-                    a_2.e("Beneficios-FAIL").a(result.b())
+                if (result!!.statusCode != 200) {
+                    Timber.tag("Beneficios-FAIL").d(result.body)
                     ErrorDialog().createErrorDialog(context, context.getString(R.string.error_servicios)).show()
                 } else {
-                    val response: BeneficioConveniosResponse = dd.e_2().h(result.b(), BeneficioConveniosResponse::class.java)
+                    val response: BeneficioConveniosResponse = Gson().fromJson(result.body, BeneficioConveniosResponse::class.java)
                     // This throws if the response has no result list.
                     beneficiosDescuentos = response.result!!
 

@@ -23,7 +23,7 @@ import app.util.ErrorDialog
 import app.util.isNetworkAvailable
 import app.util.sendAnalyticsScreen
 import app.util.setClickableText
-import logging.Logger
+import timber.log.Timber
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.beneficios.model.Beneficio
 import cl.rentabex.mobile.droid.ui.beneficios.model.GeneraCuponRequest
@@ -33,7 +33,7 @@ import cl.rentabex.mobile.droid.ui.creditos.view.IngresoFallidoFragment
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import json.JsonParser
+import com.google.gson.Gson
 import org.json.JSONObject
 import java.io.IOException
 
@@ -258,14 +258,14 @@ class BenefGenerarCuponDescuentoFragment(
                         else {
                             val resp = gson.getJSONObject("respuesta").toString()
                             generaCuponResponse =
-                                    JsonParser().fromJson(resp, GeneraCuponResponse::class.java)
+                                    Gson().fromJson(resp, GeneraCuponResponse::class.java)
 
                             val mainActivity: SidebarActivity = context as SidebarActivity
                             val transaction = mainActivity.supportFragmentManager.beginTransaction()
 
                             // IR A COMPROBANTE
                             val benefCuponGeneradoDescuentoFragment = BenefCuponGeneradoDescuentoFragment(
-                                JsonParser().toJson(generaCuponResponse),
+                                Gson().toJson(generaCuponResponse),
                                 listaBeneficios,
                                 idConvenio,
                                 idBeneficio
@@ -292,8 +292,8 @@ class BenefGenerarCuponDescuentoFragment(
             }
             catch (e: IOException) {
                 // Logs only when a log handler is registered.
-                if (Logger.handlerCount() > 0) {
-                    Logger.d(null, "Error al obtener Empleador ${e.message}")
+                if (Timber.treeCount() > 0) {
+                    Timber.d(null, "Error al obtener Empleador ${e.message}")
                 }
                 val mainActivity: SidebarActivity = context as SidebarActivity
                 val transaction =mainActivity.supportFragmentManager.beginTransaction()

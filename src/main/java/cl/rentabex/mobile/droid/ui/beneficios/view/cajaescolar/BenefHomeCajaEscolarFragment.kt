@@ -26,7 +26,7 @@ import app.util.AppConfig
 import app.util.ErrorDialog
 import app.util.highlightText
 import app.util.isNetworkAvailable
-import logging.Logger
+import timber.log.Timber
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.beneficios.model.Beneficio
 import cl.rentabex.mobile.droid.ui.beneficios.model.BeneficioCargasResponse
@@ -130,7 +130,7 @@ class BenefHomeCajaEscolarFragment : Fragment(){
                     }
 
                 } catch (ex: IOException) {
-                    if (Logger.count() > 0) Logger.error(null,"Error al obtener Empleador " + ex.message)
+                    if (Timber.treeCount() > 0) Timber.d(null,"Error al obtener Empleador " + ex.message)
                     val fragmentManager = (context as SidebarActivity).supportFragmentManager
                     val transaction = fragmentManager.beginTransaction()
 
@@ -269,7 +269,7 @@ class BenefHomeCajaEscolarFragment : Fragment(){
                     }
                 } catch(e: IOException){
                     SidebarActivity.toolbarHelper.setLoadingVisible(false)
-                    if (Logger.count() > 0) Logger.error(null,"Error al obtener Empleador " + e.message)
+                    if (Timber.treeCount() > 0) Timber.d(null,"Error al obtener Empleador " + e.message)
                     val fragmentManager = (context as SidebarActivity).supportFragmentManager
                     val transaction = fragmentManager.beginTransaction()
 

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.beneficios.model.BeneficioCargasResponse
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
-import dd.e_2
+import com.google.gson.Gson
 import app.session2.SessionState
-import util.FireBaseHelper
+import app.util.sendAnalyticsScreen
 
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
@@ -48,7 +48,7 @@ class BenefMisCuponesCopagoFragment : Fragment() {
         // Assumes the host is SidebarActivity. It is called from onCreate, so context is already
         // attached.
         val activity = context as SidebarActivity
-        FireBaseHelper.sendAnalyticsScreen(activity, screen, metodo)
+        sendAnalyticsScreen(activity, screen, metodo)
     }
 
     // Configura el adaptador
@@ -59,7 +59,7 @@ class BenefMisCuponesCopagoFragment : Fragment() {
         // rv must already be assigned, so this may only run after onViewCreated has found the
         // RecyclerView.
         rv.adapter = adapter
-        adapter.m()
+        adapter.notifyDataSetChanged()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,7 +67,7 @@ class BenefMisCuponesCopagoFragment : Fragment() {
         arguments?.let {
             // ARG_PARAM1 carries the beneficio as a string, parsed here into
             // BeneficioCargasResponse. ARG_PARAM2 is the convenio id as is.
-            beneficio = e_2().h(it.getString(ARG_PARAM1), BeneficioCargasResponse::class.java)
+            beneficio = Gson().fromJson(it.getString(ARG_PARAM1), BeneficioCargasResponse::class.java)
             idConvenio = it.getString(ARG_PARAM2)
         }
         // Analítica al entrar
@@ -76,7 +76,7 @@ class BenefMisCuponesCopagoFragment : Fragment() {
             override fun handleOnBackPressed() {
                 val activity = context as SidebarActivity
                 val fm = activity.supportFragmentManager
-                fm.j1()
+                fm.popBackStack()
             }
         }
         // With this fragment as lifecycle owner, the callback only acts while the fragment is

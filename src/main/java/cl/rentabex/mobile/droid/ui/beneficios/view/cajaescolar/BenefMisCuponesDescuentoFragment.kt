@@ -19,8 +19,8 @@ import cl.rentabex.mobile.droid.ui.creditos.view.IngresoFallidoFragment
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import com.bumptech.glide.Glide
 import app.session2.SessionState
-import util.FireBaseHelper
-import w6.g_2
+import app.util.sendAnalyticsScreen
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Data arrives through the constructor, not arguments. listaBeneficios must contain an entry whose
@@ -52,7 +52,7 @@ class BenefMisCuponesDescuentoFragment(private val listaBeneficios: List<Result>
         }
 
         val activity = context as SidebarActivity
-        FireBaseHelper.sendAnalyticsScreen(activity, screen, metodo)
+        sendAnalyticsScreen(activity, screen, metodo)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,7 +62,7 @@ class BenefMisCuponesDescuentoFragment(private val listaBeneficios: List<Result>
             override fun handleOnBackPressed() {
                 val activity = context as SidebarActivity
                 val fm = activity.supportFragmentManager
-                fm.j1()
+                fm.popBackStack()
             }
         }
         // Tied to this fragment's lifecycle, so the callback is removed on destroy.
@@ -116,8 +116,8 @@ class BenefMisCuponesDescuentoFragment(private val listaBeneficios: List<Result>
                 "",
                 requireContext().getString(R.string.volver_home),
                 "home")
-            transaction.c(R.id.mainfragment, sinCuposFragment, requireContext().getString(R.string.titulo_caja_escolar)).g(null)
-            transaction.h()
+            transaction.add(R.id.mainfragment, sinCuposFragment, requireContext().getString(R.string.titulo_caja_escolar)).addToBackStack(null)
+            transaction.commit()
         }
 
         // Only the first matching entry is shown, even if several share the id.
@@ -129,17 +129,17 @@ class BenefMisCuponesDescuentoFragment(private val listaBeneficios: List<Result>
         }
         // Image load is skipped when the fragment has no context.
         context?.let {
-            Glide.t(it)
-                .u(logoUrl)
-                .b(g_2().c0(R.drawable.ic_logo_proveedor_generico))
-                .B0(logoMarca)
+            Glide.with(it)
+                .load(logoUrl)
+                .apply(RequestOptions().placeholder(R.drawable.ic_logo_proveedor_generico))
+                .into(logoMarca)
         }
 
         rv.layoutManager = GridLayoutManager(rv.context, spanCount)
         // The adapter gets the full list plus the id, not the filtered result.
         adapter=ConvenioBeneficioAdapter(listaBeneficios, idconvenio)
         rv.adapter = adapter
-        adapter.m()
+        adapter.notifyDataSetChanged()
         // Analítica al entrar
         trackScreen("Beneficios/Descuento/${result[0].marca}")
 

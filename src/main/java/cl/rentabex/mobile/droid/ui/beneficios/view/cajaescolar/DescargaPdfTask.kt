@@ -7,8 +7,8 @@ import cl.rentabex.mobile.droid.ui.creditos.view.IngresoFallidoFragment
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import app.coupon.PdfCoupon
 import java.io.IOException
-import json.JsonParser
-import logging.Logger
+import com.google.gson.Gson
+import timber.log.Timber
 import apigee.api.ApiResponse
 import org.json.JSONObject
 import app.benefits.api.BeneficioRequests
@@ -39,7 +39,7 @@ class DescargaPdfTask(
         try {
             // Any status other than 200 replaces the main content with the failure screen.
             if (result.statusCode != 200) {
-                (fragment.context as SidebarActivity).supportFragmentManager.beginTransaction().c(
+                (fragment.context as SidebarActivity).supportFragmentManager.beginTransaction().add(
                     R.id.mainfragment,
                     IngresoFallidoFragment(
                         fragment.requireContext().getString(R.string.inconvenientes),
@@ -49,13 +49,13 @@ class DescargaPdfTask(
                         "home"
                     ),
                     fragment.requireContext().getString(R.string.titulo_caja_escolar)
-                ).g(null).h()
+                ).addToBackStack(null).commit()
 
             } else {
                 val jsonResponse = JSONObject(result.body)
                 // The body goes through JSONObject and back to a string before mapping. A parse
                 // error here is not an IOException, so the catch below does not handle it.
-                val gson = JsonParser().fromJson(jsonResponse.toString(), PdfResponse::class.java)
+                val gson = Gson().fromJson(jsonResponse.toString(), PdfResponse::class.java)
 
                 val isViewAction = action == PdfAction.View
 
@@ -69,8 +69,8 @@ class DescargaPdfTask(
             }
         } catch (e: IOException) {
             // Logs only when at least one Logger tree is planted.
-            if (Logger.treeCount() > 0) Logger.d(null, "Error al obtener Pdf ${e.message}")
-            (fragment.context as SidebarActivity).supportFragmentManager.beginTransaction().c(
+            if (Timber.treeCount() > 0) Timber.d(null, "Error al obtener Pdf ${e.message}")
+            (fragment.context as SidebarActivity).supportFragmentManager.beginTransaction().add(
                 R.id.mainfragment,
                 IngresoFallidoFragment(
                     fragment.requireContext().getString(R.string.inconvenientes),
@@ -80,7 +80,7 @@ class DescargaPdfTask(
                     "home"
                 ),
                 fragment.requireContext().getString(R.string.titulo_caja_escolar)
-            ).g(null).h()
+            ).addToBackStack(null).commit()
         }
         // Hides the loader shown by descargarPdf on both the 200 and non-200 paths and after a
         // caught IOException.

@@ -40,13 +40,13 @@ class AvisoSolicitudAnulacionFragment : Fragment() {
         override fun handleOnBackPressed() {
           (context as SidebarActivity).supportFragmentManager
             .beginTransaction()
-            .c(
+            .add(
               R.id.mainfragment,
               InicioCajaEscolarFragment(),
               requireContext().getString(R.string.titulo_caja_escolar)
             )
-            .g(null)
-            .h()
+            .addToBackStack(null)
+            .commit()
         }
     })
   }
@@ -80,17 +80,17 @@ class AvisoSolicitudAnulacionFragment : Fragment() {
     binding.botonVolver.setOnClickListener {
       (context as SidebarActivity).supportFragmentManager
         .beginTransaction()
-        .c(
+        .add(
           R.id.mainfragment,
           InicioCajaEscolarFragment(),
           requireContext().getString(R.string.titulo_caja_escolar)
         )
-        .g(null)
-        .h()
+        .addToBackStack(null)
+        .commit()
     }
   }
 
-  companion object {
+  companion object factory {
     /**
      * Both parameters are JSON strings, read back with Gson in onCreate under the same keys.
      */

@@ -59,9 +59,9 @@ class Paso2BeneficiosAdicionalesFragment : Fragment() {
                 val supportFragmentManager = (context as SidebarActivity).supportFragmentManager
                 val transaction = supportFragmentManager.beginTransaction()
                 transaction
-                    .c(R.id.mainfragment, Paso3ConfirmarEleccionFragment.newInstance(Gson().toJson(commerces), Gson().toJson(benefits), Gson().toJson(selectedCarga), Gson().toJson(selectedCommerce), Gson().toJson(selectedBenefits), Gson().toJson(authorizedCargas), Gson().toJson(benefitAgreements)), requireContext().getString(R.string.titulo_caja_escolar))
-                    .g(null)
-                transaction.h()
+                    .add(R.id.mainfragment, Paso3ConfirmarEleccionFragment.newInstance(Gson().toJson(commerces), Gson().toJson(benefits), Gson().toJson(selectedCarga), Gson().toJson(selectedCommerce), Gson().toJson(selectedBenefits), Gson().toJson(authorizedCargas), Gson().toJson(benefitAgreements)), requireContext().getString(R.string.titulo_caja_escolar))
+                    .addToBackStack(null)
+                transaction.commit()
             }
         }
     }
@@ -76,7 +76,7 @@ class Paso2BeneficiosAdicionalesFragment : Fragment() {
             selectedCommerce
         )
         rv.adapter = adapter
-        adapter.m()
+        adapter.notifyDataSetChanged()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -68,7 +68,7 @@ class Paso2VerBeneficioFragment : Fragment() {
         binding.backButton.setOnClickListener {
             val supportFragmentManager =
                 (context as SidebarActivity).supportFragmentManager
-            supportFragmentManager.j1()
+            supportFragmentManager.popBackStack()
         }
 
         // Runs only when logo is non-null, and only its first entry is loaded.
@@ -91,7 +91,7 @@ class Paso2VerBeneficioFragment : Fragment() {
                 if (checkInternetConnection(requireContext())) {
                     val supportFragmentManager =
                         (context as SidebarActivity).supportFragmentManager
-                    supportFragmentManager.j1()
+                    supportFragmentManager.popBackStack()
                 }
             }
         }

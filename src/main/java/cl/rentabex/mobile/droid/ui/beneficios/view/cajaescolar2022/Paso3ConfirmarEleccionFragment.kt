@@ -23,8 +23,8 @@ import cl.rentabex.mobile.droid.ui.beneficios.model.BeneficioConveniosResponse
 import cl.rentabex.mobile.droid.ui.beneficios.model.Cargas
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import com.bumptech.glide.Glide
-import gson.Gson
-import request.RequestOptions
+import com.google.gson.Gson
+import com.bumptech.glide.request.RequestOptions
 
 class Paso3ConfirmarEleccionFragment : Fragment() {
 

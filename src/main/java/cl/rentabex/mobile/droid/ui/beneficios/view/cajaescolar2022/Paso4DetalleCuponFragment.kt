@@ -12,7 +12,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat.startActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.beneficios2.CajaEscolarCouponViewModel
+import cl.rentabex.mobile.droid.ui.beneficios.view.cajaescolar2022.Paso4DetalleCuponViewModel as CajaEscolarCouponViewModel
 import app.beneficios2.RepoViewModelFactory
 import app.beneficios2.ResultCallback
 import app.binding.Paso4DetalleCuponBinding
@@ -45,6 +45,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Timer
 import java.util.TimerTask
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Detail screen for one selected coupon. It shows a link or PDF actions depending on the brand and
@@ -83,7 +84,7 @@ class Paso4DetalleCuponFragment : Fragment(), ResultCallback {
         val callback = object: OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 val context = context as SidebarActivity
-                context.supportFragmentManager.j1()
+                context.supportFragmentManager.popBackStack()
             }
         }
         requireActivity().onBackPressedDispatcher.addCallback(this@Paso4DetalleCuponFragment, callback)
@@ -159,7 +160,7 @@ class Paso4DetalleCuponFragment : Fragment(), ResultCallback {
         // at index 0.
         if (cuponSeleccionado.imagenes?.logo != null) {
             Glide.with(requireContext()).load(cuponSeleccionado.imagenes?.logo!![0])
-                .apply(w6.g_2().c0(R.drawable.ic_logo_proveedor_generico)).into(getBinding.logoImage)
+                .apply(RequestOptions().placeholder(R.drawable.ic_logo_proveedor_generico)).into(getBinding.logoImage)
         }
         setupListeners()
         setupToggles()
@@ -471,7 +472,7 @@ class Paso4DetalleCuponFragment : Fragment(), ResultCallback {
     ) {
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed. Failure
         // always leads to the error screen.
-        viewModel.sendEmail(request).observe(viewLifecycleOwner)
+        viewModel.enviarMail(request).observe(viewLifecycleOwner)
         { result ->
             when (result) {
                 is Result2.Loading -> SidebarActivity.helper.setLoadingVisible(true)
@@ -500,7 +501,7 @@ class Paso4DetalleCuponFragment : Fragment(), ResultCallback {
     private fun sendCajaEscolarEmail(
         request: EnviomailRequestCajaEscolar
     ) {
-        viewModel.sendEmailGiftcard(request).observe(viewLifecycleOwner)
+        viewModel.enviarMailGiftcard(request).observe(viewLifecycleOwner)
         { result ->
             when (result) {
                 is Result2.Loading -> SidebarActivity.helper.setLoadingVisible(true)
@@ -529,15 +530,15 @@ class Paso4DetalleCuponFragment : Fragment(), ResultCallback {
         val context = context as SidebarActivity
         val fragment = context.supportFragmentManager
         val transaction = fragment.beginTransaction()
-        transaction.c(
+        transaction.add(
             R.id.mainfragment,
             ErrorCajaEscolarFragment(),
             requireContext().getString(
                 R.string.titulo_caja_escolar
             )
         )
-            .g(null)
-        transaction.h()
+            .addToBackStack(null)
+        transaction.commit()
     }
 
     private fun showAvisoAnulacion() {
@@ -547,14 +548,14 @@ class Paso4DetalleCuponFragment : Fragment(), ResultCallback {
         val transaction = fragment.beginTransaction()
         // The authorized cargas and convenios received as arguments are serialized again with Gson
         // for the notice screen.
-        transaction.c(
+        transaction.add(
             R.id.mainfragment,
             AvisoSolicitudAnulacionFragment.factory.newInstance(Gson().toJson(cargasAutorizadas),Gson().toJson(conveniosBeneficios)),
             requireContext().getString(
                 R.string.titulo_caja_escolar
             )
         )
-            .g(null)
-        transaction.h()
+            .addToBackStack(null)
+        transaction.commit()
     }
 }

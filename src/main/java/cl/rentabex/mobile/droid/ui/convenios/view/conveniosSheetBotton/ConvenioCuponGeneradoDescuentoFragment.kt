@@ -38,7 +38,7 @@ import app.util.isNetworkAvailable
 import app.util.sendAnalyticsScreen
 import app.util.setClickableText
 
-import w6.g_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Takes its data through the constructor. position must be a valid index into listaDescuento,
@@ -94,12 +94,12 @@ class ConvenioCuponGeneradoDescuentoFragment(
                         val ft = fm.beginTransaction()
                         val detalle =
                             HomeConveniosFragment(0)
-                        ft.q(
+                        ft.replace(
                             R.id.mainfragment,
                             detalle,
                             (context as SidebarActivity).getString(R.string.titulo_convenios)
-                        ).g(null)
-                        ft.h()
+                        ).addToBackStack(null)
+                        ft.commit()
                     }else{
                         ErrorDialog().createUpsDialog(requireContext(),getString(R.string.error_internet)).show()
                     }
@@ -141,7 +141,7 @@ class ConvenioCuponGeneradoDescuentoFragment(
         context?.let {
             Glide.with(it)
                 .load(item.convenios.convenio_logo_comercio)
-                .apply(g_2().c0(R.drawable.ic_logo_proveedor_generico))
+                .apply(RequestOptions().placeholder(R.drawable.ic_logo_proveedor_generico))
                 .into(logoMarca)
         }
 
@@ -257,12 +257,12 @@ class ConvenioCuponGeneradoDescuentoFragment(
                 val ft = fm.beginTransaction()
                 val detalle =
                     HomeConveniosFragment(0)
-                ft.q(
+                ft.replace(
                     R.id.mainfragment,
                     detalle,
                     (context as SidebarActivity).getString(R.string.titulo_convenios)
-                ).g(null)
-                ft.h()
+                ).addToBackStack(null)
+                ft.commit()
             }else{
                 ErrorDialog().createUpsDialog(requireContext(),getString(R.string.error_internet)).show()
             }

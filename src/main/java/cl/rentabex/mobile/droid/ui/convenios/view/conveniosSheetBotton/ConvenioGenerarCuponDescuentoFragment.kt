@@ -42,8 +42,6 @@ import com.bumptech.glide.Glide
 
 import com.google.gson.Gson
 
-import ne.l_2
-
 import java.io.IOException
 
 import org.json.JSONObject
@@ -183,15 +181,15 @@ class ConvenioGenerarCuponDescuentoFragment(private val items: List<ConvUbicacio
     private fun fillNullConvenioFields() {
         if (item.convenios.convenio_logo_comercio == null) {
             item.convenios.convenio_logo_comercio = ""
-            Timber.tag("LOGO_COMERCIO").a("-NULL")
+            Timber.tag("LOGO_COMERCIO").d("-NULL")
         }
         if (item.convenios.convenio_url_web == null) {
             item.convenios.convenio_url_web = ""
-            Timber.tag("URL_WEB").a("-NULL")
+            Timber.tag("URL_WEB").d("-NULL")
         }
         if (item.convenios.convenio_informacion_canje == null) {
             item.convenios.convenio_informacion_canje = ""
-            Timber.tag("INFORMACION_CANJE").a("-NULL")
+            Timber.tag("INFORMACION_CANJE").d("-NULL")
         }
     }
 
@@ -312,9 +310,9 @@ class ConvenioGenerarCuponDescuentoFragment(private val items: List<ConvUbicacio
             val correo = rut
             val folio = 0
             val nombre_beneficio = rutConvenio
-            // When l_2.f yields null for the convenio id, no request is sent and the failure
+            // When the convenio id is not an integer, no request is sent and the failure
             // screen is shown instead.
-            if(l_2.f(item.convenios.convenio_id) == null){
+            if(item.convenios.convenio_id.toIntOrNull() == null){
                 (context as SidebarActivity).supportFragmentManager.beginTransaction()
                     .add(R.id.mainfragment,
                         IngresoFallidoFragment(requireContext().getString(R.string.inconvenientes),
@@ -352,7 +350,7 @@ class ConvenioGenerarCuponDescuentoFragment(private val items: List<ConvUbicacio
                 legales,
                 descripcion,
                 informacion,
-                l_2.k0(fecha, " 00:00:00")).show()
+                fecha.removeSuffix(" 00:00:00")).show()
     }
 
     /**

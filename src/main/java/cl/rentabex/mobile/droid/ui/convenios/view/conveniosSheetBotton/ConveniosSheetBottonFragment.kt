@@ -24,7 +24,7 @@ import cl.rentabex.mobile.droid.ui.login.view.LoginActivity
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import com.bumptech.glide.Glide
 import navigation.NavigationState
-import imageoptions.ImageOptions
+import com.bumptech.glide.request.RequestOptions
 import java.util.Locale
 
 /**
@@ -51,7 +51,7 @@ class ConveniosSheetBottonFragment(private var convenios: List<ConvUbicacion>?,p
         // the fragment is destroyed. The cast requires the host to be SidebarActivity.
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                (context as SidebarActivity).supportFragmentManager.j1()
+                (context as SidebarActivity).supportFragmentManager.popBackStack()
             }
         }
         this.requireActivity().onBackPressedDispatcher.addCallback(this, callback)
@@ -113,13 +113,13 @@ class ConveniosSheetBottonFragment(private var convenios: List<ConvUbicacion>?,p
             Glide
                 .with(getContext() as SidebarActivity)
                 .load(url)
-                .b(ImageOptions().withSize(80, 80))
+                .apply(RequestOptions().override(80, 80))
                 .into(view)
         }else{
             Glide
                 .with(getContext() as SidebarActivity)
                 .load(R.drawable.circulo_entretencion)
-                .b(ImageOptions().withSize(80, 80))
+                .apply(RequestOptions().override(80, 80))
                 .into(view)
         }
     }
@@ -201,11 +201,11 @@ class ConveniosSheetBottonFragment(private var convenios: List<ConvUbicacion>?,p
                 trackEvent("Convenios/Descuento/" + convenios!![position].convenios.convenio_nombre)
                 val fm = (getContext() as SidebarActivity).supportFragmentManager
                 val ft = fm.beginTransaction()
-                ft.c(R.id.mainfragment,
+                ft.add(R.id.mainfragment,
                     ConvenioGenerarCuponDescuentoFragment(convenios!!, position),
                     (getContext() as SidebarActivity).getString(R.string.titulo_convenios))
-                    .g(null)
-                ft.h()
+                    .addToBackStack(null)
+                ft.commit()
             }
             "abastible" -> {
                 // Unlike the other branches, this event carries no convenio name.
@@ -253,7 +253,7 @@ class ConveniosSheetBottonFragment(private var convenios: List<ConvUbicacion>?,p
                 // sent.
                 val fm = (getContext() as SidebarActivity).supportFragmentManager
                 val ft = fm.beginTransaction()
-                ft.c(R.id.mainfragment,
+                ft.add(R.id.mainfragment,
                     IngresoFallidoFragment(this.requireContext()
                         .getString(R.string.inconvenientes),
                         this.requireContext()
@@ -263,14 +263,14 @@ class ConveniosSheetBottonFragment(private var convenios: List<ConvUbicacion>?,p
                             .getString(R.string.volver_home),
                         "home"),
                     this.requireContext().getString(R.string.titulo_convenios))
-                    .g(null)
-                ft.h()
+                    .addToBackStack(null)
+                ft.commit()
             }
         }
     }
 
     override fun onClick(v: View?) {
-        requireFragmentManager().f1()
+        requireFragmentManager().popBackStackImmediate()
     }
 
 

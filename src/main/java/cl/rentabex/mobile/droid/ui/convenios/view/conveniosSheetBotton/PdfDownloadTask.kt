@@ -8,7 +8,7 @@ import app.benefits.api.BeneficioRequests
 import app.coupon.PdfCoupon
 import app.util.PdfShareHelper
 
-import bg.a_2
+import timber.log.Timber
 
 import rentabex.cla.R
 
@@ -16,7 +16,7 @@ import cl.rentabex.mobile.droid.data.apigee.model.pdf.PdfResponse
 import cl.rentabex.mobile.droid.ui.creditos.view.IngresoFallidoFragment
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 
-import dd.e_2
+import com.google.gson.Gson
 
 import org.json.JSONObject
 
@@ -53,19 +53,19 @@ class PdfDownloadTask (
                     fragment.requireContext().getString(R.string.volver_home),
                     "home"
                 )
-                ft.c(
+                ft.add(
                     R.id.mainfragment,
                     detalle,
                     fragment.requireContext().getString(R.string.titulo_convenios)
-                ).g(null)
-                ft.h()
+                ).addToBackStack(null)
+                ft.commit()
             } else {
                 // The body must be a JSON object. It is serialised again before being mapped to
                 // PdfResponse.
                 val jsonObject = JSONObject(result.body)
 
                 //Ahora podemos mapear los objetos JSON al dominio
-                val response = e_2().h(
+                val response = Gson().fromJson(
                     jsonObject.toString(),
                     PdfResponse::class.java
                 )
@@ -75,7 +75,7 @@ class PdfDownloadTask (
 
             }
         } catch (e: IOException) {
-            if (a_2.f() > 0) a_2.d(null, "Error al obtener Pdf " + e.message)
+            if (Timber.treeCount() > 0) Timber.d(null, "Error al obtener Pdf " + e.message)
             // An IOException leads to the same failure screen as a non-200 response.
             val fm = (fragment.context as SidebarActivity).supportFragmentManager
             val ft = fm.beginTransaction()
@@ -86,12 +86,12 @@ class PdfDownloadTask (
                 fragment.requireContext().getString(R.string.volver_home),
                 "home"
             )
-            ft.c(
+            ft.add(
                 R.id.mainfragment,
                 detalle,
                 fragment.requireContext().getString(R.string.titulo_convenios)
-            ).g(null)
-            ft.h()
+            ).addToBackStack(null)
+            ft.commit()
         }
 
         // Reached after the success branch, the non-200 branch and the IOException branch.
