@@ -29,14 +29,14 @@ object BeneficioRequests {
                 .replace("{idCampana}", beneficiarioCargasRequest.idCampana.toString())
                 .replace("{rut}", beneficiarioCargasRequest.rut.toString())
 
-        val tokenAuthentication = apiClient.authToken(context)
+        val tokenAuthentication = apiClient.token(context)
 
         val requestBuilder = Request.Builder()
             .url(beneficioURL)
             .header("Authorization", "Bearer $tokenAuthentication")
             .addHeader("x-canal", "5")
 
-        ClientHeaders.addTo(requestBuilder)
+        ClientHeaders.addDefaults(requestBuilder)
 
         val request = requestBuilder.build()
 
@@ -54,9 +54,9 @@ object BeneficioRequests {
                 apiClient.baseUrl() + context.resources.getString(R.string.get_obtener_cupon)
                 ).replace("{idConvenio}", idConvenio)
 
-        val tokenAuthentication = apiClient.authToken(context)
+        val tokenAuthentication = apiClient.token(context)
         val jsonRequest = Gson().toJson(cuponRequest)
-        val content = RequestBody.create(apiClient.jsonMediaType(), jsonRequest)
+        val content = RequestBody.create(apiClient.mediaType(), jsonRequest)
 
         val requestBuilder = Request.Builder()
             .url(beneficioURL)
@@ -64,7 +64,7 @@ object BeneficioRequests {
             .addHeader("Content-Type", "application/json")
             .post(content)
 
-        ClientHeaders.addTo(requestBuilder)
+        ClientHeaders.addDefaults(requestBuilder)
 
         val request = requestBuilder.build()
 
@@ -80,15 +80,15 @@ object BeneficioRequests {
         val beneficioURL = apiClient.baseUrl() + context.resources.getString(R.string.post_pdf_cupondescuento)
 
         // These defaults are returned unchanged when the call throws IOException: status 400,
-        // isRetry false, empty message.
+        // success false, empty body.
         val apiResponse = ApiResponse(
-            isRetry = false,
-            statusCode = 400,
-            statusMessage = "",
-            isCache = false
+            success = false,
+            code = 400,
+            body = "",
+            canRetry = false
         )
 
-        val tokenAuthentication = apiClient.authToken(context)
+        val tokenAuthentication = apiClient.token(context)
 
         val client = OkHttpClient()
         val jsonPdfCupon = Gson().toJson(pdfCupon)
@@ -98,9 +98,9 @@ object BeneficioRequests {
             .header("Content-Type", "application/json")
             .addHeader("Authorization", "Bearer $tokenAuthentication")
 
-        val content = jsonPdfCupon.toRequestBody(apiClient.jsonMediaType())
+        val content = jsonPdfCupon.toRequestBody(apiClient.mediaType())
         requestBuilder.post(content)
-        ClientHeaders.addTo(requestBuilder)
+        ClientHeaders.addDefaults(requestBuilder)
 
         val request = requestBuilder.build()
 
@@ -111,14 +111,14 @@ object BeneficioRequests {
             val responseBody = response.body
             val response2 = responseBody?.string()
 
-            // isRetry becomes true once any response arrives, whatever its status code.
-            apiResponse.isRetry = true
-            apiResponse.statusCode = response.code
+            // success becomes true once any response arrives, whatever its status code.
+            apiResponse.success = true
+            apiResponse.code = response.code
 
-            // statusMessage stays "" unless the body is non-null, passes ResponseValidator and is
+            // body stays "" unless the body is non-null, passes ResponseValidator and is
             // non-empty.
             if (response2 != null && ResponseValidator.isValid(response2) && response2.isNotEmpty()) {
-                apiResponse.statusMessage = response2
+                apiResponse.body = response2
             }
         } catch (e: IOException) {
             e.printStackTrace()

@@ -20,7 +20,7 @@ object ConvenioRequests {
             apiClient.baseUrl() + context.resources.getString(R.string.get_obtener_convenios)
         ).replace("{idCampana}", idCampana)
 
-        val tokenAuthentication = apiClient.authToken(context)
+        val tokenAuthentication = apiClient.token(context)
 
         // The request carries a bearer token fetched fresh from ApiClient on every call.
         val requestBuilder = Request.Builder()
@@ -29,7 +29,7 @@ object ConvenioRequests {
             .addHeader("usuario", "user@service.example")
             .addHeader("clave", "YOUR_PASSWORD")
 
-        ClientHeaders.addTo(requestBuilder)
+        ClientHeaders.addDefaults(requestBuilder)
 
         val request = requestBuilder.build()
 
