@@ -12,5 +12,6 @@ public final class Phone {
   public static synchronized void install() {
     if (installed) return;
     installed = true;
+    PlayServicesMaps.install();
   }
 }
