@@ -19,7 +19,7 @@ import app.map.MarkerInfoWindowAdapter
 import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import app.util.ErrorDialog
-import app.util.Resource
+import app.util.Result2
 import cl.rentabex.mobile.droid.data.mfp.convenios.ConvUbicacion
 import cl.rentabex.mobile.droid.ui.BaseMapFragment
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
@@ -85,12 +85,12 @@ class ConveniosFragment : BaseMapFragment() {
         val lon = here?.longitude ?: -70.6208574
         viewModel.getConveniosUbicacion(lat.toString(), lon.toString(), RADIO_KM).observe(viewLifecycleOwner) { state ->
             when (state) {
-                is Resource.Loading -> SidebarActivity.helper.setLoadingVisible(true)
-                is Resource.Failure -> {
+                is Result2.Loading -> SidebarActivity.helper.setLoadingVisible(true)
+                is Result2.Failure -> {
                     SidebarActivity.helper.setLoadingVisible(false)
                     ErrorDialog().createUpsDialog(requireContext(), getString(R.string.error_servicios)).show()
                 }
-                is Resource.Success -> {
+                is Result2.Success -> {
                     SidebarActivity.helper.setLoadingVisible(false)
                     showConvenios(state.value.result.data)
                 }
