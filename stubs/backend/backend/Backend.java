@@ -35,7 +35,8 @@ public final class Backend implements AutoCloseable {
       AuthRoutes::register,
       CytRoutes::register,
       LicRoutes::register,
-      CredRoutes::register);
+      CredRoutes::register,
+      BenRoutes::register);
 
   public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
