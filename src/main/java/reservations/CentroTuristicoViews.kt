@@ -11,5 +11,5 @@ import app.adapters.TouristCenterAdapter
  */
 data class CentroTuristicoViews(val adapter: TouristCenterAdapter, val list: RecyclerView,
 
-                              val leftFlecha: ImageView, val rightFlecha: ImageView,
+                              val leftArrow: ImageView, val rightArrow: ImageView,
                               val loading: LinearLayout)

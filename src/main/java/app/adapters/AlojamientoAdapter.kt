@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentBuscarReservaBinding
 import app.binding.HabitacionItemBinding
-import app.dao2.Reserva
+import app.dao2.ReservaEntity as Reserva
 import app.session2.SessionState
 import app.util.formatCurrency
 import rentabex.cla.R

@@ -8,7 +8,7 @@ import app.binding.ConditionsHeaderBinding
 import app.binding.ItemCondicionesTableChildBinding
 import app.binding.ItemCondicionesTextChildBinding
 import kotlin.properties.Delegates
-import reservations.ReservationCondition
+import reservations.CondicionReserva as ReservationCondition
 
 /**
  * Groups follow the order of headers. Each header's children are looked up in children by that

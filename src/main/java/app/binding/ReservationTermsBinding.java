@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import rentabex.cla.R;
-import rentabex.cla.R.ViewIds;
 
 /**
  * Typed handle on R.layout.fragment_condiciones_reserva, whose only required child is the
@@ -52,7 +51,7 @@ public final class ReservationTermsBinding implements ViewBinding {
     int id;
     missingId: {
       // With a single lookup, a failure message can only ever name condiciones.
-      id = ViewIds.condiciones;
+      id = R.id.condiciones;
       ExpandableListView termsList = ViewBindings.findChildViewById(rootView, id);
       if (termsList == null) {
         break missingId;

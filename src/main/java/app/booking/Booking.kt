@@ -170,6 +170,18 @@ data class Booking(
             formatNumber(total)
     }
 
+    // The same values read as properties, as the screens and the e-mail builders do.
+    val totalAmount: String get() = totalAmount()
+    val unitsDescription: String get() = unitsDescription()
+    val checkInShort: String get() = checkInShort()
+    val checkInLong: String get() = checkInLong()
+    val checkOutShort: String get() = checkOutShort()
+    val checkOutLong: String get() = checkOutLong()
+    val totalDiscountText: String get() = totalDiscountText()
+    val totalQuantityText: String get() = totalQuantityText()
+    val totalQuantity: Int get() = totalQuantity()
+    val totalPassengers: Int get() = totalPassengers()
+
     fun totalPassengers(): Int {
         // Uses booking-level counts, unlike totalAmount, which sums per unit and multiplies by
         // room count.

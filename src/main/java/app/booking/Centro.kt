@@ -37,4 +37,14 @@ data class Centro(
 
         @SerializedName("urlCentro")
         private val urlCentro: String? = ""
-)
+) {
+    // The names the booking screens read.
+    val centerId: Int? get() = idCentro
+    val name: String? get() = nombreCentro
+    val address: String? get() = direccionCentro
+}
+
+/**
+ * The centre of a booking, under the name Booking uses.
+ */
+typealias Center = Centro

@@ -75,4 +75,13 @@ data class Cuota (
 
         @SerializedName("pagoReversadoRendido")
         private val pagoReversadoRendido: Int? = 0
-)
+) {
+    // The names the installments list reads.
+    val quotaStatusText: String? get() = estadoCuotaGlosa
+    val quotaAmount: Int get() = montoCuota
+}
+
+/**
+ * An instalment of a booking, under the name Booking uses.
+ */
+typealias Installment = Cuota

@@ -11,21 +11,21 @@ import java.util.concurrent.Callable;
 import hotel.booking.AccommodationUnit;
 import hotel.booking.PromoCode;
 
-import p0.c0_2;
-import p0.f_2;
-import p0.k_2;
-import p0.w_2;
-import p0.z_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import rd.s_2;
-
-import u0.m_2;
-
-import vd.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room-style implementation of ReservaRepository over a single SQLite table, reserva. Writes go
- * through a prepared OR REPLACE insert and reads map every column back into a Reserva. The two
+ * through a prepared OR REPLACE insert and reads map every column back into a ReservaEntity. The two
  * JSON-valued fields go through ReservaJsonConverter in both directions.
  */
 public final class ReservaDaoImpl implements ReservaRepository {
@@ -34,15 +34,15 @@ public final class ReservaDaoImpl implements ReservaRepository {
      * rows already stored as well as new ones.
      */
     private final ReservaJsonConverter converters = new ReservaJsonConverter();
-    private final w_2 database;
-    private final k_2<Reserva> insertAdapter;
-    private final c0_2 deleteAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<ReservaEntity> insertAdapter;
+    private final SharedSQLiteStatement deleteAdapter;
 
-    public ReservaDaoImpl(final w_2 db) {
+    public ReservaDaoImpl(final RoomDatabase db) {
         this.database = db;
-        this.insertAdapter = new k_2<Reserva>(db) {
+        this.insertAdapter = new EntityInsertionAdapter<ReservaEntity>(db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Column order here fixes the placeholder numbering: the n-th column takes index n
                 // in the binding method below, 1-based as SQLite requires. Adding, removing or
                 // moving a column means renumbering every later bind call and keeping 40 columns
@@ -52,206 +52,206 @@ public final class ReservaDaoImpl implements ReservaRepository {
                 return "INSERT OR REPLACE INTO `reserva` (`idRsv`,`rut`,`apellidoUsrGrab`,`checkIN`,`checkInSinFormato`,`checkOUT`,`codigoPromocional`,`codigoRsv`,`descripcionCentro`,`estadoRsv`,`estadoRsvDesc`,`estadoRsvHist`,`fechaRsv`,`fotoCentro`,`urlImagen`,`idCentro`,`idSource`,`idUsrGrab`,`montoAdicional`,`montoCampania`,`montoCodigoPromocional`,`montoDescuento`,`montoDev`,`montoLiberado`,`montoPagado`,`montoPagar`,`montoRack`,`nombreCentro`,`nombreSource`,`nombreUsrGrab`,`numAdicionales`,`numAdultos`,`numHabitaciones`,`numInfantes`,`numNinios`,`numNoches`,`operaciones`,`unidadesAlojamiento`,`urlCentro`,`timeStamp`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
-            // Every one of the 40 indices is bound exactly once per row, either through the e0
-            // branch for a null value or through e or i for a present one. Text fields use e and
-            // numeric fields use i.
+            // Every one of the 40 indices is bound exactly once per row, either through the bindNull
+            // branch for a null value or through bindString or bindLong for a present one. Text
+            // fields use bindString and numeric fields use bindLong.
             @Override
-            public void i(m_2 statement,
-                    final Reserva value) {
+            public void bind(SupportSQLiteStatement statement,
+                    final ReservaEntity value) {
                 // idRsv is bound with no null branch. It is read back with getInt and no isNull
                 // check, so the field is always present in the row.
-                statement.i(1, value.getIdRsv());
+                statement.bindLong(1, value.getIdRsv());
                 if (value.getRut() == null) {
-                    statement.e0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.e(2, value.getRut());
+                    statement.bindString(2, value.getRut());
                 }
                 if (value.getApellidoUsrGrab() == null) {
-                    statement.e0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.e(3, value.getApellidoUsrGrab());
+                    statement.bindString(3, value.getApellidoUsrGrab());
                 }
                 if (value.getCheckIn() == null) {
-                    statement.e0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.e(4, value.getCheckIn());
+                    statement.bindString(4, value.getCheckIn());
                 }
                 if (value.getCheckInSinFormato() == null) {
-                    statement.e0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.e(5, value.getCheckInSinFormato());
+                    statement.bindString(5, value.getCheckInSinFormato());
                 }
                 if (value.getCheckOut() == null) {
-                    statement.e0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.e(6, value.getCheckOut());
+                    statement.bindString(6, value.getCheckOut());
                 }
                 final String _tmp;
                 // The promo code is stored as JSON text in a single column. A null result from
-                // toJson takes the e0 branch, so the same converter must accept whatever it wrote
+                // toJson takes the bindNull branch, so the same converter must accept whatever it wrote
                 // when reading back at fromJson.
                 _tmp = converters.toJson(value.getCodigoPromocional());
                 if (_tmp == null) {
-                    statement.e0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.e(7, _tmp);
+                    statement.bindString(7, _tmp);
                 }
                 if (value.getCodigoRsv() == null) {
-                    statement.e0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.e(8, value.getCodigoRsv());
+                    statement.bindString(8, value.getCodigoRsv());
                 }
                 if (value.getDescripcionCentro() == null) {
-                    statement.e0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.e(9, value.getDescripcionCentro());
+                    statement.bindString(9, value.getDescripcionCentro());
                 }
                 if (value.getEstadoRsv() == null) {
-                    statement.e0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.e(10, value.getEstadoRsv());
+                    statement.bindString(10, value.getEstadoRsv());
                 }
                 if (value.getEstadoRsvDesc() == null) {
-                    statement.e0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.e(11, value.getEstadoRsvDesc());
+                    statement.bindString(11, value.getEstadoRsvDesc());
                 }
                 if (value.getEstadoRsvHist() == null) {
-                    statement.e0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.e(12, value.getEstadoRsvHist());
+                    statement.bindString(12, value.getEstadoRsvHist());
                 }
                 if (value.getFechaRsv() == null) {
-                    statement.e0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.e(13, value.getFechaRsv());
+                    statement.bindString(13, value.getFechaRsv());
                 }
                 if (value.getFotoCentro() == null) {
-                    statement.e0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.e(14, value.getFotoCentro());
+                    statement.bindString(14, value.getFotoCentro());
                 }
                 if (value.getUrlImagen() == null) {
-                    statement.e0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.e(15, value.getUrlImagen());
+                    statement.bindString(15, value.getUrlImagen());
                 }
                 // These getters return boxed Integer values, as the read side shows. The null
                 // check must stay before the i call: passing a null Integer where a number is
                 // expected would unbox it and throw NullPointerException.
                 if (value.getIdCentro() == null) {
-                    statement.e0(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.i(16, value.getIdCentro());
+                    statement.bindLong(16, value.getIdCentro());
                 }
                 if (value.getIdSource() == null) {
-                    statement.e0(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.i(17, value.getIdSource());
+                    statement.bindLong(17, value.getIdSource());
                 }
                 if (value.getIdUsrGrab() == null) {
-                    statement.e0(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.i(18, value.getIdUsrGrab());
+                    statement.bindLong(18, value.getIdUsrGrab());
                 }
                 if (value.getMontoAdicional() == null) {
-                    statement.e0(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.i(19, value.getMontoAdicional());
+                    statement.bindLong(19, value.getMontoAdicional());
                 }
                 if (value.getMontoCampania() == null) {
-                    statement.e0(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.i(20, value.getMontoCampania());
+                    statement.bindLong(20, value.getMontoCampania());
                 }
                 if (value.getMontoCodigoPromocional() == null) {
-                    statement.e0(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.i(21, value.getMontoCodigoPromocional());
+                    statement.bindLong(21, value.getMontoCodigoPromocional());
                 }
                 if (value.getMontoDescuento() == null) {
-                    statement.e0(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.i(22, value.getMontoDescuento());
+                    statement.bindLong(22, value.getMontoDescuento());
                 }
                 if (value.getMontoDev() == null) {
-                    statement.e0(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.i(23, value.getMontoDev());
+                    statement.bindLong(23, value.getMontoDev());
                 }
                 if (value.getMontoLiberado() == null) {
-                    statement.e0(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.i(24, value.getMontoLiberado());
+                    statement.bindLong(24, value.getMontoLiberado());
                 }
                 if (value.getMontoPagado() == null) {
-                    statement.e0(25);
+                    statement.bindNull(25);
                 } else {
-                    statement.i(25, value.getMontoPagado());
+                    statement.bindLong(25, value.getMontoPagado());
                 }
                 if (value.getMontoPagar() == null) {
-                    statement.e0(26);
+                    statement.bindNull(26);
                 } else {
-                    statement.i(26, value.getMontoPagar());
+                    statement.bindLong(26, value.getMontoPagar());
                 }
                 if (value.getMontoRack() == null) {
-                    statement.e0(27);
+                    statement.bindNull(27);
                 } else {
-                    statement.i(27, value.getMontoRack());
+                    statement.bindLong(27, value.getMontoRack());
                 }
                 if (value.getNombreCentro() == null) {
-                    statement.e0(28);
+                    statement.bindNull(28);
                 } else {
-                    statement.e(28, value.getNombreCentro());
+                    statement.bindString(28, value.getNombreCentro());
                 }
                 if (value.getNombreSource() == null) {
-                    statement.e0(29);
+                    statement.bindNull(29);
                 } else {
-                    statement.e(29, value.getNombreSource());
+                    statement.bindString(29, value.getNombreSource());
                 }
                 if (value.getNombreUsrGrab() == null) {
-                    statement.e0(30);
+                    statement.bindNull(30);
                 } else {
-                    statement.e(30, value.getNombreUsrGrab());
+                    statement.bindString(30, value.getNombreUsrGrab());
                 }
                 // The six counts are bound unconditionally, with no null branch. The read side
                 // also skips isNull for them, so these columns are always written with a number.
-                statement.i(31, value.getNumAdicionales());
-                statement.i(32, value.getNumAdultos());
-                statement.i(33, value.getNumHabitaciones());
-                statement.i(34, value.getNumInfantes());
-                statement.i(35, value.getNumNinios());
-                statement.i(36, value.getNumNoches());
+                statement.bindLong(31, value.getNumAdicionales());
+                statement.bindLong(32, value.getNumAdultos());
+                statement.bindLong(33, value.getNumHabitaciones());
+                statement.bindLong(34, value.getNumInfantes());
+                statement.bindLong(35, value.getNumNinios());
+                statement.bindLong(36, value.getNumNoches());
                 if (value.getOperaciones() == null) {
-                    statement.e0(37);
+                    statement.bindNull(37);
                 } else {
-                    statement.e(37, value.getOperaciones());
+                    statement.bindString(37, value.getOperaciones());
                 }
                 final String _tmp_1;
                 // The accommodation units are stored as one JSON text column, not a child table,
                 // so the whole list is rewritten on every save.
                 _tmp_1 = converters.toJsonList(value.getUnidadesAlojamiento());
                 if (_tmp_1 == null) {
-                    statement.e0(38);
+                    statement.bindNull(38);
                 } else {
-                    statement.e(38, _tmp_1);
+                    statement.bindString(38, _tmp_1);
                 }
                 if (value.getUrlCentro() == null) {
-                    statement.e0(39);
+                    statement.bindNull(39);
                 } else {
-                    statement.e(39, value.getUrlCentro());
+                    statement.bindString(39, value.getUrlCentro());
                 }
                 if (value.getTimeStamp() == null) {
-                    statement.e0(40);
+                    statement.bindNull(40);
                 } else {
-                    statement.e(40, value.getTimeStamp());
+                    statement.bindString(40, value.getTimeStamp());
                 }
             }
         };
         // With no WHERE clause, this statement empties the whole reserva table.
-        this.deleteAdapter = new c0_2(db) {
+        this.deleteAdapter = new SharedSQLiteStatement(db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM reserva";
                 return _query;
             }
@@ -271,26 +271,26 @@ public final class ReservaDaoImpl implements ReservaRepository {
      * block and is handed back to it in the finally block, whether or not execution throws.
      */
     @Override
-    public Object clear(final d_2<? super s_2> $completion) {
-        return f_2.b(database, true, new Callable<s_2>() {
+    public Object clear(final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public s_2 call() {
+            public Unit call() {
                 // The statement is taken before the try block, so it is acquired only once and
-                // always handed back through h in the finally block.
-                final m_2 _stmt = deleteAdapter.b();
-                database.e();
+                // always handed back through release in the finally block.
+                final SupportSQLiteStatement _stmt = deleteAdapter.acquire();
+                database.beginTransaction();
                 try {
-                    _stmt.x();
-                    // C() is reached only if the delete did not throw. On failure, the finally
-                    // block still runs i() but without C() before it.
-                    database.C();
-                    return s_2.a;
+                    _stmt.executeUpdateDelete();
+                    // setTransactionSuccessful() is reached only if the delete did not throw. On
+                    // failure, the finally block still runs endTransaction() without it.
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    // i() runs before the statement is handed back through h, on both the normal
-                    // and the exceptional path. Keep this pairing when editing, so that every e()
-                    // call has a matching i().
-                    database.i();
-                    deleteAdapter.h(_stmt);
+                    // endTransaction() runs before the statement is released, on both the normal
+                    // and the exceptional path. Keep this pairing when editing, so that every
+                    // beginTransaction() call has a matching endTransaction().
+                    database.endTransaction();
+                    deleteAdapter.release(_stmt);
                 }
             }
         }, $completion);
@@ -301,20 +301,20 @@ public final class ReservaDaoImpl implements ReservaRepository {
      * overwritten, not duplicated.
      */
     @Override
-    public Object saveReserva(final Reserva reserva,
-            final d_2<? super s_2> $completion) {
-        return f_2.b(database, true, new Callable<s_2>() {
+    public Object saveReserva(final ReservaEntity reserva,
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public s_2 call() {
-                database.e();
+            public Unit call() {
+                database.beginTransaction();
                 try {
-                    insertAdapter.k(reserva);
-                    // C() runs only after k has returned without throwing. If binding or the
-                    // insert fails, the finally block runs i() alone.
-                    database.C();
-                    return s_2.a;
+                    insertAdapter.insert(reserva);
+                    // setTransactionSuccessful() runs only after insert has returned without
+                    // throwing. If binding or the insert fails, the finally block ends it alone.
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, $completion);
@@ -325,69 +325,69 @@ public final class ReservaDaoImpl implements ReservaRepository {
      * result is not guaranteed. An empty table gives an empty list, never null.
      */
     @Override
-    public Object getReservas(final d_2<? super List<Reserva>> $completion) {
+    public Object getReservas(final Continuation<? super List<ReservaEntity>> $completion) {
         final String _sql = "SELECT * FROM reserva";
-        final z_2 _statement = z_2.c(_sql, 0);
-        final CancellationSignal _cancellationSignal = r0.b_2.a();
-        return f_2.a(database, false, _cancellationSignal, new Callable<List<Reserva>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<ReservaEntity>>() {
             @Override
-            public List<Reserva> call() {
-                final Cursor _cursor = r0.b_2.c(database, _statement, false, null);
+            public List<ReservaEntity> call() {
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Each column index is computed once, before the row loop, and reused for
                     // every row. The lookup goes by name, so the position of a column in SELECT *
                     // does not matter, but every name must match the table exactly, including
                     // case.
-                    final int _cursorIndexOfIdRsv = r0.a_2.e(_cursor, "idRsv");
-                    final int _cursorIndexOfRut = r0.a_2.e(_cursor, "rut");
-                    final int _cursorIndexOfApellidoUsrGrab = r0.a_2.e(_cursor, "apellidoUsrGrab");
+                    final int _cursorIndexOfIdRsv = CursorUtil.getColumnIndexOrThrow(_cursor, "idRsv");
+                    final int _cursorIndexOfRut = CursorUtil.getColumnIndexOrThrow(_cursor, "rut");
+                    final int _cursorIndexOfApellidoUsrGrab = CursorUtil.getColumnIndexOrThrow(_cursor, "apellidoUsrGrab");
                     // The column is spelled checkIN while the getter is getCheckIn. The string
                     // must follow the table's spelling, not the Java name. The same applies to
                     // checkOUT below.
-                    final int _cursorIndexOfCheckIn = r0.a_2.e(_cursor, "checkIN");
-                    final int _cursorIndexOfCheckInSinFormato = r0.a_2.e(_cursor, "checkInSinFormato");
-                    final int _cursorIndexOfCheckOut = r0.a_2.e(_cursor, "checkOUT");
-                    final int _cursorIndexOfCodigoPromocional = r0.a_2.e(_cursor, "codigoPromocional");
-                    final int _cursorIndexOfCodigoRsv = r0.a_2.e(_cursor, "codigoRsv");
-                    final int _cursorIndexOfDescripcionCentro = r0.a_2.e(_cursor, "descripcionCentro");
-                    final int _cursorIndexOfEstadoRsv = r0.a_2.e(_cursor, "estadoRsv");
-                    final int _cursorIndexOfEstadoRsvDesc = r0.a_2.e(_cursor, "estadoRsvDesc");
-                    final int _cursorIndexOfEstadoRsvHist = r0.a_2.e(_cursor, "estadoRsvHist");
-                    final int _cursorIndexOfFechaRsv = r0.a_2.e(_cursor, "fechaRsv");
-                    final int _cursorIndexOfFotoCentro = r0.a_2.e(_cursor, "fotoCentro");
-                    final int _cursorIndexOfUrlImagen = r0.a_2.e(_cursor, "urlImagen");
-                    final int _cursorIndexOfIdCentro = r0.a_2.e(_cursor, "idCentro");
-                    final int _cursorIndexOfIdSource = r0.a_2.e(_cursor, "idSource");
-                    final int _cursorIndexOfIdUsrGrab = r0.a_2.e(_cursor, "idUsrGrab");
-                    final int _cursorIndexOfMontoAdicional = r0.a_2.e(_cursor, "montoAdicional");
-                    final int _cursorIndexOfMontoCampania = r0.a_2.e(_cursor, "montoCampania");
-                    final int _cursorIndexOfMontoCodigoPromocional = r0.a_2.e(_cursor, "montoCodigoPromocional");
-                    final int _cursorIndexOfMontoDescuento = r0.a_2.e(_cursor, "montoDescuento");
-                    final int _cursorIndexOfMontoDev = r0.a_2.e(_cursor, "montoDev");
-                    final int _cursorIndexOfMontoLiberado = r0.a_2.e(_cursor, "montoLiberado");
-                    final int _cursorIndexOfMontoPagado = r0.a_2.e(_cursor, "montoPagado");
-                    final int _cursorIndexOfMontoPagar = r0.a_2.e(_cursor, "montoPagar");
-                    final int _cursorIndexOfMontoRack = r0.a_2.e(_cursor, "montoRack");
-                    final int _cursorIndexOfNombreCentro = r0.a_2.e(_cursor, "nombreCentro");
-                    final int _cursorIndexOfNombreSource = r0.a_2.e(_cursor, "nombreSource");
-                    final int _cursorIndexOfNombreUsrGrab = r0.a_2.e(_cursor, "nombreUsrGrab");
-                    final int _cursorIndexOfNumAdicionales = r0.a_2.e(_cursor, "numAdicionales");
-                    final int _cursorIndexOfNumAdultos = r0.a_2.e(_cursor, "numAdultos");
-                    final int _cursorIndexOfNumHabitaciones = r0.a_2.e(_cursor, "numHabitaciones");
-                    final int _cursorIndexOfNumInfantes = r0.a_2.e(_cursor, "numInfantes");
-                    final int _cursorIndexOfNumNinios = r0.a_2.e(_cursor, "numNinios");
-                    final int _cursorIndexOfNumNoches = r0.a_2.e(_cursor, "numNoches");
-                    final int _cursorIndexOfOperaciones = r0.a_2.e(_cursor, "operaciones");
-                    final int _cursorIndexOfUnidadesAlojamiento = r0.a_2.e(_cursor, "unidadesAlojamiento");
-                    final int _cursorIndexOfUrlCentro = r0.a_2.e(_cursor, "urlCentro");
-                    final int _cursorIndexOfTimeStamp = r0.a_2.e(_cursor, "timeStamp");
+                    final int _cursorIndexOfCheckIn = CursorUtil.getColumnIndexOrThrow(_cursor, "checkIN");
+                    final int _cursorIndexOfCheckInSinFormato = CursorUtil.getColumnIndexOrThrow(_cursor, "checkInSinFormato");
+                    final int _cursorIndexOfCheckOut = CursorUtil.getColumnIndexOrThrow(_cursor, "checkOUT");
+                    final int _cursorIndexOfCodigoPromocional = CursorUtil.getColumnIndexOrThrow(_cursor, "codigoPromocional");
+                    final int _cursorIndexOfCodigoRsv = CursorUtil.getColumnIndexOrThrow(_cursor, "codigoRsv");
+                    final int _cursorIndexOfDescripcionCentro = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcionCentro");
+                    final int _cursorIndexOfEstadoRsv = CursorUtil.getColumnIndexOrThrow(_cursor, "estadoRsv");
+                    final int _cursorIndexOfEstadoRsvDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "estadoRsvDesc");
+                    final int _cursorIndexOfEstadoRsvHist = CursorUtil.getColumnIndexOrThrow(_cursor, "estadoRsvHist");
+                    final int _cursorIndexOfFechaRsv = CursorUtil.getColumnIndexOrThrow(_cursor, "fechaRsv");
+                    final int _cursorIndexOfFotoCentro = CursorUtil.getColumnIndexOrThrow(_cursor, "fotoCentro");
+                    final int _cursorIndexOfUrlImagen = CursorUtil.getColumnIndexOrThrow(_cursor, "urlImagen");
+                    final int _cursorIndexOfIdCentro = CursorUtil.getColumnIndexOrThrow(_cursor, "idCentro");
+                    final int _cursorIndexOfIdSource = CursorUtil.getColumnIndexOrThrow(_cursor, "idSource");
+                    final int _cursorIndexOfIdUsrGrab = CursorUtil.getColumnIndexOrThrow(_cursor, "idUsrGrab");
+                    final int _cursorIndexOfMontoAdicional = CursorUtil.getColumnIndexOrThrow(_cursor, "montoAdicional");
+                    final int _cursorIndexOfMontoCampania = CursorUtil.getColumnIndexOrThrow(_cursor, "montoCampania");
+                    final int _cursorIndexOfMontoCodigoPromocional = CursorUtil.getColumnIndexOrThrow(_cursor, "montoCodigoPromocional");
+                    final int _cursorIndexOfMontoDescuento = CursorUtil.getColumnIndexOrThrow(_cursor, "montoDescuento");
+                    final int _cursorIndexOfMontoDev = CursorUtil.getColumnIndexOrThrow(_cursor, "montoDev");
+                    final int _cursorIndexOfMontoLiberado = CursorUtil.getColumnIndexOrThrow(_cursor, "montoLiberado");
+                    final int _cursorIndexOfMontoPagado = CursorUtil.getColumnIndexOrThrow(_cursor, "montoPagado");
+                    final int _cursorIndexOfMontoPagar = CursorUtil.getColumnIndexOrThrow(_cursor, "montoPagar");
+                    final int _cursorIndexOfMontoRack = CursorUtil.getColumnIndexOrThrow(_cursor, "montoRack");
+                    final int _cursorIndexOfNombreCentro = CursorUtil.getColumnIndexOrThrow(_cursor, "nombreCentro");
+                    final int _cursorIndexOfNombreSource = CursorUtil.getColumnIndexOrThrow(_cursor, "nombreSource");
+                    final int _cursorIndexOfNombreUsrGrab = CursorUtil.getColumnIndexOrThrow(_cursor, "nombreUsrGrab");
+                    final int _cursorIndexOfNumAdicionales = CursorUtil.getColumnIndexOrThrow(_cursor, "numAdicionales");
+                    final int _cursorIndexOfNumAdultos = CursorUtil.getColumnIndexOrThrow(_cursor, "numAdultos");
+                    final int _cursorIndexOfNumHabitaciones = CursorUtil.getColumnIndexOrThrow(_cursor, "numHabitaciones");
+                    final int _cursorIndexOfNumInfantes = CursorUtil.getColumnIndexOrThrow(_cursor, "numInfantes");
+                    final int _cursorIndexOfNumNinios = CursorUtil.getColumnIndexOrThrow(_cursor, "numNinios");
+                    final int _cursorIndexOfNumNoches = CursorUtil.getColumnIndexOrThrow(_cursor, "numNoches");
+                    final int _cursorIndexOfOperaciones = CursorUtil.getColumnIndexOrThrow(_cursor, "operaciones");
+                    final int _cursorIndexOfUnidadesAlojamiento = CursorUtil.getColumnIndexOrThrow(_cursor, "unidadesAlojamiento");
+                    final int _cursorIndexOfUrlCentro = CursorUtil.getColumnIndexOrThrow(_cursor, "urlCentro");
+                    final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
                     // The list is presized to the row count so it does not have to regrow while
                     // rows are added.
-                    final List<Reserva> _result = new ArrayList<Reserva>(_cursor.getCount());
+                    final List<ReservaEntity> _result = new ArrayList<ReservaEntity>(_cursor.getCount());
                     // The cursor starts before the first row, so moveToNext both advances and
                     // tests for the end. Zero rows skips the loop entirely.
                     while (_cursor.moveToNext()) {
-                        final Reserva _item;
+                        final ReservaEntity _item;
                         final int _tmpIdRsv;
                         // Read with getInt and no isNull guard, matching the unconditional bind of
                         // idRsv on the insert side.
@@ -616,17 +616,17 @@ public final class ReservaDaoImpl implements ReservaRepository {
                         } else {
                             _tmpTimeStamp = _cursor.getString(_cursorIndexOfTimeStamp);
                         }
-                        // Arguments are positional and must follow the Reserva constructor's
+                        // Arguments are positional and must follow the ReservaEntity constructor's
                         // parameter order, which here mirrors the column order. Many neighbours
                         // share a type (String or Integer), so swapping two of them still compiles
                         // but silently stores each value in the other field.
-                        _item = new Reserva(_tmpIdRsv,_tmpRut,_tmpApellidoUsrGrab,_tmpCheckIn,_tmpCheckInSinFormato,_tmpCheckOut,_tmpCodigoPromocional,_tmpCodigoRsv,_tmpDescripcionCentro,_tmpEstadoRsv,_tmpEstadoRsvDesc,_tmpEstadoRsvHist,_tmpFechaRsv,_tmpFotoCentro,_tmpUrlImagen,_tmpIdCentro,_tmpIdSource,_tmpIdUsrGrab,_tmpMontoAdicional,_tmpMontoCampania,_tmpMontoCodigoPromocional,_tmpMontoDescuento,_tmpMontoDev,_tmpMontoLiberado,_tmpMontoPagado,_tmpMontoPagar,_tmpMontoRack,_tmpNombreCentro,_tmpNombreSource,_tmpNombreUsrGrab,_tmpNumAdicionales,_tmpNumAdultos,_tmpNumHabitaciones,_tmpNumInfantes,_tmpNumNinios,_tmpNumNoches,_tmpOperaciones,_tmpUnidadesAlojamiento,_tmpUrlCentro,_tmpTimeStamp);
+                        _item = new ReservaEntity(_tmpIdRsv,_tmpRut,_tmpApellidoUsrGrab,_tmpCheckIn,_tmpCheckInSinFormato,_tmpCheckOut,_tmpCodigoPromocional,_tmpCodigoRsv,_tmpDescripcionCentro,_tmpEstadoRsv,_tmpEstadoRsvDesc,_tmpEstadoRsvHist,_tmpFechaRsv,_tmpFotoCentro,_tmpUrlImagen,_tmpIdCentro,_tmpIdSource,_tmpIdUsrGrab,_tmpMontoAdicional,_tmpMontoCampania,_tmpMontoCodigoPromocional,_tmpMontoDescuento,_tmpMontoDev,_tmpMontoLiberado,_tmpMontoPagado,_tmpMontoPagar,_tmpMontoRack,_tmpNombreCentro,_tmpNombreSource,_tmpNombreUsrGrab,_tmpNumAdicionales,_tmpNumAdultos,_tmpNumHabitaciones,_tmpNumInfantes,_tmpNumNinios,_tmpNumNoches,_tmpOperaciones,_tmpUnidadesAlojamiento,_tmpUrlCentro,_tmpTimeStamp);
                         _result.add(_item);
                     }
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }, $completion);

@@ -92,4 +92,12 @@ data class ReservaEntity(
     var urlCentro: String?,
     @SerializedName("timeStamp")
     var timeStamp: String?
-)
+) {
+    // The dates under the names ReservaDaoImpl reads them by.
+    val checkIn: String get() = checkIN
+    val checkOut: String get() = checkOUT
+
+    // The member who made the hold and when, as the search screen reads them.
+    val usuario: String? get() = rut
+    val fechaReserva: String? get() = timeStamp
+}

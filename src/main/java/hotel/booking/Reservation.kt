@@ -56,7 +56,7 @@ class Reservation constructor(@SerializedName("apellidoUsrGrab") var guestSurnam
     // (estadoRsv).
     val stateCode: ReservationStatus
         get() {
-            return ReservationStatus.lookup(stateDescription)
+            return ReservationStatus.fromValue(stateDescription)
         }
 
     // Also fixed at construction, and true only when more than one unit is in the list at that
@@ -82,6 +82,18 @@ class Reservation constructor(@SerializedName("apellidoUsrGrab") var guestSurnam
         val text = adultCount + childCount + infantCount + extraCount
         return "$text"
     }
+
+    // The same count read as a property, as the reservation cards do.
+    val guestCountText: String
+        get() = guestCountText()
+
+    // When the local hold was created ("yyyy-MM-dd HH:mm:ss"); stored as timeStamp, which the
+    // hold's five-minute expiry reads.
+    var createdAt: String?
+        get() = timeStamp
+        set(value) {
+            timeStamp = value
+        }
 
     // Compares all 39 constructor properties and leaves out the derived guestTotal and multiUnit.
     // Any property added here must also go into hashCode, or two equal objects may hash

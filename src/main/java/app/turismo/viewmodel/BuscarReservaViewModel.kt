@@ -3,7 +3,7 @@ package app.turismo.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import app.dao2.Reserva
+import app.dao2.ReservaEntity as Reserva
 import app.dao2.ReservaRepository
 import app.remote.api.ApiService
 import app.session2.SessionState

@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.booking.Booking
-import app.motivo.ApiResultWrapper
+import cancelreasons.ApiResultWrapper
 import app.motivo.MotivoDesistir
 import app.remote.api.ApiService
-import app.request.ApiDataRequest
+import booking.ApiDataRequest
 import app.util.getShortName
 import app.util.toTitleCase
 import rentabex.cla.R

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dao2.CentroRepository
-import app.dao2.CentroTuristico2
+import app.dao2.CentroTuristicoEntity as CentroTuristico2
 import app.dao2.ReservaRepository
 import app.params.ParamsStore
 import app.remote.api.ApiService

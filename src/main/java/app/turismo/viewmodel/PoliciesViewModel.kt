@@ -3,7 +3,7 @@ package app.turismo.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import reservations.ReservationCondition
+import reservations.CondicionReserva as ReservationCondition
 
 /**
  * Holds fixed policy texts built in code. Nothing is fetched, so loadPolicies always produces the

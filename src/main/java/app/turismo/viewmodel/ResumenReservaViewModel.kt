@@ -9,7 +9,7 @@ import cl.rentabex.mobile.droid.ui.turismo.model.crear_reserva.RegistrarReservaR
 
 import app.remote.api.ApiService
 import app.dao2.CentroRepository
-import app.dao2.CentroTuristico2
+import app.dao2.CentroTuristicoEntity as CentroTuristico2
 import app.dao2.ReservaRepository
 import app.booking.Booking
 import hotel.booking.Reservation

@@ -1,8 +1,8 @@
 package cl.rentabex.mobile.droid.ui.turismo.model.eliminar_reserva
 
 import androidx.annotation.Keep
-import cancellation.ReservationDetail
-import cancellation.StatusDetail
+import app.booking.Booking as ReservationDetail
+import app.booking.Status as StatusDetail
 import com.google.gson.annotations.SerializedName
 
 /**

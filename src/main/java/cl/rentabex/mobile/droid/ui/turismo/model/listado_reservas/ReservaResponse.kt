@@ -3,7 +3,7 @@ package cl.rentabex.mobile.droid.ui.turismo.model.listado_reservas
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import hotel.booking.Reservation
-import reservations.Status
+import hotel.booking.Status
 
 /**
  * alertas is typed Any, so Gson fills it with whatever JSON shape arrives: map, list or primitive.

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 @Keep
 data class ResponseCondicionesReserva(
     @SerializedName("status")
-    var status: conditions.Status? = conditions.Status(),
+    var status: hotel.booking.Status? = hotel.booking.Status(),
     @SerializedName("condicionReserva")
     var condicionReserva: CondicionReserva
 )

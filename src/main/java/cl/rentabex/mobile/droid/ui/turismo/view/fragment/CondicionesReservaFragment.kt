@@ -17,7 +17,7 @@ import app.util.checkInternetConnection
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import cl.rentabex.mobile.droid.util.GenericPlatform
 import com.appdynamics.eumagent.runtime.c_2
-import reservations.ReservationCondition
+import reservations.CondicionReserva as ReservationCondition
 
 class CondicionesReservaFragment : Fragment() {
     companion object {

@@ -21,7 +21,7 @@ import binding.BindingInflater
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import cl.rentabex.mobile.droid.ui.turismo.model.CentroTuristico
 import cl.rentabex.mobile.droid.util.baseScreem.BaseFragmentBinding
-import option.CentroOption
+import app.motivo.MotivoDesistir as CentroOption
 import mapper.DesestimientoMapper
 
 class DesistirReservaFragment :

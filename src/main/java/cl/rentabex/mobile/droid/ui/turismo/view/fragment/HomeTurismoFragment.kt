@@ -33,7 +33,7 @@ import cl.rentabex.mobile.droid.ui.turismo.model.CentroTuristico
 import cl.rentabex.mobile.droid.util.GenericPlatform
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
-import reservations.TouristCenterViews
+import reservations.CentroTuristicoViews as TouristCenterViews
 
 class HomeTurismoFragment : Fragment() {
 
