@@ -32,7 +32,8 @@ public final class Backend implements AutoCloseable {
 
   /** Each feature part registers its routes here. */
   static final List<Consumer<Backend>> PARTS = List.of(
-      AuthRoutes::register);
+      AuthRoutes::register,
+      TurRoutes::register);
 
   public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
