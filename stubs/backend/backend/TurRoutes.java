@@ -280,14 +280,13 @@ final class TurRoutes {
 
     b.route("POST", PA + "/Reserva/Desistir/Actualizar", r -> {
       JsonObject q = r.json();
-      JsonObject booking = find(array(s, "reservas"), q.get("idRsv").getAsInt());
+      JsonObject booking = find(array(s, "reservas"), q.get("reservaId").getAsInt());
       if (booking == null || !desistible(booking)) {
         return Backend.Response.error(400, "La reserva no se puede desistir");
       }
-      int motivo = q.get("idMotivo").getAsInt();
       JsonObject desistimiento = new JsonObject();
-      desistimiento.addProperty("idMotivo", motivo);
-      desistimiento.addProperty("motivo", str(q, "motivo"));
+      desistimiento.addProperty("idMotivo", q.get("motivoId").getAsInt());
+      desistimiento.addProperty("motivo", str(q, "motivoDescripcion"));
       desistimiento.addProperty("fechaDesistimiento", LocalDate.now().format(SERVICE));
       desistimiento.addProperty("montoDev", booking.get("montoPagado").getAsInt());
       desistimiento.addProperty("montoRet", 0);
@@ -295,7 +294,8 @@ final class TurRoutes {
       booking.addProperty("estado", "DESISTIDA");
       booking.add("desistimiento", desistimiento);
       JsonObject o = new JsonObject();
-      o.add("status", status("mensaje", 0, "Reserva desistida"));
+      o.addProperty("estado", "DESISTIDA");
+      o.addProperty("mensaje", "Reserva desistida");
       return Backend.Response.ok(o);
     });
 
