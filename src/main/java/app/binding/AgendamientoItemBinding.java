@@ -42,6 +42,12 @@ public final class AgendamientoItemBinding implements ViewBinding {
     public final TextView scheduleText;
 
     // constructor privado: el binding deja todas las vistas listas para usar
+    // The same views under the names of their ids, as the branch row reads them.
+    public final LinearLayout agendarBoton;
+    public final TextView agendarBtnnavTexto;
+    public final TextView agendarHorarioTexto;
+    public final TextView agendarDireccionTexto;
+
     private AgendamientoItemBinding(@NonNull LinearLayout rootView,
                                     @NonNull LinearLayout navButton,
                                     @NonNull TextView btnNavText,
@@ -61,6 +67,10 @@ public final class AgendamientoItemBinding implements ViewBinding {
 
         // guardamos el texto del horario
         this.scheduleText = scheduleText;
+        this.agendarBoton = navButton;
+        this.agendarBtnnavTexto = btnNavText;
+        this.agendarHorarioTexto = scheduleText;
+        this.agendarDireccionTexto = addressText;
     }
 
                 /**

@@ -42,6 +42,13 @@ public final class CardItemBinding implements ViewBinding {
   @NonNull
   public final Space space;
 
+  // The same views under the names the centre card reads.
+  public final AppCompatImageView imageView;
+  public final TextView nameText;
+  public final TextView cityText;
+  public final Space spacer;
+  public final TextView descriptionText;
+
   private CardItemBinding(@NonNull LinearLayout rootView, @NonNull TextView ciudad,
       @NonNull TextView descripcion, @NonNull AppCompatImageView image,
       @NonNull LinearLayout infoLayout, @NonNull CardView layoutDetail, @NonNull TextView nombre,
@@ -54,6 +61,11 @@ public final class CardItemBinding implements ViewBinding {
     this.layoutDetail = layoutDetail;
     this.nombre = nombre;
     this.space = space;
+    this.imageView = image;
+    this.nameText = nombre;
+    this.cityText = ciudad;
+    this.spacer = space;
+    this.descriptionText = descripcion;
   }
 
   @Override

@@ -80,6 +80,10 @@ public final class FragmentBuscarReservaBinding implements ViewBinding {
 
   public final View separatorLine;
 
+  // The date fields under the names of their ids, as the search screen reads them.
+  public final TextView textoFechaDesde;
+  public final TextView textoFechaHasta;
+
   private FragmentBuscarReservaBinding(@NonNull LinearLayout rootView, @NonNull Button backButton,
       @NonNull TextView centerAddressText, @NonNull LinearLayout centerAddressLayout,
       @NonNull TextView centerDescription, @NonNull TextView centerName,
@@ -124,6 +128,8 @@ public final class FragmentBuscarReservaBinding implements ViewBinding {
     this.selectButtonDisabled = selectButtonDisabled;
     this.selectButtonEnabled = selectButtonEnabled;
     this.separatorLine = separatorLine;
+    this.textoFechaDesde = dateFromText;
+    this.textoFechaHasta = dateToText;
   }
 
   @Override

@@ -71,6 +71,20 @@ public final class FragmentHomeTurismoBinding implements ViewBinding {
   @NonNull
   public final SimpleRootBinding southZoneLoading;
 
+  // The same views under the names of their ids, as the tourism home reads them.
+  public final RecyclerView zonaNorte;
+  public final RecyclerView zonaCentro;
+  public final RecyclerView zonaSur;
+  public final AppCompatImageView izquierdaNorte;
+  public final AppCompatImageView izquierdaCentro;
+  public final AppCompatImageView izquierdaSur;
+  public final AppCompatImageView derechaNorte;
+  public final AppCompatImageView derechaCentro;
+  public final AppCompatImageView derechaSur;
+  public final SimpleRootBinding zonaNorteLoading;
+  public final SimpleRootBinding zonaCentroLoading;
+  public final SimpleRootBinding zonaSurLoading;
+
   private FragmentHomeTurismoBinding(@NonNull RelativeLayout rootView,
       @NonNull ViewPager2 bannerPager, @NonNull TabLayout bannerIndicator,
       @NonNull AppCompatImageView rightCenterImage, @NonNull AppCompatImageView rightNorthImage,
@@ -96,6 +110,18 @@ public final class FragmentHomeTurismoBinding implements ViewBinding {
     this.northZoneLoading = northZoneLoading;
     this.southZoneList = southZoneList;
     this.southZoneLoading = southZoneLoading;
+    this.zonaNorte = northZoneList;
+    this.zonaCentro = centerZoneList;
+    this.zonaSur = southZoneList;
+    this.izquierdaNorte = leftNorthImage;
+    this.izquierdaCentro = leftCenterImage;
+    this.izquierdaSur = leftSouthImage;
+    this.derechaNorte = rightNorthImage;
+    this.derechaCentro = rightCenterImage;
+    this.derechaSur = rightSouthImage;
+    this.zonaNorteLoading = northZoneLoading;
+    this.zonaCentroLoading = centerZoneLoading;
+    this.zonaSurLoading = southZoneLoading;
   }
 
   @Override

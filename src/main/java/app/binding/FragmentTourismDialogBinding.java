@@ -43,6 +43,12 @@ public final class FragmentTourismDialogBinding implements ViewBinding {
   @NonNull
   public final TextView tvContent;
 
+  // The same views under the names the tourism alert reads.
+  public final ImageView closeImage;
+  public final LinearLayout payLayout;
+  public final TextView content;
+  public final ImageView infoImage;
+
   private FragmentTourismDialogBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView imgClose, @NonNull ImageView imgInfo,
       @NonNull ConstraintLayout mainLayout, @NonNull LinearLayout pay,
@@ -53,6 +59,10 @@ public final class FragmentTourismDialogBinding implements ViewBinding {
     this.mainLayout = mainLayout;
     this.pay = pay;
     this.tvContent = tvContent;
+    this.closeImage = imgClose;
+    this.payLayout = pay;
+    this.content = tvContent;
+    this.infoImage = imgInfo;
   }
 
   @Override

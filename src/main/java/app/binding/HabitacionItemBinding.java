@@ -75,6 +75,19 @@ public final class HabitacionItemBinding implements ViewBinding {
     @NonNull
     public final TextView typeText;
 
+    // The same views under the names of their ids, as the room row reads them.
+    public final ImageView imgHabitacion;
+    public final TextView nombreCentro;
+    public final TextView nombreAlojamiento;
+    public final TextView capacidadHuespedes;
+    public final TextView descripcionAlojamiento;
+    public final TextView montoPagar;
+    public final TextView montoRack;
+    public final TextView cantidadAlojamiento;
+    public final ImageView botonMenos;
+    public final ImageView botonMas;
+    public final TextView textoTipo;
+
     // constructor privado: el binding deja todas las vistas listas para usar
     private HabitacionItemBinding(@NonNull ConstraintLayout rootView,
                                   @NonNull ImageView plusButton,
@@ -127,6 +140,17 @@ public final class HabitacionItemBinding implements ViewBinding {
 
         // guardamos el texto del tipo
         this.typeText = typeText;
+        this.imgHabitacion = roomImage;
+        this.nombreCentro = centerNameText;
+        this.nombreAlojamiento = roomNameText;
+        this.capacidadHuespedes = capacityText;
+        this.descripcionAlojamiento = descriptionText;
+        this.montoPagar = payAmountText;
+        this.montoRack = rackAmountText;
+        this.cantidadAlojamiento = quantityText;
+        this.botonMenos = minusButton;
+        this.botonMas = plusButton;
+        this.textoTipo = typeText;
     }
 
                 /**

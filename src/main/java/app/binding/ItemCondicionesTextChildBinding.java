@@ -28,11 +28,15 @@ public final class ItemCondicionesTextChildBinding implements ViewBinding {
   @NonNull
   public final TextView text;
 
+  // The text under the name the conditions list reads.
+  public final TextView bodyText;
+
   private ItemCondicionesTextChildBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayout divider, @NonNull TextView text) {
     this.rootView = rootView;
     this.divider = divider;
     this.text = text;
+    this.bodyText = text;
   }
 
   @Override
