@@ -36,7 +36,8 @@ public final class Backend implements AutoCloseable {
       CytRoutes::register,
       LicRoutes::register,
       CredRoutes::register,
-      BenRoutes::register);
+      BenRoutes::register,
+      TurRoutes::register);
 
   public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
