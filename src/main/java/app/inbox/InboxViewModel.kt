@@ -49,7 +49,7 @@ class InboxViewModel(private val repo: ApiService) : ViewModel() {
 
     private fun insertMessages(messages: List<InboxM>) {
         // Clears the stored rows before reinserting, so the cache mirrors the latest server list.
-        inboxDao?.deleteInbox(SessionState.extra)
+        inboxDao?.deleteInbox(SessionState.extra + SessionState.appVersion)
         for (message in messages) {
             val inbox = Inbox(
                 message.id,

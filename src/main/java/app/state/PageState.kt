@@ -7,4 +7,9 @@ object PageState {
 
     var currentPage = 0
 
+    @JvmName("updateCurrentPage")
+    fun setCurrentPage(page: Int) {
+        currentPage = page
+    }
+
 }

@@ -696,16 +696,3 @@ fun revokePassword(context: Context, token: String): Boolean {
         }
     }
 }
-
-/**
- * The user type the analytics labels carry: "FALSO" when nobody is logged in, "Afiliado" for
- * platform "1", "Carga" for platform "2", and "FALSO" for any other platform.
- */
-fun getUserType(): String {
-    if (SessionState.stringFlag == "FALSO") return "FALSO"
-    return when (SessionState.platform) {
-        "1" -> "Afiliado"
-        "2" -> "Carga"
-        else -> "FALSO"
-    }
-}
