@@ -7,7 +7,7 @@ import app.remote.api.ApiService
 
 class RepoViewModelFactory(private val repo: ApiService) : ViewModelProvider.Factory {
     //Factory de cargar repositorio al ViewModel
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // True for SidebarViewModel or any supertype of it; every other requested class throws
         // instead of returning null.
         if(modelClass.isAssignableFrom(SidebarViewModel::class.java))
@@ -15,7 +15,7 @@ class RepoViewModelFactory(private val repo: ApiService) : ViewModelProvider.Fac
         throw IllegalArgumentException("Unknown ViewModel class")
     }
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>, extras: CreationExtras): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         return super.create(modelClass, extras)
     }
 }

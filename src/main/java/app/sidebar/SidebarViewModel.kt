@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.remote.api.ApiService
 import app.session2.SessionState
 import app.util.Result2
-import logging.Logger
+import timber.log.Timber
 import cl.rentabex.mobile.droid.data.apigee.model.GenericApigeeResponse
 import cl.rentabex.mobile.droid.data.apigee.model.home.MenuItem
 import cl.rentabex.mobile.droid.data.apigee.model.sesion.SessionStatusResponse
@@ -19,6 +19,11 @@ import params.ParamsStore
 
 class SidebarViewModel(private val repo: ApiService) : ViewModel() {
     lateinit var listaMenu: List<MenuItem>
+    var menuItems: List<MenuItem>
+        get() = listaMenu
+        set(value) {
+            listaMenu = value
+        }
     public var savedBundle: Bundle? = null
 
     /**
@@ -31,7 +36,7 @@ class SidebarViewModel(private val repo: ApiService) : ViewModel() {
                 repo.getGenericStatus(token, version)
                 repo.postGenericApigeeTriple(identificador, token, version)
             } catch (exception: Exception) {
-                Logger.withTag("Logout-FAIL").log(exception)
+                Timber.tag("Logout-FAIL").e(exception)
             }
         }
 

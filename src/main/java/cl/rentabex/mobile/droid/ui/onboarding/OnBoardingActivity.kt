@@ -154,3 +154,6 @@ class OnBoardingActivity : AppCompatActivity() {
         setupNextButton()
     }
 }
+
+// The action button under the name this screen reads it.
+private val ActivityOnboardingBinding.actionButton get() = btnAction

@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import apigee.api.ApiClient
 import app.binding.FragmentAffiliateLoginBinding
 import navigation.NavigationState
-import app.onboarding.OnBoardingViewModel
+import onboarding.OnBoardingViewModel
 import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import app.session.SessionLockViewModel

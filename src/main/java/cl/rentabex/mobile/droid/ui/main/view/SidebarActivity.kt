@@ -218,7 +218,7 @@ class SidebarActivity : NavigationHost(), NavigationView.OnNavigationItemSelecte
         // Sessions flagged "FALSO" or "Carga Familiar" go straight to login. Any other value waits
         // for the menu load.
         if (SessionState.stringFlag != "FALSO" && SessionState.stringFlag != "Carga Familiar") {
-            viewModel.homeData.observe(this) { result ->
+            viewModel.getHomeData().observe(this) { result ->
                 when (result) {
                     is Result2.Failure -> handleLoginError(result.exception)
                     is Result2.Loading -> helper.setLoadingVisible(true)
@@ -375,7 +375,7 @@ class SidebarActivity : NavigationHost(), NavigationView.OnNavigationItemSelecte
     fun loadHomeAdapter() {
         if (viewModel.hasMenuItems()) {
             binding.drawerList.adapter = SidebarMenuAdapter(
-                viewModel.filteredMenuItems,
+                viewModel.getFilteredMenuItems(),
                 this,
                 "nav_home"
             )
