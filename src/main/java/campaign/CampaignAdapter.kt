@@ -30,6 +30,8 @@ class CampaignAdapter :
      * one, so this is set before onBindViewHolder reads it.
      */
     lateinit var context: Context
+    fun setItems(items: List<CampaignData>) = submitList(items)
+
     override fun onBindViewHolder(holder: CampaignViewHolder, position: Int) {
         val infoPost: CampaignData? = getItem(position)
         if (infoPost != null) {

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import rentabex.cla.R;
-import rentabex.cla.R.ViewIds;
 
 /**
  * Typed handle on the views of R.layout.fragment_seguridad. Each field is set once in bind, so a
@@ -94,55 +93,55 @@ public final class SecurityBinding implements ViewBinding {
     // Each step stores its id before searching. Breaking out of this block therefore leaves id
     // naming the first missing view, and later views go unchecked.
     missingId: {
-      id = ViewIds.btnEnableOption;
+      id = R.id.btnEnableOption;
       Button btnEnableOption = ViewBindings.findChildViewById(rootView, id);
       if (btnEnableOption == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutFingerPrint;
+      id = R.id.layoutFingerPrint;
       LinearLayout layoutFingerPrint = ViewBindings.findChildViewById(rootView, id);
       if (layoutFingerPrint == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutGoBack;
+      id = R.id.layoutGoBack;
       LinearLayout layoutGoBack = ViewBindings.findChildViewById(rootView, id);
       if (layoutGoBack == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutInfo;
+      id = R.id.layoutInfo;
       LinearLayout layoutInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutMain;
+      id = R.id.layoutMain;
       LinearLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
       if (layoutMain == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutNotEnrolled;
+      id = R.id.layoutNotEnrolled;
       LinearLayout layoutNotEnrolled = ViewBindings.findChildViewById(rootView, id);
       if (layoutNotEnrolled == null) {
         break missingId;
       }
 
-      id = ViewIds.switchStatus;
+      id = R.id.switchStatus;
       SwitchCompat switchStatus = ViewBindings.findChildViewById(rootView, id);
       if (switchStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tvStatus;
+      id = R.id.tvStatus;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import rentabex.cla.R;
-import rentabex.cla.R.ViewIds;
 
 /** View binding for layout/fragment_sesion_interrumpida. */
 public final class SesionInterrumpidaBinding implements ViewBinding {
@@ -54,22 +53,22 @@ public final class SesionInterrumpidaBinding implements ViewBinding {
      * names the first view not found.
      */
     public static SesionInterrumpidaBinding bind(View rootView) {
-        int id = ViewIds.btnEnter;
+        int id = R.id.btnEnter;
         Button enterButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (enterButton != null) {
-            id = ViewIds.imageView2;
+            id = R.id.imageView2;
             ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logo != null) {
-                id = ViewIds.layoutLogin;
+                id = R.id.layoutLogin;
                 LinearLayout loginLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (loginLayout != null) {
-                    id = ViewIds.layoutRecoverKey;
+                    id = R.id.layoutRecoverKey;
                     LinearLayout recoverKeyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (recoverKeyLayout != null) {
-                        id = ViewIds.textTitle;
+                        id = R.id.textTitle;
                         TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (title != null) {
-                            id = ViewIds.textTitle2;
+                            id = R.id.textTitle2;
                             TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (subtitle != null) {
                                 // The root is cast to ScrollView only after all six children were

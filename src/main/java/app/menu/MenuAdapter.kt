@@ -139,7 +139,7 @@ class MenuAdapter(private val items: List<MenuItem>) :
         val sidebar = context as SidebarActivity
         val manager = sidebar.supportFragmentManager
         val transaction = manager.beginTransaction()
-        manager.j1()
+        manager.popBackStack()
         // Removes any fragment already under this tag. That removal is committed before the add
         // below, so repeated taps leave one fragment per tag.
         popFragmentByTag(tag)

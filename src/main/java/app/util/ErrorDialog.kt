@@ -659,8 +659,8 @@ class ErrorDialog {
                         } else if (textoBoton.equals(context.getString(R.string.licencia_popup2_boton))) {
                             val manager = (context as SidebarActivity).supportFragmentManager
                             val trans = manager.beginTransaction()
-                            trans.c(R.id.mainfragment, LicenciaFragment(), context.getString(R.string.licencias_medicas)).g("LicenciaFragment")
-                            trans.h()
+                            trans.add(R.id.mainfragment, LicenciaFragment(), context.getString(R.string.licencias_medicas)).addToBackStack("LicenciaFragment")
+                            trans.commit()
                             dialog.dismiss()
                         }
                     }
@@ -905,12 +905,12 @@ class ErrorDialog {
         // Se quita la instancia previa de "Mi cuenta" antes de agregar una nueva
         val fragment = manager.findFragmentByTag(context.getString(R.string.mi_cuenta))
         if (fragment != null) {
-            manager.beginTransaction().o(fragment).h()
+            manager.beginTransaction().remove(fragment).commit()
         }
         // findFragmentByTag above searches by the R.string.mi_cuenta text. The literal here must
         // keep that same value, or the earlier instance is never found and removed.
-        trans.c(R.id.mainfragment, HomeMisDatosFragment(), "Mi cuenta").g(null)
-        trans.h()
+        trans.add(R.id.mainfragment, HomeMisDatosFragment(), "Mi cuenta").addToBackStack(null)
+        trans.commit()
     }
 
     fun createWelcomeDialog(
@@ -1016,7 +1016,7 @@ class ErrorDialog {
                 }, 5000L)
             }
             val manager = (context as SidebarActivity).supportFragmentManager
-            manager.j1()
+            manager.popBackStack()
         }
 
         dialog.setContentView(viewDialog)
@@ -1042,8 +1042,8 @@ class ErrorDialog {
                 } else {
                     val manager = (activity as SidebarActivity).supportFragmentManager
                     val trans = manager.beginTransaction()
-                    trans.c(R.id.mainfragment, BenefHomeCajaEscolarFragment(), activity.getString(R.string.titulo_caja_escolar)).g(null)
-                    trans.h()
+                    trans.add(R.id.mainfragment, BenefHomeCajaEscolarFragment(), activity.getString(R.string.titulo_caja_escolar)).addToBackStack(null)
+                    trans.commit()
                     dialog.dismiss()
                 }
             } else {
@@ -1322,7 +1322,7 @@ class ErrorDialog {
             dialog.dismiss()
 
             val manager = (context as SidebarActivity).supportFragmentManager
-            manager.j1()
+            manager.popBackStack()
         }
 
         dialog.setContentView(view)
@@ -1733,9 +1733,9 @@ class ErrorDialog {
                     val manager = (context as SidebarActivity).supportFragmentManager
                     val trans = manager.beginTransaction()
 
-                    trans.c(R.id.mainfragment, MisCertificadosFragment(), "Mis Certificados")
-                        .g(null)
-                    trans.h()
+                    trans.add(R.id.mainfragment, MisCertificadosFragment(), "Mis Certificados")
+                        .addToBackStack(null)
+                    trans.commit()
                     dialog.dismiss()
                 }
             }

@@ -112,6 +112,10 @@ fun getFileName(context: Context, uri: Uri): String? {
  * When offline, shows an error dialog and marks the sidebar disconnected. Any exception here is
  * swallowed and reported as connected.
  */
+// The same check, called on the context.
+@JvmName("checkInternetConnectionOf")
+fun Context.checkInternetConnection(): Boolean = checkInternetConnection(this)
+
 fun checkInternetConnection(context: Context): Boolean {
     try {
         if (!isNetworkAvailable(context)) {

@@ -73,7 +73,7 @@ class ErrorGeneralFragment(
             // Both branches that cast require the fragment to be attached to a SidebarActivity,
             // otherwise the cast throws.
             val parentActivity = fragment.context as SidebarActivity
-            parentActivity.supportFragmentManager.j1()
+            parentActivity.supportFragmentManager.popBackStack()
         } else if (fragment.buttonAction == "centros_turisticos") {
             val parentActivity = fragment.context as SidebarActivity
             val fragmentManager = parentActivity.supportFragmentManager
@@ -81,12 +81,12 @@ class ErrorGeneralFragment(
             val destFragment = HomeTurismoFragment.factory.newInstance()
             val parameterTitle = fragment.requireContext().getString(R.string.turismo)
             fragmentTransaction
-                .c(R.id.mainfragment, destFragment, parameterTitle)
-                .g("IngresoHome")
+                .add(R.id.mainfragment, destFragment, parameterTitle)
+                .addToBackStack("IngresoHome")
             // The drawer is closed before the transaction is committed, so the tourism screen is
             // not opened behind an open drawer.
             parentActivity.closeDrawer()
-            fragmentTransaction.h()
+            fragmentTransaction.commit()
         }
     }
 }

@@ -1564,6 +1564,55 @@ class SidebarActivity : NavigationHost(), NavigationView.OnNavigationItemSelecte
             }
         }
 
+        // The helper under the other names the screens call it by.
+        val toolbarHelper: helper
+            get() = this
+        val loadingState: helper
+            get() = this
+        private var connected = true
+        val isConnected: Boolean
+            get() = connected
+
+        fun setConnected(value: Boolean) {
+            connected = value
+        }
+
+        fun setLoading(loading: Boolean) = setLoadingVisible(loading)
+        fun showLoading(loading: Boolean) = setLoadingVisible(loading)
+        var loadingVisible: Boolean
+            @JvmName("isLoadingShown") get() = ::dialog.isInitialized && dialog.isShowing
+            @JvmName("showLoadingDialog") set(value) = setLoadingVisible(value)
+
+        fun setToolbarTitle(title: String) = setTitleText(title)
+        fun updateTitle(title: String) = setTitleText(title)
+        fun setTitleTextFrommotive(title: String) = setTitleText(title)
+        var titleText: String
+            @JvmName("currentTitleText") get() = if (::t_tittle.isInitialized) t_tittle.text.toString() else ""
+            @JvmName("changeTitleText") set(value) = setTitleText(value)
+        var title: String
+            @JvmName("currentTitle") get() = titleText
+            @JvmName("changeTitle") set(value) = setTitleText(value)
+
+        fun setTitle(title: String) = setTitleText(title)
+        fun resetToolbarTitle() = updateTitleFromFragments()
+        fun isNetworkAvailable() = hasActiveNetwork()
+        fun isOnline() = hasActiveNetwork()
+        fun canRedirect() = hasActiveNetwork()
+        fun updateToolbar(activity: SidebarActivity) = updateNavigationState(activity)
+        fun setHomeVisible(visible: Boolean) = setBusy(visible)
+        fun setHomeFlag(home: Boolean) = setBusy(home)
+        fun setActive(active: Boolean) = setBusy(active)
+        fun setCurrentSection(section: String) {
+            AppConfig.selectedOption = section
+        }
+
+        // A locked sidebar hides the drawer indicator, so the menu cannot be opened from the toolbar.
+        fun disableSidebar(disabled: Boolean) {
+            drawerToggle?.isDrawerIndicatorEnabled = !disabled
+        }
+
+        fun setSidebarEnabled(enabled: Boolean) = disableSidebar(!enabled)
+
         /**
          * context must be a SidebarActivity or the cast throws. The numeric count is always
          * hidden, so only the red dot and icon change when inboxCount > 0.
