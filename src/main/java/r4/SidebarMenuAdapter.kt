@@ -27,7 +27,6 @@ import cl.rentabex.mobile.droid.ui.telemedicina.TelemedicinaActivity
 import cl.rentabex.mobile.droid.ui.turismo.view.fragment.HomeTurismoFragment
 import cl.rentabex.mobile.droid.ui.turnomovil.view.AgendamientoHomeFragment
 import com.appdynamics.eumagent.runtime.c_2
-import sd.N
 import app.util.AppConfig
 import app.util.ErrorDialog
 import app.util.isNetworkAvailable
@@ -91,24 +90,24 @@ class SidebarMenuAdapter(private var items: MutableList<MenuItem>, private var s
         val fragmentManager = sidebarActivity.supportFragmentManager
         val fragmentList: List<Fragment> = fragmentManager.fragments
 
-        // A tap whose fragment has the same class as the result of N() over the current fragments
+        // A tap whose fragment has the same class as the last of the current fragments
         // does nothing, so a new instance is not pushed on top of its own screen.
-        if (fragmentList.N()::class != fragment::class) {
+        if (fragmentList.last()::class != fragment::class) {
             val fragmentTransaction = fragmentManager.beginTransaction()
-            fragmentManager.j1()
+            fragmentManager.popBackStack()
             // Removes any fragment already tagged with this title, in its own committed
             // transaction, before the new one is added.
             popFragment(title)
             // Home is always a fresh instance tagged with homeTag. The passed instance is used
             // only for its class in the check above.
             if (fragment is HomeFragment) {
-                fragmentTransaction.q(rentabex.cla.R.id.mainfragment, HomeFragment(), homeTag)
+                fragmentTransaction.replace(rentabex.cla.R.id.mainfragment, HomeFragment(), homeTag)
             } else {
                 // The title is the fragment's tag here, which is what popFragment looks up. The
                 // optional tag is null unless the caller passes one.
-                fragmentTransaction.c(rentabex.cla.R.id.mainfragment, fragment, title).g(tag)
+                fragmentTransaction.add(rentabex.cla.R.id.mainfragment, fragment, title).addToBackStack(tag)
             }
-            fragmentTransaction.h()
+            fragmentTransaction.commit()
         }
     }
     private fun checkEnvironment(holder: SidebarMenuViewHolder) {
@@ -134,7 +133,7 @@ class SidebarMenuAdapter(private var items: MutableList<MenuItem>, private var s
         val fragment = sidebarFragmentManager.findFragmentByTag(tag)
         if (fragment != null) {
             val fragmentTransaction = sidebarFragmentManager.beginTransaction()
-            fragmentTransaction.o(fragment).h()
+            fragmentTransaction.remove(fragment).commit()
         }
 
     }
@@ -142,7 +141,7 @@ class SidebarMenuAdapter(private var items: MutableList<MenuItem>, private var s
         // The hidden menuText holds the key rather than visible text. The click handler reads it
         // back from the view, so it always matches the row currently bound to the reused holder.
         holder.menuText.text = items[position].vista_and
-        if (items[position].vista_and=="nav_version") holder.title.setTextColor(androidx.core.content.a_2.c(sidebarActivity,R.color.colorBlanco))
+        if (items[position].vista_and=="nav_version") holder.title.setTextColor(androidx.core.content.ContextCompat.getColor(sidebarActivity,R.color.colorBlanco))
         holder.title.text = items[position].titulo
         holder.icon.setImageResource(when (items[position].vista_and) {
             "nav_home" -> {

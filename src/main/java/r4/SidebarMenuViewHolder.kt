@@ -15,3 +15,6 @@ class SidebarMenuViewHolder(view: NavigationMenuButtonBinding) : RecyclerView.Vi
     val icon: ImageView = view.imgViewIcononav
     val menuText: TextView = view.txvNavegacionMenu
 }
+
+// The row container under the name this holder reads it.
+private val NavigationMenuButtonBinding.navBoton get() = navContainer

@@ -8,5 +8,5 @@ import androidx.viewbinding.ViewBinding
  * Being a fun interface, it can be given as a lambda or a matching inflate reference.
  */
 fun interface ViewBindingInflater<B: ViewBinding> {
-    fun inflate2(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): B
+    fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): B
 }

@@ -10,6 +10,9 @@ import java.util.Locale
 
 object AppUtils {
 
+    val instance: AppUtils
+        get() = this
+
     //region Helpers
 
     enum class WaitTime() {

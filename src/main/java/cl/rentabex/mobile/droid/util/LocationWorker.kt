@@ -4,23 +4,24 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import location.LocationApi
+import com.google.android.gms.location.LocationServices
+import androidx.core.content.ContextCompat
 
 class LocationWorker(context: Context, params: WorkerParameters): Worker(context, params) {
     override fun doWork(): ListenableWorker.Result {
         // The work fails only when both permission checks return nonzero. Passing either check is
         // enough to continue.
-        if (androidx.core.content.a_2.a(
+        if (ContextCompat.checkSelfPermission(
                 applicationContext, "android.permission.ACCESS_FINE_LOCATION"
             ) != 0 &&
-            androidx.core.content.a_2.a(
+            ContextCompat.checkSelfPermission(
                 applicationContext, "android.permission.ACCESS_COARSE_LOCATION"
             ) != 0
         ) {
             return ListenableWorker.Result.failure()
         }
 
-        LocationApi.getClient(applicationContext).lastLocation.h { location ->
+        LocationServices.getFusedLocationProviderClient(applicationContext).lastLocation.addOnSuccessListener { location ->
             location?.let{
                 GenericPlatform.setPosition("${location.latitude},${location.longitude}")
             }

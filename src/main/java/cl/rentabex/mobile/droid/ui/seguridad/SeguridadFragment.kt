@@ -39,7 +39,7 @@ class SeguridadFragment : Fragment(R.layout.fragment_seguridad) {
             // go-back button do nothing.
             val networkManager: Boolean = checkInternetConnection(mContext)
             if(networkManager){
-                (mContext as SidebarActivity).supportFragmentManager.j1()
+                (mContext as SidebarActivity).supportFragmentManager.popBackStack()
             }
         }
 

@@ -75,14 +75,14 @@ abstract class BaseFragmentBinding<B : ViewBinding>: Fragment() {
         closeDrawerOn: String? = null
     ) {
         val transaction = baseActivity.supportFragmentManager.beginTransaction()
-        transaction.c(R.id.mainfragment, this, baseActivity.getString(screenTitle))
-        transaction.g(backStateName)
+        transaction.add(R.id.mainfragment, this, baseActivity.getString(screenTitle))
+        transaction.addToBackStack(backStateName)
         // Any non-null value closes the drawer; its content is never read.
         if(closeDrawerOn != null) {
             baseActivity.closeDrawer()
         }
 
-        transaction.h()
+        transaction.commit()
     }
 
     protected open fun sendAnalytics(tag: String? = analyticsTag) {
@@ -102,7 +102,7 @@ abstract class BaseFragmentBinding<B : ViewBinding>: Fragment() {
         // When there is no connection the back press is still consumed, because the callback stays
         // enabled, so the screen does not change.
         if (context.checkInternetConnection()) {
-            baseActivity.supportFragmentManager.j1()
+            baseActivity.supportFragmentManager.popBackStack()
         }
     }
 

@@ -1702,3 +1702,9 @@ class SidebarActivity : NavigationHost(), NavigationView.OnNavigationItemSelecte
             ?.apply()
     }
 }
+
+// The drawer's views under the names this screen reads them.
+private val NavigationDrawerBinding.navView get() = navView1
+private val NavigationDrawerBinding.navHeader get() = navHeaderMain
+private val NavigationDrawerBinding.navBottom get() = navBottomMain
+private val NavigationDrawerBinding.drawerList get() = listViewInsideNav1

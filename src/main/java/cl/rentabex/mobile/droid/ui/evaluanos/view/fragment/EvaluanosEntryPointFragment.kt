@@ -85,3 +85,7 @@ class EvaluanosEntryPointFragment : Fragment() {
         }
     }
 }
+
+// The buttons under the names this screen reads them.
+private val FragmentEvaluanosEntrypointBinding.evaluateButton get() = buttonEvaluate
+private val FragmentEvaluanosEntrypointBinding.evaluateLaterButton get() = buttonEvaluateLater

@@ -131,8 +131,8 @@ class EvaluanosRateGoodFinalFragment : Fragment() {
         // The fragment must be attached to a SidebarActivity, otherwise this cast throws.
         val parentActivity = context as SidebarActivity
         val fragmentManager = parentActivity.supportFragmentManager
-        for (i in fragmentManager.r0() downTo 1) {
-            fragmentManager.f1()
+        for (i in fragmentManager.backStackEntryCount downTo 1) {
+            fragmentManager.popBackStackImmediate()
         }
     }
 
@@ -142,7 +142,11 @@ class EvaluanosRateGoodFinalFragment : Fragment() {
         val transaction = fragmentManager.beginTransaction()
         val destFragment = HomeFragment()
         val parameterTitle = getString(R.string.mas_caja)
-        transaction.q(R.id.mainfragment, destFragment, parameterTitle)
-        transaction.h()
+        transaction.replace(R.id.mainfragment, destFragment, parameterTitle)
+        transaction.commit()
     }
 }
+
+// The buttons under the names this screen reads them.
+private val FragmentRateGoodFinalBinding.evaluateButton get() = buttonEvaluate
+private val FragmentRateGoodFinalBinding.evaluateLaterButton get() = buttonEvaluateLater
