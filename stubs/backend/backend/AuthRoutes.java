@@ -69,14 +69,14 @@ final class AuthRoutes {
 
     b.route("GET", "personas/v1/{rut}/datos", r -> {
       JsonObject m = ownMember(b, r, r.param("rut"));
-      if (m == null) return fault(403, "Sin acceso");
+      if (m == null) return denied(b, r);
       JsonObject out = new JsonObject();
       out.add("persona", persona(m));
       return Backend.Response.ok(out);
     });
     b.route("GET", "personas/v1/{rut}/datos/contactos/preferencias", r -> {
       JsonObject m = ownMember(b, r, r.param("rut"));
-      if (m == null) return fault(403, "Sin acceso");
+      if (m == null) return denied(b, r);
       JsonObject out = new JsonObject();
       out.add("preferenciasDeMediosDeContacto", m.get("preferencias"));
       return Backend.Response.ok(out);
@@ -85,7 +85,7 @@ final class AuthRoutes {
     // the session key: the password kept in processed form (the renewal sends it back)
     b.route("POST", APP + "encriptacion/process", r -> {
       JsonObject m = b.member(r);
-      if (m == null) return fault(401, "Token invalido");
+      if (m == null) return denied(b, r);
       String value = str(r.json(), "valueParam");
       if (!value.equals(str(m, "password"))) return fault(400, "Valor no corresponde");
       String processed = "p-" + UUID.randomUUID();
@@ -97,7 +97,7 @@ final class AuthRoutes {
     });
     b.route("POST", APP + "encriptacion/inprocess", r -> {
       JsonObject m = b.member(r);
-      if (m == null) return fault(401, "Token invalido");
+      if (m == null) return denied(b, r);
       String value = str(r.json(), "valueParam");
       JsonObject result = new JsonObject();
       // the processed form of the member's password reads back as the password
@@ -110,14 +110,14 @@ final class AuthRoutes {
     b.route("POST", APP + "auth/token", r -> {
       JsonObject body = r.json();
       JsonObject m = ownMember(b, r, str(body, "rut"));
-      if (m == null) return fault(403, "Sin acceso");
+      if (m == null) return denied(b, r);
       m.addProperty("tokenFirebase", str(body, "token"));
       m.addProperty("plataforma", str(body, "plataforma"));
       return Backend.Response.ok(generic("Token registrado"));
     });
     b.route("POST", APP + "auth/logout", r -> {
       JsonObject m = ownMember(b, r, str(r.json(), "rut"));
-      if (m == null) return fault(403, "Sin acceso");
+      if (m == null) return denied(b, r);
       m.addProperty("sesionActiva", false);
       b.tokens.values().removeIf(str(m, "rut")::equals);
       return Backend.Response.ok(generic("Sesion cerrada"));
@@ -125,7 +125,7 @@ final class AuthRoutes {
 
     b.route("GET", APP + "sesion/estado/{run}/{sessionId}", r -> {
       JsonObject m = ownMember(b, r, r.param("run"));
-      if (m == null) return fault(403, "Sin acceso");
+      if (m == null) return denied(b, r);
       boolean active = m.has("sesionActiva") && m.get("sesionActiva").getAsBoolean()
           && r.param("sessionId").equals(str(m, "identificadorSesion"));
       JsonObject data = new JsonObject();
@@ -142,7 +142,7 @@ final class AuthRoutes {
     b.route("POST", APP + "sesion/actualizar", r -> {
       JsonObject body = r.json();
       JsonObject m = ownMember(b, r, str(body, "rut"));
-      if (m == null) return fault(403, "Sin acceso");
+      if (m == null) return denied(b, r);
       m.addProperty("sesionActiva", true);
       m.addProperty("identificadorSesion", str(body, "identificadorSesion"));
       m.addProperty("plataforma", str(body, "plataforma"));
@@ -152,7 +152,7 @@ final class AuthRoutes {
     b.route("POST", APP + "sesion/cerrar", r -> {
       JsonObject body = r.json();
       JsonObject m = ownMember(b, r, str(body, "rut"));
-      if (m == null) return fault(403, "Sin acceso");
+      if (m == null) return denied(b, r);
       boolean same = str(body, "identificadorSesion").equals(str(m, "identificadorSesion"));
       if (same) m.addProperty("sesionActiva", false);
       return Backend.Response.ok(generic(same ? "Sesion cerrada" : "Sesion no vigente"));
@@ -199,6 +199,11 @@ final class AuthRoutes {
     JsonObject m = b.member(r);
     JsonObject named = b.memberByRut(rut);
     return m != null && m == named ? m : null;
+  }
+
+  /** 401 for a token that is unknown or no longer valid (the app renews it), 403 for another member's data. */
+  static Backend.Response denied(Backend b, Backend.Request r) {
+    return b.member(r) == null ? fault(401, "Token invalido") : fault(403, "Sin acceso");
   }
 
   /** The persona object of the personal-data answer, from the member's record. */
@@ -257,7 +262,7 @@ final class AuthRoutes {
   }
 
   /** An error as the gateway words it: {"Fault":{"Reason":{"Text":{"content":...}}}}. */
-  private static Backend.Response fault(int status, String content) {
+  static Backend.Response fault(int status, String content) {
     JsonObject text = new JsonObject();
     text.addProperty("content", content);
     JsonObject reason = new JsonObject();

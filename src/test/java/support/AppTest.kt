@@ -1,0 +1,151 @@
+package support
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import backend.Backend
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import phone.Phone
+import rentabex.cla.R
+import java.nio.file.Path
+import java.time.Duration
+
+/**
+ * Test helper for every part: the backend replacement started on the port of the built base_url from
+ * a data file, the phone's stand-ins installed, and the app driven from the launcher Activity named in
+ * the manifest as a user would (tap a text, type into a field, go back), each started Activity
+ * launched in turn. [login] signs a member in through the login screens and returns the Activity that
+ * opens after them (SidebarActivity).
+ */
+class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : AutoCloseable {
+
+    val app = RuntimeEnvironment.getApplication()
+    val backend: Backend
+    private val stack = mutableListOf<Activity>()
+
+    init {
+        Phone.install()
+        backend = Backend.start(dataFile, Uri.parse(app.getString(R.string.base_url)).port)
+    }
+
+    /** Starts the manifest's launcher Activity and lets its screen settle. */
+    fun launch(): Activity {
+        launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        return top()
+    }
+
+    /**
+     * Signs in from the login screen: "Ingresar", the RUT and password typed, the login button. Returns
+     * the Activity that opens once the login screens are gone.
+     */
+    fun login(rut: String, password: String): Activity {
+        if (stack.isEmpty()) launch()
+        click(app.getString(R.string.net_login_ingresar))
+        type("rutInput", rut)
+        type("passwordInput", password)
+        clickId("loginButton")
+        settle { stack.any { !it.isFinishing && it.javaClass.simpleName != "LoginActivity" } }
+        return top()
+    }
+
+    /** The Activity on top (finished ones dropped). */
+    fun top(): Activity {
+        stack.removeAll { it.isFinishing }
+        return stack.last()
+    }
+
+    /** Taps the first shown view whose text (or description) is [text], or its clickable parent. */
+    fun click(text: String) {
+        var v = find(root(), text) ?: throw AssertionError("no view shows \"$text\"")
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+        settle()
+    }
+
+    fun clickId(idName: String) {
+        byId(idName).performClick()
+        settle()
+    }
+
+    /** Types [value] into the field with that id (its EditText). */
+    fun type(idName: String, value: String) {
+        val v = byId(idName)
+        val edit = v as? EditText ?: editIn(v) ?: throw AssertionError("no text box in $idName")
+        edit.requestFocus()
+        edit.setText(value)
+        settle()
+    }
+
+    /** The shown view with that id, in the top dialog or Activity. */
+    fun byId(idName: String): View {
+        val id = app.resources.getIdentifier(idName, "id", app.packageName)
+        return root().findViewById<View>(id)?.takeIf { it.isShown }
+            ?: throw AssertionError("no shown view with id $idName")
+    }
+
+    /** Whether a shown view has exactly this text. */
+    fun shows(text: String): Boolean = find(root(), text) != null
+
+    /**
+     * Runs the main looper and the app's background calls, launching every Activity the app starts
+     * on the way: until [done] holds (at most [timeoutMs]), or without [done] until nothing new
+     * starts for a while.
+     */
+    fun settle(timeoutMs: Long = 15000, done: (() -> Boolean)? = null) {
+        val end = System.currentTimeMillis() + timeoutMs
+        var quiet = 0
+        while (System.currentTimeMillis() < end && done?.invoke() != true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+            var started = false
+            for (a in stack.toList()) {
+                val next = shadowOf(a).nextStartedActivity
+                if (next?.component != null) {
+                    launch(next)
+                    started = true
+                }
+            }
+            quiet = if (started) 0 else quiet + 1
+            if (done == null && quiet > 15) break
+        }
+    }
+
+    override fun close() {
+        backend.close()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun launch(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        stack.add(Robolectric.buildActivity(cls, intent).setup().get())
+        settle()
+    }
+
+    private fun root(): View {
+        val dialog: Dialog? = ShadowDialog.getLatestDialog()
+        if (dialog != null && dialog.isShowing) return dialog.window!!.decorView
+        return top().window.decorView
+    }
+
+    private fun find(v: View, text: String): View? {
+        if (!v.isShown) return null
+        if (v is TextView && text.contentEquals(v.text) || text == v.contentDescription?.toString()) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun editIn(v: View): EditText? {
+        if (v is EditText) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) editIn(v.getChildAt(i))?.let { return it }
+        return null
+    }
+}
