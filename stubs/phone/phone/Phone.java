@@ -14,5 +14,6 @@ public final class Phone {
     installed = true;
     // the AndroidKeyStore that EncryptedSharedPreferences keeps its master key in
     java.security.Security.addProvider(new AndroidKeyStoreProvider());
+    PlayServicesMaps.install();
   }
 }
