@@ -200,16 +200,16 @@ class DataSource(webService: ApigeeApi, context: Context) {
         try {
             api.getBenefitAgreements(
                 authorization = "Bearer $token",
-                clientId = "5",
-                rut = rut
+                "5",
+                rut
             )
         } catch (e: Exception) {
             // The retry sits outside the try, so a second 401 propagates without another renewal.
             if (isTokenExpiredRenew(e)) {
                 api.getBenefitAgreements(
                     authorization = "Bearer $token",
-                    clientId = "5",
-                    rut = rut
+                    "5",
+                    rut
                 )
             } else throw e
         }
@@ -238,15 +238,15 @@ class DataSource(webService: ApigeeApi, context: Context) {
         try {
             api.getCampaignAgreements(
                 authorization = "Bearer $token",
-                clientId = "5",
-                rut = rut
+                "5",
+                rut
             )
         } catch (e: Exception) {
             if (isTokenExpiredRenew(e)) {
                 api.getCampaignAgreements(
                     authorization = "Bearer $token",
-                    clientId = "5",
-                    rut = rut
+                    "5",
+                    rut
                 )
             } else throw e
         }
@@ -270,8 +270,8 @@ class DataSource(webService: ApigeeApi, context: Context) {
             val region = SessionState.persona?.domicilio?.region?.codigo ?: "13"
             api.getAgreementsByCategoryRegion(
                 authorization = "Bearer $token",
-                rut = rut,
-                regionCode = region
+                rut,
+                region
             )
         } catch (e: Exception) {
             if (isTokenExpiredRenew(e)) {
@@ -280,8 +280,8 @@ class DataSource(webService: ApigeeApi, context: Context) {
                 val region = SessionState.persona?.domicilio?.region?.codigo ?: "13"
                 api.getAgreementsByCategoryRegion(
                     authorization = "Bearer $token",
-                    rut = rut,
-                    regionCode = region
+                    rut,
+                    region
                 )
             } else throw e
         }
@@ -296,10 +296,9 @@ class DataSource(webService: ApigeeApi, context: Context) {
     ): ConvenioLicenciaResponse {
         return try {
             api.validateLicenseAgreement(
-                token = "Bearer $token",
-                extra = SessionState.getExtra(),
-                convenioId = convenioId,
-            )
+                "Bearer $token",
+                SessionState.getExtra(),
+                convenioId,)
         } catch (e: Exception) {
             // A failure of the second call is thrown from inside the catch and not caught again,
             // so each call is retried at most once. CancellationException is also an Exception and
@@ -308,9 +307,9 @@ class DataSource(webService: ApigeeApi, context: Context) {
                 // The header and SessionState.getExtra() are evaluated again here rather than
                 // reused from the first attempt.
                 api.validateLicenseAgreement(
-                    token = "Bearer $token",
-                    extra = SessionState.getExtra(),
-                    convenioId = convenioId
+                    "Bearer $token",
+                    SessionState.getExtra(),
+                    convenioId
                 )
             } else {
                 // Rethrowing the same instance keeps the original type and stack trace for
@@ -327,20 +326,18 @@ class DataSource(webService: ApigeeApi, context: Context) {
     ): ConveniosUbicacionResponse {
         return try {
             api.getAgreementsByLocation(
-                token = "Bearer $token",
-                ciudadId = ciudadId,
-                regionId = regionId,
-                localidadId = localidadId,
-            )
+                "Bearer $token",
+                ciudadId,
+                regionId,
+                localidadId,)
         } catch (e: Exception) {
             // Same single-retry rule as postConvenioSil.
             if (isTokenExpiredRenew(e)) {
                 api.getAgreementsByLocation(
-                    token = "Bearer $token",
-                    ciudadId = ciudadId,
-                    regionId = regionId,
-                    localidadId = localidadId,
-                )
+                    "Bearer $token",
+                    ciudadId,
+                    regionId,
+                    localidadId,)
             } else {
                 throw e
             }
@@ -352,16 +349,16 @@ class DataSource(webService: ApigeeApi, context: Context) {
         request: Decrypt
     ): DecryptResponse {
         return try {
-            api.decryptData (
-                token = "Bearer $token",
-                request = request
+            api.decryptData(
+                "Bearer $token",
+                request
             )
         } catch (e: Exception) {
             // Same single-retry rule as postConvenioSil.
             if (isTokenExpiredRenew(e)) {
-                api.decryptData (
-                    token = "Bearer $token",
-                    request = request
+                api.decryptData(
+                    "Bearer $token",
+                    request
                 )
             } else {
                 throw e
@@ -374,19 +371,19 @@ class DataSource(webService: ApigeeApi, context: Context) {
         rut:String
     ): LicenciaCuentaBancariaResponse {
         return try {
-            api.getLicenseBankAccount (
-                token = "Bearer $token",
-                extra = SessionState.getExtra(),
-                param = rut
+            api.getLicenseBankAccount(
+                "Bearer $token",
+                SessionState.getExtra(),
+                rut
             )
         } catch (e: Exception) {
             // Same single-retry rule as postConvenioSil; the extra value is fetched again for the
             // retry.
             if (isTokenExpiredRenew(e)) {
-                api.getLicenseBankAccount (
-                    token = "Bearer $token",
-                    extra = SessionState.getExtra(),
-                    param = rut
+                api.getLicenseBankAccount(
+                    "Bearer $token",
+                    SessionState.getExtra(),
+                    rut
                 )
             } else {
                 throw e
@@ -399,15 +396,15 @@ class DataSource(webService: ApigeeApi, context: Context) {
         request: DeleteFileServerRequest
     ): DeleteFileServerResponse{
         return try {
-            api.deleteRequestFile  (
-                token = "Bearer $token",
+            api.deleteRequestFile(
+                "Bearer $token",
                 request = request
             )
         } catch (e: Exception) {
             // Same single-retry rule as postConvenioSil.
             if (isTokenExpiredRenew(e)) {
-                api.deleteRequestFile  (
-                    token = "Bearer $token",
+                api.deleteRequestFile(
+                    "Bearer $token",
                     request = request
                 )
             } else {
@@ -526,10 +523,10 @@ class DataSource(webService: ApigeeApi, context: Context) {
 
     suspend fun postEvaluacion(evaluacion: Evaluacion): EvaluacionResponse {
         return try {
-            api.submitEvaluation("Bearer $token", evaluacion)
+            api.sendEvaluation("Bearer $token", evaluacion)
         } catch (e: Exception) {
             if (isTokenExpiredRenew(e)) {
-                api.submitEvaluation("Bearer $token", evaluacion)
+                api.sendEvaluation("Bearer $token", evaluacion)
             } else throw e
         }
     }
@@ -808,7 +805,7 @@ class DataSource(webService: ApigeeApi, context: Context) {
     }
 
     //obtiene el pdf de las cargas
-    suspend fun getPDFCargas(request: PdfAsignacionFamiliar): PdfResponse? {
+    suspend fun getPDFCargas(request: PdfAsignacionFamiliar): PdfResponse {
 
         try {
             return api.getFamilyAllowancePdf("Bearer $token", request)
@@ -865,7 +862,7 @@ class DataSource(webService: ApigeeApi, context: Context) {
     /**
      * On the retry, the request and both bodies are passed again as the same objects.
      */
-    suspend fun postUploadFileTF(request: MultipartBody.Part, firstBody: RequestBody, secondBody: RequestBody): PendingDocsResponse? {
+    suspend fun postUploadFileTF(request: MultipartBody.Part, firstBody: RequestBody, secondBody: RequestBody): PendingDocsResponse {
         try {
             return api.uploadTfDocuments(
                 "Bearer $token",
@@ -915,15 +912,15 @@ class DataSource(webService: ApigeeApi, context: Context) {
     suspend fun postValidateMovementsRequest(body: ValidarCartolaRequest): ValidarCartolaResponse = try {
         // This call and updateBankAccount send no SessionState extra value, unlike the others.
         api.validateStatement(
-            token = "Bearer $token",
-            body = body
+            "Bearer $token",
+            body
         )
     }
     catch (e: Exception) {
         if (isTokenExpiredRenew(e)) {
             api.validateStatement(
-                token = "Bearer $token",
-                body = body
+                "Bearer $token",
+                body
             )
         } else {
             throw e
@@ -949,18 +946,18 @@ class DataSource(webService: ApigeeApi, context: Context) {
 
     suspend fun putAffilliateIncome(body: PutAffilliateIncome): SetRentasResponse = try {
         api.updateAffiliateIncome(
-            token = "Bearer $token",
-            extra = SessionState.instance.extra,
-            body = body
+            "Bearer $token",
+            SessionState.instance.extra,
+            body
         )
     }
     catch (e: Exception) {
         if (isTokenExpiredRenew(e)) {
             // The retry sends the same body a second time.
             api.updateAffiliateIncome(
-                token = "Bearer $token",
-                extra = SessionState.instance.extra,
-                body = body
+                "Bearer $token",
+                SessionState.instance.extra,
+                body
             )
         } else {
             throw e
@@ -969,15 +966,15 @@ class DataSource(webService: ApigeeApi, context: Context) {
 
     suspend fun getPreferencias(): PreferenciasResponse = try {
         api.getContactPreferences(
-            token = "Bearer $token",
-            extra = SessionState.instance.extra
+            "Bearer $token",
+            SessionState.instance.extra
         )
     }
     catch (e: Exception) {
         if (isTokenExpiredRenew(e)) {
             api.getContactPreferences(
-                token = "Bearer $token",
-                extra = SessionState.instance.extra
+                "Bearer $token",
+                SessionState.instance.extra
             )
         } else {
             throw e
@@ -989,14 +986,14 @@ class DataSource(webService: ApigeeApi, context: Context) {
     suspend fun putBankAccount(body : PutActualizarCuentaBancaria): BankAccountResponse =
         try {
             api.updateBankAccount(
-                token = "Bearer $token",
-                body = body
+                "Bearer $token",
+                body
             )
         } catch (e: Exception) {
             if (isTokenExpiredRenew(e)) {
                 api.updateBankAccount(
-                    token = "Bearer $token",
-                    body = body
+                    "Bearer $token",
+                    body
                 )
             } else {
                 throw e
@@ -1010,7 +1007,7 @@ class DataSource(webService: ApigeeApi, context: Context) {
     suspend fun getRegion(): Regiones {
         return try {
             api.getRegions(
-                token = "Bearer $token"
+                "Bearer $token"
             )
         } catch (e: Exception) {
             // The header string is built again after isTokenExpiredRenew returns, so the retry
@@ -1018,7 +1015,7 @@ class DataSource(webService: ApigeeApi, context: Context) {
             // not caught and reaches the caller.
             if (isTokenExpiredRenew(e)) {
                 api.getRegions(
-                    token = "Bearer $token"
+                    "Bearer $token"
                 )
             } else {
                 // Failures that isTokenExpiredRenew rejects are rethrown unchanged, with no second
@@ -1031,14 +1028,14 @@ class DataSource(webService: ApigeeApi, context: Context) {
     suspend fun putContactPreferences(data: PutActualizarPreferenciasContacto): ContactPrefResponse {
         return try {
             api.updateContactPreferences(
-                token = "Bearer $token",
-                data = data
+                "Bearer $token",
+                data
             )
         } catch (e: Exception) {
             if (isTokenExpiredRenew(e)) {
                 api.updateContactPreferences(
-                    token = "Bearer $token",
-                    data = data
+                    "Bearer $token",
+                    data
                 )
             } else {
                 throw e
@@ -1051,14 +1048,14 @@ class DataSource(webService: ApigeeApi, context: Context) {
         val request = CrearReservaRequest(id)
         return try {
             api.createBooking(
-                token = "Bearer $token",
-                data = request
+                "Bearer $token",
+                request
             )
         } catch (e: Exception) {
             if (isTokenExpiredRenew(e)) {
                 api.createBooking(
-                    token = "Bearer $token",
-                    data = request
+                    "Bearer $token",
+                    request
                 )
             } else {
                 throw e
@@ -1069,16 +1066,16 @@ class DataSource(webService: ApigeeApi, context: Context) {
     suspend fun getRequestsRutReason(): RequestRutReason {
         return try {
             api.getRutRequestReason(
-                token = "Bearer $token",
-                data = SessionState.instance.getExtra()
+                "Bearer $token",
+                SessionState.instance.getExtra()
             )
         } catch (e: Exception) {
             if (isTokenExpiredRenew(e)) {
                 // getExtra() is called again rather than reused, so the retry sends the session
                 // value current at retry time.
                 api.getRutRequestReason(
-                    token = "Bearer $token",
-                    data = SessionState.instance.getExtra()
+                    "Bearer $token",
+                    SessionState.instance.getExtra()
                 )
             } else {
                 throw e
@@ -1089,14 +1086,14 @@ class DataSource(webService: ApigeeApi, context: Context) {
     suspend fun putModSolicitudPago(req: PaymentRequest): SolicitudPagoResponse {
         return try {
             api.updateLicenseBankAccount(
-                token = "Bearer $token",
-                data = req
+                "Bearer $token",
+                req
             )
         } catch (e: Exception) {
             if (isTokenExpiredRenew(e)) {
                 api.updateLicenseBankAccount(
-                    token = "Bearer $token",
-                    data = req
+                    "Bearer $token",
+                    req
                 )
             } else {
                 throw e
@@ -1107,14 +1104,14 @@ class DataSource(webService: ApigeeApi, context: Context) {
     suspend fun crearSimulacion(data : RequestCrearSimulacion) : ResponseCrearSimulacion{
         return try {
             api.createBookingSimulation(
-                token = "Bearer $token",
-                data = data
+                "Bearer $token",
+                data
             )
         } catch (e: Exception) {
             if (isTokenExpiredRenew(e)) {
                 api.createBookingSimulation(
-                    token = "Bearer $token",
-                    data = data
+                    "Bearer $token",
+                    data
                 )
             } else {
                 throw e
@@ -1216,7 +1213,7 @@ class DataSource(webService: ApigeeApi, context: Context) {
     ): GetStatusDeclarationModel {
         return try {
             api.getDeclarationStatus(
-                token = "Bearer $token", clientRun = runCode, annex = anexo
+                "Bearer $token", runCode, anexo
             )
         } catch (e: Exception) {
             // There is only one retry: if the second call throws, that exception reaches the
@@ -1226,7 +1223,7 @@ class DataSource(webService: ApigeeApi, context: Context) {
                 // The header is rebuilt here so the retry uses whatever value token holds after
                 // isTokenExpiredRenew.
                 api.getDeclarationStatus(
-                    token = "Bearer $token", clientRun = runCode, annex = anexo
+                    "Bearer $token", runCode, anexo
                 )
             } else {
                 throw e
@@ -1239,12 +1236,12 @@ class DataSource(webService: ApigeeApi, context: Context) {
     ): GenericApigeeResponse {
         return try {
             api.registerBooking(
-                authorization = "Bearer $token", body = request
+                authorization = "Bearer $token", request
             )
         } catch (e: Exception) {
             if (isTokenExpiredRenew(e)) {
                 api.registerBooking(
-                    authorization = "Bearer $token", body = request
+                    authorization = "Bearer $token", request
                 )
             } else {
                 throw e
@@ -1257,12 +1254,12 @@ class DataSource(webService: ApigeeApi, context: Context) {
     ): DetalleReservaResponse {
         return try {
             api.getBookingDetail(
-                authorization = "Bearer $token", body = DetalleReservaRequest(id = reserveId)
+                authorization = "Bearer $token", DetalleReservaRequest(id = reserveId)
             )
         } catch (e: Exception) {
             if (isTokenExpiredRenew(e)) {
                 api.getBookingDetail(
-                    authorization = "Bearer $token", body = DetalleReservaRequest(id = reserveId)
+                    authorization = "Bearer $token", DetalleReservaRequest(id = reserveId)
                 )
             } else {
                 throw e
@@ -1273,13 +1270,13 @@ class DataSource(webService: ApigeeApi, context: Context) {
     suspend fun getSucursales(bearerToken: String?): SucursalesApiGee {
         // A caller-supplied token is used as is, without the renewal retry
         if (bearerToken != null) {
-            return api.getBranches(token = "Bearer $bearerToken")
+            return api.getBranches("Bearer $bearerToken")
         }
         return try {
-            api.getBranches(token = "Bearer $token")
+            api.getBranches("Bearer $token")
         } catch (e: Exception) {
             if (isTokenExpiredRenew(e)) {
-                api.getBranches(token = "Bearer $token")
+                api.getBranches("Bearer $token")
             } else {
                 throw e
             }
@@ -1296,28 +1293,26 @@ class DataSource(webService: ApigeeApi, context: Context) {
             // SessionState instance.
             api.updateSession(
                 authorization = "Bearer $token",
-                body = UpdateSessionRequest(
-                    accCode = SessionState.instance.extra,
-                    appVersion = SessionState.instance.appVersion,
-                    codClient = codClient,
-                    deviceId = "AND-$androidId",
-                    codSession = codSession,
-                ),
-            )
+                UpdateSessionRequest(
+                    SessionState.instance.extra,
+                    SessionState.instance.appVersion,
+                    codClient,
+                    "AND-$androidId",
+                    codSession,
+                ),)
         } catch (e: Exception) {
             if (isTokenExpiredRenew(e)) {
                 // The body is built again, so the SessionState values are read once more at retry
                 // time and may differ from the first attempt.
                 api.updateSession(
                     authorization = "Bearer $token",
-                    body = UpdateSessionRequest(
-                        accCode = SessionState.instance.extra,
-                        appVersion = SessionState.instance.appVersion,
-                        codClient = codClient,
-                        deviceId = "AND-$androidId",
-                        codSession = codSession,
-                    ),
-                )
+                    UpdateSessionRequest(
+                        SessionState.instance.extra,
+                        SessionState.instance.appVersion,
+                        codClient,
+                        "AND-$androidId",
+                        codSession,
+                    ),)
             } else {
                 throw e
             }
@@ -1336,7 +1331,7 @@ class DataSource(webService: ApigeeApi, context: Context) {
             val response= api.deleteBookingSimulation(
                 authorization = "Bearer $token",
                 EliminarReservaRequest(
-                    reservaId=reservaId
+                    idRsv = reservaId
                 )
             )
             return response
@@ -1348,7 +1343,7 @@ class DataSource(webService: ApigeeApi, context: Context) {
                 return api.deleteBookingSimulation(
                     authorization = "Bearer $token",
                     EliminarReservaRequest(
-                        reservaId=reservaId
+                        idRsv = reservaId
                     )
                 )
             } else throw e
@@ -1359,9 +1354,9 @@ class DataSource(webService: ApigeeApi, context: Context) {
         try {
             val response = api.getTappContractValidation(
                 authorization = "Bearer $token",
-                appName = SessionState.instance.getExtra(),
-                user = "usuario_1",
-                rut = rut
+                SessionState.instance.getExtra(),
+                "usuario_1",
+                rut
             )
 
             return response
@@ -1371,9 +1366,9 @@ class DataSource(webService: ApigeeApi, context: Context) {
                 // moment rather than the first attempt's.
                 return  api.getTappContractValidation(
                     authorization = "Bearer $token",
-                    appName = SessionState.instance.getExtra(),
-                    user = "usuario_1",
-                    rut = rut
+                    SessionState.instance.getExtra(),
+                    "usuario_1",
+                    rut
                 )
             } else {
                 throw e
@@ -1432,13 +1427,13 @@ class DataSource(webService: ApigeeApi, context: Context) {
 
     suspend fun enviarMailGiftcard(request: EnviomailRequestCajaEscolar): EnviomailResponse{
         try {
-            val response=api.sendSchoolCouponMail(
+            val response=api.sendCouponMail(
                 authorization = "Bearer $token", request
             )
             return response
         } catch (e: Exception) {
             if (this.isTokenExpiredRenew(e)) {
-                return api.sendSchoolCouponMail(
+                return api.sendCouponMail(
                     authorization = "Bearer $token", request
                 )
             } else {
@@ -1608,7 +1603,7 @@ class DataSource(webService: ApigeeApi, context: Context) {
 
     suspend fun getCargas(rutLength: Int, rut: String): ConsultaCargasResponse {
         try {
-            return api.getLoadsV2(
+            return api.getFamilyLoads(
                 "Bearer $token",
                 SessionState.instance.getExtra(),
                 rutLength,
@@ -1619,7 +1614,7 @@ class DataSource(webService: ApigeeApi, context: Context) {
                 throw e
             }
             // getExtra() is read again here rather than reused from the first attempt.
-            return api.getLoadsV2(
+            return api.getFamilyLoads(
                 "Bearer $token",
                 SessionState.instance.getExtra(),
                 rutLength,
@@ -1751,12 +1746,12 @@ class DataSource(webService: ApigeeApi, context: Context) {
             // SessionState.rut is read on each attempt, so the repeat uses its value at that
             // moment.
             api.getWithdrawalReasons(
-                token = "Bearer $token", operation = "APP_MOBILE", rut = SessionState.rut
+                "Bearer $token", "APP_MOBILE", SessionState.rut
             )
         } catch (e: Exception) {
             if (isTokenExpiredRenew(e)) {
                 api.getWithdrawalReasons(
-                    token = "Bearer $token", operation = "APP_MOBILE", rut = SessionState.rut
+                    "Bearer $token", "APP_MOBILE", SessionState.rut
                 )
             } else throw e
         }

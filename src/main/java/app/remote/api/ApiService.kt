@@ -247,13 +247,9 @@ interface ApiService {
     ): SendDocumentResponse
 
     /**
-     * The rut and the password are passed as plain Strings, and nothing in this interface masks
-     * them, so keep them out of logs.
+     * Authorizes the session's own RUT.
      */
-    suspend fun getAuthorization(
-        rut: String,
-        pwd: String,
-    ): AuthorizationResponse
+    suspend fun getAuthorization(): AuthorizationResponse
 
     /**
      * The header value is an argument, so each caller must supply it on every call.
@@ -267,7 +263,7 @@ interface ApiService {
     /**
      * This takes no credentials, yet returns the same AuthorizationResponse as getAuthorization.
      */
-    suspend fun postAuthorization(rut: String?, dv: String?): AuthorizationResponse
+    suspend fun postAuthorization(rut: String, dv: String): AuthorizationResponse
 
     suspend fun getMenu(): MenuResponse
 
@@ -307,13 +303,10 @@ interface ApiService {
     ): SendDocumentResponse
 
     /**
-     * All three headers are Strings and there is no body parameter. Swapping jwsHeader and
-     * contentTypeHeader still compiles but sends each value under the wrong name.
+     * Closes the session whose identifier is given.
      */
     suspend fun postGenericApigee(
-        authHeader: String,
-        jwsHeader: String,
-        contentTypeHeader: String,
+        token: String,
     ): GenericApigeeResponse
 
     suspend fun decryptData(

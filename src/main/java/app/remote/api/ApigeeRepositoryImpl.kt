@@ -310,12 +310,10 @@ class ApigeeRepositoryImpl(private val dataSource: DataSource) : ApiService {
     }
 
     /**
-     * rut and dv are nullable and forwarded without a check, so how null is handled is decided by
-     * postAuthorizationWithRut. The no-argument getAuthorization uses postAuthorizationDefault
-     * instead.
+     * The no-argument getAuthorization uses postAuthorizationDefault instead.
      */
     override suspend fun postAuthorization(
-        rut: String? , dv: String?
+        rut: String, dv: String
     ): AuthorizationResponse{
         return dataSource.postAuthorizationWithRut(rut , dv)
     }
