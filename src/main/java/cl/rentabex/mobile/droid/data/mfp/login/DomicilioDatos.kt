@@ -10,11 +10,11 @@ import com.google.gson.annotations.SerializedName
 @Keep
 data class DomicilioDatos(
     @SerializedName("calleYNumero")
-    var CalleYNumero: String,
+    var calleYNumero: String,
     @SerializedName("region")
-    var Region: Region,
+    var region: Region,
     @SerializedName("ciudad")
-    var Ciudad: Ciudad,
+    var ciudad: Ciudad,
     @SerializedName("comuna")
-    var Comuna: Comuna
+    var comuna: Comuna
 )

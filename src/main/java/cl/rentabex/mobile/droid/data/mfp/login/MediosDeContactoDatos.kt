@@ -6,9 +6,9 @@ import com.google.gson.annotations.SerializedName
 @Keep
 data class MediosDeContactoDatos(
     @SerializedName("telefonoFijo")
-    var TelefonoFijo: String?,
+    var telefonoFijo: String?,
     @SerializedName("telefonoMovil")
-    var TelefonoMovil: String,
+    var telefonoMovil: String,
     @SerializedName("email")
-    var Email: String
+    var email: String
 )

@@ -6,9 +6,9 @@ import com.google.gson.annotations.SerializedName
 @Keep
 data class NombreDatos(
     @SerializedName("nombres")
-    var Nombres: String,
+    var nombres: String,
     @SerializedName("apellidoPaterno")
-    var ApellidoPaterno: String,
+    var apellidoPaterno: String,
     @SerializedName("apellidoMaterno")
-    var ApellidoMaterno: String
+    var apellidoMaterno: String
 )

@@ -6,11 +6,11 @@ import com.google.gson.annotations.SerializedName
 /**
  * The Rut de persona datos
  *
- * @property Numero Identifica el numero del rut del usuario
- * @property DigitoVerificador Identifica el digito verificador del rut del usuario
+ * @property numero Identifica el numero del rut del usuario
+ * @property digitoVerificador Identifica el digito verificador del rut del usuario
  */
 @Keep
 data class RutDePersonaDatos(
-    @SerializedName("numero") var Numero: String,
-    @SerializedName("digitoVerificador") var DigitoVerificador: String
+    @SerializedName("numero") var numero: String,
+    @SerializedName("digitoVerificador") var digitoVerificador: String
 )

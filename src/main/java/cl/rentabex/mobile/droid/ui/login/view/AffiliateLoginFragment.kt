@@ -508,7 +508,7 @@ class AffiliateLoginFragment : Fragment(R.layout.fragment_affiliate_login),
                 "DATOS" -> {
                     GenericPlatform.trackEvent(
                         activity as LoginActivity,
-                        (activity as LoginActivity).getScreenName(),
+                        (activity as LoginActivity).screenName,
                         "Ingreso Afiliado",
                         "NO OK"
                     )
@@ -626,7 +626,7 @@ class AffiliateLoginFragment : Fragment(R.layout.fragment_affiliate_login),
     fun navigateAfterLogin() {
         GenericPlatform.trackEvent(
             activity as LoginActivity,
-            (activity as LoginActivity).getScreenName(),
+            (activity as LoginActivity).screenName,
             "Ingreso Afiliado",
             "OK"
         )

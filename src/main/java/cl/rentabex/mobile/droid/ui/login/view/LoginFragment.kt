@@ -1,5 +1,6 @@
 package cl.rentabex.mobile.droid.ui.login.view
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -63,7 +64,7 @@ class LoginFragment : Fragment(R.layout.fragment_login), SecurityListener, Navig
             }
         )
 
-        checkSession(requireContext())
+        runSecurityChecks(requireContext())
     }
 
     private fun setupListeners() {
@@ -98,6 +99,14 @@ class LoginFragment : Fragment(R.layout.fragment_login), SecurityListener, Navig
         }
 
 
+    }
+
+    /**
+     * A failed security check is reported as the security notification, which also ends the app.
+     */
+    override fun showTamperMessage(context: Context, tamperMessage: String) {
+        createNotificationChannel2(context)
+        showSecurityNotification(context, tamperMessage)
     }
 
     private fun finishActivity() {
