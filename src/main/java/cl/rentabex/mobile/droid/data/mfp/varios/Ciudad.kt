@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName
  */
 @Keep
 data class Ciudad(
-    @field:c_2("codigo")
+    @field:SerializedName("codigo")
     val codigo: String? = null,
-    @field:c_2("descripcion")
+    @field:SerializedName("descripcion")
     val descripcion: String? = null
 )

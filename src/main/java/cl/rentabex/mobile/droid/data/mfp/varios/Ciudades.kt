@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName
  */
 @Keep
 data class Ciudades(
-    @field:c_2("ciudades")
+    @field:SerializedName("ciudades")
     val ciudades: MutableList<Ciudad>
 )

@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName
  */
 @Keep
 data class Comunas(
-    @field:c_2("comunas")
+    @field:SerializedName("comunas")
     val comunas: MutableList<Comuna>
 )

@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName
  */
 @Keep
 data class Regiones(
-    @field:c_2("regiones")
+    @field:SerializedName("regiones")
     val regiones: MutableList<Region>
 )
