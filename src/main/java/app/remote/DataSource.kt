@@ -1168,13 +1168,13 @@ class DataSource(webService: ApigeeApi, context: Context) {
     suspend fun getSessionStatus(token:String): SessionStatusResponse {
         return try {
             // The header uses the stored field, while the parameter is passed as its own argument.
-            api.getSessionStatus("Bearer ${this.token}", SessionState.instance.data, token)
+            api.getSessionStatus("Bearer ${this.token}", SessionState.instance.extra, token)
         } catch (e: Exception) {
             if (!isTokenExpiredRenew(e)) {
                 throw e
             }
             // The retry again uses this.token for the header, not the parameter.
-            api.getSessionStatus("Bearer ${this.token}", SessionState.instance.data, token)
+            api.getSessionStatus("Bearer ${this.token}", SessionState.instance.extra, token)
         }
 
 
@@ -1254,12 +1254,12 @@ class DataSource(webService: ApigeeApi, context: Context) {
     ): DetalleReservaResponse {
         return try {
             api.getBookingDetail(
-                authorization = "Bearer $token", DetalleReservaRequest(id = reserveId)
+                authorization = "Bearer $token", DetalleReservaRequest(idRsv = reserveId)
             )
         } catch (e: Exception) {
             if (isTokenExpiredRenew(e)) {
                 api.getBookingDetail(
-                    authorization = "Bearer $token", DetalleReservaRequest(id = reserveId)
+                    authorization = "Bearer $token", DetalleReservaRequest(idRsv = reserveId)
                 )
             } else {
                 throw e
