@@ -95,6 +95,11 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
     /** Whether a shown view has exactly this text. */
     fun shows(text: String): Boolean = find(root(), text) != null
 
+    /** Whether a toast (plain or with its own view) showed this text. */
+    fun toastShown(text: String): Boolean = shadowOf(app).shownToasts.any { toast ->
+        text == shadowOf(toast).getText() || toast.view?.let { v -> findAny(v, text) } == true
+    }
+
     /**
      * Runs the main looper and the app's background calls, launching every Activity the app starts
      * on the way: until [done] holds (at most [timeoutMs]), or without [done] until nothing new
@@ -142,6 +147,10 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
         if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
         return null
     }
+
+    private fun findAny(v: View, text: String): Boolean =
+        v is TextView && text.contentEquals(v.text) ||
+            v is ViewGroup && (0 until v.childCount).any { findAny(v.getChildAt(it), text) }
 
     private fun editIn(v: View): EditText? {
         if (v is EditText) return v
