@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import phone.Phone
 import rentabex.cla.R
 import java.nio.file.Path
@@ -96,9 +97,8 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
     fun shows(text: String): Boolean = find(root(), text) != null
 
     /** Whether a toast (plain or with its own view) showed this text. */
-    fun toastShown(text: String): Boolean = shadowOf(app).shownToasts.any { toast ->
-        text == shadowOf(toast).getText() || toast.view?.let { v -> findAny(v, text) } == true
-    }
+    fun toastShown(text: String): Boolean = ShadowToast.showedToast(text) ||
+        shadowOf(app).shownToasts.any { toast -> toast.view?.let { v -> findAny(v, text) } == true }
 
     /**
      * Runs the main looper and the app's background calls, launching every Activity the app starts
