@@ -9,7 +9,7 @@ import cl.rentabex.mobile.droid.util.GenericPlatform
 /**
  * Starts what nothing else in the app starts: Firebase, AppDynamics and the security monitor.
  */
-class RentabexApplication : Application() {
+open class RentabexApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
