@@ -43,7 +43,7 @@ import app.util.setClickableLinks
 import brinedex.CreditRepoViewModel
 import brinedex.CreditRepoViewModelFactory
 
-import json.JsonParser
+import com.google.gson.Gson
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -94,7 +94,7 @@ class DatosContactoSimulacionFragment : Fragment() {
         // path dereferences it with !!.
         arguments?.let { args ->
             val resultJson = args.getString(ARG_RESPUESTA_SIMULADOR)
-            simulationResult = JsonParser().parse(
+            simulationResult = Gson().fromJson(
                 resultJson,
                 SimularCreditos.Result::class.java
             )
@@ -276,12 +276,12 @@ class DatosContactoSimulacionFragment : Fragment() {
         }
         val fm = (context as SidebarActivity).supportFragmentManager
         val tx = fm.beginTransaction()
-        tx.c(
+        tx.add(
             R.id.mainfragment,
             HomeCreditoSaludFragment(),
             requireContext().getString(R.string.creditos)
         ).addToBackStack("HomeCreditoSaludFragment")
-        tx.h()
+        tx.commit()
     }
 
     private fun onWhatsappClick(view: View?) {
@@ -382,21 +382,21 @@ class DatosContactoSimulacionFragment : Fragment() {
                 if (result.code != 200) {
                     val fm = (context as SidebarActivity).supportFragmentManager
                     val tx = fm.beginTransaction()
-                    tx.c(
+                    tx.add(
                         R.id.mainfragment,
                         FinProcesoSimulacionFragment.newInstance("ERROR"),
                             "Crédito"
                     ).addToBackStack(null)
-                    tx.h()
+                    tx.commit()
                 } else {
                     val fm = (context as SidebarActivity).supportFragmentManager
                     val tx = fm.beginTransaction()
-                    tx.c(
+                    tx.add(
                         R.id.mainfragment,
                         FinProcesoSimulacionFragment.newInstance("EXITO"),
                         requireContext().getString(R.string.creditos)
                     ).addToBackStack(null)
-                    tx.h()
+                    tx.commit()
                 }
                 // The loading indicator is hidden only after the replacement fragment has been
                 // queued.
