@@ -122,6 +122,42 @@ public final class EditPersonalInfoBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The screen reads these views under the names of their ids or of an older layout. */
+  @NonNull
+  public CustomInputText getInputPhone() {
+    return textPhone;
+  }
+
+  @NonNull
+  public CustomInputText getInputEmail() {
+    return textEmail;
+  }
+
+  @NonNull
+  public CustomInputText getInputPassword() {
+    return textPassword;
+  }
+
+  @NonNull
+  public CustomInputText getInputAddress() {
+    return textDirection;
+  }
+
+  @NonNull
+  public Button getButtonSave() {
+    return btnSave;
+  }
+
+  @NonNull
+  public TextView getTextName() {
+    return nombreTitular;
+  }
+
+  @NonNull
+  public TextView getTextRut() {
+    return rutTitular;
+  }
+
   @NonNull
   public static EditPersonalInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

@@ -81,6 +81,17 @@ public final class FragmentBankAccountBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The screen reads these views under the names of their ids or of an older layout. */
+  @NonNull
+  public SpinnerListBinding getLayoutBankName() {
+    return bankNameLayout;
+  }
+
+  @NonNull
+  public SpinnerListBinding getLayoutAccountType() {
+    return accountTypeLayout;
+  }
+
   @NonNull
   public static FragmentBankAccountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

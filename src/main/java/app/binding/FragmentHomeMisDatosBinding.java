@@ -69,6 +69,17 @@ public final class FragmentHomeMisDatosBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The screen reads these views under the names of their ids or of an older layout. */
+  @NonNull
+  public LinearLayout getLayoutMenu() {
+    return menuLayout;
+  }
+
+  @NonNull
+  public MenuItemBinding2 getLayoutSeguridad() {
+    return securityItem;
+  }
+
   @NonNull
   public static FragmentHomeMisDatosBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

@@ -47,6 +47,17 @@ public final class MenuItemBinding2 implements ViewBinding {
     return rootView;
   }
 
+  /** The screen reads these views under the names of their ids or of an older layout. */
+  @NonNull
+  public CardView getLayoutMenu() {
+    return menuLayout;
+  }
+
+  @NonNull
+  public TextView getMenuNameText() {
+    return textMenuName;
+  }
+
   @NonNull
   public static MenuItemBinding2 bind(@NonNull View rootView) {
     // Each lookup records its ID so the first missing view can be reported.

@@ -109,6 +109,17 @@ public final class PersonalInfoBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The screen reads these views under the names of their ids or of an older layout. */
+  @NonNull
+  public TextView getTextPhoneItem() {
+    return phoneText;
+  }
+
+  @NonNull
+  public TextView getTextEmailItem() {
+    return emailText;
+  }
+
   @NonNull
   public static PersonalInfoBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {

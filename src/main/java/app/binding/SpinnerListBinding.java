@@ -47,6 +47,12 @@ public final class SpinnerListBinding implements ViewBinding {
         return rootView;
     }
 
+  /** The screen reads these views under the names of their ids or of an older layout. */
+  @NonNull
+  public ImageView getErrorImage() {
+    return imgError;
+  }
+
     @NonNull
     public static SpinnerListBinding bind(@NonNull View rootView) {
         int id;
