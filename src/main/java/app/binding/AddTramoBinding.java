@@ -150,6 +150,42 @@ public final class AddTramoBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The screen reads these views under the names of their ids or of an older layout. */
+  @NonNull
+  public CustomInputText getEmail() {
+    return emailInput;
+  }
+
+  @NonNull
+  public ItemDocumentBinding getFileUpload1() {
+    return fileUpload;
+  }
+
+  @NonNull
+  public LinearLayout getLayoutFile1() {
+    return fileLayout;
+  }
+
+  @NonNull
+  public LinearLayout getLayoutWarning() {
+    return warningLayout;
+  }
+
+  @NonNull
+  public TextView getTextViewTipoContrato() {
+    return contractTypeText;
+  }
+
+  @NonNull
+  public TextView getTvTitle() {
+    return titleText;
+  }
+
+  @NonNull
+  public View getViewFileSeparator() {
+    return fileSeparator;
+  }
+
   @NonNull
   public static AddTramoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

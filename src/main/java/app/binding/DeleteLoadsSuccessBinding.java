@@ -93,6 +93,32 @@ public final class DeleteLoadsSuccessBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The screen reads these views under the names of their ids or of an older layout. */
+  @NonNull
+  public RecyclerView getBurdensRecycler() {
+    return recyclerBurdens;
+  }
+
+  @NonNull
+  public TextView getExpirationDateText() {
+    return textExpirationDate;
+  }
+
+  @NonNull
+  public TextView getFolioNumberText() {
+    return textFolioNumber;
+  }
+
+  @NonNull
+  public Button getHomeButton() {
+    return btnHome;
+  }
+
+  @NonNull
+  public TextView getViewAllText() {
+    return textViewAll;
+  }
+
   @NonNull
   public static DeleteLoadsSuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

@@ -112,6 +112,32 @@ public final class DetalleTramoBinding implements ViewBinding {
         return rootView;
     }
 
+  /** The screen reads these views under the names of their ids or of an older layout. */
+  @NonNull
+  public Button getBtnReturn() {
+    return returnButton;
+  }
+
+  @NonNull
+  public LinearLayout getLayoutResumeInfo() {
+    return resumeInfoLayout;
+  }
+
+  @NonNull
+  public TextView getTvDescription() {
+    return descriptionText;
+  }
+
+  @NonNull
+  public TextView getTextViewTipoContrato() {
+    return tipoContratoText;
+  }
+
+  @NonNull
+  public NestedScrollView getScrollMain() {
+    return scrollView;
+  }
+
     @NonNull
     public static DetalleTramoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {

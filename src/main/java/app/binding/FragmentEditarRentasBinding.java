@@ -90,6 +90,37 @@ public final class FragmentEditarRentasBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The screen reads these views under the names of their ids or of an older layout. */
+  @NonNull
+  public EditText getEtSalary1() {
+    return salary1Input;
+  }
+
+  @NonNull
+  public EditText getEtSalary2() {
+    return salary2Input;
+  }
+
+  @NonNull
+  public EditText getEtSalary3() {
+    return salary3Input;
+  }
+
+  @NonNull
+  public EditText getEtSalary4() {
+    return salary4Input;
+  }
+
+  @NonNull
+  public EditText getEtSalary5() {
+    return salary5Input;
+  }
+
+  @NonNull
+  public TextView getTvTitle() {
+    return titleText;
+  }
+
   @NonNull
   public static FragmentEditarRentasBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

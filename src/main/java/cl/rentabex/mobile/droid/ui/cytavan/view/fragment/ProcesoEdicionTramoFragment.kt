@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import cl.rentabex.mobile.droid.util.GenericPlatform
-import databinding.ProcesoEdicionTramoBinding
+import app.binding.ProcesoEdicionTramosBinding as ProcesoEdicionTramoBinding
 import app.util.boldText
 import app.util.checkInternetConnection
 
