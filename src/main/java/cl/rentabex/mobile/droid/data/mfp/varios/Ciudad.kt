@@ -1,15 +1,15 @@
 package cl.rentabex.mobile.droid.data.mfp.varios
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so callers must handle missing values.
  */
 @Keep
 data class Ciudad(
-    @field:c_2("codigo")
+    @field:SerializedName("codigo")
     val codigo: String? = null,
-    @field:c_2("descripcion")
+    @field:SerializedName("descripcion")
     val descripcion: String? = null
 )

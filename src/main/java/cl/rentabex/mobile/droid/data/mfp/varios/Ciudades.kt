@@ -1,13 +1,13 @@
 package cl.rentabex.mobile.droid.data.mfp.varios
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list is mutable; copies of this object share the same instance.
  */
 @Keep
 data class Ciudades(
-    @field:c_2("ciudades")
+    @field:SerializedName("ciudades")
     val ciudades: MutableList<Ciudad>
 )

@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import app.api.BancosApi
 import app.api.CuentasBancariasApi
-import app.payment.model.Bank
+import model.Banco as Bank
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.mfp.micuenta.service.TipoDeCuentaBancaria
 import cl.rentabex.mobile.droid.ui.creditos.savingcredit.view.TransferSavingProductFragment
