@@ -46,7 +46,7 @@ final class CytRoutes {
       JsonObject empresa = a.getAsJsonArray("empresas").get(0).getAsJsonObject();
       JsonObject result = new JsonObject();
       result.add("CargasFamiliares", vigentes);
-      result.addProperty("NombrePersona", str(a, "nombre"));
+      result.addProperty("NombrePersona", name(b, r.param("run")));
       result.addProperty("NumeroCargas", vigentes.size());
       result.addProperty("RazonSocial", str(empresa, "razonSocial"));
       result.addProperty("RutEmpresa", empresa.get("rutEmpresa").getAsString() + "-" + str(empresa, "digito"));
@@ -111,8 +111,8 @@ final class CytRoutes {
       o.addProperty("codigo", a.getAsJsonArray("extinciones").size() + 1);
       o.addProperty("rut", Integer.parseInt(key(r.param("run"))));
       o.addProperty("digito", str(a, "dv"));
-      o.addProperty("nombre", str(a, "nombre"));
-      o.addProperty("mail", a.getAsJsonObject("persona").getAsJsonObject("mediosDeContacto").get("email").getAsString());
+      o.addProperty("nombre", name(b, r.param("run")));
+      o.addProperty("mail", str(person(b, r.param("run")), "email"));
       o.add("rutEmpresa", empresa.get("rutEmpresa"));
       o.addProperty("estadoSolicitud", "SIN_SOLICITUD");
       o.addProperty("fechaGrabacion", LocalDate.now().toString());
@@ -455,7 +455,7 @@ final class CytRoutes {
       JsonObject emp = employer(a, key(str(body, "empleador")));
       if (emp == null) return Backend.Response.error(400, "empleador no corresponde");
       String tipo = str(body, "tipoCertificado");
-      List<String> lines = header(a, "CERTIFICADO DE ASIGNACION FAMILIAR", body);
+      List<String> lines = header(b, "CERTIFICADO DE ASIGNACION FAMILIAR", body);
       lines.add("Empleador: " + str(emp, "razonSocial") + " (" + str(body, "empleador") + ")");
       lines.add("Cargas familiares " + ("A".equals(tipo) ? "acreditadas" : "P".equals(tipo) ? "pendientes" : "") + ":");
       for (JsonElement e : a.getAsJsonArray("cargas")) {
@@ -473,7 +473,7 @@ final class CytRoutes {
       JsonObject body = r.json();
       JsonObject a = member(s, str(body, "afiliado"));
       if (a == null) return Backend.Response.error(404, "afiliado no encontrado");
-      List<String> lines = header(a, "CERTIFICADO DE EDUCACION", body);
+      List<String> lines = header(b, "CERTIFICADO DE EDUCACION", body);
       String tipo = body.has("codigoTipoInstitucion") ? body.get("codigoTipoInstitucion").getAsString() : "";
       String centro = body.has("codigoInstitucion") ? body.get("codigoInstitucion").getAsString() : "";
       String tipoNombre = null;
@@ -486,7 +486,7 @@ final class CytRoutes {
         if (str(c, "codigo").equals(centro) && str(c, "tipo").equals(tipo)) centroNombre = str(c, "descripcion");
       }
       if (tipoNombre == null || centroNombre == null) return Backend.Response.error(400, "centro educacional desconocido");
-      lines.add("Beneficiario: " + beneficiary(a, "carga".equals(r.param("type")) ? str(body, "carga") : str(body, "afiliado")));
+      lines.add("Beneficiario: " + beneficiary(b, a, str(body, "afiliado"), "carga".equals(r.param("type")) ? str(body, "carga") : str(body, "afiliado")));
       lines.add("Tipo de institucion: " + tipoNombre);
       lines.add("Centro educacional: " + centroNombre);
       return pdf(lines);
@@ -499,61 +499,47 @@ final class CytRoutes {
         if (a == null) return Backend.Response.error(404, "afiliado no encontrado");
         String type = r.param("type");
         if (!"general".equals(type) && !"salud".equals(type)) return Backend.Response.error(404, "certificado desconocido");
-        List<String> lines = header(a, "salud".equals(type) ? "CERTIFICADO DE SALUD" : "CERTIFICADO PARA FINES GENERALES", body);
+        List<String> lines = header(b, "salud".equals(type) ? "CERTIFICADO DE SALUD" : "CERTIFICADO PARA FINES GENERALES", body);
         JsonObject emp = employer(a, key(str(body, "empleador")));
         lines.add("Empleador: " + (emp == null ? str(body, "empleador") : str(emp, "razonSocial")));
-        lines.add("Beneficiario: " + beneficiary(a, "carga".equals(who) ? str(body, "carga") : str(body, "afiliado")));
+        lines.add("Beneficiario: " + beneficiary(b, a, str(body, "afiliado"), "carga".equals(who) ? str(body, "carga") : str(body, "afiliado")));
         return pdf(lines);
       });
     }
 
     // ---- my data ----
-    b.route("GET", "personas/v1/{rut}/datos", r -> {
-      JsonObject a = member(s, r.param("rut"));
-      if (a == null) return Backend.Response.error(404, "afiliado no encontrado");
-      JsonObject o = new JsonObject();
-      o.add("persona", a.getAsJsonObject("persona").deepCopy());
-      return Backend.Response.ok(o);
-    });
-
+    // Personal data: the member record of the data file (the network part's "members") changes, so
+    // the personal-data answer shows it.
     b.route("PUT", "personas/v1/personas", r -> {
       JsonObject body = r.json();
-      JsonObject a = member(s, any(body.getAsJsonObject("RutDePersona"), "numero", "Numero", "extra"));
-      if (a == null) return Backend.Response.error(404, "afiliado no encontrado");
-      JsonObject p = a.getAsJsonObject("persona");
+      JsonObject m = person(b, any(body.getAsJsonObject("RutDePersona"), "numero", "Numero", "extra"));
+      if (m == null) return Backend.Response.error(404, "afiliado no encontrado");
       JsonObject medios = body.getAsJsonObject("MediosDeContacto");
       JsonObject dom = body.getAsJsonObject("Domicilio");
       JsonObject region = place(s.getAsJsonArray("regiones"), str(dom, "CodigoDeRegion"), null);
       JsonObject ciudad = place(s.getAsJsonArray("ciudades"), str(dom, "CodigoDeCiudad"), str(dom, "CodigoDeRegion"));
       JsonObject comuna = place(s.getAsJsonArray("comunas"), str(dom, "CodigoDeComuna"), str(dom, "CodigoDeCiudad"));
       if (region == null || ciudad == null || comuna == null) return Backend.Response.error(400, "domicilio invalido");
-      JsonObject pm = p.getAsJsonObject("mediosDeContacto");
-      pm.addProperty("telefonoFijo", any(medios, "telefonoFijo", "TelefonoFijo"));
-      pm.addProperty("telefonoMovil", any(medios, "telefonoMovil", "TelefonoMovil"));
-      pm.addProperty("email", any(medios, "email", "Email"));
-      JsonObject pd = p.getAsJsonObject("domicilio");
+      m.addProperty("telefonoFijo", any(medios, "telefonoFijo", "TelefonoFijo"));
+      m.addProperty("telefonoMovil", any(medios, "telefonoMovil", "TelefonoMovil"));
+      m.addProperty("email", any(medios, "email", "Email"));
+      JsonObject pd = new JsonObject();
       pd.addProperty("calleYNumero", str(dom, "CalleYNumero"));
       pd.add("region", region);
       pd.add("ciudad", ciudad);
       pd.add("comuna", comuna);
+      m.add("domicilio", pd);
       JsonObject o = new JsonObject();
       o.addProperty("EjecucionExitosa", "true");
       return Backend.Response.ok(o);
     });
 
-    b.route("GET", "personas/v1/{rut}/datos/contactos/preferencias", r -> {
-      JsonObject a = member(s, r.param("rut"));
-      if (a == null) return Backend.Response.error(404, "afiliado no encontrado");
-      JsonObject o = new JsonObject();
-      o.add("preferenciasDeMediosDeContacto", a.getAsJsonObject("persona").getAsJsonObject("preferenciasDeContacto").deepCopy());
-      return Backend.Response.ok(o);
-    });
-
     b.route("PUT", "personas/v1/personas/preferenciasMediosContactos", r -> {
       JsonObject body = r.json();
-      JsonObject a = member(s, any(body.getAsJsonObject("RutDePersona"), "numero", "Numero", "extra"));
-      if (a == null) return Backend.Response.error(404, "afiliado no encontrado");
-      JsonObject pref = a.getAsJsonObject("persona").getAsJsonObject("preferenciasDeContacto");
+      JsonObject m = person(b, any(body.getAsJsonObject("RutDePersona"), "numero", "Numero", "extra"));
+      if (m == null) return Backend.Response.error(404, "afiliado no encontrado");
+      if (!m.has("preferencias") || !m.get("preferencias").isJsonObject()) m.add("preferencias", new JsonObject());
+      JsonObject pref = m.getAsJsonObject("preferencias");
       for (var e : body.getAsJsonObject("MediosDeContacto").entrySet()) pref.add(e.getKey(), e.getValue());
       JsonObject o = new JsonObject();
       o.addProperty("EjecucionExitosa", "true");
@@ -645,6 +631,23 @@ final class CytRoutes {
       if (str(a, "dv").equalsIgnoreCase(k.substring(k.length() - 1))) return a;
     }
     return null;
+  }
+
+  /** The member record (the network part's "members") of a rut. */
+  static JsonObject person(Backend b, String rut) {
+    String k = key(rut);
+    for (JsonElement e : b.data.getAsJsonArray("members")) {
+      JsonObject m = e.getAsJsonObject();
+      String r = str(m, "rut");
+      if (r.equals(k) || (r + str(m, "dv")).equalsIgnoreCase(k)) return m;
+    }
+    return null;
+  }
+
+  /** The member's full name, as the certificates and requests print it. */
+  private static String name(Backend b, String rut) {
+    JsonObject m = person(b, rut);
+    return m == null ? "" : (str(m, "nombres") + " " + str(m, "apellidoPaterno") + " " + str(m, "apellidoMaterno")).trim();
   }
 
   private static JsonObject employer(JsonObject a, String rutEmpresa) {
@@ -745,10 +748,9 @@ final class CytRoutes {
     return null;
   }
 
-  private static String beneficiary(JsonObject a, String rut) {
+  private static String beneficiary(Backend b, JsonObject a, String afiliado, String rut) {
     String k = key(rut);
-    JsonObject p = a.getAsJsonObject("persona");
-    if (k.equals(str(p.getAsJsonObject("rutDePersona"), "numero"))) return str(a, "nombre") + " " + rut + " (afiliado)";
+    if (k.equals(key(afiliado))) return name(b, afiliado) + " " + rut + " (afiliado)";
     for (JsonElement e : a.getAsJsonArray("cargas")) {
       JsonObject c = e.getAsJsonObject();
       if (c.get("rut").getAsString().equals(k)) return str(c, "nombre") + " " + rut + " (" + str(c, "descripcionCercania") + ")";
@@ -756,12 +758,12 @@ final class CytRoutes {
     return rut;
   }
 
-  private static List<String> header(JsonObject a, String title, JsonObject body) {
+  private static List<String> header(Backend b, String title, JsonObject body) {
     List<String> lines = new ArrayList<>();
     lines.add("CAJA RENTABEX");
     lines.add(title);
     lines.add("Folio: " + str(body, "folio") + "   Fecha: " + str(body, "fecha") + "   Canal: " + str(body, "canal"));
-    lines.add("Afiliado: " + str(a, "nombre") + "  RUT " + str(body, "afiliado"));
+    lines.add("Afiliado: " + name(b, str(body, "afiliado")) + "  RUT " + str(body, "afiliado"));
     return lines;
   }
 
