@@ -255,8 +255,11 @@ final class CytRoutes {
     b.route("PUT", "tramofacil/personas/v1/{rut}/renta", r -> {
       JsonObject a = member(s, r.param("rut"));
       if (a == null) return Backend.Response.error(404, "afiliado no encontrado");
-      JsonArray rentas = r.json().getAsJsonArray("rentas");
+      JsonObject body = r.json();
+      JsonArray rentas = body.getAsJsonArray("rentas");
       if (rentas == null || rentas.size() == 0) return Backend.Response.error(400, "sin rentas");
+      // A declared average (the member states one income for the period) stands for the months.
+      long declarado = num(body, "promedioDevengado");
       long sum = 0;
       String desde = null;
       String hasta = null;
@@ -273,13 +276,13 @@ final class CytRoutes {
         stored.addProperty("diasTrabajados", d.has("diasTrabajados") ? d.get("diasTrabajados").getAsInt() : 30);
         stored.addProperty("rutEmpleador", str(d, "rutEmpleador"));
         stored.addProperty("estadoRenta", "DECLARADA");
-        a.getAsJsonObject("rentas").add(periodo, stored);
+        if (declarado <= 0) a.getAsJsonObject("rentas").add(periodo, stored);
         detalle.add(detalle(YearMonth.of(Integer.parseInt(periodo.substring(0, 4)), Integer.parseInt(periodo.substring(4, 6))), stored));
         sum += total;
         if (desde == null || periodo.compareTo(desde) < 0) desde = periodo;
         if (hasta == null || periodo.compareTo(hasta) > 0) hasta = periodo;
       }
-      long promedio = sum / rentas.size();
+      long promedio = declarado > 0 ? declarado : sum / rentas.size();
       JsonObject bracket = bracket(s, promedio);
       String anio = hasta.substring(0, 4);
       JsonObject t = null;

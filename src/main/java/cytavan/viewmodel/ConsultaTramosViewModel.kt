@@ -342,10 +342,10 @@ class ConsultaTramosViewModel(private val repo: ApiService) : ViewModel() {
         // The request always carries exactly one subform entry built from the subform arguments.
         val subFormValue = listOf(
             SubFormValueMot83(
-                rutEmpleador = subformRutEmpleador,
-                tipoRegistro = subformTipoOperacion,
-                tipoDocumento = subformTipoDocumento,
-                numeroNomina = subformNumeroNomina,
+                rutEmpresa = subformRutEmpleador,
+                anioDeclaracion = subformTipoOperacion,
+                tipoContrato = subformTipoDocumento,
+                folioMenuAndes = subformNumeroNomina,
             )
         )
         val solicitudes = DocumentosMot83(

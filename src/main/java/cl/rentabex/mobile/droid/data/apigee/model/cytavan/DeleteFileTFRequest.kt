@@ -13,5 +13,5 @@ data class DeleteFileTFRequest(
     @SerializedName("rut")
     val rut: String,
     @SerializedName("periodo")
-    val periodo: String
+    val period: String
 )

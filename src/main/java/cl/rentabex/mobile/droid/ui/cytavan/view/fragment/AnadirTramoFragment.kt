@@ -878,21 +878,21 @@ class AnadirTramoFragment : Fragment(R.layout.fragment_anadir_tramo),
         val nuevaCarga =
             mutableListOf(
                 Detalle(
-                    CodSucursalAdicional = branchCode,
-                    IngBrutoAnterior = 0,
-                    IngTopeSegCesantia = 0,
-                    BaseDefinitiva = 0,
-                    CAres = 0,
-                    MontoCargaAnterior = 0,
-                    CantidadCargaTemph = 0,
-                    CantidadCargaTRA = "1",
-                    CantidadCargaCAJ = 0,
-                    CantidadCargaINV = 0,
-                    CantidadCargaMatIgnorado = 0,
-                    CantidadCargaOPT = 0,
-                    MontoAFPAdicional = 0,
-                    CantidadCargaREC = "0",
-                    IngTope = 0,
+                    branchCode,
+                    0,
+                    0,
+                    0,
+                    0,
+                    0,
+                    0,
+                    "1",
+                    0,
+                    0,
+                    0,
+                    0,
+                    0,
+                    "0",
+                    0,
                 ),
             )
         // By this point isFormValid has already rejected "" and "0". The displayed text loses its
@@ -913,11 +913,11 @@ class AnadirTramoFragment : Fragment(R.layout.fragment_anadir_tramo),
 
         val affiliateIncome =
             PutAffilliateIncome(
-                CodTipoRegularizacion = incomeType,
-                Renta = renta,
-                Anio = yearProcess,
-                Tramos = "L",
-                Detalles = nuevaCarga.toMutableList(),
+                incomeType,
+                renta,
+                yearProcess,
+                "L",
+                nuevaCarga.toMutableList(),
             )
 
         submitAffiliateIncome(affiliateIncome)
