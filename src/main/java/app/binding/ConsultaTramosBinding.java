@@ -66,6 +66,27 @@ public final class ConsultaTramosBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The screen reads these views under the names of their ids or of an older layout. */
+  @NonNull
+  public Button getDetailButton() {
+    return buttonVerDetalle;
+  }
+
+  @NonNull
+  public Spinner getContractSpinner() {
+    return spinnerContrato;
+  }
+
+  @NonNull
+  public TextView getStatusText() {
+    return tvStatus;
+  }
+
+  @NonNull
+  public TextView getTitleText() {
+    return tvTitle;
+  }
+
   /**
    * When attachToParent is true, parent must be non-null, since addView is called on it without a
    * check.

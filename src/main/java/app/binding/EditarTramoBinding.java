@@ -175,6 +175,12 @@ public final class EditarTramoBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The screen reads these views under the names of their ids or of an older layout. */
+  @NonNull
+  public NestedScrollView getScrollMain() {
+    return scroll;
+  }
+
   @NonNull
   public static EditarTramoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

@@ -86,6 +86,17 @@ public final class FragmentConsultaTramosBinding implements ViewBinding {
         return rootView;
     }
 
+  /** The screen reads these views under the names of their ids or of an older layout. */
+  @NonNull
+  public CardView getCvSectionsList() {
+    return sectionsListCard;
+  }
+
+  @NonNull
+  public CardView getCvNoBurdens() {
+    return noBurdensCard;
+  }
+
     @NonNull
     public static FragmentConsultaTramosBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {

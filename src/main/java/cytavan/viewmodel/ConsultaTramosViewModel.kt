@@ -85,6 +85,9 @@ class ConsultaTramosViewModel(private val repo: ApiService) : ViewModel() {
         return spinnerMonthList
     }
 
+    /** The current bracket screen asks for the bracket history under this name. */
+    fun getTramos() = getSections()
+
     fun getSections() = liveData(Dispatchers.IO) {
         emit(Result2.Loading())
         try {

@@ -35,6 +35,11 @@ class MiTramoVigenteViewModel(
         }
     }
 
+    /** The current bracket screen asks for the employer and the dependents under these names. */
+    fun getEmpresa() = getBusiness()
+
+    fun getCargas(rutEmpresa: String) = getBurdens(rutEmpresa)
+
     fun getBusiness() = liveData(Dispatchers.IO) {
         emit(Result.Loading<ConsultEmpresa>())
         try {

@@ -167,6 +167,9 @@ class AllowanceDetailAdapter(
     /**
      * Swaps the list reference only; no change notification is sent here.
      */
+    /** The bracket screens hand the rows in under this name. */
+    fun setItems(data: List<Detalle>) = setItemsList(data)
+
     fun setItemsList(data: List<Detalle>) {
         this.items = data
     }

@@ -41,6 +41,9 @@ class DetailBreakdownAdapter : RecyclerView.Adapter<DetailBreakdownAdapter.Break
     override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): BreakdownViewHolder =
         BreakdownViewHolder(parent.context, ItemSectionTotalBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
+    /** The bracket screens hand the rows in under this name. */
+    fun setItems(data: List<Detalle>) = setItemsList(data)
+
     fun setItemsList(data: List<Detalle>) {
         this.items = data
     }

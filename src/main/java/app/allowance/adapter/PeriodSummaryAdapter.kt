@@ -48,6 +48,9 @@ class PeriodSummaryAdapter(
     override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): SummaryViewHolder =
         SummaryViewHolder(parent.context, ItemSectionEditBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener)
 
+    /** The bracket screens hand the rows in under this name. */
+    fun setItems(data: List<Detalle>) = setItemsList(data)
+
     fun setItemsList(data: List<Detalle>) {
         this.items = data
     }

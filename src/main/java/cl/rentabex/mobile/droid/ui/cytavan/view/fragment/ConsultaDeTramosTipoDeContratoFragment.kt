@@ -248,8 +248,8 @@ class ConsultaDeTramosTipoDeContratoFragment : Fragment(), DeleteListener {
                 R.id.mainfragment, ProcesoFragment(
                     getString(R.string.consulta_tramos),
                     getString(R.string.volver_a_consultas_de_tramos),
-                    fragmentTag = "DetalleTramoFragment",
-                    resultStatus = ResultStatus.ERROR,
+                    "DetalleTramoFragment",
+                    ResultStatus.ERROR,
                     requireContext().getString(R.string.family_certificate)
                 ), requireContext().getString(R.string.consulta_tramos)
             )

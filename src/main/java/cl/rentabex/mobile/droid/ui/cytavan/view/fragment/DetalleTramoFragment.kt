@@ -574,6 +574,11 @@ class DetalleTramoFragment : Fragment(R.layout.fragment_detalle_tramo), Allowanc
          * status must match one of the status strings for the header to fill in. openEditTramo
          * also dereferences it with !!.
          */
+        /** The contract type screen opens the detail under this name. */
+        fun createInstance(
+            period: Int, status: String, contractType: String?, folio: String, sucursal: String, businessId: Int
+        ) = newInstance(period, status, contractType, folio, sucursal, businessId)
+
         fun newInstance(
             period: Int,
             status: String,

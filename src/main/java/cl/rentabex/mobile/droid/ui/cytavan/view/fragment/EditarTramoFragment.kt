@@ -130,6 +130,12 @@ class EditarTramoFragment : Fragment(R.layout.fragment_editar_tramo), PeriodSumm
             }
             return fragment
         }
+
+        /** The callers open the edit screen under this name. */
+        fun create(
+            period: Int, status: String, contractCode: String?, contractType: String?,
+            folio: String, sucursal: String, rangoPeriodo: String, businessId: Int
+        ) = newInstance(period, status, contractCode, contractType, folio, sucursal, rangoPeriodo, businessId)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -170,8 +170,8 @@ class MiTramoVigenteFragment : Fragment(R.layout.fragment_mi_tramo_vigente) {
             it.add(
                 R.id.mainfragment,
                 ProcesoFragment(
-                    operation = getString(R.string.mi_tramo_vigente),
-                    originFragment = getString(R.string.volver_asignacion_familiar),
+                    getString(R.string.mi_tramo_vigente),
+                    getString(R.string.volver_asignacion_familiar),
                     "MiTramoVigenteFragment",
                     ResultStatus.ERROR,
                     requireContext().getString(R.string.family_certificate)

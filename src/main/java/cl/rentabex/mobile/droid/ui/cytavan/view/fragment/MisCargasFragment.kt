@@ -228,11 +228,11 @@ class MisCargasFragment : Fragment() {
                 add(
                     R.id.mainfragment,
                     ProcesoFragment(
-                        message = messageRes,
-                        buttonLabel = titleRes,
-                        callingFragmentName = "MisCargasFragment",
-                        status = ResultStatus.ERROR,
-                        toolbarText = requireContext().getString(R.string.mis_cargas_familiares),
+                        messageRes,
+                        titleRes,
+                        "MisCargasFragment",
+                        ResultStatus.ERROR,
+                        requireContext().getString(R.string.mis_cargas_familiares),
                     ),
                     requireContext().getString(R.string.mis_cargas_familiares),
                 )
