@@ -10,6 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -91,7 +92,7 @@ public final class DeleteBurdensBinding implements ViewBinding {
 
   @NonNull
   public static DeleteBurdensBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so that bind receives the layout's own ScrollView. Passing true would return
     // parent. Adding to parent is done separately and only when asked.
     View root = inflater.inflate(R.layout.fragment_eliminar_cargas, parent, false);

@@ -10,6 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -122,7 +123,7 @@ public final class PersonalInfoBinding implements ViewBinding {
 
   @NonNull
   public static PersonalInfoBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so that bind receives the layout's own ScrollView root. Inflating with true
     // would return parent. The view is added to parent afterwards only when asked.
     View root = inflater.inflate(R.layout.fragment_personal_info, parent, false);

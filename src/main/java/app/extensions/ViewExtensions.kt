@@ -52,3 +52,24 @@ fun View.applyBackgroundTint(context: Context, @ColorRes color: Int) {
 fun ImageView.applyIconTint(context: Context, @ColorRes color: Int) {
     imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, color))
 }
+
+/** Colours a button's label from a colour resource (enabled and disabled looks of a form's button). */
+fun android.widget.Button.setButtonTextColor(context: Context, @ColorRes color: Int) {
+    setTextColor(ContextCompat.getColor(context, color))
+}
+
+/** Shows the text with every occurrence of the keyword in bold. */
+fun android.widget.TextView.setTextWithBoldKeywords(keyword: String) {
+    val spannable = android.text.SpannableString(text)
+    if (keyword.isNotEmpty()) {
+        var at = text.indexOf(keyword)
+        while (at >= 0) {
+            spannable.setSpan(
+                android.text.style.StyleSpan(android.graphics.Typeface.BOLD), at, at + keyword.length,
+                android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            at = text.indexOf(keyword, at + keyword.length)
+        }
+    }
+    text = spannable
+}

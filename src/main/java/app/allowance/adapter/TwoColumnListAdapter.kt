@@ -11,7 +11,7 @@ class TwoColumnListAdapter: RecyclerView.Adapter<TwoColumnListAdapter.TextListVi
      * Must be set through replaceItems before the list is first measured; getItemCount throws
      * while it is unset.
      */
-    lateinit var items: ArrayList<List<String>>
+    lateinit var items: List<List<String>>
 
     override fun onBindViewHolder(holder: TextListViewHolder, position: Int) {
         holder.bind(items[position])
@@ -20,7 +20,7 @@ class TwoColumnListAdapter: RecyclerView.Adapter<TwoColumnListAdapter.TextListVi
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         TextListViewHolder(SimpleItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-    fun replaceItems(data: ArrayList<List<String>>){
+    fun replaceItems(data: List<List<String>>){
         this.items = data
     }
 

@@ -52,7 +52,7 @@ import app.util.isNetworkAvailable
 import app.util.isValidAddress
 import app.util.isValidEmail
 import app.util.openEncryptedPrefs
-import util.validatePasswordWithToken
+import app.util.passwordValidateWithToken as validatePasswordWithToken
 import app.privacy.PersonalDataViewModel
 import java.io.IOException
 import java.util.Locale

@@ -119,7 +119,7 @@ class EliminarCargasFragment :
         // Only the first result's cargas and mail are kept. An empty cargas list ends the chain
         // without querying burdens.
         cargas = response.result?.get(0)?.cargas as MutableList<Carga>
-        mail = response.result!![0].mail
+        mail = response.result!![0].mail.orEmpty()
         with(binding) {
             if (cargas.isEmpty()) {
                 showEmptyCargas()

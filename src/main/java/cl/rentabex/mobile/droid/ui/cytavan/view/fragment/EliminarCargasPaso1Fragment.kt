@@ -26,7 +26,7 @@ import app.util.checkInternetConnection
 import app.util.formatRut
 import app.util.getFullName
 import app.util.isValidEmail
-import util.setButtonTextColor
+import app.extensions.setButtonTextColor
 import app.util.toTitleCase
 import cytavan.viewmodel.EliminarCargasViewModel
 import cytavan.viewmodel.EliminarCargasViewModelFactory
@@ -343,8 +343,8 @@ class EliminarCargasPaso1Fragment(
                     EliminarCargasPaso2Fragment(
                         burdensIdList = burdensIdList,
                         burdensList = burdensList,
-                        companyId = companyId,
-                        personId = personId,
+                        company_id = companyId,
+                        user_id = personId,
                         email = binding.textEmail.text.toString()
                     ),
                     requireContext().getString(R.string.eliminacion_de_cargas)

@@ -23,7 +23,7 @@ import app.util.ErrorDialog
 import app.util.Result2
 import app.util.checkInternetConnection
 import app.util.currentDateString
-import util.setButtonTextColor
+import app.extensions.setButtonTextColor
 import app.util.showDatePicker
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.apigee.model.cytavan.Carga
@@ -34,7 +34,7 @@ import cl.rentabex.mobile.droid.data.apigee.model.cytavan.SolicitudEliminacionRe
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import cl.rentabex.mobile.droid.util.GenericPlatform
 import cl.rentabex.mobile.droid.data.db.cytavan.CargaEntity
-import mf.j_2
+import org.joda.time.LocalDate as j_2
 import java.text.SimpleDateFormat
 import java.util.Timer
 import java.util.TimerTask
@@ -77,9 +77,9 @@ class EliminarCargasPaso2Fragment(
     private val apiDateFormat     = SimpleDateFormat("yyyy-MM-dd")
 
     private fun initDates() {
-        today   = j_2.E()
-        minDate = today.D(5)
-        maxDate = today.C(1)
+        today   = j_2.now()
+        minDate = today.minusDays(5)
+        maxDate = today.plusDays(1)
     }
 
     private fun startProgressTimer() {
@@ -127,8 +127,8 @@ class EliminarCargasPaso2Fragment(
             requireContext(),
             requireBinding.textPeriodFrom,
             currentDateString(),
-            displayDateFormat.format(minDate.F()),
-            displayDateFormat.format(maxDate.F())
+            displayDateFormat.format(minDate.toDate()),
+            displayDateFormat.format(maxDate.toDate())
         )
     }
 
@@ -314,7 +314,7 @@ class EliminarCargasPaso2Fragment(
 
     fun fillSavedDates() {
         val saved   = viewModel.loadCargas(requireContext())
-        val default = displayDateFormat.format(maxDate.F())
+        val default = displayDateFormat.format(maxDate.toDate())
         with(requireBinding) {
             // An empty store falls back to maxDate. Otherwise each entity overwrites the field, so
             // the last one wins, and an empty date also falls back to maxDate.

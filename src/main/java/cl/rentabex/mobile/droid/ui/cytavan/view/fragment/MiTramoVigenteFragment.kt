@@ -24,7 +24,7 @@ import app.util.checkInternetConnection
 import app.util.formatMoney
 import app.util.formatRut
 import app.util.getShortName
-import util.setTextWithBoldKeywords
+import app.extensions.setTextWithBoldKeywords
 import app.util.toTitleCase
 
 import app.session2.SessionState

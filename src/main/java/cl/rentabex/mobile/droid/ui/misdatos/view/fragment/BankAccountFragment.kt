@@ -30,7 +30,7 @@ import app.util.Result2
 import app.util.checkInternetConnection
 import app.util.formatRut
 import util.setTextColorRes
-import util.validatePasswordWithToken
+import app.util.passwordValidateWithToken as validatePasswordWithToken
 
 /**
  * The constructor values prefill the form. mBankId and mAccountTypeId are overwritten on each

@@ -35,7 +35,7 @@ import app.util.getShortName
 import app.util.isValidEmail
 import utils.setTextColorRes
 import app.util.toTitleCase
-import utils.validatePasswordWithToken
+import app.util.passwordValidateWithToken as validatePasswordWithToken
 
 /**
  * Form for editing address, region, city, commune, phone, email and contact preferences. The
