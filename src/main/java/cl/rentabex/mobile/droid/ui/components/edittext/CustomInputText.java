@@ -92,6 +92,10 @@ public class CustomInputText extends LinearLayout {
     return Patterns.EMAIL_ADDRESS.matcher(getText().trim()).matches();
   }
 
+  public boolean isEmailValid() {
+    return isValidEmail();
+  }
+
   public boolean isValid() {
     int variation = editText.getInputType() & InputType.TYPE_MASK_VARIATION;
     if (variation == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) return isValidEmail();

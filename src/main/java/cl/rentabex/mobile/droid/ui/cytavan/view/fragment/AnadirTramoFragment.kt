@@ -112,7 +112,7 @@ class AnadirTramoFragment : Fragment(R.layout.fragment_anadir_tramo),
         EnviomailViewModelFactory(ApigeeRepositoryImpl(dataSource))
     }
 
-    private var branches: List<SpinnerDateItem> = arrayListOf()
+    private var branches: MutableList<SpinnerDateItem> = arrayListOf()
 
     private var branchCode = ""
     private var branchName = ""
@@ -229,8 +229,8 @@ class AnadirTramoFragment : Fragment(R.layout.fragment_anadir_tramo),
             from = from,
             to = to,
             cc = cc,
-            subject = "TRAMO_FACIL_EDITAR",
-            body = body,
+            typeMessage = "TRAMO_FACIL_EDITAR",
+            message = body,
         )
     }
 
@@ -745,11 +745,11 @@ class AnadirTramoFragment : Fragment(R.layout.fragment_anadir_tramo),
             binding.fileUpload1.apply {
                 documents.add(
                     DinamicosMot83(
-                        ObservacionCarga = tvUrl.text.toString(),
-                        FileName = tvFile.text.toString(),
-                        Codigo_Documento = "doc1",
-                        Codigo = tvDocType.text.toString(),
-                        GrupoDocs = 0,
+                        ruta = tvUrl.text.toString(),
+                        name = tvFile.text.toString(),
+                        idDocumento = "doc1",
+                        tipoDocDescrip = tvDocType.text.toString(),
+                        posicion = 0,
                     ),
                 )
             }

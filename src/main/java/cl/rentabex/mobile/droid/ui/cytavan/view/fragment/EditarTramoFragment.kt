@@ -744,7 +744,7 @@ class EditarTramoFragment : Fragment(R.layout.fragment_editar_tramo), PeriodSumm
         collectDocuments(dinamicosList)
 
         val application = "Tramo Facil"
-        val year: String? = null
+        val year: Int? = null
         val queue = SessionState.extra
         val priority = 0
 
