@@ -85,6 +85,9 @@ class ConsultaTramosViewModel(private val repo: ApiService) : ViewModel() {
         return spinnerMonthList
     }
 
+    /** The current bracket screen asks for the bracket history under this name. */
+    fun getTramos() = getSections()
+
     fun getSections() = liveData(Dispatchers.IO) {
         emit(Result2.Loading())
         try {
@@ -342,10 +345,10 @@ class ConsultaTramosViewModel(private val repo: ApiService) : ViewModel() {
         // The request always carries exactly one subform entry built from the subform arguments.
         val subFormValue = listOf(
             SubFormValueMot83(
-                rutEmpleador = subformRutEmpleador,
-                tipoRegistro = subformTipoOperacion,
-                tipoDocumento = subformTipoDocumento,
-                numeroNomina = subformNumeroNomina,
+                rutEmpresa = subformRutEmpleador,
+                anioDeclaracion = subformTipoOperacion,
+                tipoContrato = subformTipoDocumento,
+                folioMenuAndes = subformNumeroNomina,
             )
         )
         val solicitudes = DocumentosMot83(
