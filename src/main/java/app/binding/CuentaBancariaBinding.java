@@ -41,6 +41,22 @@ public final class CuentaBancariaBinding implements ViewBinding {
   @NonNull
   public final TextView bankName;
 
+  /** The view of id layoutEdit, under the name its callers read. */
+  @NonNull
+  public final LinearLayout layoutEdit;
+
+  /** The view of id textAccountNumber, under the name its callers read. */
+  @NonNull
+  public final TextView textAccountNumber;
+
+  /** The view of id textAccountType, under the name its callers read. */
+  @NonNull
+  public final TextView textAccountType;
+
+  /** The view of id textBankName, under the name its callers read. */
+  @NonNull
+  public final TextView textBankName;
+
   private CuentaBancariaBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout detailLayout, @NonNull LinearLayout editLayout,
       @NonNull TextView accountNumber, @NonNull TextView accountType, @NonNull TextView bankName) {
@@ -50,6 +66,10 @@ public final class CuentaBancariaBinding implements ViewBinding {
     this.accountNumber = accountNumber;
     this.accountType = accountType;
     this.bankName = bankName;
+    this.layoutEdit = editLayout;
+    this.textAccountNumber = accountNumber;
+    this.textAccountType = accountType;
+    this.textBankName = bankName;
   }
 
   @Override

@@ -130,7 +130,27 @@ public final class FragmentEstadoLicenciaMedicaBinding implements ViewBinding {
      * arguments share the Button, LinearLayout or TextView types, so a positional swap compiles
      * and silently binds the wrong view.
      */
-    private FragmentEstadoLicenciaMedicaBinding(@NonNull LinearLayout rootView,
+    /** The view of id btnMasInformacion, under the name its callers read. */
+  @NonNull
+  public final Button btnMasInformacion;
+
+  /** The view of id btnSolicitarPago, under the name its callers read. */
+  @NonNull
+  public final Button btnSolicitarPago;
+
+  /** The view of id cajaFondoEstado, under the name its callers read. */
+  @NonNull
+  public final LinearLayout cajaFondoEstado;
+
+  /** The view of id stepperModule, under the name its callers read. */
+  @NonNull
+  public final StepperBinding stepperModule;
+
+  /** The view of id textStatusTitle, under the name its callers read. */
+  @NonNull
+  public final TextView textStatusTitle;
+
+  private FragmentEstadoLicenciaMedicaBinding(@NonNull LinearLayout rootView,
             @NonNull Button infoPaymentButton, @NonNull Button enterAccountButton,
             @NonNull Button moreInfoButton, @NonNull Button requestPaymentButton,
             @NonNull Button uploadDocumentsButton, @NonNull Button transferButton,
@@ -182,6 +202,11 @@ public final class FragmentEstadoLicenciaMedicaBinding implements ViewBinding {
         this.statusDetailText = statusDetailText;
         this.statusTitleText = statusTitleText;
         this.accountSeparator = accountSeparator;
+    this.btnMasInformacion = moreInfoButton;
+    this.btnSolicitarPago = requestPaymentButton;
+    this.cajaFondoEstado = stateBackgroundLayout;
+    this.stepperModule = stepper;
+    this.textStatusTitle = statusTitleText;
     }
 
     @Override

@@ -53,6 +53,46 @@ public final class FragmentListFilesRequestsDetail2Binding implements ViewBindin
   @NonNull
   public final TextView urlText;
 
+  /** The view of id btnDel, under the name its callers read. */
+  @NonNull
+  public final ImageView btnDel;
+
+  /** The view of id btnView, under the name its callers read. */
+  @NonNull
+  public final ImageView btnView;
+
+  /** The view of id layoutInfo, under the name its callers read. */
+  @NonNull
+  public final LinearLayout layoutInfo;
+
+  /** The view of id layoutUpload, under the name its callers read. */
+  @NonNull
+  public final LinearLayout layoutUpload;
+
+  /** The view of id textExt, under the name its callers read. */
+  @NonNull
+  public final TextView textExt;
+
+  /** The view of id textId, under the name its callers read. */
+  @NonNull
+  public final TextView textId;
+
+  /** The view of id textName, under the name its callers read. */
+  @NonNull
+  public final TextView textName;
+
+  /** The view of id textServer, under the name its callers read. */
+  @NonNull
+  public final TextView textServer;
+
+  /** The view of id textTitle, under the name its callers read. */
+  @NonNull
+  public final TextView textTitle;
+
+  /** The view of id textUrl, under the name its callers read. */
+  @NonNull
+  public final TextView textUrl;
+
   private FragmentListFilesRequestsDetail2Binding(@NonNull LinearLayoutCompat rootView,
       @NonNull ImageView deleteButton, @NonNull ImageView viewButton,
       @NonNull LinearLayout infoLayout, @NonNull LinearLayout uploadLayout,
@@ -69,6 +109,16 @@ public final class FragmentListFilesRequestsDetail2Binding implements ViewBindin
     this.serverText = serverText;
     this.titleText = titleText;
     this.urlText = urlText;
+    this.btnDel = deleteButton;
+    this.btnView = viewButton;
+    this.layoutInfo = infoLayout;
+    this.layoutUpload = uploadLayout;
+    this.textExt = extensionText;
+    this.textId = idText;
+    this.textName = nameText;
+    this.textServer = serverText;
+    this.textTitle = titleText;
+    this.textUrl = urlText;
   }
 
   @Override

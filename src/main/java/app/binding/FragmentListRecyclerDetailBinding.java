@@ -28,11 +28,21 @@ public final class FragmentListRecyclerDetailBinding implements ViewBinding {
   @NonNull
   public final TextView recyclerTitle;
 
+  /** The view of id recyclerViewListFilesRequestDetail, under the name its callers read. */
+  @NonNull
+  public final RecyclerView recyclerViewListFilesRequestDetail;
+
+  /** The view of id textSRecyclerTitle, under the name its callers read. */
+  @NonNull
+  public final TextView textSRecyclerTitle;
+
   private FragmentListRecyclerDetailBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull RecyclerView filesList, @NonNull TextView recyclerTitle) {
     this.rootView = rootView;
     this.filesList = filesList;
     this.recyclerTitle = recyclerTitle;
+    this.recyclerViewListFilesRequestDetail = filesList;
+    this.textSRecyclerTitle = recyclerTitle;
   }
 
   @Override

@@ -64,7 +64,11 @@ public final class IngresoLmPaso2Binding implements ViewBinding {
      * Private so that the only way to get an instance is through bind, which checks every view
      * first. Arguments are stored unchanged, by position, in the matching fields.
      */
-    private IngresoLmPaso2Binding(
+    /** The view of id stepperModuleLmStep2, under the name its callers read. */
+  @NonNull
+  public final StepperBinding stepperModuleLmStep2;
+
+  private IngresoLmPaso2Binding(
             ScrollView root,
             ImageView btnBackFaceView,
             ImageView btnDelBackFace,
@@ -130,6 +134,7 @@ public final class IngresoLmPaso2Binding implements ViewBinding {
         this.tvFrontFaceServer = tvFrontFaceServer;
         this.tvFrontFaceTitle = tvFrontFaceTitle;
         this.tvFrontFaceUrl = tvFrontFaceUrl;
+    this.stepperModuleLmStep2 = stepperLmStep2;
     }
 
     /**

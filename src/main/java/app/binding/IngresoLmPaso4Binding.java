@@ -106,6 +106,10 @@ public final class IngresoLmPaso4Binding implements ViewBinding {
    * bind passes arguments in field-declaration order. A new view needs matching changes here, in
    * the field list and in the call in bind.
    */
+  /** The view of id stepperModule, under the name its callers read. */
+  @NonNull
+  public final StepperBinding stepperModule;
+
   private IngresoLmPaso4Binding(@NonNull ScrollView rootView,
       @NonNull AppCompatCheckBox aceptaTerminos, @NonNull Button btnNextHabilitado,
       @NonNull ImageView errorBancoIc, @NonNull TextView errorClave, @NonNull ImageView errorEmailIc,
@@ -144,6 +148,7 @@ public final class IngresoLmPaso4Binding implements ViewBinding {
     this.textoErrorNumeroCuenta = textoErrorNumeroCuenta;
     this.textoErrorTipoCuenta = textoErrorTipoCuenta;
     this.textoNumeroCuenta = textoNumeroCuenta;
+    this.stepperModule = stepper;
   }
 
   @Override

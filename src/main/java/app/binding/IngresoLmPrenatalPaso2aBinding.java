@@ -128,7 +128,11 @@ public final class IngresoLmPrenatalPaso2aBinding implements ViewBinding {
      * TextView type, so swapping two in the call, such as tvLiqui1Id and tvLiqui2Id, compiles but
      * binds each field to the other's view.
      */
-    private IngresoLmPrenatalPaso2aBinding(@NonNull ScrollView rootView,
+    /** The view of id stepperModuleLmStep2, under the name its callers read. */
+  @NonNull
+  public final StepHeaderBinding stepperModuleLmStep2;
+
+  private IngresoLmPrenatalPaso2aBinding(@NonNull ScrollView rootView,
             @NonNull ImageView btnDelLiqui1, @NonNull ImageView btnDelLiqui2,
             @NonNull ImageView btnDelLiqui3, @NonNull ImageView btnLiqui1View,
             @NonNull ImageView btnLiqui2View, @NonNull ImageView btnLiqui3View,
@@ -177,6 +181,7 @@ public final class IngresoLmPrenatalPaso2aBinding implements ViewBinding {
         this.tvLiqui3Server = tvLiqui3Server;
         this.tvLiqui3Url = tvLiqui3Url;
         this.zonaSaltarPaso = zonaSaltarPaso;
+    this.stepperModuleLmStep2 = stepperLmStep2;
     }
 
     @NonNull

@@ -217,6 +217,9 @@ public final class IngresoLmPrnPaso3bBinding implements ViewBinding {
    * parameter order matches the field declaration order. The return in bind has to pass arguments
    * in exactly this order.
    */
+  /** The view of id layoutWorkContract, under the name its callers read. */
+  public final LinearLayout layoutWorkContract;
+
   private IngresoLmPrnPaso3bBinding(ScrollView rootView,
       Button btnAddAdditionalEmployer, Button btnAddIDChildDoc,
       Button btnAddID, Button btnAddMedicalCertificate,
@@ -344,6 +347,7 @@ public final class IngresoLmPrnPaso3bBinding implements ViewBinding {
     this.tvWorkContractId = tvWorkContractId;
     this.tvWorkContractServer = tvWorkContractServer;
     this.tvWorkContractUrl = tvWorkContractUrl;
+    this.layoutWorkContract = workContractLayout;
   }
 
   /**

@@ -36,6 +36,26 @@ public final class ItemCuotaLicenciaMedicaBinding implements ViewBinding {
   @NonNull
   public final TextView amountText;
 
+  /** The view of id imgEstado, under the name its callers read. */
+  @NonNull
+  public final ImageView imgEstado;
+
+  /** The view of id layoutDetalleCuota, under the name its callers read. */
+  @NonNull
+  public final LinearLayout layoutDetalleCuota;
+
+  /** The view of id layoutVerDetalle, under the name its callers read. */
+  @NonNull
+  public final LinearLayout layoutVerDetalle;
+
+  /** The view of id textCuota, under the name its callers read. */
+  @NonNull
+  public final TextView textCuota;
+
+  /** The view of id textMonto, under the name its callers read. */
+  @NonNull
+  public final TextView textMonto;
+
   private ItemCuotaLicenciaMedicaBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView statusImage, @NonNull LinearLayout installmentDetailLayout,
       @NonNull LinearLayout viewDetailLayout, @NonNull TextView installmentText,
@@ -46,6 +66,11 @@ public final class ItemCuotaLicenciaMedicaBinding implements ViewBinding {
     this.viewDetailLayout = viewDetailLayout;
     this.installmentText = installmentText;
     this.amountText = amountText;
+    this.imgEstado = statusImage;
+    this.layoutDetalleCuota = installmentDetailLayout;
+    this.layoutVerDetalle = viewDetailLayout;
+    this.textCuota = installmentText;
+    this.textMonto = amountText;
   }
 
   @Override

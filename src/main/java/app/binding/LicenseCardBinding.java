@@ -66,6 +66,50 @@ public final class LicenseCardBinding implements ViewBinding {
   @NonNull
   public final View estimatedView;
 
+  /** The view of id ConstraintLayoutItemLm, under the name its callers read. */
+  @NonNull
+  public final ConstraintLayout ConstraintLayoutItemLm;
+
+  /** The view of id NroLmTitleItem, under the name its callers read. */
+  @NonNull
+  public final TextView NroLmTitleItem;
+
+  /** The view of id cajaFondoEstado, under the name its callers read. */
+  @NonNull
+  public final LinearLayout cajaFondoEstado;
+
+  /** The view of id layoutAlert, under the name its callers read. */
+  @NonNull
+  public final LinearLayoutCompat layoutAlert;
+
+  /** The view of id layoutEstimated, under the name its callers read. */
+  @NonNull
+  public final LinearLayoutCompat layoutEstimated;
+
+  /** The view of id textAlert, under the name its callers read. */
+  @NonNull
+  public final TextView textAlert;
+
+  /** The view of id textDate, under the name its callers read. */
+  @NonNull
+  public final TextView textDate;
+
+  /** The view of id textDays, under the name its callers read. */
+  @NonNull
+  public final TextView textDays;
+
+  /** The view of id textEstimated, under the name its callers read. */
+  @NonNull
+  public final TextView textEstimated;
+
+  /** The view of id textState, under the name its callers read. */
+  @NonNull
+  public final TextView textState;
+
+  /** The view of id textStateError, under the name its callers read. */
+  @NonNull
+  public final TextView textStateError;
+
   private LicenseCardBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final ConstraintLayout itemLayout, @NonNull final TextView lmTitle,
       @NonNull final LinearLayout stateBox, @NonNull final CardView card,
@@ -89,6 +133,17 @@ public final class LicenseCardBinding implements ViewBinding {
     this.stateText = stateText;
     this.stateErrorText = stateErrorText;
     this.estimatedView = estimatedView;
+    this.ConstraintLayoutItemLm = itemLayout;
+    this.NroLmTitleItem = lmTitle;
+    this.cajaFondoEstado = stateBox;
+    this.layoutAlert = alertLayout;
+    this.layoutEstimated = estimatedLayout;
+    this.textAlert = alertText;
+    this.textDate = dateText;
+    this.textDays = daysText;
+    this.textEstimated = estimatedText;
+    this.textState = stateText;
+    this.textStateError = stateErrorText;
   }
 
   @Override

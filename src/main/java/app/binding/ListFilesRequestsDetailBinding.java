@@ -42,6 +42,26 @@ public final class ListFilesRequestsDetailBinding implements ViewBinding {
   @NonNull
   public final TextView serverUrl;
 
+  /** The view of id btnViewDocumentDetail, under the name its callers read. */
+  @NonNull
+  public final LinearLayout btnViewDocumentDetail;
+
+  /** The view of id btnViewFile1, under the name its callers read. */
+  @NonNull
+  public final ImageView btnViewFile1;
+
+  /** The view of id tvFileNameLocalDetail, under the name its callers read. */
+  @NonNull
+  public final TextView tvFileNameLocalDetail;
+
+  /** The view of id tvFileNameServerDetail, under the name its callers read. */
+  @NonNull
+  public final TextView tvFileNameServerDetail;
+
+  /** The view of id tvUrlServerDetail, under the name its callers read. */
+  @NonNull
+  public final TextView tvUrlServerDetail;
+
   private ListFilesRequestsDetailBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull LinearLayout viewDocumentButton, @NonNull ImageView viewFileIcon,
       @NonNull TextView localFileName, @NonNull TextView serverFileName,
@@ -53,6 +73,11 @@ public final class ListFilesRequestsDetailBinding implements ViewBinding {
     this.serverFileName = serverFileName;
     this.requestId = requestId;
     this.serverUrl = serverUrl;
+    this.btnViewDocumentDetail = viewDocumentButton;
+    this.btnViewFile1 = viewFileIcon;
+    this.tvFileNameLocalDetail = localFileName;
+    this.tvFileNameServerDetail = serverFileName;
+    this.tvUrlServerDetail = serverUrl;
   }
 
   @Override

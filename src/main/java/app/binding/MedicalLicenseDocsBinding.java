@@ -24,10 +24,15 @@ public final class MedicalLicenseDocsBinding implements ViewBinding {
   @NonNull
   public final UserPagerBinding contentLayout;
 
+  /** The view of id myLayout, under the name its callers read. */
+  @NonNull
+  public final UserPagerBinding myLayout;
+
   private MedicalLicenseDocsBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull UserPagerBinding contentLayout) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
+    this.myLayout = contentLayout;
   }
 
   @Override

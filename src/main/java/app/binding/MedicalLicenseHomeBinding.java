@@ -49,6 +49,14 @@ public final class MedicalLicenseHomeBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  /** The view of id layoutMenu, under the name its callers read. */
+  @NonNull
+  public final LinearLayout layoutMenu;
+
+  /** The view of id textTitle, under the name its callers read. */
+  @NonNull
+  public final TextView textTitle;
+
   private MedicalLicenseHomeBinding(@NonNull ScrollView rootView,
       @NonNull MenuItemBinding commonQuestionsSection,
       @NonNull MenuItemBinding createLicencesSection, @NonNull MenuItemBinding licencesSection,
@@ -62,6 +70,8 @@ public final class MedicalLicenseHomeBinding implements ViewBinding {
     this.menuLayout = menuLayout;
     this.descriptionText = descriptionText;
     this.titleText = titleText;
+    this.layoutMenu = menuLayout;
+    this.textTitle = titleText;
   }
 
   @Override

@@ -74,6 +74,14 @@ public final class ParentalStep3aBinding implements ViewBinding {
    * Eight SalaryFieldBinding and five LinearLayout arguments are passed by position; swapping two
    * of the same type compiles and binds the wrong section.
    */
+  /** The view of id birthCert, under the name its callers read. */
+  @NonNull
+  public final SalaryFieldBinding birthCert;
+
+  /** The view of id btnNext, under the name its callers read. */
+  @NonNull
+  public final StepButtonBinding btnNext;
+
   private ParentalStep3aBinding(@NonNull ScrollView root,
       @NonNull SalaryFieldBinding birthCertificate, @NonNull StepButtonBinding nextButton,
       @NonNull SalaryFieldBinding fatherSection, @NonNull SalaryFieldBinding motherSection,
@@ -99,6 +107,8 @@ public final class ParentalStep3aBinding implements ViewBinding {
     this.uploadFatherId = uploadFatherId;
     this.uploadMotherId = uploadMotherId;
     this.uploadRequestLetter = uploadRequestLetter;
+    this.birthCert = birthCertificate;
+    this.btnNext = nextButton;
   }
 
   @Override

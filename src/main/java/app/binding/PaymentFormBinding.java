@@ -70,7 +70,15 @@ public final class PaymentFormBinding implements ViewBinding {
     @NonNull
     public final TextView txtErrorAccountType;
 
-    private PaymentFormBinding(
+    /** The view of id spinnerBanco, under the name its callers read. */
+  @NonNull
+  public final Spinner spinnerBanco;
+
+  /** The view of id spinnerTipoCuenta, under the name its callers read. */
+  @NonNull
+  public final Spinner spinnerTipoCuenta;
+
+  private PaymentFormBinding(
             @NonNull LinearLayout rootView,
             @NonNull Button btnUpdate,
             @NonNull AppCompatCheckBox cbDeclaration,
@@ -104,6 +112,8 @@ public final class PaymentFormBinding implements ViewBinding {
         this.txtErrorMobile = txtErrorMobile;
         this.txtErrorAccountNumber = txtErrorAccountNumber;
         this.txtErrorAccountType = txtErrorAccountType;
+    this.spinnerBanco = spinnerBank;
+    this.spinnerTipoCuenta = spinnerAccountType;
     }
 
     @Override

@@ -24,12 +24,17 @@ public final class RequestListBinding implements ViewBinding {
   public final LinearLayout noDocumentsLayout;
   public final TextView payedLicensesEmpty;
   public final TextView payedLicensesEmptyTitle;
+  /** The view of id payedLicensesEmptyTittle, under the name its callers read. */
+  @NonNull
+  public final TextView payedLicensesEmptyTittle;
+
   private RequestListBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerDocuments, @NonNull LinearLayout noDocumentsLayout, @NonNull TextView payedLicensesEmpty, @NonNull TextView payedLicensesEmptyTitle) {
     this.rootView = rootView;
     this.recyclerDocuments = recyclerDocuments;
     this.noDocumentsLayout = noDocumentsLayout;
     this.payedLicensesEmpty = payedLicensesEmpty;
     this.payedLicensesEmptyTitle = payedLicensesEmptyTitle;
+    this.payedLicensesEmptyTittle = payedLicensesEmptyTitle;
   }
 
   @Override

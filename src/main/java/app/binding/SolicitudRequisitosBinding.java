@@ -48,6 +48,18 @@ public final class SolicitudRequisitosBinding implements ViewBinding {
    * Private so that instances come only from bind, which has already found every view; the
    * non-null fields depend on that check.
    */
+  /** The view of id btnReturnML, under the name its callers read. */
+  @NonNull
+  public final Button btnReturnML;
+
+  /** The view of id textIdNumber, under the name its callers read. */
+  @NonNull
+  public final TextView textIdNumber;
+
+  /** The view of id textTicketNumber, under the name its callers read. */
+  @NonNull
+  public final TextView textTicketNumber;
+
   private SolicitudRequisitosBinding(@NonNull ScrollView root, @NonNull Button btnReturn,
       @NonNull ImageView image, @NonNull TextView idNumberText, @NonNull TextView ticketNumberText,
       @NonNull TextView textRequirement1, @NonNull TextView textRequirement2,
@@ -60,6 +72,9 @@ public final class SolicitudRequisitosBinding implements ViewBinding {
     this.textRequirement1 = textRequirement1;
     this.textRequirement2 = textRequirement2;
     this.textDescription = textDescription;
+    this.btnReturnML = btnReturn;
+    this.textIdNumber = idNumberText;
+    this.textTicketNumber = ticketNumberText;
   }
 
   @Override

@@ -6,7 +6,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import carga.CargaDao
+import cytavan.CargaDao
 import app.dao.AffiliateDao
 import app.dao.BankDataDao
 import app.dao.DocumentDao
@@ -14,10 +14,24 @@ import app.dao.MLDataDao
 import app.dao.MLTutorDao
 import app.dao.MedicalLicenseDao
 import app.dao.SendRequestDao
-import entity.EntityDao
-import entity.InfoDontShowDao
+import ahorros.EntityDao
+import ahorros.InfoDontShowDao
 import app.dao2.CentroRepository
 import app.dao2.ReservaRepository
+// The entities the schema lists, under the names the list gives them (the schema is built by hand
+// in RoomAppDb_Impl, so the list is only read by a reader).
+import app.dao.AffiliateDataEntity as Affiliate
+import app.dao.BankDataEntity as BankData
+import app.dao.DocumentEntity as Document
+import app.dao.MLDataEntity as MLData
+import app.dao.MLTutorEntity as MLTutor
+import app.dao.MLTutorEntity as Tutor
+import app.dao.MedicalLicenseEntity as MedicalLicense
+import app.dao.SendRequestEntity as SendRequest
+import app.dao2.CentroTuristicoEntity as ZonaTuristicas
+import app.dao2.ReservaEntity as Reserva
+import cl.rentabex.mobile.droid.data.db.cytavan.CargaEntity as Carga
+import cl.rentabex.mobile.droid.data.db.cytavan.CargaEntity as FamilyAllowance
 
 /**
  * Raising this version needs a matching Migration added in getDatabase; if there is none,
@@ -40,6 +54,20 @@ abstract class RoomAppDb: RoomDatabase() {
     abstract fun reservaRepository(): ReservaRepository
     abstract fun sendRequestDao(): SendRequestDao
     abstract fun infoDontShowDao(): InfoDontShowDao
+
+    // The DAOs under the other names their callers use.
+    fun getAppDao1(): AffiliateDao = affiliateDao()
+    fun getAppDao3(): CentroRepository = centroRepository()
+    fun getAppDao4(): DocumentDao = documentDao()
+    val appDao6: CargaDao get() = cargaDao()
+    fun getAppDao7(): MedicalLicenseDao = medicalLicenseDao()
+    fun getAppDao9(): MLTutorDao = mlTutorDao()
+    fun getAppDao10(): ReservaRepository = reservaRepository()
+    fun getAppDao11(): SendRequestDao = sendRequestDao()
+    fun centroDao(): CentroRepository = centroRepository()
+    fun reservaDao(): ReservaRepository = reservaRepository()
+    fun cuentaBancariaDraftDao(): EntityDao = entityDao()
+    fun userEntityDao(): InfoDontShowDao = infoDontShowDao()
 
     companion object {
         /**
@@ -252,6 +280,8 @@ abstract class RoomAppDb: RoomDatabase() {
          * instance from holding on to an Activity. allowMainThreadQueries stops Room from throwing
          * when a DAO is called on the UI thread.
          */
+        fun getInstance(context: Context): RoomAppDb? = getDatabase(context)
+
         fun getDatabase(context: Context): RoomAppDb? {
             if (instance == null) {
 

@@ -472,6 +472,35 @@ public final class RoomAppDb_Impl extends RoomAppDb {
     return _helper;
   }
 
+  // Empties every table in one transaction, then checkpoints the log and reclaims the space.
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `documentInfo`");
+      _db.execSQL("DELETE FROM `medicalLicenseTable`");
+      _db.execSQL("DELETE FROM `affiliateDataTable`");
+      _db.execSQL("DELETE FROM `bankDataTable`");
+      _db.execSQL("DELETE FROM `userSavingsTable`");
+      _db.execSQL("DELETE FROM `sendRequestTable`");
+      _db.execSQL("DELETE FROM `mlDataTable`");
+      _db.execSQL("DELETE FROM `familyAllowanceTable`");
+      _db.execSQL("DELETE FROM `mlTutorTable`");
+      _db.execSQL("DELETE FROM `reserva`");
+      _db.execSQL("DELETE FROM `centro_turistico`");
+      _db.execSQL("DELETE FROM `info_dontshow`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   // The table list must name every table that DAOs query reactively. A table left out here never
   // triggers invalidation for observers, even when its rows change.
   @Override
@@ -526,7 +555,7 @@ public final class RoomAppDb_Impl extends RoomAppDb {
   // fully built instance, and the locked recheck keeps two threads from creating two instances.
   // Each accessor below follows the same pattern, and they all share the database's own monitor.
   @Override
-  public AffiliateDao getAffiliateDao() {
+  public AffiliateDao affiliateDao() {
     if (affiliateDao != null) {
       return affiliateDao;
     } else {
@@ -543,7 +572,7 @@ public final class RoomAppDb_Impl extends RoomAppDb {
   // BankDataDao is implemented by BankDaoImpl. The interface and implementation names are not
   // parallel, so search by both names when changing it.
   @Override
-  public BankDataDao getBankDataDao() {
+  public BankDataDao bankDataDao() {
     if (bankDataDao != null) {
       return bankDataDao;
     } else {
@@ -557,7 +586,7 @@ public final class RoomAppDb_Impl extends RoomAppDb {
   }
 
   @Override
-  public DocumentDao getDocumentDao() {
+  public DocumentDao documentDao() {
     if (documentDao != null) {
       return documentDao;
     } else {
@@ -572,7 +601,7 @@ public final class RoomAppDb_Impl extends RoomAppDb {
 
   // SendRequestDaoImpl lives in a different package from its interface.
   @Override
-  public SendRequestDao getSendRequestDao() {
+  public SendRequestDao sendRequestDao() {
     if (sendRequestDao != null) {
       return sendRequestDao;
     } else {
@@ -588,7 +617,7 @@ public final class RoomAppDb_Impl extends RoomAppDb {
   // Returns the CentroRepository interface, backed by TouristCenterDaoImpl. The interface name and
   // the implementation name differ, and getRequiredTypeConverters pairs them the same way.
   @Override
-  public CentroRepository getCentroRepository() {
+  public CentroRepository centroRepository() {
     if (centroRepository != null) {
       return centroRepository;
     } else {
@@ -602,7 +631,7 @@ public final class RoomAppDb_Impl extends RoomAppDb {
   }
 
   @Override
-  public EntityDao getEntityDao() {
+  public EntityDao entityDao() {
     if (entityDao != null) {
       return entityDao;
     } else {
@@ -616,7 +645,7 @@ public final class RoomAppDb_Impl extends RoomAppDb {
   }
 
   @Override
-  public MedicalLicenseDao getMedicalLicenseDao() {
+  public MedicalLicenseDao medicalLicenseDao() {
     if (medicalLicenseDao != null) {
       return medicalLicenseDao;
     } else {
@@ -632,7 +661,7 @@ public final class RoomAppDb_Impl extends RoomAppDb {
   // The accessor and field use MlData, the interface uses MLData, and the implementation is
   // MlDataDaoImpl. Use these names as written.
   @Override
-  public MLDataDao getMlDataDao() {
+  public MLDataDao mlDataDao() {
     if (mlDataDao != null) {
       return mlDataDao;
     } else {
@@ -646,7 +675,7 @@ public final class RoomAppDb_Impl extends RoomAppDb {
   }
 
   @Override
-  public InfoDontShowDao getInfoDontShowDao() {
+  public InfoDontShowDao infoDontShowDao() {
     if (infoDontShowDao != null) {
       return infoDontShowDao;
     } else {
@@ -660,7 +689,7 @@ public final class RoomAppDb_Impl extends RoomAppDb {
   }
 
   @Override
-  public CargaDao getCargaDao() {
+  public CargaDao cargaDao() {
     if (cargaDao != null) {
       return cargaDao;
     } else {
@@ -676,7 +705,7 @@ public final class RoomAppDb_Impl extends RoomAppDb {
   // The interface is MLTutorDao and the implementation is MlTutorDaoImpl. It is built lazily once,
   // like the other DAOs.
   @Override
-  public MLTutorDao getMlTutorDao() {
+  public MLTutorDao mlTutorDao() {
     if (mlTutorDao != null) {
       return mlTutorDao;
     } else {
@@ -692,7 +721,7 @@ public final class RoomAppDb_Impl extends RoomAppDb {
   // Returns the ReservaRepository interface, backed by ReservaDaoImpl. It is created lazily and
   // only once, under the same monitor as the other DAOs.
   @Override
-  public ReservaRepository getReservaRepository() {
+  public ReservaRepository reservaRepository() {
     if (reservaRepository != null) {
       return reservaRepository;
     } else {
