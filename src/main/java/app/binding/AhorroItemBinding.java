@@ -13,24 +13,28 @@ import androidx.viewbinding.ViewBindings;
 import rentabex.cla.R;
 
 /**
- * Binds fragment_ahorro_item: the root ConstraintLayout, which is also exposed as cardLayout, plus
- * a nested ItemCreditBinding.
+ * Binds fragment_ahorro_item: the root ConstraintLayout, exposed as ConstraintLayoutItem and
+ * cardContainer, plus the nested ItemCreditBinding as cardLayout.
  */
 public final class AhorroItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout cardLayout;
+    public final ConstraintLayout ConstraintLayoutItem;
 
     @NonNull
-    public final ItemCreditBinding cardItem;
+    public final ConstraintLayout cardContainer;
+
+    @NonNull
+    public final ItemCreditBinding cardLayout;
 
     private AhorroItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout cardLayout,
             @NonNull ItemCreditBinding cardItem) {
         this.rootView = rootView;
-        this.cardLayout = cardLayout;
-        this.cardItem = cardItem;
+        this.ConstraintLayoutItem = cardLayout;
+        this.cardContainer = cardLayout;
+        this.cardLayout = cardItem;
     }
 
     @Override

@@ -367,4 +367,75 @@ public final class FragmentCreditoSaludBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The names the screen reads these views by.
+  @NonNull
+  public ServiceCardBinding getPharmacyCard() {
+    return layoutPharmacy;
+  }
+
+  @NonNull
+  public ServiceCardBinding getHealthCenterCard() {
+    return layoutHealthCenter;
+  }
+
+  @NonNull
+  public SwitchCompat getStatusSwitch() {
+    return switchStatus;
+  }
+
+  @NonNull
+  public TextView getStatusText() {
+    return textStatus;
+  }
+
+  @NonNull
+  public LinearLayout getAlertLayout() {
+    return layoutAlert;
+  }
+
+  @NonNull
+  public LinearLayout getCurrentCreditsLayout() {
+    return layoutCurrentCredits;
+  }
+
+  @NonNull
+  public LinearLayout getNoCurrentCreditsLayout() {
+    return layoutNoCurrentCredits;
+  }
+
+  @NonNull
+  public ConstraintLayout getMainLayout() {
+    return layoutMain;
+  }
+
+  @NonNull
+  public LinearLayout getInformationLayout() {
+    return layoutInformation;
+  }
+
+  @NonNull
+  public TextView getNameText() {
+    return textName;
+  }
+
+  @NonNull
+  public TextView getRutText() {
+    return textRUT;
+  }
+
+  @NonNull
+  public LinearLayout getStatusLayout() {
+    return layoutStatus;
+  }
+
+  @NonNull
+  public Button getReturnButton() {
+    return btnReturn;
+  }
+
+  @NonNull
+  public LinearLayout getMovementsLayout() {
+    return layoutMovements;
+  }
 }

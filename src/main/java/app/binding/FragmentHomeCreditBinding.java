@@ -163,4 +163,25 @@ public final class FragmentHomeCreditBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The names the screen reads these views by.
+  @NonNull
+  public CreditOptionBinding getMyCredits() {
+    return layoutMyCredits;
+  }
+
+  @NonNull
+  public CreditOptionBinding getSimulateCredit() {
+    return layoutSimulateCredit;
+  }
+
+  @NonNull
+  public CreditOptionBinding getHealthCredit() {
+    return layoutHealthCredit;
+  }
+
+  @NonNull
+  public CreditOptionBinding getMyPayments() {
+    return layoutMyPayments;
+  }
 }

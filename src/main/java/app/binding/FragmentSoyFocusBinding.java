@@ -164,4 +164,15 @@ public final class FragmentSoyFocusBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The names the screen reads these views by.
+  @NonNull
+  public Button getLoginAccountButton() {
+    return btnIngresarCuenta;
+  }
+
+  @NonNull
+  public Button getCreateAccountButton() {
+    return btnCrearCuenta;
+  }
 }

@@ -34,6 +34,9 @@ public final class ItemCreditBinding implements ViewBinding {
   public final LinearLayout layoutBloqueo;
 
   @NonNull
+  public final LinearLayout LayoutBloqueo;
+
+  @NonNull
   public final CardView cardView4;
 
   /**
@@ -68,6 +71,7 @@ public final class ItemCreditBinding implements ViewBinding {
     this.constraintLayoutItemCredit = constraintLayoutItemCredit;
     this.itemLayout = itemLayout;
     this.layoutBloqueo = layoutBloqueo;
+    this.LayoutBloqueo = layoutBloqueo;
     this.cardView4 = cardView4;
     this.cvDetailCard = cvDetailCard;
     this.textCodigoSucursal = textCodigoSucursal;

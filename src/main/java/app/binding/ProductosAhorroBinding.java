@@ -402,4 +402,30 @@ public final class ProductosAhorroBinding implements ViewBinding {
     // use of a field.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The names the screen reads these views by.
+  @NonNull
+  public Button getGiroButton() {
+    return buttonGiro;
+  }
+
+  @NonNull
+  public LinearLayout getCartolaLayout() {
+    return layViewCartola;
+  }
+
+  @NonNull
+  public LinearLayout getDailyMovementsLayout() {
+    return layViewDailyMovements;
+  }
+
+  @NonNull
+  public AppCompatImageView getLeftArrow() {
+    return izquierda;
+  }
+
+  @NonNull
+  public AppCompatImageView getRightArrow() {
+    return derecha;
+  }
 }

@@ -336,4 +336,25 @@ public final class SimulatorBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The names the screen reads these views by.
+  @NonNull
+  public EditText getEditTextMonto() {
+    return amountInput;
+  }
+
+  @NonNull
+  public EditText getEditTextCuota() {
+    return quotaInput;
+  }
+
+  @NonNull
+  public CheckBox getSwitch2() {
+    return rentCheck;
+  }
+
+  @NonNull
+  public TextView getSubTitle() {
+    return label1;
+  }
 }

@@ -89,4 +89,20 @@ public final class TappInfoBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The names the screen reads these views by.
+  @NonNull
+  public Button getContinueOtherBankButton() {
+    return btnContinuarOtroBanco;
+  }
+
+  @NonNull
+  public Button getCreateTappAccountButton() {
+    return btnCrearCuentaTapp;
+  }
+
+  @NonNull
+  public TextView getDontShowAgainText() {
+    return txtNoVerMasEsteMensaje;
+  }
 }

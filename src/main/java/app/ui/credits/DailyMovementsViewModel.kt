@@ -10,7 +10,7 @@ import cl.rentabex.mobile.droid.data.apigee.model.creditos.ValidarCartolaRequest
 import cl.rentabex.mobile.droid.data.apigee.model.creditos.ValidarCartolaResponse
 import cl.rentabex.mobile.droid.ui.creditos.model.CartolaDiariaRequest
 import cl.rentabex.mobile.droid.ui.creditos.model.CartolaDiariaResponse
-import pe.w0_2
+import kotlinx.coroutines.Dispatchers
 
 class DailyMovementsViewModel(private val repo: ApiService) : ViewModel() {
 
@@ -25,7 +25,7 @@ class DailyMovementsViewModel(private val repo: ApiService) : ViewModel() {
      * Loading, then either Success or Failure.
      */
     fun getMovements(accountMovementsRequest: MovimientosCuentaRequest) =
-        liveData<Result<MovimientosCuentaResponse>>(w0_2.b()) {
+        liveData<Result<MovimientosCuentaResponse>>(Dispatchers.IO) {
             emit(Result.Loading())
             try {
                 val result = repo.getMovimientosCuenta(accountMovementsRequest)
@@ -37,7 +37,7 @@ class DailyMovementsViewModel(private val repo: ApiService) : ViewModel() {
 
 
     fun postCartolaDiaria(cartolaDiariaRequest: CartolaDiariaRequest) =
-        liveData<Result<CartolaDiariaResponse>>(w0_2.b()) {
+        liveData<Result<CartolaDiariaResponse>>(Dispatchers.IO) {
             emit(Result.Loading())
             try {
                 val result = repo.getCartolaDiaria(cartolaDiariaRequest)
@@ -51,7 +51,7 @@ class DailyMovementsViewModel(private val repo: ApiService) : ViewModel() {
         }
 
     fun validateMovements(validateMovements: ValidarCartolaRequest) =
-        liveData<Result<ValidarCartolaResponse>>(w0_2.b()) {
+        liveData<Result<ValidarCartolaResponse>>(Dispatchers.IO) {
             emit(Result.Loading())
             try {
                 val result = repo.validarCartola(validateMovements)
