@@ -18,7 +18,7 @@ import cl.rentabex.mobile.droid.ui.certificados.model.TipoCentroEducacional
 
 import app.remote.api.ApiService
 import app.session2.SessionState
-import app.util.Result
+import app.util.Result2 as Result
 
 import com.google.gson.Gson
 
@@ -31,6 +31,11 @@ class DocumentViewModel(private val repository: ApiService) : ViewModel() {
     private val dateFormat = SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale("es", "CL"))
 
     private var lastKey = ""
+
+    /** The certificates screen reads the three lists as properties. */
+    val employers get() = getEmployers()
+    val employer get() = getEmployer()
+    val tipoCentroEducacional get() = getTipoCentroEducacional()
 
     fun getEmployers(): LiveData<Result<Empleadores>> = liveData(w0_2.b()) {
         // Loading is emitted before the request, so observers see it first; a thrown exception

@@ -49,13 +49,13 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 
-import declaration.DeclarationViewModel
-import declaration.DeclarationViewModelFactory
+import mail.EnviomailViewModel as DeclarationViewModel
+import mail.EnviomailViewModelFactory as DeclarationViewModelFactory
 
-import extensions.collapse
-import extensions.expand
-import extensions.hideTotal
-import extensions.showTotal
+import app.extensions.collapse
+import app.extensions.expand
+import app.extensions.hideTotal
+import app.extensions.showTotal
 
 class DetalleTramoFragment : Fragment(R.layout.fragment_detalle_tramo), AllowanceDetailAdapter.OnDetailClickListener {
 
