@@ -28,7 +28,7 @@ class PortabilityLoadTask(private val portabilidad: RespuestaSolicitudPortabilid
         // Leaves handler.index at the idOferta of the last offer. With no offers it keeps its
         // previous value, which is 0 on a fresh handler.
         portabilidad.ofertas.forEach { oferta ->
-            handler.index = oferta.idOferta
+            handler.index = oferta.idoferta
         }
         return OfertaRequest.send(handler.context, portabilidad.idSolicitud, handler.index)
     }

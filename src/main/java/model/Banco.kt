@@ -13,4 +13,5 @@ data class Banco(
     // The names the savings withdrawal form reads; they are not fields, so Gson skips them.
     val description: String get() = descripcion
     val code: Int get() = codigo
+    val id: Int get() = codigo
 }

@@ -85,4 +85,8 @@ object ParamsStore {
     fun menuPagosExceso() = values["seeButtonPEX"]
     fun getPesoAPesoParam() = values["seeButtonPesoaPeso"]
     fun getAsesoriaParam() = values["seeButtonAsesoriaInversiones"]
+    fun getCuentaAhorroParam() = values["seeButtonAhorroVivienda"]
+    fun getFondosMutuosParam() = values["seeButtonAhorroSoyFocus"]
+    fun getParamsData() = values["muestraAgendamiento"]
+    val data: ParamsData? get() = values["seeButtonGiroAhorro"]
 }

@@ -25,10 +25,15 @@ public final class CreditsFilterButtonItemBinding implements ViewBinding {
     @NonNull
     public final TextView creditsFilterButton;
 
+    /** The same view under its id, the name the filter adapters read. */
+    @NonNull
+    public final TextView ButtonCreditsFilterItem;
+
     private CreditsFilterButtonItemBinding(@NonNull LinearLayout rootView,
             @NonNull TextView creditsFilterButton) {
         this.rootView = rootView;
         this.creditsFilterButton = creditsFilterButton;
+        this.ButtonCreditsFilterItem = creditsFilterButton;
     }
 
     @Override

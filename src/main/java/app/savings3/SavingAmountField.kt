@@ -97,8 +97,8 @@ class SavingAmountField {
         imageButton.setOnClickListener {
             if (!activity.isNetworkAvailable()) {
                 ErrorDialog().createUpsDialog(
-                    activity = activity,
-                    msg = activity.resources.getString(R.string.error_internet)
+                    context = activity,
+                    string = activity.resources.getString(R.string.error_internet)
                 ).show()
                 return@setOnClickListener
             }

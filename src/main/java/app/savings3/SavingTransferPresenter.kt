@@ -28,8 +28,8 @@ class SavingTransferPresenter {
             // Only the offline case is handled here, with an error dialog.
             if(!activity.isNetworkAvailable()) {
                 ErrorDialog().createUpsDialog(
-                    activity = activity,
-                    msg = activity.resources.getString(R.string.error_internet)
+                    context = activity,
+                    string = activity.resources.getString(R.string.error_internet)
                 ).show()
             }
         }

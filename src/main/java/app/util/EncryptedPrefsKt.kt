@@ -79,6 +79,10 @@ fun openEncryptedPrefs(context: Context, fileName: String): SharedPreferences {
     }
 }
 
+/** The same, called on the context. */
+@JvmName("openEncryptedPrefsOf")
+fun Context.openEncryptedPrefs(fileName: String): SharedPreferences = openEncryptedPrefs(this, fileName)
+
 fun saveEncryptedString(
     context: Context,
     fileName: String,

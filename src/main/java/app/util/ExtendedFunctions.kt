@@ -125,6 +125,10 @@ fun checkInternetConnection(context: Context): Boolean {
     }
     return true
 }
+
+/** The same, called on the context. */
+@JvmName("checkInternetConnectionOf")
+fun Context.checkInternetConnection(): Boolean = checkInternetConnection(this)
 /**
  * Validates a Chilean RUT with the mod-11 check digit. Dots and dashes are dropped, the last
  * character is the check digit, and a cleaned length over 9 is rejected.
@@ -239,6 +243,10 @@ fun isNetworkAvailable(context: Context): Boolean{
     val netInfo = cm.activeNetworkInfo
     return netInfo != null && netInfo.isConnectedOrConnecting
 }
+
+/** The same, called on the context. */
+@JvmName("isNetworkAvailableOf")
+fun Context.isNetworkAvailable(): Boolean = isNetworkAvailable(this)
 fun parseDescription(descriptionString: String): c0_2 {
     return c0_2.a.e(y_2.l, descriptionString)
 }
@@ -276,6 +284,10 @@ fun sendAnalyticsScreen(activity: Activity, pantalla: String, tipoUsuario: Strin
     GenericPlatform.trackScreen(activity, "/$tipoUsuario/$pantalla")
 }
 
+/** The same, called on the activity. */
+@JvmName("sendAnalyticsScreenOf")
+fun Activity.sendAnalyticsScreen(pantalla: String, tipoUsuario: String) = sendAnalyticsScreen(this, pantalla, tipoUsuario)
+
 /**
  * With no stored name this returns the text "null", since toString is called on a null.
  */
@@ -296,6 +308,10 @@ fun formatCurrency(amount: Int): String {
     val format = DecimalFormat("#,###");
     return ("$" + format.format(amount)).replace(",",".")
 }
+
+/** The same, called on the amount. */
+@JvmName("formatCurrencyOf")
+fun Int.formatCurrency(): String = formatCurrency(this)
 fun formatNumber(amount: Int): String {
     val format = DecimalFormat("#,###");
     return format.format(amount).replace(",",".")
@@ -328,6 +344,10 @@ fun formatRut(rut: String) : String{
     }
     return aux;
 }
+
+/** The same, called on the RUT. */
+@JvmName("formatRutOf")
+fun String.formatRut(): String = formatRut(this)
 fun String.htmlToSpanned(): Spanned {
   val spanned : Spanned;
   if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ) {
@@ -483,6 +503,10 @@ fun View.setViewVisibility(value: String){
     }
 }
 
+/** The same, with the view passed first. */
+@JvmName("setViewVisibilityOf")
+fun setViewVisibility(view: View, value: String) = view.setViewVisibility(value)
+
 fun EditText.addAfterTextChangedListener(afterTextChanged: (String) -> Unit) {
     addTextChangedListener(object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -580,6 +604,11 @@ fun Activity.showCustomToast(context : Context, layout:Int, text:String,duration
     toast.show()
 
 }
+
+/** The same, with the activity passed first. */
+@JvmName("showCustomToastOf")
+fun showCustomToast(activity: Activity, context: Context, layout: Int, text: String, duration: Int) =
+    activity.showCustomToast(context, layout, text, duration)
 /**
  * Only ASCII letters are allowed, so accented letters and ñ fail. An empty string passes.
  */
@@ -607,6 +636,10 @@ fun View.hideKeyboard() {
 fun String.isValidEmail(): Boolean {
     return !TextUtils.isEmpty(this) && Patterns.EMAIL_ADDRESS.matcher(this).matches()
 }
+
+/** The same, with the address passed in. */
+@JvmName("isValidEmailOf")
+fun isValidEmail(email: String): Boolean = email.isValidEmail()
 
 fun getUserType(): String{
     // Anything but "FALSO" counts as "Afiliado", including the "null" text that restoreSession

@@ -7,6 +7,8 @@ sealed class Result2<out T> {
     data class Success<T> internal constructor(val data: T) : Result2<T>() {
         val value: T get() = data
     }
-    data class Failure internal constructor(val exception: Exception) : Result2<Nothing>()
+    data class Failure internal constructor(val exception: Exception) : Result2<Nothing>() {
+        val e: Exception get() = exception
+    }
     class Loading<T> internal constructor() : Result2<T>()
 }

@@ -39,6 +39,10 @@ fun TextView.boldText(textToChange: String){
     }catch (excep: Exception){ }
 }
 
+/** The same, with the text view passed first. */
+@JvmName("boldTextOf")
+fun boldText(textView: TextView, textToChange: String) = textView.boldText(textToChange)
+
 /**
  * Only the first occurrence is styled, and the text must contain textToChange or setSpan throws.
  */
@@ -89,6 +93,10 @@ fun TextView.applyFontIgnoringAccents(textToChange: String) {
     }
 }
 
+/** The same, with the text view passed first. */
+@JvmName("applyFontIgnoringAccentsOf")
+fun applyFontIgnoringAccents(textView: TextView, textToChange: String) = textView.applyFontIgnoringAccents(textToChange)
+
 /**
  * Example: "canción" becomes "cancion".
  */
@@ -138,6 +146,10 @@ fun TextView.setClickableLinks(vararg links: Pair<String, View.OnClickListener>)
     movementMethod = LinkMovementMethod.getInstance()
     setText(spannable, TextView.BufferType.SPANNABLE)
 }
+
+/** The same, with the text view passed first. */
+@JvmName("setClickableLinksOf")
+fun setClickableLinks(textView: TextView, vararg links: Pair<String, View.OnClickListener>) = textView.setClickableLinks(*links)
 
 fun TextView.setTextColor(context: Context, @ColorRes colorResId: Int) {
     setTextColor(ContextCompat.getColor(context, colorResId))

@@ -14,8 +14,8 @@ import app.dao.MLDataDao
 import app.dao.MLTutorDao
 import app.dao.MedicalLicenseDao
 import app.dao.SendRequestDao
-import entity.EntityDao
-import entity.InfoDontShowDao
+import ahorros.EntityDao
+import ahorros.InfoDontShowDao
 import app.dao2.CentroRepository
 import app.dao2.ReservaRepository
 

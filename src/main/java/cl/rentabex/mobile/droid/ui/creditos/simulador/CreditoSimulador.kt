@@ -454,7 +454,7 @@ class CreditoSimulador : Fragment(R.layout.fragment_credito_simulador), View.OnC
                 buttonText = getString(R.string.volver_a_creditos),
                 fragmentToGoName = "CreditoSimulador",
                 processType = processType,
-                backToolbarTitle = requireContext().getString(R.string.creditos)
+                backToolbarTittle = requireContext().getString(R.string.creditos)
             ),
             requireContext().getString(R.string.volver_a_creditos)
         )?.addToBackStack(null)

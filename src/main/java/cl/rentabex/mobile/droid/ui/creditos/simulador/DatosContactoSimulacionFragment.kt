@@ -140,8 +140,8 @@ class DatosContactoSimulacionFragment : Fragment() {
 
         // Attaches onBackClick to the text "Volver a Mis Créditos" inside backLink.
         val parts = Pair<String, View.OnClickListener>(
-            "Volver a Mis Créditos"
-        ) { v: View? -> onBackClick(v) }
+            "Volver a Mis Créditos",
+            View.OnClickListener { v: View? -> onBackClick(v) })
         backLink.setClickableLinks(parts)
 
         populateFields()

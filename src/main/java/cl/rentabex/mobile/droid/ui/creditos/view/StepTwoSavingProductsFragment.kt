@@ -92,7 +92,7 @@ class StepTwoSavingProductsFragment : Fragment(), OpenListener {
          * @param tieneTapp Indica si el cliente tiene cuenta TAPP asociada
          * @return Nueva instancia configurada de StepTwoSavingProductsFragment
          */
-        fun newInstance(account: String, prodCode: Int, editData: Boolean, tieneTapp: Boolean): StepTwoSavingProductsFragment {
+        fun newInstance(account: String?, prodCode: Int, editData: Boolean, tieneTapp: Boolean): StepTwoSavingProductsFragment {
             val fragment = StepTwoSavingProductsFragment()
             val args = Bundle()
             args.putString("Account", account)

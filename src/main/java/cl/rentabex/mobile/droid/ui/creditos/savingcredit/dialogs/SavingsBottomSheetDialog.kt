@@ -321,7 +321,7 @@ class SavingsBottomSheetDialog : BottomSheetDialogFragment() {
                         adapterBanco = SpinnerAdapter(requireContext(), R.layout.spinnetext, bankDescriptions)
                         adapterBanco.setDropDownViewResource(R.layout.simple_spinner_item_custom) // Este layout será el menú desplegable
                         spinnerBanco.adapter = adapterBanco  // Asigna el adaptador al spinner principal
-                        spinnerBanco.popupBackgroundDrawable = resources.getDrawable(R.drawable.blue_stroke_box) // Asigna el drawable personalizado al fondo del menú desplegable
+                        spinnerBanco.setPopupBackgroundDrawable(resources.getDrawable(R.drawable.blue_stroke_box)) // Asigna el drawable personalizado al fondo del menú desplegable
 
                         // The types request is chained here, so it only runs after the banks have
                         // parsed and their adapter is set.
@@ -429,7 +429,7 @@ class SavingsBottomSheetDialog : BottomSheetDialogFragment() {
                         adapterTipoCuenta = SpinnerAdapter(requireContext(), R.layout.spinnetext, descripciones)
                         adapterTipoCuenta.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item) // Este layout será el menú desplegable
                         spinnerTipoCuenta.adapter = adapterTipoCuenta  // Asigna el adaptador al spinner principal
-                        spinnerTipoCuenta.popupBackgroundDrawable = resources.getDrawable(R.drawable.blue_stroke_box) // Asigna el drawable personalizado al fondo del menú desplegable
+                        spinnerTipoCuenta.setPopupBackgroundDrawable(resources.getDrawable(R.drawable.blue_stroke_box)) // Asigna el drawable personalizado al fondo del menú desplegable
                         // Ends the loading span started in loadBancos.
                         SidebarActivity.loadingState.setLoading(false)
 

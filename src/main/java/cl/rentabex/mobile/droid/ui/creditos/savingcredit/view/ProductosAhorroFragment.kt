@@ -97,12 +97,12 @@ class ProductosAhorroFragment : Fragment(), CreditosService, JsonMapper {
     override fun showAccounts(adapter: SavingsAccountAdapter) {
         // The pager is set in onViewCreated through pagerHelper.setPager. Calling showAccounts
         // before that throws.
-        val viewPager = pagerHelper.pager!!
+        val viewPager = pagerHelper.getPager()!!
         viewPager.adapter = adapter
         SessionState.extra
 
         // ---- Pager setup ----
-        pagerHelper.pager!!.offscreenPageLimit = 1
+        pagerHelper.getPager()!!.offscreenPageLimit = 1
 
         val pageMarginPx = resources.getDimension(R.dimen.viewpager_current_item_horizontal_margin)
         val offsetPx = resources.getDimension(R.dimen.viewpager_next_item_visible) + pageMarginPx
@@ -111,7 +111,7 @@ class ProductosAhorroFragment : Fragment(), CreditosService, JsonMapper {
         // and -1 the previous one. Shifting by -offsetPx * position pulls neighbours inward so
         // part of the next page shows. For example, with a 16 px margin and 24 px visible,
         // offsetPx is 40 and the next page moves 40 px left.
-        pagerHelper.pager!!.setPageTransformer { page, position ->
+        pagerHelper.getPager()!!.setPageTransformer { page, position ->
             page.translationX = -offsetPx * position
         }
 
@@ -119,13 +119,13 @@ class ProductosAhorroFragment : Fragment(), CreditosService, JsonMapper {
             requireContext(),
             R.dimen.viewpager_current_item_horizontal_margin,
         )
-        pagerHelper.pager!!.addItemDecoration(spacingItemDecoration)
+        pagerHelper.getPager()!!.addItemDecoration(spacingItemDecoration)
 
         // ---- Button click listeners ----
         bindClickListeners(adapter)
 
         // ---- Page change callback ----
-        pagerHelper.pager!!.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pagerHelper.getPager()!!.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 val isFirstItem = position == 0
                 val isLastItem = position == presenter.getAccounts().lastIndex
@@ -318,24 +318,24 @@ class ProductosAhorroFragment : Fragment(), CreditosService, JsonMapper {
         val currentDate = currentDateString()
         // Only the year is kept, so the query runs from 01/01 of the current year up to today's
         // date string.
-        val initialDate = formatDate(currentDate(), "yyyy")
+        val initialDate = currentDate().formatDate("yyyy")
         return ValidarCartolaRequest(
             codigoSucursal = selectedAccount.codigoSucursal,
-            fechaTermino = currentDate,
-            fechaInicio = "01/01/$initialDate",
-            tipoConsulta = "",
-            codigoRegional = selectedAccount.region,
-            numeroFolio = selectedAccount.numeroDeFolio,
-            tipoCuenta = selectedAccount.tipoCuenta,
+            fechaFinCartola = currentDate,
+            fechaInicioCartola = "01/01/$initialDate",
+            fechaInicioAnterior = "",
+            region = selectedAccount.region,
+            folioCuenta = selectedAccount.numeroDeFolio,
+            tipoFondo = selectedAccount.tipoCuenta,
         )
     }
 
     private fun buildAccountMovementsRequest(selectedAccount: AccountDetail): MovimientosCuentaRequest {
         return MovimientosCuentaRequest(
             codigoSucursal = selectedAccount.codigoSucursal,
-            numeroFolio = selectedAccount.numeroDeFolio,
-            codigoRegional = selectedAccount.region,
-            tipoCuenta = selectedAccount.tipoCuenta,
+            folioCuenta = selectedAccount.numeroDeFolio,
+            region = selectedAccount.region,
+            tipoFondo = selectedAccount.tipoCuenta,
         )
     }
     private fun updateBalanceVisibility(index: Int) {

@@ -17,7 +17,7 @@ import app.util.boldText
 import app.util.checkInternetConnection
 import app.util.formatRut
 import app.util.getFullName
-import app.util.setTextColorRes
+import app.util.setTextColor as setTextColorRes
 import app.util.showCustomToast
 import app.util.toTitleCase
 import app.viewmodel2.CreditoSaludViewModel

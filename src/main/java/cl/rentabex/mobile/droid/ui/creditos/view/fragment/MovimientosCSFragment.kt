@@ -151,11 +151,11 @@ class MovimientosCSFragment : Fragment(R.layout.fragment_movimientos_cs) {
             .beginTransaction()
             .add(
                 R.id.mainfragment, ProcesoFragment(
-                    title = getString(R.string.ecfg_title),
-                    message = getString(R.string.volver_a_creditos),
-                    pageName = "CreditoSaludFragment",
-                    resultStatus = ResultStatus.ERROR,
-                    fragmentAdmin = requireContext().getString(R.string.creditos)
+                    toolbarTitle = getString(R.string.ecfg_title),
+                    buttonText = getString(R.string.volver_a_creditos),
+                    fragmentToGoName = "CreditoSaludFragment",
+                    processType = ResultStatus.ERROR,
+                    backToolbarTittle = requireContext().getString(R.string.creditos)
                 ),
                 requireContext().getString(R.string.ecfg_title),
             )

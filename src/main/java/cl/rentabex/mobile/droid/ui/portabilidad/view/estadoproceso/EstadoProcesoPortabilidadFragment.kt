@@ -382,7 +382,7 @@ class EstadoProcesoPortabilidadFragment : Fragment(), DocumentAdapter.DocumentAc
     private fun updateProductsText(){
         // Builds one line per product as "<product type name> / <entity>". An id with no matching
         // type gives " / <entity>".
-        for (i in portabilidad.productosAPortar){
+        for (i in portabilidad.productosPortar){
             val entry = "${getProductName(i.idTipoProductoEF)} / ${i.nombreEntidad}"
             productsToPort += entry + System.getProperty(lineSeparatorKey)
         }
@@ -623,7 +623,7 @@ class EstadoProcesoPortabilidadFragment : Fragment(), DocumentAdapter.DocumentAc
         }
 
         callCenterBtn.setOnClickListener {
-            Navigator.callCenter(requireContext(), requireActivity())
+            Navigator.callPhone(requireContext(), requireActivity())
         }
 
         return view
