@@ -15,8 +15,8 @@ import org.json.JSONObject
 /**
  * API d'obtenció del compte bancari de la persona.
  */
-@Throws(JSONException::class)
 object CuentaBancariaPersonaApi {
+@Throws(JSONException::class)
 fun fetchCuentaBancariaPersona(context: Context, forceRenew: Boolean): ApiResponse {
     val api = ApiClient()
     // appCode without its last character, e.g. "123456789" to "12345678". An empty appCode throws.

@@ -439,12 +439,12 @@ class SavingAccountPresenter : SavingAccountCallbacks {
         val tempList: List<String>? = tempNames?.split(Regex("\\s"))
 
         val nombres = if (tempList != null) {
-            tempList[0].toLowerCase().capitalize()
+            tempList[0].lowercase().capitalize()
         } else {
             session.getPersona()?.nombre?.nombres
         }
         val apellidospaterno: String? =
-            session.getPersona()?.nombre?.apellidoPaterno?.toLowerCase()?.capitalize()
+            session.getPersona()?.nombre?.apellidoPaterno?.lowercase()?.capitalize()
         val nombreCompleto: String = "$nombres $apellidospaterno"
         val rut = formatRut(session.appCode)
         view?.showUserInfo(nombreCompleto, rut)
