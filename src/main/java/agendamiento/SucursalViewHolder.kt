@@ -10,8 +10,8 @@ import app.binding.AgendamientoItemBinding
  */
 class SucursalViewHolder(view: AgendamientoItemBinding) : RecyclerView.ViewHolder(view.root) {
 
-    val button: LinearLayout = view.agendarBoton
-    val navText: TextView = view.agendarBtnnavTexto
-    val scheduleText: TextView = view.agendarHorarioTexto
-    val addressText: TextView = view.agendarDireccionTexto
+    val button: LinearLayout = view.navButton
+    val navText: TextView = view.btnNavText
+    val scheduleText: TextView = view.scheduleText
+    val addressText: TextView = view.addressText
 }

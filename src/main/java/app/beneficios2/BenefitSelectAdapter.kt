@@ -36,6 +36,9 @@ class BenefitSelectAdapter(
      */
     var beneficiosSeleccionados: MutableList<BeneficioCajaEscolar> = beneficiosSeleccionados
         private set
+
+    /** The benefits ticked so far, as step 2 hands them on. */
+    fun getSelectedBenefits(): List<BeneficioCajaEscolar> = beneficiosSeleccionados
     /**
      * Set from the parent in onCreateViewHolder, so reading it before any holder exists throws.
      * The click handler casts it to SidebarActivity.

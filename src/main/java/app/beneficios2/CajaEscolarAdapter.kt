@@ -57,7 +57,7 @@ class CajaEscolarAdapter(
 
 	inner class CargaViewHolder(itemBinding: LoadsListBinding) :
 		RecyclerView.ViewHolder(itemBinding.root) {
-		private val cardViewCargas: LinearLayout = itemBinding.CardViewCargas
+		private val cardViewCargas: LinearLayout = itemBinding.container
 		val nombreCarga: TextView = itemBinding.textoNombreCarga
 		val botonArmarCaja: Button = itemBinding.botonArmarCaja
 		val botonVerCaja: Button = itemBinding.botonVerCaja

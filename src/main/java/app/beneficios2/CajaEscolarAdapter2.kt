@@ -46,7 +46,7 @@ class CajaEscolarAdapter2(listaComercios: List<BeneficioCajaEscolar>,
 
     inner class ComercioViewHolder(comercio: FragmentListaComerciosBinding) : RecyclerView.ViewHolder(comercio.root) {
 
-        private val cardView: LinearLayout = comercio.CardViewComercios
+        private val cardView: LinearLayout = comercio.contentLayout
         val nombreComercio: TextView = comercio.textoNombreComercio
         val vigencia: TextView = comercio.textoVigencia
         val elegirLink: TextView = comercio.linkElegirBeneficio

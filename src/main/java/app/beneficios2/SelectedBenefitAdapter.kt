@@ -30,6 +30,10 @@ class SelectedBenefitAdapter (
      */
     lateinit var context: Context
 
+    /** Redraws every row. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun refresh() = notifyDataSetChanged()
+
     @SuppressLint("NewApi")
     override fun onBindViewHolder(
         holder: SelectedBenefitAdapter.SelectedBenefitViewHolder,

@@ -109,4 +109,8 @@ public final class BeneficiosDestacadosBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The names its screen reads these views by.
+  @NonNull public ViewPager2 getItemPager() { return vpItem; }
+  @NonNull public TabLayout getTabIndicator() { return tlIndicator; }
 }

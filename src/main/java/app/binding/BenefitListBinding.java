@@ -130,4 +130,10 @@ public final class BenefitListBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The names its screen reads these views by.
+  @NonNull public CheckBox getCheckBeneficio() { return checkBenefit; }
+  @NonNull public ImageView getImagenDelComercioBenef() { return storeImage; }
+  @NonNull public TextView getTextoDescripcionDescuento() { return discountDescription; }
+  @NonNull public LinearLayout getZonaVerBeneficio() { return zoneBenefit; }
 }

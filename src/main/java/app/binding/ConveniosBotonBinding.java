@@ -108,4 +108,7 @@ public final class ConveniosBotonBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The names its screen reads these views by.
+  @NonNull public LinearLayout getNavBoton() { return container; }
 }

@@ -137,4 +137,7 @@ public final class ErrorBeneficiosDestacadosBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The names its screen reads these views by.
+  @NonNull public Button getHomeButton() { return btnHome; }
 }

@@ -112,4 +112,8 @@ public final class FragmentBenefitsBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The names its screen reads these views by.
+  @NonNull public TextView getPersonName() { return textoNombrePersona; }
+  @NonNull public Button getNextButton() { return botonSiguiente; }
 }

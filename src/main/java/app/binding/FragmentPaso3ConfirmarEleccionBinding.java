@@ -200,4 +200,14 @@ public final class FragmentPaso3ConfirmarEleccionBinding implements ViewBinding 
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The names its screen reads these views by.
+  @NonNull public CheckBox getAgreeCheckBox() { return checkEstoyDeAcerdo; }
+  @NonNull public LinearLayout getCheckZone() { return zonaCheck; }
+  @NonNull public Button getConfirmButton() { return botonConfirmarEleccion; }
+  @NonNull public Button getDisabledConfirmButton() { return botonConfirmarEleccionDeshabilitado; }
+  @NonNull public LinearLayout getEditBenefitZone() { return zonaEditarBeneficio; }
+  @NonNull public TextView getMerchantDescription() { return textoDescripcionComercio; }
+  @NonNull public ImageView getMerchantImage() { return imagenDelComercio; }
+  @NonNull public TextView getPersonNameText() { return textoNombrePersona; }
 }

@@ -160,4 +160,9 @@ public final class FragmentPaso4VerCajaBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The header its screen shows when the box is seen again from the dependents (paso1) and the
+  // one shown right after generating it.
+  @NonNull public LinearLayout getPaso1Layout() { return rootView.findViewById(R.id.paso1Layout); }
+  @NonNull public LinearLayout getDefaultLayout() { return rootView.findViewById(R.id.defaultLayout); }
 }

@@ -424,4 +424,36 @@ public final class Paso4DetalleCuponBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The names its screen reads these views by.
+  @NonNull public TextView getBrandDescText() { return textoDescMarca; }
+  @NonNull public TextView getMainDescText() { return textoDescPrincipal; }
+  @NonNull public TextView getValidityText() { return textoVigencia; }
+  @NonNull public TextView getDescriptionText() { return textoDescripcion; }
+  @NonNull public TextView getConditionsText() { return textoCondiciones; }
+  @NonNull public TextView getAccessCouponText1() { return textoAccederCupon1; }
+  @NonNull public TextView getAccessCouponText2() { return textoAccederCupon2; }
+  @NonNull public TextView getModalityText() { return textoModalidad; }
+  @NonNull public LinearLayout getWebLayout() { return layoutWeb; }
+  @NonNull public LinearLayout getShareButton() { return botonCompartir; }
+  @NonNull public TextView getCodeText() { return textoCodigo; }
+  @NonNull public TextView getPresentCode() { return presentaCodigo; }
+  @NonNull public Button getViewCouponButton() { return botonVerCupon; }
+  @NonNull public LinearLayout getDownloadViewLayout() { return layoutDescargarVisualizar; }
+  @NonNull public Button getDownloadZone() { return zonaDescargar; }
+  @NonNull public Button getViewZone() { return zonaVisualizar; }
+  @NonNull public ImageView getShareImage() { return imagenCompartir; }
+  @NonNull public ImageView getLogoImage() { return imagenDelComercio; }
+  @NonNull public LinearLayout getBenefitAccordion() { return acordeonBeneficio; }
+  @NonNull public LinearLayout getConditionsAccordion() { return acordeonCondiciones; }
+  @NonNull public LinearLayout getAccedeAccordion() { return acordeonAccede; }
+  @NonNull public ImageButton getArrowDown1() { return flechaAbajo1; }
+  @NonNull public ImageButton getArrowDown2() { return flechaAbajo2; }
+  @NonNull public ImageButton getArrowDown3() { return flechaAbajo3; }
+  @NonNull public ImageButton getArrowUp1() { return flechaArriba1; }
+  @NonNull public ImageButton getArrowUp2() { return flechaArriba2; }
+  @NonNull public ImageButton getArrowUp3() { return flechaArriba3; }
+  @NonNull public Button getRequestCancelButton() { return botonSolicitarAnulacion; }
+  @NonNull public TextView getSendEmailDisabled() { return botonEnviarCorreoDeshabilitado; }
+  @NonNull public TextView getSendEmailEnabled() { return botonEnviarCorreoHabilitado; }
 }

@@ -101,4 +101,8 @@ public final class SeleccionComercioBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  // The names its screen reads these views by.
+  @NonNull public TextView getTvMonto() { return textoMontoDinero; }
+  @NonNull public TextView getTvMes() { return textoNombrePersona; }
 }

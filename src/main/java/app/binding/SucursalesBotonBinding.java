@@ -99,4 +99,11 @@ public final class SucursalesBotonBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The names its screen reads these views by.
+  @NonNull public LinearLayout getSucursalBoton() { return container; }
+  @NonNull public TextView getSucursalesBtnnavTexto() { return btnNavText; }
+  @NonNull public TextView getSucursalesKmTexto() { return km; }
+  @NonNull public ImageView getImgViewIconoSucursales() { return icon; }
+  @NonNull public TextView getSucursalesDireccionTexto() { return address; }
 }

@@ -12,4 +12,11 @@ data class TermsOfUse (
     override fun toString(): String {
         return "CondicionesDeUso(condiciones=$condiciones, comoAcceder=$comoAcceder, masInformacion=$masInformacion, fechaTermino=$fechaTermino)"
     }
+
+    /** The conditions, how to access and more information, by the names the coupon PDF reads them. */
+    fun getTitulo(): String = condiciones
+
+    fun getDescripcion(): String = comoAcceder
+
+    fun getDetalle(): String = masInformacion
 }

@@ -176,7 +176,7 @@ class BenefitsAdapter(listaBeneficios: List<Result>) :
         val titleView: TextView = beneficio.txtCabeceraDescuento
         val subtitleView: TextView = beneficio.txtBajadaDescuento
         val campaignButton: Button = beneficio.BtnCampanaDescuento
-        private val cardView: CardView = beneficio.CardViewCampanaDescuento
+        private val cardView: CardView = beneficio.cardView
         val logoView: ImageView = beneficio.logo
         val scrollView: NestedScrollView = beneficio.beneficioScrollView
     }

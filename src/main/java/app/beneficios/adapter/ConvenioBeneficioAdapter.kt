@@ -61,7 +61,7 @@ class ConvenioBeneficioAdapter(private val listaBeneficios: List<Result>, privat
     inner class ConvenioViewHolder(private val binding: FragmentBeneficiosDescuentosCuponesBinding) : RecyclerView.ViewHolder(binding.root) {
         val tituloView: TextView = binding.txtTitleCuponDescuento
         val cuponView: TextView = binding.txtCuponDescuento
-        val botonCupon: Button = binding.BtnCuponDescuento
+        val botonCupon: Button = binding.btnCuponDescuento
         val scrollView: NestedScrollView = binding.beneficioScrollView
     }
 

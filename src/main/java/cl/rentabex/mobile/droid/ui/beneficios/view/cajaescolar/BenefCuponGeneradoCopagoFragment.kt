@@ -71,14 +71,14 @@ class BenefCuponGeneradoCopagoFragment : Fragment() {
                 // This callback is always enabled, so it takes every back press while the fragment
                 // is alive. Only the "mis_cupones" origin acts on it; for any other origin, back
                 // does nothing here.
-                if (cupon!!.getOrigen() == "mis_cupones") {
+                if (cupon!!.origen == "mis_cupones") {
                     (context as SidebarActivity).supportFragmentManager.popBackStack()
                 }
             }
         }
         // This casts the context to SidebarActivity inside trackScreen, so the fragment must
         // already be attached at this point.
-        trackScreen("Beneficios/Cupon/${cupon?.getNombreComercio()}/Codigo")
+        trackScreen("Beneficios/Cupon/${cupon?.nombreComercio}/Codigo")
         requireActivity().onBackPressedDispatcher.addCallback(this, callback)
         // BACK BUTTON MANEJO
     }
@@ -115,22 +115,22 @@ class BenefCuponGeneradoCopagoFragment : Fragment() {
         val nf: Format = NumberFormat.getInstance()
         // The amount is formatted in the default locale, and any comma is turned into a dot. For
         // example, 15000 under a comma-grouping locale gives "15,000", shown as "$15.000".
-        val formattedAmount = "$" + nf.format(cupon!!.getMontoCupon()).replace(",", ".")
+        val formattedAmount = "$" + nf.format(cupon!!.montoCupon).replace(",", ".")
 
         //SETEO DE VALORES
         copagoAmountView.text = formattedAmount
-        cargaNameView.text = cupon!!.getNombreCarga()
-        merchantNameView.text = cupon!!.getNombreComercio()
-        webView.text = cupon!!.getSitioWeb()
-        estadoView.text = cupon!!.getEstadoCupon()
-        fechaView.text = cupon!!.getFechaCuponGenerado()
+        cargaNameView.text = cupon!!.nombreCarga
+        merchantNameView.text = cupon!!.nombreComercio
+        webView.text = cupon!!.sitioWeb
+        estadoView.text = cupon!!.estadoCupon
+        fechaView.text = cupon!!.fechaCuponGenerado
         context?.let {
             Glide.with(it)
-                .load(cupon!!.getImagen())
+                .load(cupon!!.imagen)
                 .apply(RequestOptions().placeholder(R.drawable.ic_logo_proveedor_generico))
                 .into(merchantImage)
         }
-        codigoView.text = cupon!!.getCodigoCupon()
+        codigoView.text = cupon!!.codigoCupon
 
         return view
     }
@@ -209,7 +209,7 @@ class BenefCuponGeneradoCopagoFragment : Fragment() {
         // Agregar "https://" al comienzo de la URL
         formattedUrl = "https://$formattedUrl"
 
-        trackScreen("Beneficios/Cupon/${cupon?.getNombreComercio()}/WEB")
+        trackScreen("Beneficios/Cupon/${cupon?.nombreComercio}/WEB")
         // ActivityNotFoundException means no app can open the URL, so an error dialog is shown.
         try {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(formattedUrl))
@@ -296,12 +296,12 @@ class BenefCuponGeneradoCopagoFragment : Fragment() {
             return
         }
 
-        trackScreen("Beneficios/Cupon/${cupon?.getNombreComercio()}/CodigoPDF")
+        trackScreen("Beneficios/Cupon/${cupon?.nombreComercio}/CodigoPDF")
         val session = SessionState
         // The two session values are joined with a hyphen to form rut.
         val rut = "${session.getExtra()}-${session.getAppVersion()}"
 
-        val pdfCopagoModel = PdfCoupon(rut, cupon!!.getNombreComercio(), cupon!!.getImagen(),cupon!!.getSitioWeb(),cupon!!.getMontoCupon(),cupon!!.getNombreCarga(),cupon!!.getEstadoCupon(),cupon!!.getFechaCuponGenerado(),cupon!!.getCodigoCupon(),1,cupon!!.getCondicionesDeUso().getTitulo(),cupon!!.getCondicionesDeUso().getDescripcion(),cupon!!.getCondicionesDeUso().getDetalle())
+        val pdfCopagoModel = PdfCoupon(rut, cupon!!.nombreComercio, cupon!!.imagen,cupon!!.sitioWeb,cupon!!.montoCupon,cupon!!.nombreCarga,cupon!!.estadoCupon,cupon!!.fechaCuponGenerado,cupon!!.codigoCupon,1,cupon!!.condicionesDeUso.getTitulo(),cupon!!.condicionesDeUso.getDescripcion(),cupon!!.condicionesDeUso.getDetalle())
 
         fetchPdf(pdfCopagoModel, action)
     }

@@ -76,7 +76,7 @@ class Paso2VerBeneficioFragment : Fragment() {
             Glide
                 .with(requireContext())
                 .load(selectedBeneficio.imagenes?.logo!![0])
-                .apply(RequestOptions().c0(R.drawable.ic_logo_proveedor_generico))
+                .apply(RequestOptions().placeholder(R.drawable.ic_logo_proveedor_generico))
                 .into(binding.merchantImage)
         }
     }
