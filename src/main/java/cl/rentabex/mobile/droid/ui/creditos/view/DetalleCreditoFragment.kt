@@ -22,7 +22,7 @@ import app.session2.SessionState
 import app.util.ErrorDialog
 import app.util.sendAnalyticsScreen
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
-import dd.e_2
+import com.google.gson.Gson
 import java.net.HttpURLConnection
 import java.text.Format
 import java.text.NumberFormat
@@ -74,7 +74,7 @@ class DetalleCreditoFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            credito = e_2().h(it.getString("Credito"), Credit::class.java)
+            credito = Gson().fromJson(it.getString("Credito"), Credit::class.java)
         }
 
         // Falls back to "FALSO" when logged out or when stringFlag is neither "1" nor "2".
@@ -198,10 +198,10 @@ class DetalleCreditoFragment : Fragment() {
                     // "cuotas" array.
                     val response = JSONObject(result.body)
                     val strCuotas = JSONArray(response["cuotas"].toString())
-                    val parser = e_2()
+                    val parser = Gson()
                     val list = ArrayList<CreditInstallment>()
                     for (i in 0 until strCuotas.length()) {
-                        list.add(parser.h(strCuotas[i].toString(), CreditInstallment::class.java))
+                        list.add(parser.fromJson(strCuotas[i].toString(), CreditInstallment::class.java))
                     }
                     // Ascending installment number. This is also the order shown when no filter is
                     // active.
