@@ -19,7 +19,7 @@ import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
-internal class BeneficiosAdapter(private val campanas: List<CampaignData>) :
+class BeneficiosAdapter(private val campanas: List<CampaignData>) :
     RecyclerView.Adapter<BeneficiosAdapter.CampaignViewHolder>() {
 
     /**

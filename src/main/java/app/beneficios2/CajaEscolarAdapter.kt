@@ -85,7 +85,7 @@ class CajaEscolarAdapter(
 		// Takes the third word, then the first, each capitalised, e.g. "AAA BBB CCC DDD" gives
 		// "Ccc Aaa". The name needs at least three words.
 		val nombres=nombreCompleto.split("\\s".toRegex())
-		val text=nombres[2].toLowerCase().capitalize()+" "+nombres[0].toLowerCase().capitalize()
+		val text=nombres[2].lowercase().capitalize()+" "+nombres[0].lowercase().capitalize()
 		holder.nombreCarga.text=text
 		
 		
@@ -456,7 +456,7 @@ class CajaEscolarAdapter(
 		// compared in upper case.
 		return if (estado == "Generado") {
 			true
-		} else estado == "Utilizado" && comercio.toUpperCase() == "SMU" || estado == "Utilizado" && comercio.toUpperCase() == "CENCOSUD"
+		} else estado == "Utilizado" && comercio.uppercase() == "SMU" || estado == "Utilizado" && comercio.uppercase() == "CENCOSUD"
 	}
 
 	private fun openPaso4(item: Cargas) {

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.graphics.Color
 import android.location.Location
 import android.os.Bundle
+import android.os.Looper
 import androidx.core.content.ContextCompat
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.base.view.BaseFragment
@@ -252,7 +253,7 @@ open class BaseMapFragment : BaseFragment(), OnMapReadyCallback {
                 lastLocation = locationResult.lastLocation
             }
         }
-        fusedLocationClient.requestLocationUpdates(LocationRequest(), locationCallback, null /* Looper */)
+        fusedLocationClient.requestLocationUpdates(LocationRequest(), locationCallback, Looper.getMainLooper())
     }
 
     /**

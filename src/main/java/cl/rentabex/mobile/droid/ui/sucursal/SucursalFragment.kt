@@ -37,7 +37,7 @@ class SucursalFragment : BaseMapFragment(), SucursalClickListener {
     val binding get() = _binding!!
 
     val viewModel: SucursalViewModel by viewModels {
-        SucursalViewModelFactory(ApigeeRepositoryImpl(DataSource(ApiClient.instance.api(), requireContext())))
+        SucursalViewModelFactory(ApigeeRepositoryImpl(DataSource(ApiClient.apigeeApi, requireContext())))
     }
 
     private var sucursales: List<SucursalApiGee> = emptyList()

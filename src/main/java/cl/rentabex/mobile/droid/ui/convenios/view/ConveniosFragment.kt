@@ -43,7 +43,7 @@ class ConveniosFragment : BaseMapFragment() {
     val searchView: SearchView by lazy { SearchView(requireContext()) }
 
     private val viewModel: ConveniosViewModel by viewModels {
-        ConveniosViewModelFactory(ApigeeRepositoryImpl(DataSource(ApiClient.instance.api(), requireContext())))
+        ConveniosViewModelFactory(ApigeeRepositoryImpl(DataSource(ApiClient.apigeeApi, requireContext())))
     }
 
     private var convenios: List<ConvUbicacion> = emptyList()

@@ -32,7 +32,7 @@ class HomeConveniosFragment(private val index: Int) : Fragment() {
     private val binding get() = _binding!!
     private var pilares: List<Categorias> = emptyList()
 
-    private val repo by lazy { ApigeeRepositoryImpl(DataSource(ApiClient.instance.api(), requireContext())) }
+    private val repo by lazy { ApigeeRepositoryImpl(DataSource(ApiClient.apigeeApi, requireContext())) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         SidebarActivity.helper.setTitleText(getString(R.string.titulo_convenios))

@@ -280,7 +280,7 @@ class BenefCuponGeneradoCopagoFragment : Fragment() {
                     // Only IOException is caught here. It leads to the same failure screen as a
                     // non-200 status, and the message is logged only when Timber.treeCount() is positive.
                     if (Timber.treeCount() > 0) {
-                        Timber.d(null, "Error al obtener Pdf ${e.message}")
+                        Timber.d("Error al obtener Pdf ${e.message}")
                     }
                     (this@BenefCuponGeneradoCopagoFragment.context as SidebarActivity).supportFragmentManager.beginTransaction().add(R.id.mainfragment, IngresoFallidoFragment(this@BenefCuponGeneradoCopagoFragment.requireContext().getString(R.string.inconvenientes),this@BenefCuponGeneradoCopagoFragment.requireContext().getString(R.string.titulo_caja_escolar) ,"",this@BenefCuponGeneradoCopagoFragment.requireContext().getString(R.string.volver_home),"home"), this@BenefCuponGeneradoCopagoFragment.requireContext().getString(R.string.titulo_caja_escolar)).addToBackStack(null).commit()
                 }

@@ -373,7 +373,7 @@ class BenefGenerarCuponCopagoFragment : Fragment() {
                         }
                     }
                 } catch (IOError: IOException) {
-                    if (Timber.treeCount() > 0) Timber.d(null, "Error al obtener Empleador " + IOError.message)
+                    if (Timber.treeCount() > 0) Timber.d("Error al obtener Empleador " + IOError.message)
                     val fragmentTransaction = (context as SidebarActivity).supportFragmentManager.beginTransaction()
                     fragmentTransaction
                         .add(R.id.mainfragment,

@@ -293,7 +293,7 @@ class BenefGenerarCuponDescuentoFragment(
             catch (e: IOException) {
                 // Logs only when a log handler is registered.
                 if (Timber.treeCount() > 0) {
-                    Timber.d(null, "Error al obtener Empleador ${e.message}")
+                    Timber.d("Error al obtener Empleador ${e.message}")
                 }
                 val mainActivity: SidebarActivity = context as SidebarActivity
                 val transaction =mainActivity.supportFragmentManager.beginTransaction()

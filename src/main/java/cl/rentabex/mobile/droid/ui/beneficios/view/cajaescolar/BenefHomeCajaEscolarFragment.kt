@@ -130,7 +130,7 @@ class BenefHomeCajaEscolarFragment : Fragment(){
                     }
 
                 } catch (ex: IOException) {
-                    if (Timber.treeCount() > 0) Timber.d(null,"Error al obtener Empleador " + ex.message)
+                    if (Timber.treeCount() > 0) Timber.d("Error al obtener Empleador " + ex.message)
                     val fragmentManager = (context as SidebarActivity).supportFragmentManager
                     val transaction = fragmentManager.beginTransaction()
 
@@ -269,7 +269,7 @@ class BenefHomeCajaEscolarFragment : Fragment(){
                     }
                 } catch(e: IOException){
                     SidebarActivity.toolbarHelper.setLoadingVisible(false)
-                    if (Timber.treeCount() > 0) Timber.d(null,"Error al obtener Empleador " + e.message)
+                    if (Timber.treeCount() > 0) Timber.d("Error al obtener Empleador " + e.message)
                     val fragmentManager = (context as SidebarActivity).supportFragmentManager
                     val transaction = fragmentManager.beginTransaction()
 

@@ -69,7 +69,7 @@ class DescargaPdfTask(
             }
         } catch (e: IOException) {
             // Logs only when at least one Logger tree is planted.
-            if (Timber.treeCount() > 0) Timber.d(null, "Error al obtener Pdf ${e.message}")
+            if (Timber.treeCount() > 0) Timber.d("Error al obtener Pdf ${e.message}")
             (fragment.context as SidebarActivity).supportFragmentManager.beginTransaction().add(
                 R.id.mainfragment,
                 IngresoFallidoFragment(

@@ -32,7 +32,7 @@ class InicioCajaEscolarFragment : Fragment() {
     private val binding get() = _binding!!
 
     private val viewModel: InicioCajaEscolarViewModel by viewModels {
-        InicioCajaEscolarViewModelFactory(ApigeeRepositoryImpl(DataSource(ApiClient.instance.api(), requireContext())))
+        InicioCajaEscolarViewModelFactory(ApigeeRepositoryImpl(DataSource(ApiClient.apigeeApi, requireContext())))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -113,13 +113,13 @@ class Paso1SeleccionComercioFragment : Fragment() {
 
     private fun bindHeader(){
         getBinding.run {
-            tvMonto.text = '$' + carga.montoCupon.toString().formatAmount()
+            tvMonto.text = "$" + carga.montoCupon.toString().formatAmount()
             // nombreCarga must have at least three whitespace-separated words. The header shows
             // the third word and then the first, each capitalized, so "MARZO BONO ESCOLAR" becomes
             // "Escolar Marzo".
             var partes =  carga.nombreCarga.split("\\s".toRegex())
-            val tipoBono = partes[2].toLowerCase()
-            val mesBono = partes[0].toLowerCase()
+            val tipoBono = partes[2].lowercase()
+            val mesBono = partes[0].lowercase()
             tvMes.text = tipoBono.capitalize()+" "+mesBono.capitalize()
         }
     }

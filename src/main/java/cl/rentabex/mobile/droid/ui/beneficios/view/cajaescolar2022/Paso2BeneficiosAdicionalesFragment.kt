@@ -49,7 +49,7 @@ class Paso2BeneficiosAdicionalesFragment : Fragment() {
         // Needs at least three whitespace-separated parts, or indexing throws. It shows the third
         // part, then the first: "AAA BBB CCC" becomes "Ccc Aaa". The split is per single
         // whitespace character, so a double space yields an empty part that shifts the indexes.
-        binding.personName.text = "${nameParts[2].toLowerCase().capitalize()} ${nameParts[0].toLowerCase().capitalize()}"
+        binding.personName.text = "${nameParts[2].lowercase().capitalize()} ${nameParts[0].lowercase().capitalize()}"
         binding.nextButton.setOnClickListener {
             // Read at click time so Paso3 gets what was chosen on screen. The adapter must already
             // be assigned, which onViewCreated guarantees.

@@ -96,7 +96,7 @@ class Paso3ConfirmarEleccionFragment : Fragment() {
         // Entrega el nombre de la carga a la CABECERA
         val abonoPrimero = cargaSeleccionada.nombreCarga.split("\\s".toRegex())
         val beneficiario =
-            abonoPrimero[2].toLowerCase().capitalize() + " " + abonoPrimero[0].toLowerCase().capitalize()
+            abonoPrimero[2].lowercase().capitalize() + " " + abonoPrimero[0].lowercase().capitalize()
         personNameText.text = beneficiario
 
         editBenefitZone.setOnClickListener {

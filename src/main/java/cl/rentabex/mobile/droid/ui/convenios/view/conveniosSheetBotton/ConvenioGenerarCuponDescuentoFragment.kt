@@ -259,7 +259,7 @@ class ConvenioGenerarCuponDescuentoFragment(private val items: List<ConvUbicacio
                 } catch (fnfe: IOException) {
                     // This logs only when at least one Timber tree is planted.
                     if (Timber.treeCount() > 0) {
-                        Timber.d(null,"Error al obtener Empleador " + fnfe.message)
+                        Timber.d("Error al obtener Empleador " + fnfe.message)
                     }
                     (context as SidebarActivity).supportFragmentManager.beginTransaction()
                         .add(R.id.mainfragment,

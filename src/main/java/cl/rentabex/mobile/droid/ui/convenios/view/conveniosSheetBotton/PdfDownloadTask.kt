@@ -75,7 +75,7 @@ class PdfDownloadTask (
 
             }
         } catch (e: IOException) {
-            if (Timber.treeCount() > 0) Timber.d(null, "Error al obtener Pdf " + e.message)
+            if (Timber.treeCount() > 0) Timber.d("Error al obtener Pdf " + e.message)
             // An IOException leads to the same failure screen as a non-200 response.
             val fm = (fragment.context as SidebarActivity).supportFragmentManager
             val ft = fm.beginTransaction()
