@@ -169,9 +169,9 @@ class DetalleConvenioFragment(private val convenio: ConveniosPorCategoria, priva
             }
         }
 
-        // Any non-positive coordinate, including the 0.0 default, means there is no mapped
-        // location. The button then opens the website instead of the nearby map.
-        if (convenio.latitud <= 0.0 || convenio.longitud <= 0.0){
+        // A 0.0 coordinate (the default) means there is no mapped location; Chile's coordinates
+        // are negative. The button then opens the website instead of the nearby map.
+        if (convenio.latitud == 0.0 || convenio.longitud == 0.0){
             nearbyConveniosButton.text = "Ir a sitio Web"
             nearbyConveniosButton.setOnClickListener {
                 var addAffiliate = ""
