@@ -17,6 +17,9 @@ class ProductosFinancierosPresenter {
 
     interface View
 
+    // The view the topic screens implement; it is a View of this presenter.
+    interface View2 : View
+
     fun attach(view: View) {
         this.view = view
     }

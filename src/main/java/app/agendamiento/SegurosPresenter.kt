@@ -12,6 +12,9 @@ class SegurosPresenter {
 
     interface View
 
+    // The view the topic screens implement; it is a View of this presenter.
+    interface View2 : View
+
     fun attach(view: View) {
         this.view = view
     }

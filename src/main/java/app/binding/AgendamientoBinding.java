@@ -23,12 +23,18 @@ public final class AgendamientoBinding implements ViewBinding {
 
     public final RecyclerView recyclerView;
 
+    // The empty-state text and the list under the names the branch list and its filter read.
+    public final TextView emptyState;
+    public final RecyclerView sucursalList;
+
     private AgendamientoBinding(FrameLayout root2, RecyclerView recyclerView2, FrameLayout frameLayout2, TextView textoAgendamiento2, TextView textoSinAgendamiento2) {
         this.root = root2;
         this.recyclerView = recyclerView2;
         this.frameLayout = frameLayout2;
         this.textoAgendamiento = textoAgendamiento2;
         this.textoSinAgendamiento = textoSinAgendamiento2;
+        this.emptyState = textoSinAgendamiento2;
+        this.sucursalList = recyclerView2;
     }
 
     @Override

@@ -7,6 +7,6 @@ import androidx.viewbinding.ViewBinding
 /**
  * Being a fun interface, it can be given as a lambda or a matching inflate reference.
  */
-fun interface ViewBindingInflater<B: a_2> {
-    fun inflate2(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): B
+fun interface ViewBindingInflater<B: ViewBinding> {
+    fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): B
 }

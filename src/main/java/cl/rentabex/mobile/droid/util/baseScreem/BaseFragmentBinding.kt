@@ -25,7 +25,7 @@ abstract class BaseFragmentBinding<B : ViewBinding>: Fragment() {
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
     protected val viewBinding get() = _viewBinding!!
-    protected abstract val bindingInflater: ViewBindingInflater<B>
+    protected abstract fun getBindingInflater(): ViewBindingInflater<B>
     protected abstract val baseActivity: SidebarActivity
     protected abstract val analyticsTag: String?
 
@@ -44,7 +44,7 @@ abstract class BaseFragmentBinding<B : ViewBinding>: Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _viewBinding = bindingInflater.inflate(inflater, container, false)
+        _viewBinding = getBindingInflater().inflate(inflater, container, false)
 
         // Runs on every view creation, including a return from the back stack.
         sendAnalytics()
@@ -75,15 +75,25 @@ abstract class BaseFragmentBinding<B : ViewBinding>: Fragment() {
         closeDrawerOn: String? = null
     ) {
         val transaction = baseActivity.supportFragmentManager.beginTransaction()
-        transaction.c(R.id.mainfragment, this, baseActivity.getString(screenTitle))
-        transaction.g(backStateName)
+        transaction.add(R.id.mainfragment, this, baseActivity.getString(screenTitle))
+        transaction.addToBackStack(backStateName)
         // Any non-null value closes the drawer; its content is never read.
         if(closeDrawerOn != null) {
             baseActivity.closeDrawer()
         }
 
-        transaction.h()
+        transaction.commit()
     }
+
+    /**
+     * The same, with the fragment to show given first.
+     */
+    protected fun goToScreenFragment(
+        fragment: Fragment,
+        screenTitle: Int,
+        backStateName: String? = null,
+        closeDrawerOn: String? = null
+    ) = fragment.goToScreenFragment(screenTitle, backStateName, closeDrawerOn)
 
     protected open fun sendAnalytics(tag: String? = analyticsTag) {
         // A null tag skips screen tracking.
@@ -96,13 +106,23 @@ abstract class BaseFragmentBinding<B : ViewBinding>: Fragment() {
         GenericPlatform.trackEvent(baseActivity, category, action, tag)
     }
 
+    /**
+     * The same event, named by the screen's path (url), its category and the action's result.
+     */
+    protected fun trackEvent(url: String, category: String, action: String) =
+        sendTrackingEvent(url, category, action)
+
+    protected fun showLoading(loading: Boolean) {
+        SidebarActivity.helper.showLoading(loading)
+    }
+
     private fun popFragmentBackStack() {
         val context = requireContext()
 
         // When there is no connection the back press is still consumed, because the callback stays
         // enabled, so the screen does not change.
         if (context.checkInternetConnection()) {
-            baseActivity.supportFragmentManager.j1()
+            baseActivity.supportFragmentManager.popBackStack()
         }
     }
 
@@ -126,10 +146,10 @@ abstract class BaseFragmentBinding<B : ViewBinding>: Fragment() {
         SidebarActivity.helper.setSidebarEnabled(enabled)
     }
 
-    protected fun showConfirmDialog(layout: Int, listenerOnClickAction: () -> Unit) {
+    protected fun showConfirmDialog(layoutResource: Int, listenerOnClickAction: () -> Unit) {
         val dialog = Dialog(baseActivity)
         val inflater = baseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val dialogLayout = inflater.inflate(layout, null)
+        val dialogLayout = inflater.inflate(layoutResource, null)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setContentView(dialogLayout)
         // Back press and outside touches are ignored; only the two buttons close it.

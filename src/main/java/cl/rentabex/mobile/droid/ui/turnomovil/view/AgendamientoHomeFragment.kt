@@ -35,6 +35,11 @@ class AgendamientoHomeFragment private constructor() : Fragment(), AgendamientoP
         fun create(): AgendamientoHomeFragment {
             return AgendamientoHomeFragment()
         }
+
+        fun newInstance(): AgendamientoHomeFragment = create()
+
+        // The companion under the name the menu and the navigator reach it by.
+        val creator: Creator get() = this
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

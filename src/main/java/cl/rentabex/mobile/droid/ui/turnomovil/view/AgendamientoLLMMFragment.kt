@@ -43,6 +43,8 @@ class AgendamientoLLMMFragment private constructor() : Fragment(), LicenciasMedi
 
             return AgendamientoLLMMFragment()
         }
+
+        fun newInstance(): AgendamientoLLMMFragment = create()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -29,6 +29,8 @@ class AgendamientoOtrosFragment private constructor() : Fragment(), OtrasSolicit
         fun create(): AgendamientoOtrosFragment {
             return AgendamientoOtrosFragment()
         }
+
+        fun newInstance(): AgendamientoOtrosFragment = create()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
