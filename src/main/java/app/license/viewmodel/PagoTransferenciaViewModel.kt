@@ -9,12 +9,12 @@ import cl.rentabex.mobile.droid.data.apigee.model.licencias.SolicitudPagoRespons
 
 import app.remote.api.ApiService
 import app.payment.model.PaymentRequest
-import app.util.Resource
+import app.util.Result2 as Resource
 
 import pe.w0_2
 
-import banking.BancoHomologado
-import banking.TipoCuentaBancaria
+import cl.rentabex.mobile.droid.data.apigee.model.licencias.BancoHomologado
+import cl.rentabex.mobile.droid.data.apigee.model.licencias.TipoCuentaBancaria
 
 class PagoTransferenciaViewModel(
     private val repo: ApiService
