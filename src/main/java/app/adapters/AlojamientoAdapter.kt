@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 
 class AlojamientoAdapter(
     private var binding: FragmentBuscarReservaBinding,
-    private val habitaciones: MutableList<UnidadesAlojamiento>,
+    private val habitaciones: List<UnidadesAlojamiento>,
     private val centroVacacional: CentroTuristico,
     private val criterios: Reserva?,
     private val onClickListener: () -> Unit
@@ -66,6 +66,8 @@ class AlojamientoAdapter(
         val capacidad : Int = item?.capacidad ?: 0
         return capacidad
     }
+
+    fun getCapacidad(id: Int): Int = getCapacidadPorId(id)
 
     @SuppressLint("NewApi")
     override fun onBindViewHolder(

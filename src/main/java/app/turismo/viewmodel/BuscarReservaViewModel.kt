@@ -46,8 +46,8 @@ class BuscarReservaViewModel (
     }
 
     fun getReserva(): LiveData<Reserva?> = liveData {
-        // Emits null when no repository was given.
-        emit(api?.getReservas()?.first())
+        // Emits null when no repository was given or nothing is stored.
+        emit(api?.getReservas()?.firstOrNull())
     }
 
 
@@ -55,7 +55,7 @@ class BuscarReservaViewModel (
         emit(Result2.Loading())
         try {
 
-            val response = repo.getDetalleCentrosTuristico(id)
+            val response = repo.getDetalleCentrosTuristicos(id)
             emit(Result2.Success(response))
         } catch (exception: Exception) {
             emit(Result2.Failure(exception))
@@ -100,4 +100,15 @@ class BuscarReservaViewModel (
         emit(true)
 
     }
+
+    // The same calls under the names the search screen uses.
+    fun getResultadoBusqueda(): ResponseBusqueda = responseBusqueda
+
+    fun obtenerFiltros(canal: String, usuario: String) = obtenerFiltrosBusqueda(canal, usuario)
+
+    fun obtenerDetalleCentro(id: String) = obtenerCentroTuristico(id)
+
+    fun buscarDisponibilidad(requestBusqueda: RequestBusqueda) = obtenerDisponibilidad(requestBusqueda)
+
+    fun guardarReserva(reserva: Reservation) = saveReserva(reserva)
 }

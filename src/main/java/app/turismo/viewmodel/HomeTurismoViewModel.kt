@@ -16,8 +16,8 @@ import cl.rentabex.mobile.droid.data.apigee.model.beneficios.CampaignData
 import cl.rentabex.mobile.droid.ui.turismo.model.CentroTuristico
 import cl.rentabex.mobile.droid.ui.turismo.model.Decrypt
 import cl.rentabex.mobile.droid.ui.turismo.model.ZonaTuristica
-import dd.e_2
-import kd.a_2
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,11 +36,11 @@ class HomeTurismoViewModel(
     var hasReservaConfirmada = false
 
     private fun List<CentroTuristico2>?.toCentros(): List<CentroTuristico>? {
-        return e_2().i(e_2().s(this), object : a_2<List<CentroTuristico>?>() {}.d())
+        return Gson().fromJson(Gson().toJson(this), object : TypeToken<List<CentroTuristico>?>() {}.type)
     }
 
     private fun List<CentroTuristico>.toEntities(): List<CentroTuristico2> {
-        return e_2().i(e_2().s(this), object : a_2<List<CentroTuristico2>?>() {}.d())
+        return Gson().fromJson(Gson().toJson(this), object : TypeToken<List<CentroTuristico2>?>() {}.type)
     }
 
     // Compares ignoring habitaciones, which are cleared on the items of other
@@ -193,7 +193,7 @@ class HomeTurismoViewModel(
             // The decrypted value is passed to the centros request as its zona argument. A null
             // result shows an error with an empty message.
             repo.decryptData(
-                Decrypt(ParamsStore.instance.params?.value)
+                Decrypt(ParamsStore.instance.listCentrosTuristicos?.value)
             ).result?.value?.let { url ->
                 fetchCentros(url)
             } ?: withContext(Dispatchers.Main) {
@@ -210,17 +210,17 @@ class HomeTurismoViewModel(
 
     fun checkReservaSimulada() = viewModelScope.launch {
         simuladaDao?.getReservas()?.firstOrNull()?.let { reserva ->
-            // The stored reservation is dropped when it belongs to another user or is older than five minutes
+            // The stored reservation is dropped, here and on the server, when it belongs to another
+            // user or is older than five minutes
             if (reserva.rut != SessionState.instance.appCode ||
                 (reserva.timeStamp != null && reserva.timeStamp.minutesSince() > 5)
             ) {
                 simuladaDao?.clear()
+                repo.deleteReserva(reserva.idRsv)
             }
             withContext(Dispatchers.Main) {
                 _state.value = ViewState.ReservaSimuladaState
             }
-            // The remote reservation is deleted even when the local copy was kept.
-            repo.deleteReserva(reserva.idRsv)
         } ?: withContext(Dispatchers.Main) {
             _state.value = ViewState.ReservaSimuladaState
         }

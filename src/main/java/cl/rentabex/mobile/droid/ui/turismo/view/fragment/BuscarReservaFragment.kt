@@ -1,6 +1,6 @@
 package cl.rentabex.mobile.droid.ui.turismo.view.fragment
 
-import adapters.HabitacionesAdapter
+import app.adapters.AlojamientoAdapter as HabitacionesAdapter
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
@@ -70,7 +70,7 @@ class BuscarReservaFragment : Fragment() {
     private var alertaReserva: Boolean = false
     private var maxPasajeros: Int = 0
     /**
-     * Sent as cantidadDias in both the search and the simulation request.
+     * Sent as usuario in both the search and the simulation request.
      */
     private var maxDias = 12
 
@@ -136,11 +136,11 @@ class BuscarReservaFragment : Fragment() {
     }
 
     private fun volverAlInicio() {
-        alertaDialog?.V()
+        alertaDialog?.dismiss()
         // Without a connection the back press is still consumed, so the fragment stays on screen.
         if (checkInternetConnection(requireContext())) {
             val supportFragmentManager = (context as SidebarActivity).supportFragmentManager
-            supportFragmentManager.j1()
+            supportFragmentManager.popBackStack()
         }
     }
 
@@ -188,7 +188,7 @@ class BuscarReservaFragment : Fragment() {
             val manager = this.supportFragmentManager
             val transaction = manager.beginTransaction()
             transaction
-                .c(
+                .add(
                     R.id.mainfragment,
                     ErrorGeneralFragment(
                         requireContext().getString(R.string.tuvimos_incovenientes),
@@ -197,8 +197,8 @@ class BuscarReservaFragment : Fragment() {
                     ),
                     getString(R.string.mis_certificados)
                 )
-                .g(null)
-            transaction.h()
+                .addToBackStack(null)
+            transaction.commit()
         }
     }
 
@@ -455,10 +455,10 @@ class BuscarReservaFragment : Fragment() {
             if (checkInternetConnection(requireContext())) continuarReserva()
         }
         binding.navigationLayout.setOnClickListener {
-            (context as SidebarActivity).supportFragmentManager.j1()
+            (context as SidebarActivity).supportFragmentManager.popBackStack()
         }
         binding.backButton.setOnClickListener {
-            (context as SidebarActivity).supportFragmentManager.j1()
+            (context as SidebarActivity).supportFragmentManager.popBackStack()
         }
     }
 
@@ -524,15 +524,15 @@ class BuscarReservaFragment : Fragment() {
             binding.textoFechaHasta.text.toString()
         )
         val busqueda = RequestBusqueda(
-            codigoAplicacion = "APP_MOBILE",
-            cantidadDias = maxDias,
-            idRut = SessionState.getExtra().toInt(),
-            idRol = 0, idTipoGrupo = 0,
-            fechaEntrada = formatDate(desde, "dd-MM-yyyy"),
-            fechaSalida = formatDate(hasta, "dd-MM-yyyy"),
-            idZona = centroVacacional.idZona!!,
-            idCentro = centroVacacional.id!!,
-            numeroHabitaciones = binding.guestsText.text.toString().toInt()
+            canal = "APP_MOBILE",
+            usuario = maxDias,
+            rut = SessionState.getExtra().toInt(),
+            rutEmpresa = 0, sucursal = 0,
+            fecIni = formatDate(desde, "dd-MM-yyyy"),
+            fecFin = formatDate(hasta, "dd-MM-yyyy"),
+            zona = centroVacacional.idZona!!,
+            centro = centroVacacional.id!!,
+            capacidad = binding.guestsText.text.toString().toInt()
         )
         buscarDisponibilidad(busqueda)
     }
@@ -550,8 +550,8 @@ class BuscarReservaFragment : Fragment() {
         alertaDialog = AlertaTurismoDialogFragment.newInstance(mensaje, "PREVENTIVA") {
             irAResumen()
         }
-        alertaDialog?.g0(false)
-        alertaDialog?.j0(
+        alertaDialog?.isCancelable = false
+        alertaDialog?.show(
             (context as SidebarActivity).supportFragmentManager,
             "TurismoAlert"
         )
@@ -584,7 +584,7 @@ class BuscarReservaFragment : Fragment() {
                 }
             )
             rv.adapter = adapter
-            adapter.m()
+            adapter.notifyDataSetChanged()
         }
     }
 
@@ -598,20 +598,20 @@ class BuscarReservaFragment : Fragment() {
     }
 
     private fun irAResumen() {
-        alertaDialog?.V()
+        alertaDialog?.dismiss()
         val manager = (context as SidebarActivity).supportFragmentManager
         val transaction = manager.beginTransaction()
         transaction
-            .c(
+            .add(
                 R.id.mainfragment, ResumenReservaFragment.newInstance(alertaReserva, centros),
                 requireContext().getString(R.string.reservas)
             )
-            .g(null)
-        transaction.h()
+            .addToBackStack(null)
+        transaction.commit()
     }
 
     private fun continuarReserva() {
-        val habitacionesSeleccionadas = adapter.getSeleccionados()
+        val habitacionesSeleccionadas = adapter.seleccionados
         var totalSeleccionado = 0
         var cantidadHabitaciones = 0
         var cantidadCabañas = 0
@@ -660,7 +660,7 @@ class BuscarReservaFragment : Fragment() {
         var totalHabitaciones = 0
         var numeroNochesReservadas = 0
 
-        for (alojamiento in adapter.getSeleccionados()) {
+        for (alojamiento in adapter.seleccionados) {
             val unidadAlojamiento = getViewModel().getResultadoBusqueda()
                 .centros[0].unidadesAlojamiento.firstOrNull {
                     it.idUnidadAlojamiento == alojamiento.idHabitacion
@@ -697,7 +697,7 @@ class BuscarReservaFragment : Fragment() {
         }
 
         val i = centroVacacional.urlImagen.toString()
-        // eventQuantity is the counter value, while totalEventos in the request is the sum of the
+        // adultCount is the counter value, while totalEventos in the request is the sum of the
         // units' numHabitaciones.
         val cantidadEventos = numHabitaciones
         val fechaCheckin = getViewModel().getResultadoBusqueda().centros[0].checkIN
@@ -708,15 +708,15 @@ class BuscarReservaFragment : Fragment() {
         val nochesReservadas = numeroNochesReservadas
 
         val e = Reservation(
-            eventQuantity = cantidadEventos,
-            totalUnits = totalHabitaciones,
-            numberReservedNights = nochesReservadas,
-            centerImage = i,
-            imagePath = img,
-            reservationStatus = 0,
+            adultCount = cantidadEventos,
+            roomCount = totalHabitaciones,
+            nightCount = nochesReservadas,
+            centerPhoto = i,
+            imageUrl = img,
+            reservationState = "0",
             centerDescription = t,
-            checkOutDate = fechaCheckout,
-            checkInDate = fechaCheckin,
+            checkOut = fechaCheckout,
+            checkIn = fechaCheckin,
             centerName = nombre,
             accommodationUnits = unidadesAlojamiento
         )
@@ -743,7 +743,7 @@ class BuscarReservaFragment : Fragment() {
         var montoLiberado = 0
         var totalAPagar = 0
         // Each amount is the sum over the selected units. For example, montoPagar values of 50000
-        // and 30000 give totalAPagar 80000. montoDescuentoAdicional is always sent as 0.
+        // and 30000 give totalAPagar 80000. montoCampania is always sent as 0.
         for (alojamiento in alojamientos) {
             totalEventos += alojamiento.numHabitaciones
             precioNormal += alojamiento.montoRack
@@ -753,26 +753,26 @@ class BuscarReservaFragment : Fragment() {
             totalAPagar += alojamiento.montoPagar
         }
         val request = RequestCrearSimulacion(
-            codigoAplicacion = "APP_MOBILE",
-            fechaCreacion = hoy,
-            cantidadDias = maxDias,
-            idRut = SessionState.getExtra().toInt(),
+            canal = "APP_MOBILE",
+            fechaGrabacion = hoy,
+            usuario = maxDias,
+            rut = SessionState.getExtra().toInt(),
             idCentro = centro.idCentro,
             checkIN = centro.checkIN,
             checkOUT = centro.checkOUT,
-            numeroAdulto = centro.numAdultos,
-            numeroMenor = centro.numNinios,
-            numeroInfante = centro.numInfantes,
-            numeroPasajeroExtra = centro.numAdicionales,
-            totalEventos = totalEventos,
-            idSourcePortal = centro.idSource,
-            precioNormal = precioNormal,
+            numAdultos = centro.numAdultos,
+            numNinios = centro.numNinios,
+            numInfantes = centro.numInfantes,
+            numAdicionales = centro.numAdicionales,
+            numHabitaciones = totalEventos,
+            idSource = centro.idSource,
+            montoRack = precioNormal,
             montoDescuento = montoDescuento,
-            montoDescuentoAdicional = 0,
-            exceso = exceso,
+            montoCampania = 0,
+            montoAdicional = exceso,
             montoLiberado = montoLiberado,
-            totalAPagar = totalAPagar,
-            alojamientos = alojamientos
+            montoPagar = totalAPagar,
+            unidadesAlojamiento = alojamientos
         )
 
         return request
@@ -790,22 +790,22 @@ class BuscarReservaFragment : Fragment() {
             codigoUnidadAlojamiento = unidadAlojamiento.codigoUnidadAlojamiento,
             numHabitaciones = s.numHabitaciones,
             numAdultos = s.numAdultos,
-            numMenores = s.numNinios,
+            numNinios = s.numNinios,
             numInfantes = s.numInfantes,
-            numAdicionales = s.numAdicional,
+            numAdicional = s.numAdicional,
             montoRack = s.montoRack,
             montoDescuento = s.montoDescuento,
             montoLiberado = s.montoLiberado,
             montoPagar = s.montoPagar,
             montoAdicional = s.montoAdicional,
-            temporada = temporadas
+            detalleTemporadas = temporadas
         )
     }
 
     private fun crearTemporada(temporada: DetalleTemporada): Temporada {
         return Temporada(
             0,
-            idAlojamiento = 0,
+            idRsvUndAloj = 0,
             numeroNoches = temporada.numeroNoches,
             fechaInicio = temporada.fechaInicio,
             fechaFin = temporada.fechaFin,
@@ -816,9 +816,9 @@ class BuscarReservaFragment : Fragment() {
             montoDescuento = temporada.montoDescuento,
             montoRackDia = temporada.montoRackDia,
             idDsctoCons = temporada.idDsctoCons,
-            tipoDetalleTemp = 1,
-            numAdulto = temporada.numAdultos,
-            numMenor = temporada.numNinos
+            estado = 1,
+            numAdultos = temporada.numAdultos,
+            numNinos = temporada.numNinos
         )
     }
 

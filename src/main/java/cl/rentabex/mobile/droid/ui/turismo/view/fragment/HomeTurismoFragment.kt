@@ -164,7 +164,7 @@ class HomeTurismoFragment : Fragment() {
 
     private fun setupCampaigns(banners: List<CampaignData>) {
         val viewPager = binding.bannerPager
-        campaignAdapter.setBanners(banners)
+        campaignAdapter.banners = banners
         viewPager.adapter = campaignAdapter
 
         TabLayoutMediator(binding.bannerIndicator, viewPager) { _, _ ->
@@ -183,7 +183,7 @@ class HomeTurismoFragment : Fragment() {
 
             if (centros != null) {
                 zoneHolder.loading.visibility = View.GONE
-                zoneHolder.adapter.setCentros(centros)
+                zoneHolder.adapter.centros = centros
 
                 centros.forEach { item ->
                     centrosTuristicos!!.add(item)

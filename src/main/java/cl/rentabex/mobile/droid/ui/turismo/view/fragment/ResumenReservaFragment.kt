@@ -122,10 +122,10 @@ class ResumenReservaFragment : Fragment() {
         val binding = binding!!
 
         adapter = ReservaAdapter(
-            onEliminarReserva = { id ->
+            eliminarReserva = { id ->
                 showDeleteDialog(binding.rcReservas.context, id)
-            }, onDetalleReserva = { id: Int, estado: String ->
-                openDetalleReserva(id, ReservationStatus.lookup(estado))
+            }, detalleReserva = { id: Int, estado: String ->
+                openDetalleReserva(id, ReservationStatus.fromValue(estado))
             })
 
         binding.rcReservas.layoutManager = LinearLayoutManager(binding.rcReservas.context)
@@ -200,7 +200,7 @@ class ResumenReservaFragment : Fragment() {
         InstrumentationCallbacks.setOnClickListenerCalled(binding.btnReservar, object: View.OnClickListener{
             override fun onClick(v: View?) {
                 if (buttonEnabled) {
-                    viewModel.getReservaSeleccionada()?.let {
+                    viewModel.reservaSeleccionada?.let {
                         sendEmail(it.reservationId)
                     }
                 }
@@ -315,7 +315,7 @@ class ResumenReservaFragment : Fragment() {
                     showAlertDialog(true)
                     // The selected reservation is read again here rather than using `reservaId`;
                     // its local copy is removed before its detail opens as simulated.
-                    viewModel.getReservaSeleccionada()?.let { reserva ->
+                    viewModel.reservaSeleccionada?.let { reserva ->
                         val reservationId = reserva.reservationId
                         viewModel.eliminarReservaLocalPorId(reservationId)
                             .observe(viewLifecycleOwner) {
