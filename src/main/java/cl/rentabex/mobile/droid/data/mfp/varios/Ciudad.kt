@@ -1,7 +1,7 @@
 package cl.rentabex.mobile.droid.data.mfp.varios
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both fields default to null, so callers must handle missing values.

@@ -1,7 +1,7 @@
 package cl.rentabex.mobile.droid.data.mfp.varios
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Nullable with null defaults, so a no-argument Comuna is valid.
