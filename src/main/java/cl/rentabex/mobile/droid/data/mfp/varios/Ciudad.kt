@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class Ciudad(
-    @field:SerializedName("codigo")
+    @field:c_2("codigo")
     val codigo: String? = null,
-    @field:SerializedName("descripcion")
+    @field:c_2("descripcion")
     val descripcion: String? = null
 )

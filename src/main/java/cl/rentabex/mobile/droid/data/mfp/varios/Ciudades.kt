@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class Ciudades(
-    @field:SerializedName("ciudades")
+    @field:c_2("ciudades")
     val ciudades: MutableList<Ciudad>
 )

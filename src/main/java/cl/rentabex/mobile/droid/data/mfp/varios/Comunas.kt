@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class Comunas(
-    @field:SerializedName("comunas")
+    @field:c_2("comunas")
     val comunas: MutableList<Comuna>
 )

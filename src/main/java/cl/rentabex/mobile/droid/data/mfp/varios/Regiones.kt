@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class Regiones(
-    @field:SerializedName("regiones")
+    @field:c_2("regiones")
     val regiones: MutableList<Region>
 )
