@@ -6,4 +6,7 @@ package app.politicas
 data class InformacionPoliticas (
     val id : Int,
     val Informacion : List<PoliticaDetalle>?
-)
+) {
+    /** The privacy screen reads the entries as items. */
+    val items: List<PoliticaDetalle>? get() = Informacion
+}

@@ -19,7 +19,7 @@ import cl.rentabex.mobile.droid.data.mfp.micuenta.PutActualizarPreferenciasConta
 import cl.rentabex.mobile.droid.data.mfp.micuenta.putActualizarPersona
 import cl.rentabex.mobile.droid.data.mfp.varios.Ciudad
 import cl.rentabex.mobile.droid.data.mfp.varios.Comuna
-import dd.JsonParser
+import com.google.gson.Gson as JsonParser
 import kotlinx.coroutines.Dispatchers
 
 class PersonalInfoViewModel constructor(
@@ -102,7 +102,7 @@ class PersonalInfoViewModel constructor(
 
             emit(Result2.Success<ContactPrefResponse>(result))
         } catch (exception: Exception) {
-            emit(Result2.Failure<ContactPrefResponse>(exception))
+            emit(Result2.Failure(exception))
         }
     }
 
@@ -123,9 +123,9 @@ class PersonalInfoViewModel constructor(
             val apellidoM = SessionState.instance.persona?.nombre?.apellidoMaterno ?: ""
 
             val nombre = cl.rentabex.mobile.droid.data.mfp.micuenta.Nombre(
-                nombres = nombres,
-                apellidoPaterno = apellidoP,
-                apellidoMaterno = apellidoM
+                nombres,
+                apellidoP,
+                apellidoM
             )
             // The home phone is always sent empty.
             val contactInfo = ContactInfo(
@@ -135,30 +135,30 @@ class PersonalInfoViewModel constructor(
             )
             // Takes the codes, not the display names.
             val domicilio = Domicilio(
-                calleYNumero = direction,
-                region = regionId,
-                ciudad = cityId,
-                comuna = communeId
+                direction,
+                regionId,
+                cityId,
+                communeId
             )
             val fechaNac = SessionState.instance.persona?.fechaDeNacimiento ?: ""
             val sexo = SessionState.instance.persona?.sexo ?: ""
             val estadoCivil = SessionState.instance.persona?.estadoCivil?.codigo ?: ""
 
             val updatePersonalInfoRequest = putActualizarPersona(
-                credenciales = this@PersonalInfoViewModel.apiClient,
-                nombre = nombre,
-                fechaDeNacimiento = fechaNac,
-                sexo = sexo,
-                estadoCivil = estadoCivil,
-                mediosDeContacto = contactInfo,
-                domicilio = domicilio
+                this@PersonalInfoViewModel.apiClient,
+                nombre,
+                fechaNac,
+                sexo,
+                estadoCivil,
+                contactInfo,
+                domicilio
             )
 
             val result = this@PersonalInfoViewModel.repo.updatePersona(updatePersonalInfoRequest)
 
             emit(Result2.Success<PersonalInfoResponse>(result))
         } catch (exception: Exception) {
-            emit(Result2.Failure<PersonalInfoResponse>(exception))
+            emit(Result2.Failure(exception))
         }
     }
 
@@ -193,7 +193,7 @@ class PersonalInfoViewModel constructor(
 
             emit(Result2.Success<String>("ok"))
         } catch (exception: Exception) {
-            emit(Result2.Failure<String>(exception))
+            emit(Result2.Failure(exception))
         }
     }
 }
