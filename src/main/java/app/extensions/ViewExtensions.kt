@@ -73,3 +73,8 @@ fun android.widget.TextView.setTextWithBoldKeywords(keyword: String) {
     }
     text = spannable
 }
+
+/** The drop-down's popup background, set as a property (Spinner has only the setter). */
+var android.widget.Spinner.popupBackgroundDrawable: android.graphics.drawable.Drawable?
+    get() = popupBackground
+    set(value) = setPopupBackgroundDrawable(value)

@@ -22,7 +22,7 @@ import app.util.Result2 as Result
 
 import com.google.gson.Gson
 
-import pe.w0_2
+import kotlinx.coroutines.Dispatchers
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -37,7 +37,7 @@ class DocumentViewModel(private val repository: ApiService) : ViewModel() {
     val employer get() = getEmployer()
     val tipoCentroEducacional get() = getTipoCentroEducacional()
 
-    fun getEmployers(): LiveData<Result<Empleadores>> = liveData(w0_2.b()) {
+    fun getEmployers(): LiveData<Result<Empleadores>> = liveData(Dispatchers.IO) {
         // Loading is emitted before the request, so observers see it first; a thrown exception
         // becomes Failure.
         emit(Result.Loading())
@@ -49,7 +49,7 @@ class DocumentViewModel(private val repository: ApiService) : ViewModel() {
         }
     }
 
-    fun getEmployer(): LiveData<Result<Empleador?>> = liveData(w0_2.b()) {
+    fun getEmployer(): LiveData<Result<Empleador>> = liveData(Dispatchers.IO) {
         emit(Result.Loading())
         try {
             val response = repository.getEmpleador()
@@ -69,7 +69,7 @@ class DocumentViewModel(private val repository: ApiService) : ViewModel() {
         }
     }
 
-    fun getCentroEducacional(codigo: String): LiveData<Result<CentroEducacional?>> = liveData {
+    fun getCentroEducacional(codigo: String): LiveData<Result<CentroEducacional>> = liveData {
         emit(Result.Loading())
         try {
             val response = repository.getCentroEducacional(codigo)

@@ -15,7 +15,7 @@ import cl.rentabex.mobile.droid.data.apigee.model.cytavan.SendSolicitudEliminaci
 import cl.rentabex.mobile.droid.data.apigee.model.cytavan.SolicitudEliminacionRequest
 import cl.rentabex.mobile.droid.data.apigee.model.cytavan.SolicitudEliminacionResponse
 import cl.rentabex.mobile.droid.data.db.RoomAppDb
-import pe.w0_2
+import kotlinx.coroutines.Dispatchers
 
 class EliminarCargasViewModel(
     private val repo: ApiService
@@ -45,7 +45,7 @@ class EliminarCargasViewModel(
      * emitted, not thrown.
      */
     fun getBurdens(rutEmpresa: String): LiveData<Result2<ConsultaCargasResponse>> =
-        liveData(w0_2.b()) {
+        liveData(Dispatchers.IO) {
             emit(Result2.Loading())
             try {
                 val response = repo.getConsultaCargas(2, rutEmpresa)
@@ -56,7 +56,7 @@ class EliminarCargasViewModel(
         }
 
     fun getBusiness(derCar: String): LiveData<Result2<EmpresaAfiliadoResponse>> =
-        liveData(w0_2.b()) {
+        liveData(Dispatchers.IO) {
             emit(Result2.Loading())
             try {
                 val response = repo.getEmpresaAfiliado(derCar)
@@ -70,7 +70,7 @@ class EliminarCargasViewModel(
 
 
     fun getBurdensId(): LiveData<Result2<ExtincionesDatosResponse>> =
-        liveData(w0_2.b()) {
+        liveData(Dispatchers.IO) {
             emit(Result2.Loading())
             try {
                 val response = repo.getExtincionesDatos()
@@ -85,7 +85,7 @@ class EliminarCargasViewModel(
      * throws, Failure is emitted.
      */
     fun sendDeleteRequest(solicitudEliminacionRequest: SolicitudEliminacionRequest): LiveData<Result2<SolicitudEliminacionResponse>> =
-        liveData(w0_2.b()) {
+        liveData(Dispatchers.IO) {
             emit(Result2.Loading())
             try {
                 val response = repo.sendSolicitudEliminacion(solicitudEliminacionRequest)

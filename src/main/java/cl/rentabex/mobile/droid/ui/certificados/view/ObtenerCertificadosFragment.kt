@@ -20,6 +20,7 @@ import app.util.PdfShareHelper
 import app.util.Result2 as Result
 import app.util.checkInternetConnection
 import app.util.toTitleCase
+import app.extensions.popupBackgroundDrawable
 import app.viewmodel.CertificateViewModel
 import app.viewmodel.RepoViewModelFactory
 import apigee.api.ApiClient
