@@ -40,6 +40,13 @@ public final class CreditOptionBinding implements ViewBinding {
   @NonNull
   public final TextView textSi;
 
+  /** The credits menu's names for the whole option and its title. */
+  @NonNull
+  public final LinearLayout layoutMenu;
+
+  @NonNull
+  public final TextView menuName;
+
   private CreditOptionBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout cardContainer, @NonNull CardView card, @NonNull CardView btnOption, @NonNull LinearLayout layoutBackground, @NonNull LinearLayout layoutCard, @NonNull View background, @NonNull TextView textTitle, @NonNull TextView textSi) {
     this.rootView = rootView;
     this.cardContainer = cardContainer;
@@ -50,6 +57,8 @@ public final class CreditOptionBinding implements ViewBinding {
     this.background = background;
     this.textTitle = textTitle;
     this.textSi = textSi;
+    this.layoutMenu = cardContainer;
+    this.menuName = textTitle;
   }
 
   @Override
