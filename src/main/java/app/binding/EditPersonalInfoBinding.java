@@ -124,6 +124,12 @@ public final class EditPersonalInfoBinding implements ViewBinding {
 
   /** The screen reads these views under the names of their ids or of an older layout. */
   @NonNull
+  public Button getButtonBack() {
+    return btnCancel;
+  }
+
+  /** The screen reads these views under the names of their ids or of an older layout. */
+  @NonNull
   public CustomInputText getInputPhone() {
     return textPhone;
   }

@@ -49,6 +49,12 @@ public final class SpinnerListBinding implements ViewBinding {
 
   /** The screen reads these views under the names of their ids or of an older layout. */
   @NonNull
+  public TextView getTitleText() {
+    return textTitle;
+  }
+
+  /** The screen reads these views under the names of their ids or of an older layout. */
+  @NonNull
   public ImageView getErrorImage() {
     return imgError;
   }

@@ -21,6 +21,13 @@ import kotlinx.coroutines.Dispatchers
  */
 class BankAccountViewModel(private val repo: ApiService): ViewModel() {
 
+    /** The bank screens ask for the catalogues and the account under these names. */
+    fun getBanks() = getBank()
+
+    fun getAccountTypes() = getAccountType()
+
+    fun getBankData() = getBankAccount()
+
     fun getAccountType(): LiveData<Result2<TiposCuentaBancariaResponse>> = liveData(Dispatchers.IO) {
         // Loading goes out before the call so observers can show progress; errors become Failure
         // instead of propagating.

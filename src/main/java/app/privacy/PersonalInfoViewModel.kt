@@ -82,6 +82,22 @@ class PersonalInfoViewModel constructor(
         return SessionState.instance.persona?.domicilio?.region?.descripcion ?: ""
     }
 
+    /** The edit form saves under these names. */
+    fun putContact(byPhone: Boolean, byEmail: Boolean) = putContactPreferences(byPhone, byEmail)
+
+    fun putPersonalinfomation(
+        direction: String, regionId: String, cityId: String, communeId: String, phone: String, email: String
+    ) = putPersonalInformation(direction, regionId, cityId, communeId, phone, email)
+
+    fun savePersonalInfo(
+        context: Context, direction: String, regionId: String, regionName: String,
+        cityId: String, cityName: String, communeId: String, communeName: String,
+        phone: String, email: String, isPhonePreferred: Boolean, isEmailPreferred: Boolean
+    ) = updateUserData(
+        context, direction, regionId, regionName, cityId, cityName, communeId, communeName,
+        phone, email, isPhonePreferred, isEmailPreferred
+    )
+
     fun putContactPreferences(
         wants_contact_through_phone: Boolean, wants_contact_through_email: Boolean
     ): LiveData<Result2<ContactPrefResponse>> = liveData(Dispatchers.IO) {

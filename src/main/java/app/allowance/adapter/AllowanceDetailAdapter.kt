@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.SectionDetailItemBinding
 import app.util.capitalizeFirst
 import app.util.formatMoney
-import app.util.setTextColorRes
+import app.util.setTextColor as setTextColorRes
 import app.extensions.applyBackgroundTint
 import app.extensions.applyIconTint
 import app.util.toTitleCase

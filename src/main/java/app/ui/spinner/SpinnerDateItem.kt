@@ -2,7 +2,7 @@ package app.ui.spinner
 
 /**
  * One option of a spinner: the id sent to the server and the text shown. Callers read them as
- * code and label (or name) too.
+ * code and label (or name, description) too.
  */
 data class SpinnerDateItem(
     val spinnerDateId: String,
@@ -11,4 +11,5 @@ data class SpinnerDateItem(
     val code: String get() = spinnerDateId
     val label: String get() = spinnerDateValue
     val name: String get() = spinnerDateValue
+    val description: String get() = spinnerDateValue
 }

@@ -96,6 +96,12 @@ public class CustomInputText extends LinearLayout {
     return isValidEmail();
   }
 
+  /** A mobile number as the personal data form takes it: eight digits, the first neither 0 nor 1. */
+  public boolean isValidPhone() {
+    String t = getText().trim();
+    return t.matches("[2-9][0-9]{7}");
+  }
+
   public boolean isValid() {
     int variation = editText.getInputType() & InputType.TYPE_MASK_VARIATION;
     if (variation == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) return isValidEmail();

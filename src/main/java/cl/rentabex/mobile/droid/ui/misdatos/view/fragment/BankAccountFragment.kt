@@ -29,7 +29,7 @@ import app.ui.spinner.SpinnerDateItem
 import app.util.Result2
 import app.util.checkInternetConnection
 import app.util.formatRut
-import util.setTextColorRes
+import app.util.setTextColor as setTextColorRes
 import app.util.passwordValidateWithToken as validatePasswordWithToken
 
 /**
@@ -138,7 +138,7 @@ class BankAccountFragment(
                         )
 
                         // Bank code 732 is left out of the list
-                        for ((index, item) in state.value.bancosHomologados.filter { it.code != 732 }
+                        for ((index, item) in state.value.bancosHomologados.filter { it.id != 732 }
                             .withIndex()) {
                             spinnerBanks.add(item.name)
                             // The filter runs before withIndex, so indices stay contiguous and
@@ -146,7 +146,7 @@ class BankAccountFragment(
                             // with spinnerBanks.
                             banks.add(index + 1,
                                 SpinnerDateItem(
-                                    spinnerDateId = item.code.toString(),
+                                    spinnerDateId = item.id.toString(),
                                     spinnerDateValue = item.name
                                 )
                             )
@@ -205,7 +205,7 @@ class BankAccountFragment(
                             spinnerAccountType.add(item.name)
                             accountTypes.add(index + 1,
                                 SpinnerDateItem(
-                                    spinnerDateId = item.code,
+                                    spinnerDateId = item.codigo,
                                     spinnerDateValue = item.name
                                 )
                             )
@@ -263,7 +263,7 @@ class BankAccountFragment(
             (context as SidebarActivity).supportFragmentManager.beginTransaction()
         transaction.add(
             R.id.mainfragment,
-            ErrorPersonalInfoFragment(destFragment = "BankListFragment"),
+            ErrorPersonalInfoFragment("BankListFragment"),
             requireContext().getString(R.string.mi_cuenta)
         )
             .addToBackStack(null)
@@ -521,7 +521,7 @@ class BankAccountFragment(
             (context as SidebarActivity).supportFragmentManager.beginTransaction()
         transaction.add(
             R.id.mainfragment,
-            SuccessPersonalInfoFragment(destFragment = "BankListFragment"),
+            SuccessPersonalInfoFragment("BankListFragment"),
             requireContext().getString(R.string.mi_cuenta)
         )
             .addToBackStack(null)

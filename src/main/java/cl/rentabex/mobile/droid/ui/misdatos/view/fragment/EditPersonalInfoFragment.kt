@@ -33,7 +33,7 @@ import app.util.checkInternetConnection
 import app.util.formatRut
 import app.util.getShortName
 import app.util.isValidEmail
-import utils.setTextColorRes
+import app.util.setTextColor as setTextColorRes
 import app.util.toTitleCase
 import app.util.passwordValidateWithToken as validatePasswordWithToken
 

@@ -26,7 +26,7 @@ import app.session2.SessionState
 import app.util.checkInternetConnection
 import app.util.formatRut
 import app.util.getShortName
-import util.setTextColorRes
+import app.util.setTextColor as setTextColorRes
 import app.util.toTitleCase
 
 import rentabex.cla.R
