@@ -79,6 +79,7 @@ object ParamsStore {
     fun misCargas() = values["seeButtonMisCargas"]
     fun eliminarCargas() = values["seeButtonEliminacionCargas"]
     fun tramoVigente() = values["seeButtonMiTramoVigente"]
+    fun regularizacion() = values["seeButtonConsultaTramo"]
     fun menuMisCreditos() = values["seeButtonMisCreditos"]
     fun menuSimularCredito() = values["seeButtonSimuladorCredito"]
     fun menuCreditoSalud() = values["seeButtonCreditoSalud"]
