@@ -65,9 +65,9 @@ class MisCertificadosFragment : Fragment() {
         // The host must be SidebarActivity or the cast throws. On first display this event is sent
         // here and again from onResume.
         sendAnalyticsScreen(
-            context = context as SidebarActivity,
-            nombrePantalla = "Certificados/Home",
-            tagInfoUser = analyticTag
+            context as SidebarActivity,
+            "Certificados/Home",
+            analyticTag
         )
     }
 
@@ -125,9 +125,9 @@ class MisCertificadosFragment : Fragment() {
         }
 
         sendAnalyticsScreen(
-            context = context as SidebarActivity,
-            nombrePantalla = "Certificados/Home",
-            tagInfoUser = analyticTag
+            context as SidebarActivity,
+            "Certificados/Home",
+            analyticTag
         )
 
         (SidebarActivity.helper).setTitleText(getString(R.string.mis_certificados))

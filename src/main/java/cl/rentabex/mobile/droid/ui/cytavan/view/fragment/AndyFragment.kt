@@ -39,7 +39,7 @@ class AndyFragment(
 
         // The host must be SidebarActivity, or this cast throws ClassCastException.
         if (hasInternet) {
-            (activity as SidebarActivity).supportFragmentManager.i1(
+            (activity as SidebarActivity).supportFragmentManager.popBackStack(
                 fragmentName, FragmentManager.POP_BACK_STACK_INCLUSIVE
             )
         }

@@ -190,7 +190,7 @@ class EditarRentasFragment(
         if (checkInternetConnection(this@EditarRentasFragment.requireContext())) {
             (context as SidebarActivity)
                 .supportFragmentManager
-                .j1()
+                .popBackStack()
         }
     }
 }
