@@ -352,7 +352,12 @@ final class LicRoutes {
     o.addProperty("infoComplementaria", str(sol, "infoComplementaria"));
     o.addProperty("motivoDesc", str(sol, "motivoDesc"));
     o.addProperty("rutAfiliado", rut);
-    o.add("subFormValues", sol.has("subFormValues") ? sol.get("subFormValues").deepCopy() : new JsonArray());
+    // The list of a licence's requests matches the first sub-form value against the licence number.
+    JsonArray sub = new JsonArray();
+    JsonObject first = new JsonObject();
+    first.addProperty("value", licenceNumber(sol));
+    sub.add(first);
+    o.add("subFormValues", sub);
     o.addProperty("motivoEnvio", str(sol, "motivoEnvio"));
     o.addProperty("fechatime", str(stored, "fecha"));
     o.addProperty("comentarios", "");
@@ -360,10 +365,20 @@ final class LicRoutes {
     o.addProperty("canal", str(sol, "canal"));
     o.addProperty("idejecutivosuplantacion", "");
     o.addProperty("exception", "");
-    o.addProperty("numlicencia", str(sol, "numlicencia"));
+    o.addProperty("numlicencia", licenceNumber(sol));
     o.addProperty("ticketlicencia", Integer.parseInt(str(stored, "numeroTicket")));
     o.addProperty("estadoticket", "Ingresada");
     return o;
+  }
+
+  /** The licence a request was filed for: the folio sub-form's licence number, else its numlicencia. */
+  private static String licenceNumber(JsonObject sol) {
+    if (sol.has("subFormValues") && sol.get("subFormValues").isJsonArray()) {
+      for (JsonElement e : sol.getAsJsonArray("subFormValues")) {
+        if (e.isJsonObject() && e.getAsJsonObject().has("N°Licencia")) return str(e.getAsJsonObject(), "N°Licencia");
+      }
+    }
+    return str(sol, "numlicencia");
   }
 
   private static JsonObject licence(JsonObject s, String rut, String numero) {

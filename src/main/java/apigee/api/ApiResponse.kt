@@ -16,4 +16,8 @@ class ApiResponse(
     fun body(): String = body
 
     fun canRetry(): Boolean = canRetry
+
+    // The same under the names other callers read.
+    val isSuccess: Boolean get() = success
+    val statusCode: Int get() = code
 }

@@ -16,7 +16,7 @@ import app.util.PdfShareHelper
 import app.util.sendAnalyticsEvent
 import app.liquidation.requestLiquidation
 import apigee.api.ApiResponse
-import app.logging.Logger
+import timber.log.Timber
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.apigee.model.pdf.PdfResponse
 import cl.rentabex.mobile.droid.data.mfp.licencias.LicenciaApiCuota
@@ -196,7 +196,7 @@ class CuotasLicenciasAdapter(
                     }
                 } catch (e: IOException) {
                     // The error is logged only when the logger level is above zero.
-                    if (Logger.level() > 0.toShort()) Logger.log(null, "Error al obtener Pdf " + e.message)
+                    if (Timber.treeCount() > 0) Timber.e("Error al obtener Pdf " + e.message)
                 }
                 // This clears the loading indicator after success, after the error dialog, and
                 // after a caught IOException.

@@ -37,6 +37,22 @@ public final class FragmentBankInfoDialogBinding implements ViewBinding {
   @NonNull
   public final TextView textTipoCuenta;
 
+  /** textNombreBanco, under the name its callers read. */
+  @NonNull
+  public final TextView bankName;
+
+  /** textTipoCuenta, under the name its callers read. */
+  @NonNull
+  public final TextView accountType;
+
+  /** textNumeroCuenta, under the name its callers read. */
+  @NonNull
+  public final TextView accountNumber;
+
+  /** layoutReturn, under the name its callers read. */
+  @NonNull
+  public final LinearLayout returnLayout;
+
   private FragmentBankInfoDialogBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout layoutReturn, @NonNull TextView textNombreBanco,
       @NonNull TextView textNumeroCuenta, @NonNull TextView textTipoCuenta) {
@@ -45,6 +61,10 @@ public final class FragmentBankInfoDialogBinding implements ViewBinding {
     this.textNombreBanco = textNombreBanco;
     this.textNumeroCuenta = textNumeroCuenta;
     this.textTipoCuenta = textTipoCuenta;
+    this.bankName = textNombreBanco;
+    this.accountType = textTipoCuenta;
+    this.accountNumber = textNumeroCuenta;
+    this.returnLayout = layoutReturn;
   }
 
   @Override

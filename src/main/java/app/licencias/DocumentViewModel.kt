@@ -33,10 +33,10 @@ import cl.rentabex.mobile.droid.data.apigee.model.licencias.OtrosMot40
 import cl.rentabex.mobile.droid.data.apigee.model.licencias.SolicitudMot40
 import cl.rentabex.mobile.droid.data.apigee.model.licencias.SubFormValue
 import java.io.File
-import pe.w0_2
-import ue.c0_2
-import ue.x_2
-import ue.y_2
+import kotlinx.coroutines.Dispatchers
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 class DocumentViewModel(private val repo: ApiService) : ViewModel() {
 
@@ -46,7 +46,7 @@ class DocumentViewModel(private val repo: ApiService) : ViewModel() {
      * always comes first.
      */
     fun sendRequest(sendDocumentRequest: SendDocumentRequest): LiveData<Result2<SendDocumentResponse>> =
-        liveData(w0_2.b()) {
+        liveData(Dispatchers.IO) {
 
             emit(Result2.Loading())
             try {
@@ -61,7 +61,7 @@ class DocumentViewModel(private val repo: ApiService) : ViewModel() {
      * request type.
      */
     fun sendRequestMot40(sendDocumentMot40Request: SendDocumentMot40Request): LiveData<Result2<SendDocumentResponse>> =
-        liveData(w0_2.b()) {
+        liveData(Dispatchers.IO) {
 
             emit(Result2.Loading())
             try {
@@ -74,8 +74,8 @@ class DocumentViewModel(private val repo: ApiService) : ViewModel() {
     /**
      * The part given here is normally the one built by buildFilePart.
      */
-    fun uploadPendingDocs(file: y_2.c_2): LiveData<Result2<PendingDocsResponse>> =
-        liveData(w0_2.b()) {
+    fun uploadPendingDocs(file: MultipartBody.Part): LiveData<Result2<PendingDocsResponse>> =
+        liveData(Dispatchers.IO) {
 
             emit(Result2.Loading())
             try {
@@ -111,7 +111,7 @@ class DocumentViewModel(private val repo: ApiService) : ViewModel() {
     }
 
     fun deleteFileServer(filename: String): LiveData<Result2<DeleteFileServerResponse>> =
-        liveData(w0_2.b()){
+        liveData(Dispatchers.IO){
 
             emit(Result2.Loading())
             try{
@@ -155,7 +155,7 @@ class DocumentViewModel(private val repo: ApiService) : ViewModel() {
      */
     fun refreshDocuments(idRequest: String, context: Context) {
         RoomAppDb.getInstance(context)?.getAppDao4()?.findByRutAndIdRequest(SessionState.instance.getExtra(), idRequest)?.let {
-            requests.l(it)
+            requests.postValue(it)
         }
     }
 
@@ -189,6 +189,16 @@ class DocumentViewModel(private val repo: ApiService) : ViewModel() {
         // Reload the rows for idRequest so that requests reflects the insert.
         refreshDocuments(idRequest, context)
         return res
+    }
+
+    // The same operations under the names other screens call them.
+    fun insert(idRequest: String, entity: DocumentEntity, context: Context): Int? = insertRequest(idRequest, entity, context)
+
+    fun getDocuments(idRequest: String, context: Context): List<DocumentEntity>? = getRequestDocs(idRequest, context)
+
+    fun delete(idRequest: String, entity: DocumentEntity, context: Context) {
+        RoomAppDb.getInstance(context)?.getAppDao4()?.delete(entity)
+        refreshDocuments(idRequest, context)
     }
 
     fun insertDocument(entity: MLTutorEntity, context: Context) {
@@ -340,13 +350,10 @@ class DocumentViewModel(private val repo: ApiService) : ViewModel() {
     /**
      * fileName is passed separately from file, so the name sent can differ from the name on disk.
      */
-    fun buildFilePart(file: File, fileName: String): y_2.c_2 {
-        val requestFile = c0_2.a.d(
-                x_2.e.b("multipart/form-data"),
-                file
-        )
+    fun buildFilePart(file: File, fileName: String): MultipartBody.Part {
+        val requestFile = file.asRequestBody("multipart/form-data".toMediaType())
         // "file" is the fixed part name used for every upload.
-        return y_2.c_2.c.b("file", fileName, requestFile)
+        return MultipartBody.Part.createFormData("file", fileName, requestFile)
     }
 
     //Elimina los documentos guardados de la licencia

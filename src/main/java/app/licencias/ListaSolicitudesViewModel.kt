@@ -6,7 +6,7 @@ import androidx.lifecycle.liveData
 import app.remote.api.ApiService
 import app.util.Result2
 import cl.rentabex.mobile.droid.data.apigee.model.licencias.RequestRutReason
-import pe.w0_2
+import kotlinx.coroutines.Dispatchers
 
 class ListaSolicitudesViewModel(
     private val repo: ApiService
@@ -17,7 +17,7 @@ class ListaSolicitudesViewModel(
      * sharing a cached one.
      */
     fun getListRequestsRutReason(): LiveData<Result2<RequestRutReason>> {
-        return liveData(w0_2.b()) {
+        return liveData(Dispatchers.IO) {
             // Loading goes out first so observers can show progress before the request finishes.
             emit(Result2.Loading())
 
@@ -33,4 +33,7 @@ class ListaSolicitudesViewModel(
             }
         }
     }
+
+    /** The same list under the name the requests list calls. */
+    fun loadRequests(): LiveData<Result2<RequestRutReason>> = getListRequestsRutReason()
 }

@@ -11,7 +11,7 @@ import app.remote.api.ApiService
 import app.payment.model.PaymentRequest
 import app.util.Result2 as Resource
 
-import pe.w0_2
+import kotlinx.coroutines.Dispatchers
 
 import cl.rentabex.mobile.droid.data.apigee.model.licencias.BancoHomologado
 import cl.rentabex.mobile.droid.data.apigee.model.licencias.TipoCuentaBancaria
@@ -33,7 +33,7 @@ class PagoTransferenciaViewModel(
      * Each call returns a new LiveData that repeats the request when observed; Loading is always
      * emitted before exactly one Success or Failure.
      */
-    fun getAccountTypeList(): LiveData<Resource<List<TipoCuentaBancaria>>> = liveData(w0_2.b()) {
+    fun getAccountTypeList(): LiveData<Resource<List<TipoCuentaBancaria>>> = liveData(Dispatchers.IO) {
         emit(Resource.Loading())
         try {
             val response = repo.getTiposCuentaBancaria()
@@ -45,7 +45,7 @@ class PagoTransferenciaViewModel(
         }
     }
 
-    fun getBankList(): LiveData<Resource<List<BancoHomologado>>> = liveData(w0_2.b()) {
+    fun getBankList(): LiveData<Resource<List<BancoHomologado>>> = liveData(Dispatchers.IO) {
         emit(Resource.Loading())
         try {
             val response = repo.getBancosHomologados()
@@ -57,7 +57,7 @@ class PagoTransferenciaViewModel(
     }
 
 
-    fun getBankAccount(id: String): LiveData<Resource<LicenciaCuentaBancariaResponse>> = liveData(w0_2.b()) {
+    fun getBankAccount(id: String): LiveData<Resource<LicenciaCuentaBancariaResponse>> = liveData(Dispatchers.IO) {
         emit(Resource.Loading())
         try {
             val response = repo.getLicenciaCuentaBancaria(id)
@@ -69,7 +69,7 @@ class PagoTransferenciaViewModel(
     }
 
     // The flag selects which of the two repository calls submits the request
-    fun sendData(request: PaymentRequest, isGet: Boolean): LiveData<Resource<SolicitudPagoResponse>> = liveData(w0_2.b()) {
+    fun sendData(request: PaymentRequest, isGet: Boolean): LiveData<Resource<SolicitudPagoResponse>> = liveData(Dispatchers.IO) {
         emit(Resource.Loading())
         try {
             val response = if (isGet) repo.getSolicitudPago(request) else repo.postSolicitudPago(request)

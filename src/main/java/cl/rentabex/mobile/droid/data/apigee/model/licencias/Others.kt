@@ -11,4 +11,7 @@ data class Others(
     @SerializedName("ruta") val ruta: String,
     @SerializedName("name") val name: String,
     @SerializedName("TipoDocDescrip") val TipoDocDescrip:String
-)
+) {
+    @get:JvmName("tipoDocDescrip")
+    val tipoDocDescrip: String get() = TipoDocDescrip
+}

@@ -4,12 +4,15 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 /**
- * The accident subform of a Mot40 request.
+ * One sub-form value of a request: the accident of a Mot40 request, or, in the requests a member
+ * has filed, the value the list matches against the licence number.
  */
 @Keep
 data class SubFormValue(
     @SerializedName("numeroAccidente")
     val numeroAccidente: String? = null,
     @SerializedName("fechaAccidente")
-    val fechaAccidente: String? = null
+    val fechaAccidente: String? = null,
+    @SerializedName("value")
+    val value: String? = null
 )

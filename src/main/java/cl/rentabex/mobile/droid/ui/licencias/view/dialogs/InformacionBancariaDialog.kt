@@ -31,7 +31,7 @@ class InformacionBancariaDialog(
             accountNumber.text = note
 
             // Click listener registered through the AppDynamics agent
-            c_2.E(returnLayout) { V() }
+            c_2.E(returnLayout) { dismiss() }
         }
     }
 

@@ -52,11 +52,11 @@ class MedicalLicencesBottomSheetDialog(
         c_2.E(goBack) {
             // The result reaches the host before V() runs, in both handlers.
             click.onDialogResult(false)
-            V()
+            dismiss()
         }
         c_2.E(accept) {
             click.onDialogResult(true)
-            V()
+            dismiss()
         }
     }
 }

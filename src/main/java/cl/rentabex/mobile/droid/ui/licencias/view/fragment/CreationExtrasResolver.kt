@@ -1,6 +1,5 @@
 package cl.rentabex.mobile.droid.ui.licencias.view.fragment
 
-import androidx.fragment.app.i0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -10,5 +9,5 @@ public class CreationExtrasResolver(private val extrasCallback: (() -> Any?)?, p
      * Order: callback extras, then the owner's default extras if it has a default factory, then
      * CreationExtras.Empty. Never null.
      */
-    override fun invoke(): CreationExtras = (extrasCallback?.invoke() as CreationExtras? ?: (i0_2.a(owner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras) ?: CreationExtras.Empty
+    override fun invoke(): CreationExtras = (extrasCallback?.invoke() as CreationExtras? ?: (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras) ?: CreationExtras.Empty
 }

@@ -19,7 +19,6 @@ import app.util.Result2
 import app.util.checkInternetConnection
 import app.util.showDocument
 import apigee.api.ApiClient
-import be.f
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.apigee.model.licencias.Others
 import cl.rentabex.mobile.droid.data.apigee.model.licencias.RequestRutReason
@@ -27,7 +26,6 @@ import cl.rentabex.mobile.droid.data.mfp.licencias.LicenciaDetalleApi
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import cl.rentabex.mobile.droid.util.GenericPlatform
 import model.PendingDocument
-import sd.D
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -111,7 +109,7 @@ class DetalleSolicitudIngresadaFragment(
         requireContext().showDocument(
             doc.ruta,
             doc.name,
-            File(doc.name).f()
+            File(doc.name).extension
         )
     }
 
@@ -157,7 +155,7 @@ class DetalleSolicitudIngresadaFragment(
             binds.beginDateLicenseDetail.text = beginDay
             binds.sendDateLicenseDetail.text = sendDay
             // Replaces the items, then redraws the whole list.
-            documentosSolicitudDetailAdapter.setItems(reason.payloadRequest[0].documentos.otros.D(ArrayList()))
+            documentosSolicitudDetailAdapter.setItems(reason.payloadRequest[0].documentos.otros.toCollection(ArrayList()))
             documentosSolicitudDetailAdapter.notifyDataSetChanged()
         }
     }
@@ -167,13 +165,13 @@ class DetalleSolicitudIngresadaFragment(
         // R.id.mainfragment, rebuilt from the same detail and pending-document list. The final
         // transaction on this fragment runs either way.
         if (requireContext().checkInternetConnection()){
-            (activity as SidebarActivity).supportFragmentManager.i1("DocumentosLicenciaMedicaFragment",1)
-            (context as SidebarActivity).supportFragmentManager.beginTransaction().c(
+            (activity as SidebarActivity).supportFragmentManager.popBackStack("DocumentosLicenciaMedicaFragment",1)
+            (context as SidebarActivity).supportFragmentManager.beginTransaction().replace(
                 R.id.mainfragment,DocumentosLicenciaMedicaFragment(detalleLicenciaApi,pendingDocumentsList,1),
                 requireContext().getString(R.string.documentos_licencia_medica)
-            ).addToBackStack("DocumentosLicenciaMedicaFragment").h()
+            ).addToBackStack("DocumentosLicenciaMedicaFragment").commit()
         }
-        (context as SidebarActivity).supportFragmentManager.beginTransaction().o(this).h()
+        (context as SidebarActivity).supportFragmentManager.beginTransaction().remove(this).commit()
     }
 
     /**

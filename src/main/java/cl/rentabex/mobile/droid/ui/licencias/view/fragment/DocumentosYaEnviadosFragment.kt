@@ -30,7 +30,7 @@ class DocumentosYaEnviadosFragment : Fragment() {
             // Assumes the host is SidebarActivity; any other host throws ClassCastException here.
             val sidebarActivity = context as SidebarActivity
             val fragmentManager = sidebarActivity.supportFragmentManager
-            fragmentManager.j1()
+            fragmentManager.popBackStack()
         }
     }
 

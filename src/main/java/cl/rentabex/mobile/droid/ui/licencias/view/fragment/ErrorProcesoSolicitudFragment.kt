@@ -44,18 +44,18 @@ class ErrorProcesoSolicitudFragment(
         }
 
         if(found){
-            (activity as SidebarActivity).supportFragmentManager.i1(targetFragment, 1)
+            (activity as SidebarActivity).supportFragmentManager.popBackStack(targetFragment, 1)
         }else{
-            (activity as SidebarActivity).supportFragmentManager.i1("HomeLicenciaMedicaFragment", 1)
+            (activity as SidebarActivity).supportFragmentManager.popBackStack("HomeLicenciaMedicaFragment", 1)
             // Adds a fresh HomeLicenciaMedicaFragment under the same back stack name, so a later
             // lookup by that name can find it.
             val fragmentManager = (context as SidebarActivity).supportFragmentManager
             fragmentManager.beginTransaction().apply {
 
                 val text = requireContext().getString(R.string.mis_licencias_medicas)
-                c(R.id.mainfragment, HomeLicenciaMedicaFragment(), text)
+                replace(R.id.mainfragment, HomeLicenciaMedicaFragment(), text)
                 addToBackStack("HomeLicenciaMedicaFragment")
-                h()
+                commit()
             }
         }
 

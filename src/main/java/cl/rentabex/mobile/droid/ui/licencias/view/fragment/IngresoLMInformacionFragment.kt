@@ -70,9 +70,9 @@ class IngresoLMInformacionFragment : Fragment(R.layout.fragment_informacion_ingr
         if (!requireContext().checkInternetConnection()) return
 
         (context as SidebarActivity).supportFragmentManager.beginTransaction().run {
-            c(R.id.mainfragment, IngresoLMPaso1aFragment(), requireContext().getString(R.string.ingreso_licencia_medica))
+            replace(R.id.mainfragment, IngresoLMPaso1aFragment(), requireContext().getString(R.string.ingreso_licencia_medica))
             addToBackStack("IngresoLMPaso1aFragment")
-            h()
+            commit()
         }
     }
 

@@ -183,7 +183,7 @@ class IngresoLMPNParTuiPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_pn
             timer.cancel()
             timer.purge()
             (context as SidebarActivity)
-                .supportFragmentManager.j1()
+                .supportFragmentManager.popBackStack()
         }
     }
 
@@ -330,7 +330,7 @@ class IngresoLMPNParTuiPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_pn
                 (context as SidebarActivity)
                     .supportFragmentManager
                     .beginTransaction()
-                    .c(
+                    .replace(
                         R.id.mainfragment,
                         IngresoLMPaso4Fragment.newInstance(
                             licenseCode,
@@ -347,8 +347,8 @@ class IngresoLMPNParTuiPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_pn
                         ),
                         requireContext().resources.getString(R.string.ingreso_licencias_medicas)
                     )
-                    .g(null)
-                    .h()
+                    .addToBackStack(null)
+                    .commit()
 
                 return@setOnClickListener
             }
@@ -359,7 +359,7 @@ class IngresoLMPNParTuiPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_pn
             (context as SidebarActivity)
                 .supportFragmentManager
                 .beginTransaction()
-                .c(
+                .replace(
                     R.id.mainfragment,
                     newInstance(
                         licenseCode,
@@ -376,8 +376,8 @@ class IngresoLMPNParTuiPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_pn
                     ),
                     requireContext().resources.getString(R.string.title_enter_medical_license)
                 )
-                .g(null)
-                .h()
+                .addToBackStack(null)
+                .commit()
         }
 
         binding.salaryOne.btnAttach.setOnClickListener {
@@ -1154,13 +1154,13 @@ class IngresoLMPNParTuiPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_pn
         (context as SidebarActivity)
             .supportFragmentManager
             .beginTransaction()
-            .c(
+            .replace(
                 R.id.mainfragment,
                 ErrorProcesoSolicitudFragment("IngresoLMPaso1bFragment"),
                 requireContext().resources.getString(R.string.mis_licencias_medicas)
             )
-            .g(null)
-            .h()
+            .addToBackStack(null)
+            .commit()
     }
 
     private fun uploadFile(file: File) {
@@ -1227,7 +1227,7 @@ class IngresoLMPNParTuiPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_pn
      */
     override fun onOpen(dialog: ErrorDialog) {
         resetProcessData()
-        (activity as SidebarActivity).supportFragmentManager.i1("IngresoLMPaso1bFragment", 1)
+        (activity as SidebarActivity).supportFragmentManager.popBackStack("IngresoLMPaso1bFragment", 1)
     }
 
     /**

@@ -186,9 +186,9 @@ class IngresoLMPNParTuiPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_pn
     private fun openPaso3c() {
         val mActivity = requireContext() as SidebarActivity
         mActivity.supportFragmentManager.beginTransaction().run {
-            c(R.id.mainfragment, IngresoLMPNParTuiPaso3cFragment(), requireContext().getString(R.string.ingreso_licencia_medica))
+            replace(R.id.mainfragment, IngresoLMPNParTuiPaso3cFragment(), requireContext().getString(R.string.ingreso_licencia_medica))
             addToBackStack("IngresoLMPNParTuiPaso3cFragment")
-            h()
+            commit()
         }
     }
 }

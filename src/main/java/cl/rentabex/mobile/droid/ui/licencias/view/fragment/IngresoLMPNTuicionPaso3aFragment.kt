@@ -858,7 +858,7 @@ class IngresoLMPNTuicionPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_p
 
         timer.cancel()
         timer.purge()
-        (context as SidebarActivity).supportFragmentManager.j1()
+        (context as SidebarActivity).supportFragmentManager.popBackStack()
     }
 
     private fun showUploadOptions() {
@@ -917,7 +917,7 @@ class IngresoLMPNTuicionPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_p
      */
     override fun onOpen(dialog: ErrorDialog) {
         clearSavedDocuments()
-        (activity as SidebarActivity).supportFragmentManager.i1(
+        (activity as SidebarActivity).supportFragmentManager.popBackStack(
             "IngresoLMPaso1bFragment",
             FragmentManager.POP_BACK_STACK_INCLUSIVE,
         )
@@ -1129,7 +1129,7 @@ class IngresoLMPNTuicionPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_p
         val transaction = (context as SidebarActivity).supportFragmentManager.beginTransaction()
         val fragment = newInstance(codigo, descripcion, email, rutEmpresa, razonSocial, step + 1,)
         val tagMotive = getMedicalLeaveMotive(codigo, requireContext())
-        transaction.c(R.id.mainfragment, fragment, tagMotive).addToBackStack("IngresoLMPNTuicionPaso3aFragment").h()
+        transaction.replace(R.id.mainfragment, fragment, tagMotive).addToBackStack("IngresoLMPNTuicionPaso3aFragment").commit()
     }
 
     /**
@@ -1153,11 +1153,11 @@ class IngresoLMPNTuicionPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_p
                 fechaDesde,
                 fechaHasta,
                 telefono,)
-            transaction.c(R.id.mainfragment, fragment, requireContext().resources.getString(R.string.title_enter_medical_license)).addToBackStack(null).h()
+            transaction.replace(R.id.mainfragment, fragment, requireContext().resources.getString(R.string.title_enter_medical_license)).addToBackStack(null).commit()
         } else {
             fragment = IngresoLMPaso4Fragment.newInstance(codigo, descripcion, email, rutEmpresa, razonSocial, "", "", "", "", "", "",)
             val tagMotive = getMedicalLeaveMotive(codigo, requireContext())
-            transaction.c(R.id.mainfragment, fragment, tagMotive).addToBackStack("IngresoLMPaso4Fragment").h()
+            transaction.replace(R.id.mainfragment, fragment, tagMotive).addToBackStack("IngresoLMPaso4Fragment").commit()
         }
     }
 
@@ -1165,7 +1165,7 @@ class IngresoLMPNTuicionPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_p
         val transaction = (context as SidebarActivity).supportFragmentManager.beginTransaction()
         val fragment = ErrorProcesoSolicitudFragment("IngresoLMPaso1bFragment")
         val tagMotive = requireContext().resources.getString(R.string.mis_licencias_medicas)
-        transaction.c(R.id.mainfragment, fragment, tagMotive).addToBackStack(null).h()
+        transaction.replace(R.id.mainfragment, fragment, tagMotive).addToBackStack(null).commit()
     }
 
     companion object {

@@ -38,9 +38,9 @@ class IngresoLMPaso1aFragment : Fragment(R.layout.fragment_ingreso_lm_paso_1a) {
         // ClassCastException.
         if (checkInternetConnection(requireContext())) {
             (context as SidebarActivity).supportFragmentManager.beginTransaction().apply {
-                c(R.id.mainfragment, IngresoLMPaso1bFragment.newInstance(motive, description), getMedicalLeaveMotive(motive, requireContext()))
-                    .g("IngresoLMPaso1bFragment")
-            }.h()
+                replace(R.id.mainfragment, IngresoLMPaso1bFragment.newInstance(motive, description), getMedicalLeaveMotive(motive, requireContext()))
+                    .addToBackStack("IngresoLMPaso1bFragment")
+            }.commit()
         }
     }
 
@@ -49,7 +49,7 @@ class IngresoLMPaso1aFragment : Fragment(R.layout.fragment_ingreso_lm_paso_1a) {
      */
     private fun popBackStack() {
         if (checkInternetConnection(requireContext())) {
-            (context as SidebarActivity).supportFragmentManager.j1()
+            (context as SidebarActivity).supportFragmentManager.popBackStack()
         }
     }
 
@@ -62,9 +62,9 @@ class IngresoLMPaso1aFragment : Fragment(R.layout.fragment_ingreso_lm_paso_1a) {
         getBinding.btnMasInformacion.setOnClickListener {
             if (checkInternetConnection(requireContext())) {
                 (context as SidebarActivity).supportFragmentManager.beginTransaction().apply {
-                    c(R.id.mainfragment, MasInformacionLmFragment(), requireContext().getString(R.string.tipo_1_licencia_curativa))
-                        .g(null)
-                }.h()
+                    replace(R.id.mainfragment, MasInformacionLmFragment(), requireContext().getString(R.string.tipo_1_licencia_curativa))
+                        .addToBackStack(null)
+                }.commit()
             }
         }
 

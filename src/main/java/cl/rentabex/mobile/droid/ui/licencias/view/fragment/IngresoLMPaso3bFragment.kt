@@ -276,7 +276,7 @@ class IngresoLMPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_paso_3b),
     override fun onOpen(dialog: DialogHelper) {
         clearSessionDocuments()
 
-        (activity as SidebarActivity).supportFragmentManager.i1(
+        (activity as SidebarActivity).supportFragmentManager.popBackStack(
             "IngresoLMPaso1bFragment",
             FragmentManager.POP_BACK_STACK_INCLUSIVE
         )
@@ -465,7 +465,7 @@ class IngresoLMPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_paso_3b),
                             showDocumentList()
                         }
                     } else {
-                        (context as SidebarActivity).supportFragmentManager.j1()
+                        (context as SidebarActivity).supportFragmentManager.popBackStack()
                     }
                 }
             })
@@ -671,12 +671,12 @@ class IngresoLMPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_paso_3b),
                 codigo,
                 descripcion, email, rutEmpresa, razonSocial, folio, "", "", "", "", ""
             )
-            tx.c(
+            tx.replace(
                 R.id.mainfragment,
                 next,
                 getMedicalLeaveMotive(codigo, requireContext())
-            ).g("IngresoLMPaso4Fragment")
-            tx.h()
+            ).addToBackStack("IngresoLMPaso4Fragment")
+            tx.commit()
         }
     }
 
@@ -944,12 +944,12 @@ class IngresoLMPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_paso_3b),
     private fun navigateToErrorScreen() {
         val manager = (context as SidebarActivity).supportFragmentManager
         val tx = manager.beginTransaction()
-        tx.c(
+        tx.replace(
             R.id.mainfragment,
             ErrorProcesoSolicitudFragment("IngresoLMPaso1bFragment"),
             requireContext().resources.getString(R.string.mis_licencias_medicas)
-        ).g(null)
-        tx.h()
+        ).addToBackStack(null)
+        tx.commit()
     }
 
     private fun showCancelDialog() {
@@ -1192,16 +1192,16 @@ class IngresoLMPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_paso_3b),
 
     private fun updateSubmitTextColor(isActive: Boolean) {
         if (isActive) {
-            binding.continueButton.setTextColor(ContextCompat.c(requireContext(), R.color.black_text))
+            binding.continueButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.black_text))
         } else {
-            binding.continueButton.setTextColor(ContextCompat.c(requireContext(), R.color.disable_text))
+            binding.continueButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.disable_text))
         }
     }
 
     private fun updateNextArrow(isActive: Boolean) {
         if (isActive) {
             binding.skipDocumentText.setTextColor(
-                ContextCompat.c(
+                ContextCompat.getColor(
                     requireContext(),
                     R.color.letras_azules
                 )
@@ -1209,7 +1209,7 @@ class IngresoLMPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_paso_3b),
             binding.skipDocumentArrow.setImageResource(R.drawable.ic_caja_escolar_flecha_derecha)
         } else {
             binding.skipDocumentText.setTextColor(
-                ContextCompat.c(requireContext(), R.color.disable_text)
+                ContextCompat.getColor(requireContext(), R.color.disable_text)
             )
             binding.skipDocumentArrow.setImageResource(R.drawable.ic_flecha_derecha_gris_16)
         }

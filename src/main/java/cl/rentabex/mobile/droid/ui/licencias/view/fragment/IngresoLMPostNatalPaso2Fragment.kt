@@ -385,32 +385,32 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
                     // adds no fragment.
                     when (codigo) {
                         "MOT31" -> {
-                            fragmentTransaction.c(
+                            fragmentTransaction.replace(
                                 R.id.mainfragment, IngresoLMPaso3bFragment.newInstance(codigo, descripcion, email, rutEmpresa, razonSocial, folio),
                                 codigo.getMedicalLeaveMotive(requireContext())
                             ).addToBackStack("IngresoLMPaso3bFragment")
                         }
                         "MOT32" -> {
-                            fragmentTransaction.c(
+                            fragmentTransaction.replace(
                                 R.id.mainfragment, newInstance(codigo, descripcion, email, rutEmpresa, razonSocial, folio),
                                 codigo.getMedicalLeaveMotive(requireContext())
                             ).addToBackStack("IngresoLMPostNatalPaso2Fragment")
                         }
 
                         "MOT33" -> {
-                            fragmentTransaction.c(
+                            fragmentTransaction.replace(
                                 R.id.mainfragment, IngresoLMPNTuicionPaso3aFragment.newInstance(codigo, descripcion, email, rutEmpresa, razonSocial, 3),
                                 codigo.getMedicalLeaveMotive(requireContext())
                             ).addToBackStack("IngresoLMPNTuicionPaso3aFragment")
                         }
                         "MOT34" -> {
-                            fragmentTransaction.c(
+                            fragmentTransaction.replace(
                                 R.id.mainfragment, IngresoLMPNParentalPaso3aFragment.newInstance(codigo, descripcion, email, rutEmpresa, razonSocial, 3, "", "", "", "", ""),
                                 codigo.getMedicalLeaveMotive(requireContext())
                             ).addToBackStack("IngresoLMPNParentalPaso3aFragment")
                         }
                     }
-                    fragmentTransaction.h()
+                    fragmentTransaction.commit()
                 }
             }
         }
@@ -429,7 +429,7 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
         progressTimer.cancel()
         if(checkInternetConnection(requireContext())) {
             val fragmentManager = (context as SidebarActivity).supportFragmentManager
-            fragmentManager.j1()
+            fragmentManager.popBackStack()
         }
     }
 
@@ -463,12 +463,12 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
     private fun navigateToLicenseStart() {
         val fragmentManager = (context as SidebarActivity).supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
-        fragmentTransaction.c(
+        fragmentTransaction.replace(
             R.id.mainfragment,
             ErrorProcesoSolicitudFragment("IngresoLMPaso1bFragment"),
             requireContext().resources.getString(R.string.mis_licencias_medicas)
         ).addToBackStack(null)
-        fragmentTransaction.h()
+        fragmentTransaction.commit()
     }
 
     private fun handleSelectedUri(uri: Uri) {
@@ -501,7 +501,7 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
         // Removes every stored document and the license type for this codigo before calling i1
         // with the Paso1b tag and 1.
         deleteAllDocuments()
-        (activity as SidebarActivity).supportFragmentManager.i1("IngresoLMPaso1bFragment", 1)
+        (activity as SidebarActivity).supportFragmentManager.popBackStack("IngresoLMPaso1bFragment", 1)
     }
 
     override fun onUpdate(dialog: ErrorDialog, doc: DocumentEntity) {

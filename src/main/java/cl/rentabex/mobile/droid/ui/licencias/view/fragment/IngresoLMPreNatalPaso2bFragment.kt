@@ -405,7 +405,7 @@ class IngresoLMPreNatalPaso2bFragment : Fragment(R.layout.fragment_ingreso_lm_pr
      * Vuelve al paso 1 del proceso.
      */
     override fun onOpen(dialogHelper: ErrorDialog) {
-        (activity as SidebarActivity).supportFragmentManager.i1("IngresoLMPaso1bFragment",FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        (activity as SidebarActivity).supportFragmentManager.popBackStack("IngresoLMPaso1bFragment",FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
 
@@ -577,9 +577,9 @@ class IngresoLMPreNatalPaso2bFragment : Fragment(R.layout.fragment_ingreso_lm_pr
         val transaction = mainActivity.supportFragmentManager.beginTransaction()
         // The error screen gets the step 1 fragment name, which it can use to return to that step.
         val fragG = ErrorProcesoSolicitudFragment("IngresoLMPaso1bFragment")
-        transaction.c(R.id.mainfragment, fragG, requireContext().resources.getString(R.string.mis_licencias_medicas))
-            .g(null)
-        transaction.h()
+        transaction.replace(R.id.mainfragment, fragG, requireContext().resources.getString(R.string.mis_licencias_medicas))
+            .addToBackStack(null)
+        transaction.commit()
     }
 
     /**
@@ -723,7 +723,7 @@ class IngresoLMPreNatalPaso2bFragment : Fragment(R.layout.fragment_ingreso_lm_pr
         // The timer is stopped before leaving so the progress task no longer updates the bar.
         progressTimer.cancel()
         val mainActivity = context as SidebarActivity
-        mainActivity.supportFragmentManager.j1()
+        mainActivity.supportFragmentManager.popBackStack()
     }
 
     /**
@@ -864,9 +864,9 @@ class IngresoLMPreNatalPaso2bFragment : Fragment(R.layout.fragment_ingreso_lm_pr
         val mainActivity = context as SidebarActivity
         val transaction = mainActivity.supportFragmentManager.beginTransaction()
         val fragH = IngresoLMPaso3bFragment.newInstance(codigo, descripcion,email,rutEmpresa,razonSocial,folioLicencia)
-        transaction.c(R.id.mainfragment, fragH, getMedicalLeaveMotive(codigo,requireContext()))
-            .g("IngresoLMPaso3bFragment")
-        transaction.h()
+        transaction.replace(R.id.mainfragment, fragH, getMedicalLeaveMotive(codigo,requireContext()))
+            .addToBackStack("IngresoLMPaso3bFragment")
+        transaction.commit()
     }
 
     /**

@@ -371,7 +371,7 @@ class LicenciasCuotasPagoFragment : BaseFragment() {
                     // an IOException shows an error dialog.
                     if (json.has("cuentaBancaria")) {
                         val innerJsonObject = json.getJSONObject("cuentaBancaria")
-                        bankAccount = dd.e_2().h(innerJsonObject.toString(), ServiceResponse::class.java)
+                        bankAccount = com.google.gson.Gson().fromJson(innerJsonObject.toString(), ServiceResponse::class.java)
 
                         val tipoPago =
                             vista.findViewById(R.id.licencias_cuotas_tipo_pago_v2) as TextView
@@ -453,7 +453,7 @@ class LicenciasCuotasPagoFragment : BaseFragment() {
                                     .getJSONObject("cuotaLicencia")
                             val cuotasString: String = cuotasObj.toString()
                             val cuotaLicencia: LicenciaApiCuota =
-                                dd.e_2().h(
+                                com.google.gson.Gson().fromJson(
                                     cuotasString,
                                     LicenciaApiCuota::class.java
                                 )
@@ -635,9 +635,9 @@ class LicenciasCuotasPagoFragment : BaseFragment() {
                         val trans: FragmentTransaction = it.supportFragmentManager.beginTransaction()
                         val fragment =
                             this@LicenciasCuotasPagoFragment
-                        trans.o(fragment)
-                        trans.h()
-                        it.supportFragmentManager.f1()
+                        trans.remove(fragment)
+                        trans.commit()
+                        it.supportFragmentManager.popBackStack()
                     } else {
                         returnedFromBackStack = true
                     }

@@ -1,0 +1,4 @@
+package app.licencias
+
+/** The filed requests' view model under the name the requests list uses. */
+typealias ListRequestsViewModel = ListaSolicitudesViewModel
