@@ -42,6 +42,10 @@ public final class ErrorProcesoSolicitudBinding implements ViewBinding {
   @NonNull
   public final TextView textoSubtituloUno;
 
+  /** failHomeBtn, under the name its callers read. */
+  @NonNull
+  public final Button failHomeButton;
+
   private ErrorProcesoSolicitudBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button failHomeBtn, @NonNull ImageView imageView4,
       @NonNull LinearLayout linearLayout5, @NonNull TextView textView4,
@@ -53,6 +57,7 @@ public final class ErrorProcesoSolicitudBinding implements ViewBinding {
     this.textView4 = textView4;
     this.textoInformativoUno = textoInformativoUno;
     this.textoSubtituloUno = textoSubtituloUno;
+    this.failHomeButton = failHomeBtn;
   }
 
   @Override

@@ -22,9 +22,9 @@ class SolicitudPagoViewModel(private val repo: ApiService) : ViewModel() {
 
     lateinit var codigosDeAreaDeTelefoniaFija: List<CodigosDeAreaDeTelefoniaFija>
 
-    lateinit var bancosHomologados: List<BancoHomologado>
+    lateinit var bancosHomologados: MutableList<BancoHomologado>
 
-    lateinit var tiposDeCuentasBancarias: List<TipoCuentaBancaria>
+    lateinit var tiposDeCuentasBancarias: MutableList<TipoCuentaBancaria>
 
     lateinit var licenciaCuentaBancariaResponse: LicenciaCuentaBancariaResponse
 
@@ -91,7 +91,7 @@ class SolicitudPagoViewModel(private val repo: ApiService) : ViewModel() {
         }
     }
 
-    class SolicitudPagoViewModelFactory(private val repo: ApiService) : ViewModelProvider.Factory {
+    class Factory(private val repo: ApiService) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if(modelClass.isAssignableFrom(SolicitudPagoViewModel::class.java)) {
                 return SolicitudPagoViewModel(repo) as T

@@ -78,4 +78,9 @@ class PagoTransferenciaViewModel(
             emit(Resource.Failure(e))
         }
     }
+
+    // The same calls under the names the transfer screen uses.
+    fun loadAccountTypes() = getAccountTypeList()
+    fun loadBankList() = getBankList()
+    fun loadBankAccount(id: String) = getBankAccount(id)
 }

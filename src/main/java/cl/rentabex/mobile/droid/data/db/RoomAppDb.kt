@@ -57,10 +57,12 @@ abstract class RoomAppDb: RoomDatabase() {
 
     // The DAOs under the other names their callers use.
     fun getAppDao1(): AffiliateDao = affiliateDao()
+    fun getAppDao2(): BankDataDao = bankDataDao()
     fun getAppDao3(): CentroRepository = centroRepository()
     fun getAppDao4(): DocumentDao = documentDao()
     val appDao6: CargaDao get() = cargaDao()
     fun getAppDao7(): MedicalLicenseDao = medicalLicenseDao()
+    fun getAppDao8(): MLDataDao = mlDataDao()
     fun getAppDao9(): MLTutorDao = mlTutorDao()
     fun getAppDao10(): ReservaRepository = reservaRepository()
     fun getAppDao11(): SendRequestDao = sendRequestDao()

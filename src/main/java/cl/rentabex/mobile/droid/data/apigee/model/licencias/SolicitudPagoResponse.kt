@@ -10,4 +10,7 @@ import com.google.gson.annotations.SerializedName
 data class SolicitudPagoResponse(
     @SerializedName("EjecucionExitosa")
     val EjecucionExitosa: String
-)
+) {
+    @get:JvmName("ejecucionExitosa")
+    val ejecucionExitosa: String get() = EjecucionExitosa
+}

@@ -13,6 +13,7 @@ data class TipoCuentaBancaria(
     @SerializedName("descripcion") val label: String
 ) {
     val name: String get() = label
+    val code: String get() = codigo
 
     override fun toString(): String = label
 }

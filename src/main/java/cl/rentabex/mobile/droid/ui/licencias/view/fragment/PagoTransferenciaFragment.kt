@@ -33,9 +33,9 @@ import app.util.Result2
 import app.util.checkInternetConnection
 import app.util.formatRut
 import app.util.isValidEmail
-import util.validatePasswordWithToken
+import app.util.passwordValidateWithToken as validatePasswordWithToken
 import apigee.api.ApiClient
-import spinner.SpinnerDateItem
+import app.ui.spinner.SpinnerDateItem
 import cl.rentabex.mobile.droid.data.apigee.model.licencias.LicenciaCuentaBancariaResponse
 import cl.rentabex.mobile.droid.data.apigee.model.licencias.SolicitudPagoResponse
 import cl.rentabex.mobile.droid.ui.creditos.emergencycred.view.ErrorSistemaFragment
@@ -100,8 +100,8 @@ class PagoTransferenciaFragment(
         val adapter = SpinnerAdapter(requireContext(), R.layout.spinnetext, displayItems)
         adapter.setDropDownViewResource(R.layout.simple_spinner_item_custom)
         binding.spinnerTipoCuenta.adapter = adapter
-        binding.spinnerTipoCuenta.popupBackgroundDrawable =
-            resources.getDrawable(R.drawable.blue_stroke_box)
+        binding.spinnerTipoCuenta.setPopupBackgroundDrawable(
+            resources.getDrawable(R.drawable.blue_stroke_box))
     }
 
     private fun loadBanks() {
@@ -117,8 +117,8 @@ class PagoTransferenciaFragment(
         val adapter = SpinnerAdapter(requireContext(), R.layout.spinnetext, displayItems)
         adapter.setDropDownViewResource(R.layout.simple_spinner_item_custom)
         binding.spinnerBanco.adapter = adapter
-        binding.spinnerBanco.popupBackgroundDrawable =
-            resources.getDrawable(R.drawable.blue_stroke_box)
+        binding.spinnerBanco.setPopupBackgroundDrawable(
+            resources.getDrawable(R.drawable.blue_stroke_box))
     }
 
 

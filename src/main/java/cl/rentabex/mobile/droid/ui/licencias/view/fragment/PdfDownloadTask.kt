@@ -9,9 +9,9 @@ import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.apigee.model.pdf.PdfResponse
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 
-import json.JsonParser
+import com.google.gson.Gson
 
-import liquidation.requestLiquidation
+import app.liquidation.requestLiquidation
 
 import app.util.ErrorDialog
 import app.util.PdfShareHelper
@@ -52,7 +52,7 @@ class PdfDownloadTask(
             // Only an HTTP 200 body is parsed; every other code goes to the error dialog.
             if (result.code == HttpURLConnection.HTTP_OK) {
                 val jObj = JSONObject(result.body)
-                val pdfResponse = JsonParser().fromJson(
+                val pdfResponse = Gson().fromJson(
                     jObj.toString(),
                     PdfResponse::class.java
                 )

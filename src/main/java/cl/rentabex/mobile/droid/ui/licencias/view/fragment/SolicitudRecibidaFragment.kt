@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import cl.rentabex.mobile.droid.databinding.FragmentSolicitudRecibidaBinding
-import cl.rentabex.mobile.droid.databinding.FragmentSolicitudRequisitosBinding
+import app.binding.SolicitudRecibidaBinding as FragmentSolicitudRecibidaBinding
+import app.binding.SolicitudRequisitosBinding as FragmentSolicitudRequisitosBinding
 import app.util.ErrorDialog
 import app.util.boldText
 import app.util.checkInternetConnection

@@ -6,9 +6,9 @@ import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.apigee.model.pdf.PdfResponse
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import java.io.IOException
-import json.JsonParser
-import liquidation.requestLiquidation
-import logging.Logger
+import com.google.gson.Gson
+import app.liquidation.requestLiquidation
+import timber.log.Timber
 import org.json.JSONObject
 import app.util.ErrorDialog
 import app.util.PdfShareHelper
@@ -35,7 +35,7 @@ class SubmitPaymentTask(
             // Only a 200 opens the PDF. Any other code shows the generic service error instead.
             if (result.code == 200) {
                 val json = JSONObject(result.body)
-                val response = JsonParser().fromJson(json.toString(), PdfResponse::class.java)
+                val response = Gson().fromJson(json.toString(), PdfResponse::class.java)
                 val pdfBase64 = response.result?.b64 ?: ""
                 PdfShareHelper.openBase64Pdf(pdfBase64, false, fragment.context!!, fragment.requireActivity(), PdfShareHelper.CertificateType.Licencias)
             } else {
@@ -49,8 +49,8 @@ class SubmitPaymentTask(
         } catch (e: IOException) {
             // The message is written only when the logger level is above zero. Otherwise a caught
             // IOException leaves no trace.
-            if (Logger.level() > 0) {
-                Logger.log(null, "Error al obtener Pdf ${e.message}")
+            if (Timber.treeCount() > 0) {
+                Timber.e("Error al obtener Pdf ${e.message}")
             }
         }
         // Reached after either branch and after a caught IOException, so the loading indicator is

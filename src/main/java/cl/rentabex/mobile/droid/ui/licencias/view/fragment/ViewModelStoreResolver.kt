@@ -1,6 +1,5 @@
 package cl.rentabex.mobile.droid.ui.licencias.view.fragment
 
-import androidx.fragment.app.i0_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -8,5 +7,5 @@ import androidx.lifecycle.ViewModelStoreOwner
  * Reads viewModelStore on every call instead of caching it.
  */
 public class ViewModelStoreResolver(private val owner: Lazy<ViewModelStoreOwner>) : () -> ViewModelStore {
-    override fun invoke(): ViewModelStore = i0_2.a(owner).viewModelStore
+    override fun invoke(): ViewModelStore = owner.value.viewModelStore
 }
