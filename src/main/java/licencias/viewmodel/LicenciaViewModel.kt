@@ -71,6 +71,9 @@ class LicenciaViewModel (private val repo: ApiService): ViewModel() {
         }
     }
 
+    /** The detail under the name the licence list calls it. */
+    fun getDetalleLicencia(numeroLM: String) = irDetalleLicencia(numeroLM)
+
     /**
      * Factory for creating [LicenciaViewModel] with constructor-injected
      * [ApiService].

@@ -74,7 +74,6 @@ class MedicalLicencesUploadDocumentFragment(
         binding.medicalLicensesDescriptionTxt.text = if (pendingDocumentsList.isEmpty())
             getString(R.string.lic_sin_documentos_pendientes) else getString(R.string.ingresa_tus_documentos)
         binding.medicalLicensesLayoutUpload.visibility = if (pendingDocumentsList.isEmpty()) View.GONE else View.VISIBLE
-        binding.editTextEmail.setText(SessionState.instance.persona?.mediosDeContacto?.email ?: "")
         binding.medicalLicensesNextDocumentsBtn.visibility = if (mode == 1 && pendingDocumentsList.isNotEmpty()) View.VISIBLE else View.GONE
         binding.medicalLicensesNextDocumentsBtn.setOnClickListener {
             open(IngresoLMDocsPendientesFragment(licencia, 1, pendingDocumentsList), "IngresoLMDocsPendientesFragment")
