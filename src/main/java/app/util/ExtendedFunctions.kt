@@ -76,8 +76,8 @@ import kotlin.math.sqrt
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 
-import ue.c0_2
-import ue.y_2
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 /**
  * Prefers the provider's display name for content URIs and falls back to the last path segment. A
@@ -125,6 +125,10 @@ fun checkInternetConnection(context: Context): Boolean {
     }
     return true
 }
+
+/** The same, called on the context. */
+@JvmName("checkInternetConnectionOf")
+fun Context.checkInternetConnection(): Boolean = checkInternetConnection(this)
 /**
  * Validates a Chilean RUT with the mod-11 check digit. Dots and dashes are dropped, the last
  * character is the check digit, and a cleaned length over 9 is rejected.
@@ -239,8 +243,12 @@ fun isNetworkAvailable(context: Context): Boolean{
     val netInfo = cm.activeNetworkInfo
     return netInfo != null && netInfo.isConnectedOrConnecting
 }
-fun parseDescription(descriptionString: String): c0_2 {
-    return c0_2.a.e(y_2.l, descriptionString)
+
+/** The same, called on the context. */
+@JvmName("isNetworkAvailableOf")
+fun Context.isNetworkAvailable(): Boolean = isNetworkAvailable(this)
+fun parseDescription(descriptionString: String): RequestBody {
+    return RequestBody.create(MultipartBody.FORM, descriptionString)
 }
 fun formatMoney(amount: Long): String {
     // The grouping separator comes from the default locale, and commas are then turned into dots.
@@ -276,6 +284,10 @@ fun sendAnalyticsScreen(activity: Activity, pantalla: String, tipoUsuario: Strin
     GenericPlatform.trackScreen(activity, "/$tipoUsuario/$pantalla")
 }
 
+/** The same, called on the activity. */
+@JvmName("sendAnalyticsScreenOf")
+fun Activity.sendAnalyticsScreen(pantalla: String, tipoUsuario: String) = sendAnalyticsScreen(this, pantalla, tipoUsuario)
+
 /**
  * With no stored name this returns the text "null", since toString is called on a null.
  */
@@ -296,6 +308,10 @@ fun formatCurrency(amount: Int): String {
     val format = DecimalFormat("#,###");
     return ("$" + format.format(amount)).replace(",",".")
 }
+
+/** The same, called on the amount. */
+@JvmName("formatCurrencyOf")
+fun Int.formatCurrency(): String = formatCurrency(this)
 fun formatNumber(amount: Int): String {
     val format = DecimalFormat("#,###");
     return format.format(amount).replace(",",".")
@@ -328,6 +344,10 @@ fun formatRut(rut: String) : String{
     }
     return aux;
 }
+
+/** The same, called on the RUT. */
+@JvmName("formatRutOf")
+fun String.formatRut(): String = formatRut(this)
 fun String.htmlToSpanned(): Spanned {
   val spanned : Spanned;
   if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ) {
@@ -483,6 +503,10 @@ fun View.setViewVisibility(value: String){
     }
 }
 
+/** The same, with the view passed first. */
+@JvmName("setViewVisibilityOf")
+fun setViewVisibility(view: View, value: String) = view.setViewVisibility(value)
+
 fun EditText.addAfterTextChangedListener(afterTextChanged: (String) -> Unit) {
     addTextChangedListener(object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -580,6 +604,11 @@ fun Activity.showCustomToast(context : Context, layout:Int, text:String,duration
     toast.show()
 
 }
+
+/** The same, with the activity passed first. */
+@JvmName("showCustomToastOf")
+fun showCustomToast(activity: Activity, context: Context, layout: Int, text: String, duration: Int) =
+    activity.showCustomToast(context, layout, text, duration)
 /**
  * Only ASCII letters are allowed, so accented letters and ñ fail. An empty string passes.
  */
@@ -607,6 +636,10 @@ fun View.hideKeyboard() {
 fun String.isValidEmail(): Boolean {
     return !TextUtils.isEmpty(this) && Patterns.EMAIL_ADDRESS.matcher(this).matches()
 }
+
+/** The same, with the address passed in. */
+@JvmName("isValidEmailOf")
+fun isValidEmail(email: String): Boolean = email.isValidEmail()
 
 fun getUserType(): String{
     // Anything but "FALSO" counts as "Afiliado", including the "null" text that restoreSession
@@ -673,7 +706,7 @@ fun passwordValidateWithToken(context: Context, pass:String):Boolean{
         val response = async {
             PasswordLogin.requestPasswordToken(context,false, SessionState.extra, SessionState.appVersion, pass)
         }.await()
-        if(response.statusCode == 200){
+        if(response.code == 200){
             val token = Gson().fromJson(
                 response.body.toString(), Token::class.java
             ).accessToken
@@ -689,10 +722,23 @@ fun revokePassword(context: Context, token: String): Boolean {
         val response = async {
             TokenRevoker.revokeToken(context,false, token)
         }.await()
-        if(response.statusCode != 200){
+        if(response.code != 200){
             false
         }else{
             true
         }
+    }
+}
+
+/**
+ * The user type the analytics labels carry: "FALSO" when nobody is logged in, "Afiliado" for
+ * platform "1", "Carga" for platform "2", and "FALSO" for any other platform.
+ */
+fun getUserType(): String {
+    if (SessionState.stringFlag == "FALSO") return "FALSO"
+    return when (SessionState.platform) {
+        "1" -> "Afiliado"
+        "2" -> "Carga"
+        else -> "FALSO"
     }
 }

@@ -1,15 +1,15 @@
 package cl.rentabex.mobile.droid.data.mfp.varios
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both fields default to null, so callers must handle missing values.
  */
 @Keep
 data class Ciudad(
-    @field:SerializedName("codigo")
+    @field:c_2("codigo")
     val codigo: String? = null,
-    @field:SerializedName("descripcion")
+    @field:c_2("descripcion")
     val descripcion: String? = null
 )
