@@ -32,6 +32,10 @@ public final class PoliticaHeaderItemBinding implements ViewBinding {
   @NonNull
   public final TextView titulo;
 
+  /** titulo, under the name its callers read. */
+  @NonNull
+  public final TextView titleText;
+
   private PoliticaHeaderItemBinding(@NonNull FrameLayout rootView,
       @NonNull AppCompatImageView arrow, @NonNull LinearLayout detailLayout,
       @NonNull TextView titulo) {
@@ -39,6 +43,7 @@ public final class PoliticaHeaderItemBinding implements ViewBinding {
     this.arrow = arrow;
     this.detailLayout = detailLayout;
     this.titulo = titulo;
+    this.titleText = titulo;
   }
 
   @Override
