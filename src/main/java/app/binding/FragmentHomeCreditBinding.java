@@ -184,4 +184,12 @@ public final class FragmentHomeCreditBinding implements ViewBinding {
   public CreditOptionBinding getMyPayments() {
     return layoutMyPayments;
   }
+
+  /**
+   * The portability option, bound from its include on each read.
+   */
+  @NonNull
+  public CreditOptionBinding getLayoutPortability() {
+    return CreditOptionBinding.bind(rootView.findViewById(R.id.layoutPortability));
+  }
 }

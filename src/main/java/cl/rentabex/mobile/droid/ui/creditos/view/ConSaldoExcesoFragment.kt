@@ -22,7 +22,6 @@ import app.viewmodel2.RepoViewModelFactory
 import apigee.api.ApiClient
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.apigee.model.pex.PexProductos
-import cl.rentabex.mobile.droid.ui.cytavan.view.fragment.AndyFragment
 import cl.rentabex.mobile.droid.ui.cytavan.view.fragment.ProcesoFragment
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -204,15 +203,7 @@ class ConSaldoExcesoFragment : Fragment() {
     private fun showNoSaldoFragment() {
         (this.context as SidebarActivity).supportFragmentManager.beginTransaction().add(
                 R.id.mainfragment,
-                AndyFragment(
-                    getString(R.string.mis_pagos_excesos),
-                    getString(R.string.no_saldo_description),
-                    getString(R.string.no_saldo_a_favor),
-                    getString(R.string.andy_no_saldo_favor_description),
-                    getString(R.string.menu_mis_creditos),
-                    getString(R.string.volver_a_creditos),
-                    "ConSaldoExcesoFragment"
-                ),
+                SinSaldoExcesoFragment(),
                 requireContext().getString(R.string.volver_a_creditos)
         ).addToBackStack(null)
         .commit()

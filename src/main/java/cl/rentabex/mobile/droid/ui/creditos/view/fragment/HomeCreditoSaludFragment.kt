@@ -17,6 +17,7 @@ import cl.rentabex.mobile.droid.ui.creditos.simulador.CreditoSimulador
 import cl.rentabex.mobile.droid.ui.creditos.view.ConSaldoExcesoFragment
 import cl.rentabex.mobile.droid.ui.creditos.view.CreditoFragment
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
+import cl.rentabex.mobile.droid.ui.portabilidad.view.HomePortabilidadFragment
 import params.ParamsStore
 
 /**
@@ -58,6 +59,11 @@ class HomeCreditoSaludFragment : Fragment(R.layout.fragment_home_credito_salud) 
             layoutMenu.setOnClickListener(::onExcesoClick)
             layoutMenu.setViewVisibility(ParamsStore.menuPagosExceso()?.value.orEmpty())
         }
+
+        layoutPortability.run {
+            menuName.text = getString(R.string.portabilidad_financiera)
+            layoutMenu.setOnClickListener(::onPortabilidadClick)
+        }
     }
 
     private fun onCreditoClick(view: View) = openCredito()
@@ -67,6 +73,8 @@ class HomeCreditoSaludFragment : Fragment(R.layout.fragment_home_credito_salud) 
     private fun onCreditoSaludClick(view: View) = openCreditoSalud()
 
     private fun onExcesoClick(view: View) = openConSaldoExceso()
+
+    private fun onPortabilidadClick(view: View) = openPortabilidad()
 
 
     /**
@@ -99,6 +107,16 @@ class HomeCreditoSaludFragment : Fragment(R.layout.fragment_home_credito_salud) 
         fragmentManager.beginTransaction().apply {
             add(R.id.mainfragment, ConSaldoExcesoFragment(), requireContext().getString(R.string.mis_pagos_excesos))
             addToBackStack("ConSaldoExcesoFragment")
+            commit()
+        }
+    }
+
+    private fun openPortabilidad() {
+        if (!checkInternetConnection(requireContext())) return
+        val fragmentManager: FragmentManager = (context as SidebarActivity).supportFragmentManager
+        fragmentManager.beginTransaction().apply {
+            add(R.id.mainfragment, HomePortabilidadFragment(), requireContext().getString(R.string.portabilidad_financiera))
+            addToBackStack("HomePortabilidadFragment")
             commit()
         }
     }
