@@ -76,8 +76,8 @@ import kotlin.math.sqrt
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 
-import ue.c0_2
-import ue.y_2
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 /**
  * Prefers the provider's display name for content URIs and falls back to the last path segment. A
@@ -247,8 +247,8 @@ fun isNetworkAvailable(context: Context): Boolean{
 /** The same, called on the context. */
 @JvmName("isNetworkAvailableOf")
 fun Context.isNetworkAvailable(): Boolean = isNetworkAvailable(this)
-fun parseDescription(descriptionString: String): c0_2 {
-    return c0_2.a.e(y_2.l, descriptionString)
+fun parseDescription(descriptionString: String): RequestBody {
+    return RequestBody.create(MultipartBody.FORM, descriptionString)
 }
 fun formatMoney(amount: Long): String {
     // The grouping separator comes from the default locale, and commas are then turned into dots.
@@ -706,7 +706,7 @@ fun passwordValidateWithToken(context: Context, pass:String):Boolean{
         val response = async {
             PasswordLogin.requestPasswordToken(context,false, SessionState.extra, SessionState.appVersion, pass)
         }.await()
-        if(response.statusCode == 200){
+        if(response.code == 200){
             val token = Gson().fromJson(
                 response.body.toString(), Token::class.java
             ).accessToken
@@ -722,10 +722,23 @@ fun revokePassword(context: Context, token: String): Boolean {
         val response = async {
             TokenRevoker.revokeToken(context,false, token)
         }.await()
-        if(response.statusCode != 200){
+        if(response.code != 200){
             false
         }else{
             true
         }
+    }
+}
+
+/**
+ * The user type the analytics labels carry: "FALSO" when nobody is logged in, "Afiliado" for
+ * platform "1", "Carga" for platform "2", and "FALSO" for any other platform.
+ */
+fun getUserType(): String {
+    if (SessionState.stringFlag == "FALSO") return "FALSO"
+    return when (SessionState.platform) {
+        "1" -> "Afiliado"
+        "2" -> "Carga"
+        else -> "FALSO"
     }
 }
