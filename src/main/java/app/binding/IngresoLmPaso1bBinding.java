@@ -69,6 +69,15 @@ public final class IngresoLmPaso1bBinding implements ViewBinding {
      */
     public final StepHeaderBinding stepperModuleLmStep1b;
 
+  /** botonSiguiente, under the name its callers read. */
+  public final Button siguienteButton;
+
+  /** errorEmailIc, under the name its callers read. */
+  public final ImageView errorMailIc;
+
+  /** stepperModuleLmStep1b, under the name its callers read. */
+  public final StepHeaderBinding stepper;
+
     /**
      * Private, so the twenty-one views and the nested binding can only come through bind's checks.
      */
@@ -102,6 +111,9 @@ public final class IngresoLmPaso1bBinding implements ViewBinding {
         this.spinnerEmpresa = spinnerEmpresa;
         this.spinnerRegion = spinnerRegion;
         this.stepperModuleLmStep1b = stepperModuleLmStep1b;
+    this.siguienteButton = botonSiguiente;
+    this.errorMailIc = errorEmailIc;
+    this.stepper = stepperModuleLmStep1b;
     }
 
     @Override

@@ -54,6 +54,26 @@ public final class StepHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView textHeaderWarning;
 
+  /** mTextStep, under the name its callers read. */
+  @NonNull
+  public final TextView stepText;
+
+  /** textHeaderTitle, under the name its callers read. */
+  @NonNull
+  public final TextView titleText;
+
+  /** textHeaderDetail, under the name its callers read. */
+  @NonNull
+  public final TextView detailText;
+
+  /** imgHeaderClose, under the name its callers read. */
+  @NonNull
+  public final ImageView closeIcon;
+
+  /** progressBarStep, under the name its callers read. */
+  @NonNull
+  public final ProgressBar progressBar;
+
   private StepHeaderBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView imgHeaderClose, @NonNull ImageView imgHeaderStep,
       @NonNull ImageView imgHeaderWarning, @NonNull LinearLayout layoutHeader,
@@ -73,6 +93,11 @@ public final class StepHeaderBinding implements ViewBinding {
     this.textHeaderDetail = textHeaderDetail;
     this.textHeaderTitle = textHeaderTitle;
     this.textHeaderWarning = textHeaderWarning;
+    this.stepText = mTextStep;
+    this.titleText = textHeaderTitle;
+    this.detailText = textHeaderDetail;
+    this.closeIcon = imgHeaderClose;
+    this.progressBar = progressBarStep;
   }
 
   @Override

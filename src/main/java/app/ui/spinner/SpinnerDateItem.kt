@@ -10,5 +10,7 @@ data class SpinnerDateItem(
 ) {
     val code: String get() = spinnerDateId
     val label: String get() = spinnerDateValue
+    val codigo: String get() = spinnerDateId
+    val descripcion: String get() = spinnerDateValue
     val name: String get() = spinnerDateValue
 }

@@ -25,16 +25,16 @@ import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import cl.rentabex.mobile.droid.util.GenericPlatform
 import apigee.api.ApiClient
 import app.remote.DataSource
-import repository.CreditosService
+import app.remote.api.ApigeeRepositoryImpl as CreditosService
 import app.dao.BankDataEntity
 import app.dao.MLDataEntity
-import model.SpinnerDateItem
+import app.ui.spinner.SpinnerDateItem
 import licencias.viewmodel.CachedRutViewModel
 import licencias.viewmodel.CachedRutViewModelFactory
 import licencias.viewmodel.IngresoLMPaso1bViewModel
 import licencias.viewmodel.IngresoLMPaso1bViewModelFactory
 import licencias.viewmodel.LocalidadViewModel
-import viewmodel.LocalidadViewModelFactory
+import licencias.viewmodel.RepositoryViewModelFactory as LocalidadViewModelFactory
 import licencias.LicenciasViewModel
 import app.licencias.OpenListener
 import app.licencias.SecondaryViewModelFactory
@@ -43,7 +43,7 @@ import app.util.Result2 as Result
 import app.util.ErrorDialog
 import app.util.checkInternetConnection
 import app.util.formatRut
-import common.getMimeExtension
+import app.util.getMedicalLeaveMotive as getMimeExtension
 import app.util.isValidEmail
 import rentabex.cla.R
 import java.util.Locale
