@@ -10,6 +10,8 @@ data class SpinnerDateItem(
 ) {
     val code: String get() = spinnerDateId
     val label: String get() = spinnerDateValue
+    val codigo: String get() = spinnerDateId
+    val descripcion: String get() = spinnerDateValue
     val name: String get() = spinnerDateValue
     val description: String get() = spinnerDateValue
 }
