@@ -55,7 +55,7 @@ class BuscarReservaViewModel (
         emit(Result2.Loading())
         try {
 
-            val response = repo.getDetalleCentrosTuristicos(id)
+            val response = repo.getDetalleCentrosTuristico(id)
             emit(Result2.Success(response))
         } catch (exception: Exception) {
             emit(Result2.Failure(exception))

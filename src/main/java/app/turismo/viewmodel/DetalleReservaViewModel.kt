@@ -15,7 +15,7 @@ class DetalleReservaViewModel(private val repo: ApiService) : ViewModel() {
      * Each call returns a new LiveData and repeats the request on Dispatchers.IO. Loading comes
      * first, then Success with response.reserva, or Failure with the exception.
      */
-    fun loadDetalleReserva(id: Int): LiveData<Result2<Booking>> = liveData(Dispatchers.IO) {
+    fun loadDetalleReserva(id: Int): LiveData<Result2<Booking?>> = liveData(Dispatchers.IO) {
         emit(Result2.Loading())
         try {
             val response: DetalleReservaResponse = repo.getDetalleReserva(id)

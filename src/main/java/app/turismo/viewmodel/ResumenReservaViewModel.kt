@@ -22,7 +22,7 @@ import app.util.formatDate
 import app.util.getShortName
 import app.util.minutesSince
 import app.util.toTitleCase
-import json.JsonParser
+import com.google.gson.Gson as JsonParser
 
 import kotlinx.coroutines.Dispatchers
 
@@ -264,13 +264,13 @@ class ResumenReservaViewModel(
 
             val req = RegistrarReservaRequest(
                 id = reservaId.toString(),
-                email = SessionState.instance.extra,
-                centroId = centroId,
-                fechaReserva = convertirFechaServicio(reserva?.bookingDate),
-                checkin = convertirFechaLarga(reserva?.checkIn),
-                checkout = convertirFechaLarga(reserva?.checkOut),
-                cantAdultos = reserva?.adultCount ?: 0,
-                precioPaquete = reserva?.totalQuantity ?: 0
+                rut_afiliado = SessionState.instance.extra,
+                id_centro_turistico = centroId,
+                fecha_ingreso_reserva = convertirFechaServicio(reserva?.bookingDate),
+                fecha_inicio_estadia = convertirFechaLarga(reserva?.checkIn),
+                fecha_fin_estadia = convertirFechaLarga(reserva?.checkOut),
+                num_huespedes = reserva?.adultCount ?: 0,
+                precio_serva = reserva?.totalQuantity ?: 0
             )
 
             repo.registrarReserva(req)

@@ -107,7 +107,7 @@ class AlertaTurismoDialogFragment : DialogFragment() {
 			// Must be set before setupViews reads it; when arguments are null, setupViews is
 			// skipped and this stays uninitialised.
 			tipoNotificacionReserva =
-				MessageType.lookup.fromValue(
+				MessageType.fromName(
 					bundle.getString("TIPO_NOTIFICACION_RESERVA") ?: ""
 				)
 			setupViews()

@@ -47,7 +47,7 @@ class CondicionesReservaFragment : Fragment() {
         // Offline, the back press is still consumed but nothing happens, so the user stays on this
         // screen.
         if (requireContext().checkInternetConnection()) {
-            (context as SidebarActivity).supportFragmentManager.j1()
+            (context as SidebarActivity).supportFragmentManager.popBackStack()
         }
     }
 
@@ -104,7 +104,7 @@ class CondicionesReservaFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tied to viewLifecycleOwner, so updates stop with the view rather than the fragment.
-        viewmodel.state.h(viewLifecycleOwner) {
+        viewmodel.state.observe(viewLifecycleOwner) {
             handleState(it)
         }
         // Runs on every view creation, so coming back to this screen asks for the policies again.

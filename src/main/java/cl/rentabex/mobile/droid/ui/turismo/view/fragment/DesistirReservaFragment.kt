@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import rentabex.cla.R
-import cl.rentabex.mobile.droid.databinding.FragmentDesistirReservaBinding
+import app.binding.DesistirReservaBinding as FragmentDesistirReservaBinding
 import app.booking.Booking
 import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
@@ -17,7 +17,7 @@ import app.turismo.viewmodel.RepoViewModelFactory
 import app.util.isValidEmail
 import app.session2.SessionState
 import apigee.api.ApiClient
-import binding.BindingInflater
+import app.binding2.ViewBindingInflater as BindingInflater
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import cl.rentabex.mobile.droid.ui.turismo.model.CentroTuristico
 import cl.rentabex.mobile.droid.util.baseScreem.BaseFragmentBinding
@@ -57,7 +57,8 @@ class DesistirReservaFragment :
     override fun getBindingInflater(): BindingInflater<FragmentDesistirReservaBinding> =
         FragmentDesistirReservaBinding::inflate
 
-    override fun getAnalyticsTag() = "PantallaDesistir"
+    override val analyticsTag: String
+        get() = "PantallaDesistir"
 
     override fun setupViews() {
         val binding = viewBinding
@@ -92,11 +93,11 @@ class DesistirReservaFragment :
             updateButtonState(it.isValidEmail())
         }
 
-        viewModel.loadMotivos()
+        viewModel.obtenerMotivosDesistirReserva()
     }
 
     override fun setupListeners() {
-        viewModel.state.observe(viewLifecycleOwner) { state ->
+        viewModel.ui.observe(viewLifecycleOwner) { state ->
             handleState(state)
         }
     }
@@ -105,13 +106,13 @@ class DesistirReservaFragment :
         when (state) {
 
             is DesistirReservaViewModel.UiState.Progress ->
-                showLoading(state.loading)
+                showLoading(state.isLoading)
 
             is DesistirReservaViewModel.UiState.ErrorState ->
-                showErrorDialog(state.fatal)
+                showErrorDialog(state.isFatal)
 
             is DesistirReservaViewModel.UiState.Loaded ->
-                populateCentrosSpinner(state.motivos)
+                populateCentrosSpinner(state.value)
 
             is DesistirReservaViewModel.UiState.Idle ->
                 showSuccessAndNavigate()

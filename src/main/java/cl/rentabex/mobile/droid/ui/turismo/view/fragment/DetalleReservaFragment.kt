@@ -16,6 +16,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.ViewBindingInflater
@@ -26,14 +27,14 @@ import cl.rentabex.mobile.droid.ui.turismo.model.CentroTuristico
 import cl.rentabex.mobile.droid.util.GenericPlatform
 import cl.rentabex.mobile.droid.util.baseScreem.BaseFragmentBinding
 import com.google.gson.Gson
-import databinding.FragmentDetalleReservaBinding
+import app.binding.DetalleReservaBinding as FragmentDetalleReservaBinding
 import apigee.api.ApiClient
 import params.ParamsStore
 import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import reservations.ReservationStatus
 import app.session2.SessionState
-import util.DateUtils
+import app.util.AppUtils as DateUtils
 import app.util.Result2
 import app.util.checkInternetConnection
 import app.util.formatRut
@@ -100,7 +101,7 @@ class DetalleReservaFragment : BaseFragmentBinding<FragmentDetalleReservaBinding
         super.onCreate(savedInstanceState)
         arguments?.let { bundle ->
             reservationId = bundle.getInt("id_reserva")
-            estadoReserva = ReservationStatus.lookup.fromValue(bundle.getString("estado_reserva") ?: "")
+            estadoReserva = ReservationStatus.fromValue(bundle.getString("estado_reserva") ?: "")
             // The "centros" argument must hold a JSON array of CentroTuristico; it is passed
             // unchanged to the withdrawal screen.
             val centrosJson = Gson().fromJson(bundle.getString("centros"), Array<CentroTuristico>::class.java)
@@ -222,12 +223,12 @@ class DetalleReservaFragment : BaseFragmentBinding<FragmentDetalleReservaBinding
             (context as SidebarActivity).supportFragmentManager.beginTransaction().apply {
                 // reservaDetail is already set here, because this listener is only attached inside
                 // updateReserva after a non-null booking.
-                c(R.id.mainfragment, DesistirReservaFragment.newInstance(reservaDetail, centros), requireContext().getString(
+                add(R.id.mainfragment, DesistirReservaFragment.newInstance(reservaDetail, centros), requireContext().getString(
                     R.string.reserva)
                 )
                 addToBackStack(null)
                 (context as SidebarActivity).closeDrawer()
-            }.h()
+            }.commit()
         }else{
 
             showConfirmDialog(layoutResource = R.layout.custom_dialog_desistir_reserva_web){
@@ -277,11 +278,11 @@ class DetalleReservaFragment : BaseFragmentBinding<FragmentDetalleReservaBinding
             )
         }
         showErrorScreen(
-            title = baseActivity.getString(R.string.tuvimos_incovenientes),
-            mainScreen = baseActivity.getString(R.string.reservas),
-            textReintentar = baseActivity.getString(R.string.volver),
-            backButton = baseActivity.getString(R.string.Atras),
-            serviceName = R.string.turismo
+            message = baseActivity.getString(R.string.tuvimos_incovenientes),
+            title = baseActivity.getString(R.string.reservas),
+            button = baseActivity.getString(R.string.volver),
+            action = baseActivity.getString(R.string.Atras),
+            screenTitle = R.string.turismo
         )
     }
 
@@ -299,7 +300,7 @@ class DetalleReservaFragment : BaseFragmentBinding<FragmentDetalleReservaBinding
                     showPagarReservaDialog(requireActivity())
                 }
 
-                nombreTitular.text = toTitleCase(getShortName())
+                nombreTitular.text = getShortName().toTitleCase()
                 rutTitular.text = formatRut(SessionState.instance.getAppCode())
                 txtNombreCentro.text = centerName ?: ""
                 txtCapMax.text = buildString {
@@ -432,7 +433,7 @@ class DetalleReservaFragment : BaseFragmentBinding<FragmentDetalleReservaBinding
     private fun popFragmentBackStack(){
         if (requireContext().checkInternetConnection()) {
             if (this.estadoReserva != ReservationStatus.SIMULADA ) {
-                (context as SidebarActivity).supportFragmentManager.j1()
+                (context as SidebarActivity).supportFragmentManager.popBackStack()
             } else {
                 navigateToTurismoHome()
             }
@@ -440,14 +441,14 @@ class DetalleReservaFragment : BaseFragmentBinding<FragmentDetalleReservaBinding
     }
 
     private fun navigateToTurismoHome(){
-        (activity as SidebarActivity).supportFragmentManager.i1(null, 1)
+        (activity as SidebarActivity).supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         (context as SidebarActivity).supportFragmentManager.beginTransaction().apply {
             val frag = HomeTurismoFragment.newInstance()
-            c(R.id.mainfragment,frag,requireContext().getString(R.string.turismo))
+            add(R.id.mainfragment,frag,requireContext().getString(R.string.turismo))
             // The entry is named so it can be found by name on the back stack.
             addToBackStack("Turismo")
             (context as SidebarActivity).closeDrawer()
-        }.h()
+        }.commit()
     }
 
 }
