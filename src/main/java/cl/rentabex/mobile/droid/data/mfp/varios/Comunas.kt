@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName
  */
 @Keep
 data class Comunas(
-    @field:SerializedName("comunas")
+    @field:c_2("comunas")
     val comunas: MutableList<Comuna>
 )
