@@ -324,5 +324,8 @@ class HomeTurismoFragment : Fragment() {
             fragment.pendingSuccess = pendingSuccess
             return fragment
         }
+
+        // The companion under the name the sidebar menu reaches it by.
+        val factory: Factory get() = this
     }
 }
