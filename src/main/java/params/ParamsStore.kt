@@ -85,6 +85,8 @@ object ParamsStore {
     fun menuPagosExceso() = values["seeButtonPEX"]
     fun getPesoAPesoParam() = values["seeButtonPesoaPeso"]
     fun getAsesoriaParam() = values["seeButtonAsesoriaInversiones"]
+    fun getAppointmentParam() = values["muestraAgendamiento"]
+    val listCentrosTuristicos: ParamsData? get() = values["listCentrosTuristicos"]
     fun getCuentaAhorroParam() = values["seeButtonAhorroVivienda"]
     fun getFondosMutuosParam() = values["seeButtonAhorroSoyFocus"]
     fun getParamsData() = values["muestraAgendamiento"]

@@ -111,7 +111,7 @@ class AgendamientoBBFFFragment private constructor() : Fragment(), BeneficiosFam
 
         // The `!!` throws if params() returns null, so ParamsStore must already be loaded before
         // this fragment's view is created.
-        val ps = ParamsStore.instance.params()!!
+        val ps = ParamsStore.getAppointmentParam()!!
 
         // A parameter value of "0" hides the appointment button and the branch label
         if (ps.value == "0") {

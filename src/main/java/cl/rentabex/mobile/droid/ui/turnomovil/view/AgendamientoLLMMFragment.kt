@@ -91,7 +91,7 @@ class AgendamientoLLMMFragment private constructor() : Fragment(), LicenciasMedi
         lineargestionBtn = view.findViewById(R.id.lineargestionBTN)
 
         // Appointment booking is disabled when the parameter value is "0"
-        if (ParamsStore.instance.params!!.value == "0") {
+        if (ParamsStore.getAppointmentParam()!!.value == "0") {
             // The button and the branch label are hidden together. The !! above throws if the
             // parameters have not been loaded.
             goToAppointBtn.visibility = Button.GONE

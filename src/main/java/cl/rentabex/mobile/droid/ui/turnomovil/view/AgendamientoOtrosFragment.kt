@@ -53,7 +53,7 @@ class AgendamientoOtrosFragment private constructor() : Fragment(), OtrasSolicit
     ): View? {
         context?.let { mPresenter.openSection("Agendamiento", it) }
         // A parameter value of "0" shows the disabled layout instead
-        val view = if (ParamsStore.instance.params!!.value == "0")
+        val view = if (ParamsStore.getAppointmentParam()!!.value == "0")
             // Both layouts must contain agendamiento_otros_first_paragraph and otrosAgendaBtn,
             // because onViewCreated looks them up whichever layout was inflated. The !! throws if
             // the parameters have not been loaded.

@@ -68,7 +68,7 @@ class ProductosFinAhorrosFragment : Fragment(), AhorroPresenter.View2
             }
 
             // ocultar botón de agendamiento según configuración
-            ParamsStore.instance.paramsData!!.let {
+            ParamsStore.getAppointmentParam()!!.let {
                 // Params must be loaded before this view is built, or the !! above throws. Only
                 // the exact value "0" hides the appointment button and branch label.
                 if(it.value == "0")

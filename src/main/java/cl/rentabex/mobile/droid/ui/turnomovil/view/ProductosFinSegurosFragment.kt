@@ -152,7 +152,7 @@ class ProductosFinSegurosFragment : Fragment(),
 
                 // Parameters must already be loaded into ParamsStore before this view is created;
                 // a null here throws.
-                val parameters: ParamsData = ParamsStore.getParams()!!
+                val parameters: ParamsData = ParamsStore.getAppointmentParam()!!
             // Only the exact string "0" hides scheduling; any other value, including an empty one,
             // leaves the button and branch label visible.
             if (parameters.value == "0") {
