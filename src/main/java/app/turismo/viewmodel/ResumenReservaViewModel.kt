@@ -275,9 +275,9 @@ class ResumenReservaViewModel(
 
             repo.registrarReserva(req)
 
-            // Takes the first center returned for centroId, or null, which yields "-" fields in
+            // Takes the stored center whose id is centroId, or null, which yields "-" fields in
             // the e-mail.
-            val centroTuristico = localDataSource?.fetchCentrosByZona(centroId)?.firstOrNull()
+            val centroTuristico = localDataSource?.fetchCentros()?.firstOrNull { it.id == centroId }
             val eReq = buildEnviomailRequest(reserva, system, from, emailTo, cc, centroTuristico)
             repo.sendEnviomail(eReq)
         } catch (e: Exception) {
