@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.SectionDetailItemBinding
 import app.util.capitalizeFirst
 import app.util.formatMoney
-import app.util.setTextColorRes
+import app.util.setTextColor as setTextColorRes
 import app.extensions.applyBackgroundTint
 import app.extensions.applyIconTint
 import app.util.toTitleCase
@@ -167,6 +167,9 @@ class AllowanceDetailAdapter(
     /**
      * Swaps the list reference only; no change notification is sent here.
      */
+    /** The bracket screens hand the rows in under this name. */
+    fun setItems(data: List<Detalle>) = setItemsList(data)
+
     fun setItemsList(data: List<Detalle>) {
         this.items = data
     }

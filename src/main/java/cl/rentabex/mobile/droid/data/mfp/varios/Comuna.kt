@@ -1,15 +1,15 @@
 package cl.rentabex.mobile.droid.data.mfp.varios
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Nullable with null defaults, so a no-argument Comuna is valid.
  */
 @Keep
 data class Comuna(
-    @field:SerializedName("codigo")
+    @field:c_2("codigo")
     val codigo: String? = null,
-    @field:SerializedName("descripcion")
+    @field:c_2("descripcion")
     val descripcion: String? = null
 )

@@ -112,7 +112,7 @@ class AnadirTramoFragment : Fragment(R.layout.fragment_anadir_tramo),
         EnviomailViewModelFactory(ApigeeRepositoryImpl(dataSource))
     }
 
-    private var branches: List<SpinnerDateItem> = arrayListOf()
+    private var branches: MutableList<SpinnerDateItem> = arrayListOf()
 
     private var branchCode = ""
     private var branchName = ""
@@ -229,8 +229,8 @@ class AnadirTramoFragment : Fragment(R.layout.fragment_anadir_tramo),
             from = from,
             to = to,
             cc = cc,
-            subject = "TRAMO_FACIL_EDITAR",
-            body = body,
+            typeMessage = "TRAMO_FACIL_EDITAR",
+            message = body,
         )
     }
 
@@ -745,11 +745,11 @@ class AnadirTramoFragment : Fragment(R.layout.fragment_anadir_tramo),
             binding.fileUpload1.apply {
                 documents.add(
                     DinamicosMot83(
-                        ObservacionCarga = tvUrl.text.toString(),
-                        FileName = tvFile.text.toString(),
-                        Codigo_Documento = "doc1",
-                        Codigo = tvDocType.text.toString(),
-                        GrupoDocs = 0,
+                        ruta = tvUrl.text.toString(),
+                        name = tvFile.text.toString(),
+                        idDocumento = "doc1",
+                        tipoDocDescrip = tvDocType.text.toString(),
+                        posicion = 0,
                     ),
                 )
             }
@@ -878,21 +878,21 @@ class AnadirTramoFragment : Fragment(R.layout.fragment_anadir_tramo),
         val nuevaCarga =
             mutableListOf(
                 Detalle(
-                    CodSucursalAdicional = branchCode,
-                    IngBrutoAnterior = 0,
-                    IngTopeSegCesantia = 0,
-                    BaseDefinitiva = 0,
-                    CAres = 0,
-                    MontoCargaAnterior = 0,
-                    CantidadCargaTemph = 0,
-                    CantidadCargaTRA = "1",
-                    CantidadCargaCAJ = 0,
-                    CantidadCargaINV = 0,
-                    CantidadCargaMatIgnorado = 0,
-                    CantidadCargaOPT = 0,
-                    MontoAFPAdicional = 0,
-                    CantidadCargaREC = "0",
-                    IngTope = 0,
+                    branchCode,
+                    0,
+                    0,
+                    0,
+                    0,
+                    0,
+                    0,
+                    "1",
+                    0,
+                    0,
+                    0,
+                    0,
+                    0,
+                    "0",
+                    0,
                 ),
             )
         // By this point isFormValid has already rejected "" and "0". The displayed text loses its
@@ -913,11 +913,11 @@ class AnadirTramoFragment : Fragment(R.layout.fragment_anadir_tramo),
 
         val affiliateIncome =
             PutAffilliateIncome(
-                CodTipoRegularizacion = incomeType,
-                Renta = renta,
-                Anio = yearProcess,
-                Tramos = "L",
-                Detalles = nuevaCarga.toMutableList(),
+                incomeType,
+                renta,
+                yearProcess,
+                "L",
+                nuevaCarga.toMutableList(),
             )
 
         submitAffiliateIncome(affiliateIncome)

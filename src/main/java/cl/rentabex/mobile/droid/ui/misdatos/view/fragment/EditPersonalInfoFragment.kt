@@ -33,9 +33,9 @@ import app.util.checkInternetConnection
 import app.util.formatRut
 import app.util.getShortName
 import app.util.isValidEmail
-import utils.setTextColorRes
+import app.util.setTextColor as setTextColorRes
 import app.util.toTitleCase
-import utils.validatePasswordWithToken
+import app.util.passwordValidateWithToken as validatePasswordWithToken
 
 /**
  * Form for editing address, region, city, commune, phone, email and contact preferences. The
