@@ -24,10 +24,6 @@ import java.util.Locale
  * Only the first occurrence is bolded. If textToChange is absent, indexOf returns -1, setSpan
  * throws and the catch leaves the text unchanged.
  */
-// The same, with the view passed first.
-@JvmName("boldTextOf")
-fun boldText(textView: TextView, textToChange: String) = textView.boldText(textToChange)
-
 fun TextView.boldText(textToChange: String){
     val spannable = SpannableString(text)
     val llength = textToChange.length
