@@ -37,7 +37,7 @@ import app.session2.SessionState
  * Each item's vista_and key drives its icon, its click destination and its analytics label, so a
  * key added to one of these lists needs matching entries in the other two.
  */
-class SidebarMenuAdapter(private var items: MutableList<MenuItem>, private var sidebarActivity: SidebarActivity, private var Destino: String) : RecyclerView.Adapter<SidebarMenuViewHolder>()
+class SidebarMenuAdapter(private var items: List<MenuItem>, private var sidebarActivity: SidebarActivity, private var Destino: String) : RecyclerView.Adapter<SidebarMenuViewHolder>()
 {
     private var homeTag = "Más Caja"
     private var licenciasTitle = "Licencias Médicas"

@@ -67,7 +67,7 @@ class InboxViewModel(private val repo: ApiService) : ViewModel() {
         }
     }
 
-    fun deleteMessage(id: String): LiveData<Resource<InboxResponseDelete>?> {
+    fun deleteMessage(id: String): LiveData<Resource<InboxResponseDelete>> {
         return liveData(Dispatchers.IO) {
             emit(Resource.Loading())
             try {
@@ -84,7 +84,7 @@ class InboxViewModel(private val repo: ApiService) : ViewModel() {
         }
     }
 
-    fun getInboxData(context: Context): LiveData<Resource<List<InboxM>>?> {
+    fun getInboxData(context: Context): LiveData<Resource<List<InboxM>>> {
         return liveData(Dispatchers.IO) {
             // The offline branch emits no Loading, only a single Success.
             if (isNetworkAvailable(context)) {
@@ -123,7 +123,9 @@ class InboxViewModel(private val repo: ApiService) : ViewModel() {
         inboxDao = database?.inboxDao()
     }
 
-    fun sendReadMessageByID(id: String): LiveData<Resource<InboxResponseSimple>?> {
+    fun markMessageRead(id: String) = sendReadMessageByID(id)
+
+    fun sendReadMessageByID(id: String): LiveData<Resource<InboxResponseSimple>> {
         return liveData(Dispatchers.IO) {
             emit(Resource.Loading())
             try {

@@ -12,6 +12,10 @@ import androidx.core.content.ContextCompat
 
 object BiometricAuthenticator {
 
+    val instance: BiometricAuthenticator
+        get() = this
+
+
     class AuthCallback(
         private val listener: BiometricListener
     ) : BiometricPrompt.AuthenticationCallback() {

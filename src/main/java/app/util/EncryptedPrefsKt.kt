@@ -94,3 +94,7 @@ fun saveEncryptedString(
             putString(key, value)
         }
 }
+
+/** The same, called on the context. */
+@JvmName("saveEncryptedStringOf")
+fun Context.saveEncryptedString(fileName: String, key: String, value: String) = saveEncryptedString(this, fileName, key, value)

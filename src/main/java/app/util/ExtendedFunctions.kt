@@ -112,10 +112,6 @@ fun getFileName(context: Context, uri: Uri): String? {
  * When offline, shows an error dialog and marks the sidebar disconnected. Any exception here is
  * swallowed and reported as connected.
  */
-// The same check, called on the context.
-@JvmName("checkInternetConnectionOf")
-fun Context.checkInternetConnection(): Boolean = checkInternetConnection(this)
-
 fun checkInternetConnection(context: Context): Boolean {
     try {
         if (!isNetworkAvailable(context)) {
@@ -480,8 +476,8 @@ fun restoreSession(prefs : SharedPreferences){
                 "${fechaNacimiento[2]}-${fechaNacimiento[1]}-${fechaNacimiento[0]}"
             SessionState.persona!!.sexo = persona.persona.sexo.descripcion.substring(0, 1)
             SessionState.persona!!.mediosDeContacto = MediosDeContactoDatos(
-                persona.detallesContactoPersona.codigoTelefono.descripcion + persona.detallesContactoPersona.numeroTelefono,
-                persona.detallesContactoPersona.codigoTelefonoMovil.descripcion + persona.detallesContactoPersona.numeroMovil,
+                "${persona.detallesContactoPersona.codigoTelefono.descripcion}${persona.detallesContactoPersona.numeroTelefono}",
+                "${persona.detallesContactoPersona.codigoTelefonoMovil.descripcion}${persona.detallesContactoPersona.numeroMovil}",
                 persona.detallesContactoPersona.email
             )
             SessionState.persona!!.rutDePersona =
@@ -633,6 +629,10 @@ fun minutesSince(timeStamp: String): Int {
     // zero.
     return TimeUnit.MINUTES.convert(Date().time-date.time, TimeUnit.MILLISECONDS).toInt()
 }
+/** The same, with the view passed. */
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(view: View) = view.hideKeyboard()
+
 fun View.hideKeyboard() {
     val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     inputMethodManager.hideSoftInputFromWindow(windowToken, 0)

@@ -20,6 +20,8 @@ class EvaluanosViewModel (private val repository: ApiService) : ViewModel() {
     sealed class UiState {
         class LoadingState(loading: Boolean): UiState() {
             val isLoading = loading
+            val loading: Boolean
+                get() = isLoading
         }
         class ErrorState(exception: String) : UiState() {
             val message = exception
@@ -36,6 +38,9 @@ class EvaluanosViewModel (private val repository: ApiService) : ViewModel() {
      * This emits loading, then success or error. Any exception from building or submitting the
      * request ends in ErrorState, and a null message becomes "".
      */
+    fun postEvaluation(rating: Int, reasons: List<String>, email: String, opinion: String, areaId: Int): Job =
+        postEvaluacion(rating, reasons, email, opinion, areaId)
+
     fun postEvaluacion(idEvaluacion: Int, secciones: List<String>, email: String, comentario: String, calificacion: Int): Job =
         viewModelScope.launch {
             try {

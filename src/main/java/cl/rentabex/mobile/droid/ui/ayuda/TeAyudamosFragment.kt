@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
+import app.binding.MenuItemBinding
 import app.binding.TeAyudamosBinding
 
 import app.licencias.SelectListener
@@ -208,3 +209,16 @@ class TeAyudamosFragment : Fragment(), SelectListener {
         openUrl(requireContext().getString(R.string.link_centro_de_ayuda))
     }
 }
+
+// The help screen's views under the names this screen reads them: the two option cards, each a
+// menu row, and the three social links.
+private val TeAyudamosBinding.centroAyudaCard get() = linkEscribenos
+private val TeAyudamosBinding.callCenterCard get() = linkLlamar
+private val TeAyudamosBinding.facebookButton get() = linkFb
+private val TeAyudamosBinding.twitterButton get() = linkTw
+private val TeAyudamosBinding.instagramButton get() = linkIns
+private val MenuItemBinding.cardContainer get() = layoutMenu
+private val MenuItemBinding.cardBackground get() = imageLayout
+private val MenuItemBinding.cardIndicator get() = colorAccent
+private val MenuItemBinding.cardIcon get() = image
+private val MenuItemBinding.cardTitle get() = menuText

@@ -80,7 +80,6 @@ class InboxDetalle(
                     SidebarActivity.helper.setLoadingVisible(false)
                     fm.popBackStack()
                 }
-                null -> {}
             }
         }
     }

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FragmentInboxBinding
+import app.binding.ResetFiltersBinding
 import app.filter.ChipFilterAdapter
 import app.inbox.InboxViewModel
 import app.remote.DataSource
@@ -413,3 +414,10 @@ class InboxFragment : Fragment() {
 
     }
 }
+
+// The empty-inbox views under the names this screen reads them.
+private val FragmentInboxBinding.clearFilters get() = andyClearFilters
+private val ResetFiltersBinding.emptyRoot get() = filtersLayout
+private val ResetFiltersBinding.title get() = titleText
+private val ResetFiltersBinding.subtitle get() = descriptionText
+private val ResetFiltersBinding.actionButton get() = resetButton

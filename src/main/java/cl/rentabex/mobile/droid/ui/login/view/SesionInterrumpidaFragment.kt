@@ -95,7 +95,3 @@ class SesionInterrumpidaFragment : Fragment() {
         }
     }
 }
-
-// The views under the names this screen reads them.
-private val SesionInterrumpidaBinding.enterButton get() = btnEnter
-private val SesionInterrumpidaBinding.recoverKeyLayout get() = layoutRecoverKey

@@ -10,13 +10,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.binding.EvaluationFormBinding
 import components.SpinnerHelper
-import app.evaluation.viewmodel.EvaluationViewModel
+import app.evaluation.viewmodel.EvaluanosViewModel as EvaluationViewModel
 import app.evaluation.viewmodel.EvaluationViewModelFactory
 import feedback.FeedbackOptions
 import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import app.session2.SessionState
-import status.ProcessStatusType
+import app.result.ResultStatus as ProcessStatusType
 import app.util.AppUtils
 import app.util.ErrorDialog
 import app.util.checkInternetConnection
