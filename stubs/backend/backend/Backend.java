@@ -37,7 +37,8 @@ public final class Backend implements AutoCloseable {
       LicRoutes::register,
       CredRoutes::register,
       BenRoutes::register,
-      TurRoutes::register);
+      TurRoutes::register,
+      ShellRoutes::register);
 
   public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
