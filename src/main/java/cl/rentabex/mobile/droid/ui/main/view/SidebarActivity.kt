@@ -223,7 +223,9 @@ class SidebarActivity : NavigationHost(), NavigationView.OnNavigationItemSelecte
                     is Result2.Failure -> handleLoginError(result.exception)
                     is Result2.Loading -> helper.setLoadingVisible(true)
                     is Result2.Success -> {
-                        onMenuLoaded()
+                        // A message from initHomeData (blocked user, menu error) is handled as
+                        // handleLoginError handles the same text; "" means the menu loaded.
+                        if (result.value.isNotEmpty()) handleLoginError(Exception(result.value)) else onMenuLoaded()
                     }
                 }
             }
