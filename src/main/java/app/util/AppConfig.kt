@@ -4,6 +4,14 @@ object AppConfig {
 
     private val PREFERENCES_NAME = "ccla_preferences"
     var selectedOption = "NINGUNO"
+
+    val instance: AppConfig
+        get() = this
+
+    @JvmName("changeSelectedOption")
+    fun setSelectedOption(option: String) {
+        selectedOption = option
+    }
     /**
      * Labels hold the display text, spaces included, apart from the constant names.
      */

@@ -421,3 +421,4 @@ private val ResetFiltersBinding.emptyRoot get() = filtersLayout
 private val ResetFiltersBinding.title get() = titleText
 private val ResetFiltersBinding.subtitle get() = descriptionText
 private val ResetFiltersBinding.actionButton get() = resetButton
+private val ResetFiltersBinding.clearButton get() = resetButton
