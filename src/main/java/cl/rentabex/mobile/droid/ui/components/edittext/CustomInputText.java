@@ -57,6 +57,11 @@ public class CustomInputText extends LinearLayout {
     editText.setText(text);
   }
 
+  /** With the String getter, Kotlin callers read and write the field as {@code text}. */
+  public void setText(String text) {
+    editText.setText(text);
+  }
+
   public EditText getEditText() {
     return editText;
   }

@@ -26,13 +26,17 @@ import app.sidebar.SidebarViewModel
 import app.ui.login.LoginCallback
 import app.ui.login.LoginViewModel
 import app.ui.login.LoginViewModelFactory
-import app.util.AppUtils
 import app.util.BiometricAuthenticator
 import app.util.BiometricListener
 import app.util.ErrorDialog
 import app.util.Result2 as Result
 import app.util.openEncryptedPrefs
 import app.util.saveEncryptedString
+import app.util.checkInternetConnection
+import app.util.formatRut
+import app.util.getShortName
+import app.util.showCustomToast
+import app.util.toTitleCase
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import cl.rentabex.mobile.droid.ui.onboarding.OnBoardingActivity
@@ -97,7 +101,7 @@ class AffiliateLoginFragment : Fragment(R.layout.fragment_affiliate_login),
     }
 
     private fun showBiometricPrompt() {
-        BiometricAuthenticator.authenticate(activity as LoginActivity, this@AffiliateLoginFragment)
+        BiometricAuthenticator.authenticate(activity = activity as LoginActivity, listener = this@AffiliateLoginFragment)
     }
 
     override fun onAuthSucceeded(result: BiometricPrompt.AuthenticationResult) {
@@ -132,7 +136,7 @@ class AffiliateLoginFragment : Fragment(R.layout.fragment_affiliate_login),
         ) {
             binding2.passwordInput.setCustomError(errMessage)
         } else {
-            AppUtils.showCustomToast(
+            showCustomToast(
                 requireActivity(),
                 requireContext(),
                 R.layout.custom_warning_toast,
@@ -227,7 +231,7 @@ class AffiliateLoginFragment : Fragment(R.layout.fragment_affiliate_login),
     }
 
     private fun openRegistration() {
-        if (AppUtils.checkInternetConnection(requireContext())) {
+        if (checkInternetConnection(requireContext())) {
             val intent = Intent(activity, RegistrarseActivity::class.java)
             requireActivity().startActivity(intent)
         }
@@ -235,7 +239,7 @@ class AffiliateLoginFragment : Fragment(R.layout.fragment_affiliate_login),
 
     private fun sendCredentials() {
 
-        val rut = AppUtils.formatValue(AppUtils.prepositions())
+        val rut = getShortName().toTitleCase()
         SessionLockViewModel().saveSessionData(requireContext(), rut, SessionState.getAppCode())
 
     }
@@ -297,7 +301,7 @@ class AffiliateLoginFragment : Fragment(R.layout.fragment_affiliate_login),
     }
 
     private fun validateForm(binding: FragmentAffiliateLoginBinding) {
-        if (AppUtils.checkInternetConnection(requireContext())) {
+        if (checkInternetConnection(requireContext())) {
             if (validateInputs()) {
                 // Sends the RUT without dots or dash, for example "12.345.678-9" becomes
                 // "123456789".
@@ -324,7 +328,7 @@ class AffiliateLoginFragment : Fragment(R.layout.fragment_affiliate_login),
             val savedRut = session.getString("rut", "")
 
             if (savedRut != "") {
-                binding.rutInput.text = AppUtils.formatRut(savedRut!!)
+                binding.rutInput.text = formatRut(savedRut!!)
                 // Locks the RUT so a returning user can only log in to the remembered account.
                 binding.rutInput.setEditable(false)
             }

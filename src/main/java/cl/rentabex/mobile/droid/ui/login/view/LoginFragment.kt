@@ -167,7 +167,7 @@ class LoginFragment : Fragment(R.layout.fragment_login), SecurityListener, Navig
     private fun loadSessionData() {
 
         // A missing "name" key falls back to "", so it shows the same as an empty saved name.
-        val sharedPreferences = requireContext().openEncryptedPrefs(preferencesName = "SessionData")
+        val sharedPreferences = requireContext().openEncryptedPrefs("SessionData")
         val sessionName = sharedPreferences.getString("name", "")
 
         with(getBinding()) {
