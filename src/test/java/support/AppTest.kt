@@ -45,8 +45,8 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
     }
 
     /**
-     * Signs in from the login screen: "Ingresar", the RUT and password typed, the login button. Returns
-     * the Activity that opens once the login screens are gone.
+     * Signs in from the login screen: "Ingresar", the RUT and password typed, the login button (and,
+     * on a first login, through the onboarding). Returns the Activity that opens then (SidebarActivity).
      */
     fun login(rut: String, password: String): Activity {
         if (stack.isEmpty()) launch()
@@ -55,6 +55,9 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
         type("passwordInput", password)
         clickId("loginButton")
         settle { stack.any { !it.isFinishing && it.javaClass.simpleName != "LoginActivity" } }
+        // a first login shows the onboarding first: its button walks on to the sidebar
+        var pages = 0
+        while (top().javaClass.simpleName == "OnBoardingActivity" && pages++ < 10) clickId("actionButton")
         return top()
     }
 
