@@ -476,8 +476,8 @@ fun restoreSession(prefs : SharedPreferences){
                 "${fechaNacimiento[2]}-${fechaNacimiento[1]}-${fechaNacimiento[0]}"
             SessionState.persona!!.sexo = persona.persona.sexo.descripcion.substring(0, 1)
             SessionState.persona!!.mediosDeContacto = MediosDeContactoDatos(
-                persona.detallesContactoPersona.codigoTelefono.descripcion + persona.detallesContactoPersona.numeroTelefono,
-                persona.detallesContactoPersona.codigoTelefonoMovil.descripcion + persona.detallesContactoPersona.numeroMovil,
+                "${persona.detallesContactoPersona.codigoTelefono.descripcion}${persona.detallesContactoPersona.numeroTelefono}",
+                "${persona.detallesContactoPersona.codigoTelefonoMovil.descripcion}${persona.detallesContactoPersona.numeroMovil}",
                 persona.detallesContactoPersona.email
             )
             SessionState.persona!!.rutDePersona =
@@ -629,6 +629,10 @@ fun minutesSince(timeStamp: String): Int {
     // zero.
     return TimeUnit.MINUTES.convert(Date().time-date.time, TimeUnit.MILLISECONDS).toInt()
 }
+/** The same, with the view passed. */
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(view: View) = view.hideKeyboard()
+
 fun View.hideKeyboard() {
     val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
