@@ -115,6 +115,47 @@ public final class CreditResultBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The screen reads these views under the names of their ids or of an older layout. */
+  @NonNull
+  public TextView getInformamosText() {
+    return textTeInformamos;
+  }
+
+  @NonNull
+  public TextView getNameEdit() {
+    return editTextName;
+  }
+
+  @NonNull
+  public TextView getCdiEdit() {
+    return editTextCdi;
+  }
+
+  @NonNull
+  public TextView getNombreEmpresaText() {
+    return textNombreEmpresa;
+  }
+
+  @NonNull
+  public TextView getRutEdit() {
+    return editTextRut;
+  }
+
+  @NonNull
+  public TextView getTramoText() {
+    return textTramo;
+  }
+
+  @NonNull
+  public TextView getMontoText() {
+    return textMonto;
+  }
+
+  @NonNull
+  public TextView getPromedioText() {
+    return textPromedio;
+  }
+
   /**
    * Each lookup is required. A missing id throws NullPointerException naming it, and a view of the
    * wrong class throws ClassCastException.
