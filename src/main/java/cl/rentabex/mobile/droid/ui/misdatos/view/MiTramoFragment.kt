@@ -117,7 +117,7 @@ class MiTramoFragment : Fragment(R.layout.fragment_mitramo) {
     /**
      * Se actualiza tramo, mediante respuesta servicio
      */
-    private fun updateTramo(result: Result.Success<Quadruple<String, String, Empresa, String>>) {
+    private fun updateTramo(result: Result.Success<Quadruple<String, String, Empresa?, String>>) {
 
         // Only the second character of first selects the tramo, so a value shorter than two
         // characters throws here; any letter other than A to D shows "Tramo 0".
