@@ -17,4 +17,11 @@ data class BankDataEntity(
     val emailAccount: String?,
     @get:JvmName("getIsCheck")
     val isCheck: Boolean?,
-)
+) {
+    // The employer step keeps the member's names and e-mail in these columns, in this order.
+    val paternalLastName: String? get() = bankName
+    val maternalLastName: String? get() = accountType
+    val names: String? get() = accountNumber
+    val email: String? get() = emailAccount
+    val isVerified: Boolean? get() = isCheck
+}

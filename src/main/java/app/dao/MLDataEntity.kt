@@ -20,4 +20,14 @@ data class MLDataEntity(
         val city: String?,
         val communeId: String?,
         val commune: String?
-)
+) {
+    // The draft's fields under the names the employer step reads them.
+    val rutEmpleador: String? get() = employerId
+    val empresaSeleccionada: String? get() = employer
+    val codigoRegion: String? get() = regionId
+    val regionSeleccionada: String? get() = region
+    val codigoCiudad: String? get() = cityId
+    val ciudadSeleccionada: String? get() = city
+    val codigoComuna: String? get() = communeId
+    val comunaSeleccionada: String? get() = commune
+}
