@@ -21,4 +21,9 @@ data class DocumentEntity(
     val fileNameServer: String,
     val urlServer: String?,
     val extension: String
-)
+) {
+    // The same fields under the names the licence photo step reads them.
+    val fileName: String get() = fileNameLocal
+    val serverFileName: String get() = fileNameServer
+    val url: String? get() = urlServer
+}

@@ -201,6 +201,16 @@ class DocumentViewModel(private val repo: ApiService) : ViewModel() {
         refreshDocuments(idRequest, context)
     }
 
+    fun insertDocument(idRequest: String, entity: DocumentEntity, context: Context): Int? = insertRequest(idRequest, entity, context)
+
+    fun getLicenseFolio(licenseType: String, context: Context): String? = getLicenseCode(licenseType, context)
+
+    fun createFilePart(file: File, fileName: String): MultipartBody.Part = buildFilePart(file, fileName)
+
+    fun uploadDocument(file: MultipartBody.Part): LiveData<Result2<PendingDocsResponse>> = uploadPendingDocs(file)
+
+    fun deleteServerFile(filename: String): LiveData<Result2<DeleteFileServerResponse>> = deleteFileServer(filename)
+
     fun insertDocument(entity: MLTutorEntity, context: Context) {
         RoomAppDb.getInstance(context)?.getAppDao9()?.insert(entity)
     }

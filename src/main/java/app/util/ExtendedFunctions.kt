@@ -665,7 +665,7 @@ fun openFileWithIntent(context: Context, url: String?, type: String){
 /**
  * Returns null when the resolver, cursor or type lookup fails, or when the cursor has no rows.
  */
-private fun getMimeExtension(context: Context, uri: Uri): String? {
+fun getMimeExtension(context: Context, uri: Uri): String? {
     try {
         val attachmentContentResolver = context.contentResolver ?: return null
         val cursor = attachmentContentResolver.query(uri, null, null, null, null)

@@ -49,7 +49,7 @@ class EstadoLicenciaMedicaFragment : Fragment(), LicenciaDetalleAdapter.OnVerDet
     var progressTimer: Timer? = null
 
     private val viewModel: EstadoLicenciaMedicaViewModel by viewModels {
-        EstadoLicenciaMedicaViewModelFactory(ApigeeRepositoryImpl(DataSource(ApiClient.createService(), requireContext())))
+        EstadoLicenciaMedicaViewModelFactory(ApigeeRepositoryImpl(DataSource(ApiClient.apigeeApi, requireContext())))
     }
 
     private val inputFormat = SimpleDateFormat("yyyy-MM-dd", Locale("es", "CL"))

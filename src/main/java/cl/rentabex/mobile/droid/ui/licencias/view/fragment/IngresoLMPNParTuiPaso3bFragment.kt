@@ -33,8 +33,8 @@ import app.util.boldText
 import app.util.checkInternetConnection
 import app.util.copyUriToTempFile
 import app.util.getFileName
-import helpers.getMimeExtension
-import helpers.getSessionTitle
+import app.util.getMimeExtension
+import app.util.getMedicalLeaveMotive as getSessionTitle
 import app.util.isWithinSizeLimit
 import app.util.launchImageCrop
 import app.util.resizeImageFile
@@ -44,13 +44,13 @@ import app.util.showServiceError
 import apigee.api.ApiClient
 import licencias.viewmodel.IngresoLMPaso1bViewModel
 import licencias.viewmodel.IngresoLMPaso1bViewModelFactory
-import repository.LicenciasRepository
+import app.remote.DataSource as LicenciasRepository
 import session.SessionManager
 import app.licencias.OpenListener
 import app.licencias.RequestActionListener
 import app.licencias.SecondaryViewModelFactory
 import app.licencias.SolicitudViewModel
-import usecase.LicenciasUseCase
+import app.remote.api.ApigeeRepositoryImpl as LicenciasUseCase
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -33,7 +33,7 @@ import app.util.checkInternetConnection
 import app.util.copyUriToTempFile
 import app.util.getFileName
 import app.util.getMedicalLeaveMotive
-import util.getMimeExtension
+import app.util.getMimeExtension
 import app.util.isWithinSizeLimit
 import app.util.launchImageCrop
 import app.util.resizeImageFile

@@ -28,7 +28,7 @@ import cl.rentabex.mobile.droid.data.apigee.model.licencias.DeleteFileServerResp
 import cl.rentabex.mobile.droid.data.apigee.model.licencias.PendingDocsResponse
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import cl.rentabex.mobile.droid.util.GenericPlatform
-import solicitud.DocumentRepositoryViewModelFactory
+import app.licencias.SecondaryViewModelFactory as DocumentRepositoryViewModelFactory
 import app.licencias.OpenListener
 import app.licencias.RequestActionListener
 import app.licencias.SolicitudViewModel
@@ -42,10 +42,10 @@ import app.util.checkInternetConnection
 import app.util.copyUriToTempFile
 import app.util.getFileName
 import app.util.getMedicalLeaveMotive
-import utils.getMimeExtension
+import app.util.getMimeExtension
 import app.util.isWithinSizeLimit
 import app.util.launchImageCrop
-import utils.openDocument
+import app.util.showDocument as openDocument
 import app.util.resizeImageFile
 import app.util.showCustomToast
 import app.util.showServiceError

@@ -39,7 +39,7 @@ import app.remote.api.ApigeeRepositoryImpl
 
 import app.session2.SessionState
 
-import util.*
+import app.util.*
 
 import cl.rentabex.mobile.droid.data.apigee.model.licencias.DeleteFileServerResponse
 import cl.rentabex.mobile.droid.data.apigee.model.licencias.PendingDocsResponse

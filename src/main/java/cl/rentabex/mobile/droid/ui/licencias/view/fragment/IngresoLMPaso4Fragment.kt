@@ -29,7 +29,7 @@ import app.binding.IngresoLmPaso4Binding
 import app.remote.DataSource
 import app.dao.BankDataEntity
 import app.dao.MLDataEntity
-import items.ListItem
+import app.ui.spinner.SpinnerDateItem as ListItem
 import app.license.viewmodel.LicenseStepFourViewModel
 import app.license.viewmodel.LicenseStepFourViewModelFactory
 import apigee.api.ApiClient
@@ -42,9 +42,9 @@ import app.licencias.SolicitudViewModel
 import app.util.ErrorDialog
 import app.util.Result2
 import app.util.checkInternetConnection
-import util.currentTimestamp
+import app.util.currentDateString as currentTimestamp
 import app.util.formatRut
-import util.getTitleForLicense
+import app.util.getMedicalLeaveMotive as getTitleForLicense
 import app.util.isValidEmail
 import licencias.viewmodel.CachedRutViewModel
 import licencias.viewmodel.CachedRutViewModelFactory

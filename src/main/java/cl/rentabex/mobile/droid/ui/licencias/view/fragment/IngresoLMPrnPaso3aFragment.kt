@@ -33,7 +33,7 @@ import app.licencias.SolicitudViewModel
 import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import app.session2.SessionState
-import util.*
+import app.util.*
 import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
