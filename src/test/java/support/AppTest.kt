@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import phone.Phone
 import rentabex.cla.R
 import java.nio.file.Path
@@ -95,6 +96,10 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
     /** Whether a shown view has exactly this text. */
     fun shows(text: String): Boolean = find(root(), text) != null
 
+    /** Whether a toast (plain or with its own view) showed this text. */
+    fun toastShown(text: String): Boolean = ShadowToast.showedToast(text) ||
+        shadowOf(app).shownToasts.any { toast -> toast.view?.let { v -> findAny(v, text) } == true }
+
     /**
      * Runs the main looper and the app's background calls, launching every Activity the app starts
      * on the way: until [done] holds (at most [timeoutMs]), or without [done] until nothing new
@@ -142,6 +147,10 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
         if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
         return null
     }
+
+    private fun findAny(v: View, text: String): Boolean =
+        v is TextView && text.contentEquals(v.text) ||
+            v is ViewGroup && (0 until v.childCount).any { findAny(v.getChildAt(it), text) }
 
     private fun editIn(v: View): EditText? {
         if (v is EditText) return v
