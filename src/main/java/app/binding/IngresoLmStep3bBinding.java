@@ -187,6 +187,210 @@ public final class IngresoLmStep3bBinding implements ViewBinding {
   @NonNull
   public final TextView tvDocument2Url;
 
+  /** stepperModuleLmStep2, under the name its callers read. */
+  @NonNull
+  public final StepperBinding header;
+
+  /** btnContinue, under the name its callers read. */
+  @NonNull
+  public final Button continueButton;
+
+  /** btnContinueItem, under the name its callers read. */
+  @NonNull
+  public final Button backButton;
+
+  /** btnNextItem, under the name its callers read. */
+  @NonNull
+  public final Button nextStepButton;
+
+  /** btnSkipStep, under the name its callers read. */
+  @NonNull
+  public final Button skipStepButton;
+
+  /** btnUploadAllDocs, under the name its callers read. */
+  @NonNull
+  public final Button addDocumentsButton;
+
+  /** layoutSkipItem, under the name its callers read. */
+  @NonNull
+  public final LinearLayout skipDocumentButton;
+
+  /** imgSkipStep, under the name its callers read. */
+  @NonNull
+  public final ImageView skipDocumentArrow;
+
+  /** textSkipStep, under the name its callers read. */
+  @NonNull
+  public final TextView skipDocumentText;
+
+  /** layoutNextStep, under the name its callers read. */
+  @NonNull
+  public final LinearLayout wizardButtonsLayout;
+
+  /** layoutDocuments, under the name its callers read. */
+  @NonNull
+  public final LinearLayout documentDetailLayout;
+
+  /** layoutAdditionalDocs, under the name its callers read. */
+  @NonNull
+  public final LinearLayout documentListLayout;
+
+  /** layoutIdentityCard, under the name its callers read. */
+  @NonNull
+  public final LinearLayout identityCardItem;
+
+  /** layoutAfpCertificate, under the name its callers read. */
+  @NonNull
+  public final LinearLayout afpCertificateItem;
+
+  /** layoutWorkContract, under the name its callers read. */
+  @NonNull
+  public final LinearLayout workContractItem;
+
+  /** layoutAfpQuotes, under the name its callers read. */
+  @NonNull
+  public final LinearLayout afpQuotesItem;
+
+  /** layoutSubsidyCertificate, under the name its callers read. */
+  @NonNull
+  public final LinearLayout subsidyItem;
+
+  /** imgIdentityCardArrow, under the name its callers read. */
+  @NonNull
+  public final ImageView identityCardPending;
+
+  /** imgIdentityCardOk, under the name its callers read. */
+  @NonNull
+  public final ImageView identityCardDone;
+
+  /** imgAfpCertificateArrow, under the name its callers read. */
+  @NonNull
+  public final ImageView afpCertificatePending;
+
+  /** imgAfpCertificateOk, under the name its callers read. */
+  @NonNull
+  public final ImageView afpCertificateDone;
+
+  /** imgAfpQuotesArrow, under the name its callers read. */
+  @NonNull
+  public final ImageView afpQuotesPending;
+
+  /** imgAfpQuotesOk, under the name its callers read. */
+  @NonNull
+  public final ImageView afpQuotesDone;
+
+  /** imgWorkContractArrow, under the name its callers read. */
+  @NonNull
+  public final ImageView workContractPending;
+
+  /** imgWorkContractOk, under the name its callers read. */
+  @NonNull
+  public final ImageView workContractDone;
+
+  /** imgSubsidyCertificateArrow, under the name its callers read. */
+  @NonNull
+  public final ImageView subsidyPending;
+
+  /** imgSubsidyCertificateOk, under the name its callers read. */
+  @NonNull
+  public final ImageView subsidyDone;
+
+  /** layoutDocument1, under the name its callers read. */
+  @NonNull
+  public final LinearLayout doc1Layout;
+
+  /** layoutInfoDocument1, under the name its callers read. */
+  @NonNull
+  public final LinearLayout doc1UploadedLayout;
+
+  /** layoutUploadDocument1, under the name its callers read. */
+  @NonNull
+  public final LinearLayout addDoc1Button;
+
+  /** textInfoDocument1, under the name its callers read. */
+  @NonNull
+  public final TextView doc1Description;
+
+  /** tvDocument1Title, under the name its callers read. */
+  @NonNull
+  public final TextView doc1Title;
+
+  /** tvDocument1File, under the name its callers read. */
+  @NonNull
+  public final TextView doc1FileName;
+
+  /** tvDocument1Id, under the name its callers read. */
+  @NonNull
+  public final TextView doc1Id;
+
+  /** tvDocument1Server, under the name its callers read. */
+  @NonNull
+  public final TextView doc1ServerName;
+
+  /** tvDocument1Url, under the name its callers read. */
+  @NonNull
+  public final TextView doc1Url;
+
+  /** tvDocument1Ext, under the name its callers read. */
+  @NonNull
+  public final TextView doc1Extension;
+
+  /** btnDocument1View, under the name its callers read. */
+  @NonNull
+  public final ImageView viewDoc1Button;
+
+  /** btnDelDocument1, under the name its callers read. */
+  @NonNull
+  public final ImageView deleteDoc1Button;
+
+  /** layoutDocument2, under the name its callers read. */
+  @NonNull
+  public final LinearLayout doc2Layout;
+
+  /** layoutInfoDocument2, under the name its callers read. */
+  @NonNull
+  public final LinearLayout doc2UploadedLayout;
+
+  /** layoutUploadDocument2, under the name its callers read. */
+  @NonNull
+  public final LinearLayout addDoc2Button;
+
+  /** textInfoDocument2, under the name its callers read. */
+  @NonNull
+  public final TextView doc2Description;
+
+  /** tvDocument2Title, under the name its callers read. */
+  @NonNull
+  public final TextView doc2Title;
+
+  /** tvDocument2File, under the name its callers read. */
+  @NonNull
+  public final TextView doc2FileName;
+
+  /** tvDocument2Id, under the name its callers read. */
+  @NonNull
+  public final TextView doc2Id;
+
+  /** tvDocument2Server, under the name its callers read. */
+  @NonNull
+  public final TextView doc2ServerName;
+
+  /** tvDocument2Url, under the name its callers read. */
+  @NonNull
+  public final TextView doc2Url;
+
+  /** tvDocument2Ext, under the name its callers read. */
+  @NonNull
+  public final TextView doc2Extension;
+
+  /** btnDocument2View, under the name its callers read. */
+  @NonNull
+  public final ImageView viewDoc2Button;
+
+  /** btnDelDocument2, under the name its callers read. */
+  @NonNull
+  public final ImageView deleteDoc2Button;
+
   /**
    * The constructor is private, so the only way in is bind, which has already checked every
    * argument for null. Keep the parameter order in step with the call in bind. Many neighbours
@@ -272,6 +476,57 @@ public final class IngresoLmStep3bBinding implements ViewBinding {
     this.tvDocument2Server = tvDocument2Server;
     this.tvDocument2Title = tvDocument2Title;
     this.tvDocument2Url = tvDocument2Url;
+    this.header = stepperModuleLmStep2;
+    this.continueButton = btnContinue;
+    this.backButton = btnContinueItem;
+    this.nextStepButton = btnNextItem;
+    this.skipStepButton = btnSkipStep;
+    this.addDocumentsButton = btnUploadAllDocs;
+    this.skipDocumentButton = layoutSkipItem;
+    this.skipDocumentArrow = imgSkipStep;
+    this.skipDocumentText = textSkipStep;
+    this.wizardButtonsLayout = layoutNextStep;
+    this.documentDetailLayout = layoutDocuments;
+    this.documentListLayout = layoutAdditionalDocs;
+    this.identityCardItem = layoutIdentityCard;
+    this.afpCertificateItem = layoutAfpCertificate;
+    this.workContractItem = layoutWorkContract;
+    this.afpQuotesItem = layoutAfpQuotes;
+    this.subsidyItem = layoutSubsidyCertificate;
+    this.identityCardPending = imgIdentityCardArrow;
+    this.identityCardDone = imgIdentityCardOk;
+    this.afpCertificatePending = imgAfpCertificateArrow;
+    this.afpCertificateDone = imgAfpCertificateOk;
+    this.afpQuotesPending = imgAfpQuotesArrow;
+    this.afpQuotesDone = imgAfpQuotesOk;
+    this.workContractPending = imgWorkContractArrow;
+    this.workContractDone = imgWorkContractOk;
+    this.subsidyPending = imgSubsidyCertificateArrow;
+    this.subsidyDone = imgSubsidyCertificateOk;
+    this.doc1Layout = layoutDocument1;
+    this.doc1UploadedLayout = layoutInfoDocument1;
+    this.addDoc1Button = layoutUploadDocument1;
+    this.doc1Description = textInfoDocument1;
+    this.doc1Title = tvDocument1Title;
+    this.doc1FileName = tvDocument1File;
+    this.doc1Id = tvDocument1Id;
+    this.doc1ServerName = tvDocument1Server;
+    this.doc1Url = tvDocument1Url;
+    this.doc1Extension = tvDocument1Ext;
+    this.viewDoc1Button = btnDocument1View;
+    this.deleteDoc1Button = btnDelDocument1;
+    this.doc2Layout = layoutDocument2;
+    this.doc2UploadedLayout = layoutInfoDocument2;
+    this.addDoc2Button = layoutUploadDocument2;
+    this.doc2Description = textInfoDocument2;
+    this.doc2Title = tvDocument2Title;
+    this.doc2FileName = tvDocument2File;
+    this.doc2Id = tvDocument2Id;
+    this.doc2ServerName = tvDocument2Server;
+    this.doc2Url = tvDocument2Url;
+    this.doc2Extension = tvDocument2Ext;
+    this.viewDoc2Button = btnDocument2View;
+    this.deleteDoc2Button = btnDelDocument2;
   }
 
   /**

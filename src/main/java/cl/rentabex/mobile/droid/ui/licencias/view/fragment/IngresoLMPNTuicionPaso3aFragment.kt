@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.FileProvider
-import androidx.core.content.j_2
+import androidx.core.content.PermissionChecker
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
@@ -47,8 +47,6 @@ import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import cl.rentabex.mobile.droid.util.GenericPlatform
 import licencias.viewmodel.IngresoLMPaso1bViewModel
 import licencias.viewmodel.IngresoLMPaso1bViewModelFactory
-import sd.o_2
-import ne.l_2
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -528,11 +526,11 @@ class IngresoLMPNTuicionPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_p
             if (!docs.isNullOrEmpty()) {
                 fResponsibleItem.warningLayout.visibility = View.GONE
                 fResponsibleItem.headerLayout.visibility = View.VISIBLE
-                fResponsibleItem.idText.text = o_2.N(docs).id.toString()
-                fResponsibleItem.titleText.text = o_2.N(docs).fileNameLocal
-                fResponsibleItem.fileNameText.text = o_2.N(docs).fileNameServer
-                fResponsibleItem.urlText.text = o_2.N(docs).urlServer
-                fResponsibleItem.detailText.text = o_2.N(docs).extension
+                fResponsibleItem.idText.text = docs.first().id.toString()
+                fResponsibleItem.titleText.text = docs.first().fileNameLocal
+                fResponsibleItem.fileNameText.text = docs.first().fileNameServer
+                fResponsibleItem.urlText.text = docs.first().urlServer
+                fResponsibleItem.detailText.text = docs.first().extension
             } else {
                 fResponsibleItem.warningLayout.visibility = View.VISIBLE
                 fResponsibleItem.headerLayout.visibility = View.GONE
@@ -549,11 +547,11 @@ class IngresoLMPNTuicionPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_p
             if (!docs.isNullOrEmpty()) {
                 rResponsibleItem.warningLayout.visibility = View.GONE
                 rResponsibleItem.headerLayout.visibility = View.VISIBLE
-                rResponsibleItem.idText.text = o_2.N(docs).id.toString()
-                rResponsibleItem.titleText.text = o_2.N(docs).fileNameLocal
-                rResponsibleItem.fileNameText.text = o_2.N(docs).fileNameServer
-                rResponsibleItem.urlText.text = o_2.N(docs).urlServer
-                rResponsibleItem.detailText.text = o_2.N(docs).extension
+                rResponsibleItem.idText.text = docs.first().id.toString()
+                rResponsibleItem.titleText.text = docs.first().fileNameLocal
+                rResponsibleItem.fileNameText.text = docs.first().fileNameServer
+                rResponsibleItem.urlText.text = docs.first().urlServer
+                rResponsibleItem.detailText.text = docs.first().extension
             } else {
                 rResponsibleItem.warningLayout.visibility = View.VISIBLE
                 rResponsibleItem.headerLayout.visibility = View.GONE
@@ -570,11 +568,11 @@ class IngresoLMPNTuicionPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_p
             if (!docs.isNullOrEmpty()) {
                 letterItem.warningLayout.visibility = View.GONE
                 letterItem.headerLayout.visibility = View.VISIBLE
-                letterItem.idText.text = o_2.N(docs).id.toString()
-                letterItem.titleText.text = o_2.N(docs).fileNameLocal
-                letterItem.fileNameText.text = o_2.N(docs).fileNameServer
-                letterItem.urlText.text = o_2.N(docs).urlServer
-                letterItem.detailText.text = o_2.N(docs).extension
+                letterItem.idText.text = docs.first().id.toString()
+                letterItem.titleText.text = docs.first().fileNameLocal
+                letterItem.fileNameText.text = docs.first().fileNameServer
+                letterItem.urlText.text = docs.first().urlServer
+                letterItem.detailText.text = docs.first().extension
             } else {
                 letterItem.warningLayout.visibility = View.VISIBLE
                 letterItem.headerLayout.visibility = View.GONE
@@ -591,11 +589,11 @@ class IngresoLMPNTuicionPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_p
             if (!docs.isNullOrEmpty()) {
                 certificateItem.warningLayout.visibility = View.GONE
                 certificateItem.headerLayout.visibility = View.VISIBLE
-                certificateItem.idText.text = o_2.N(docs).id.toString()
-                certificateItem.titleText.text = o_2.N(docs).fileNameLocal
-                certificateItem.fileNameText.text = o_2.N(docs).fileNameServer
-                certificateItem.urlText.text = o_2.N(docs).urlServer
-                certificateItem.detailText.text = o_2.N(docs).extension
+                certificateItem.idText.text = docs.first().id.toString()
+                certificateItem.titleText.text = docs.first().fileNameLocal
+                certificateItem.fileNameText.text = docs.first().fileNameServer
+                certificateItem.urlText.text = docs.first().urlServer
+                certificateItem.detailText.text = docs.first().extension
             } else {
                 certificateItem.warningLayout.visibility = View.VISIBLE
                 certificateItem.headerLayout.visibility = View.GONE
@@ -612,11 +610,11 @@ class IngresoLMPNTuicionPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_p
             if (!docs.isNullOrEmpty()) {
                 opinionItem.warningLayout.visibility = View.GONE
                 opinionItem.headerLayout.visibility = View.VISIBLE
-                opinionItem.idText.text = o_2.N(docs).id.toString()
-                opinionItem.titleText.text = o_2.N(docs).fileNameLocal
-                opinionItem.fileNameText.text = o_2.N(docs).fileNameServer
-                opinionItem.urlText.text = o_2.N(docs).urlServer
-                opinionItem.detailText.text = o_2.N(docs).extension
+                opinionItem.idText.text = docs.first().id.toString()
+                opinionItem.titleText.text = docs.first().fileNameLocal
+                opinionItem.fileNameText.text = docs.first().fileNameServer
+                opinionItem.urlText.text = docs.first().urlServer
+                opinionItem.detailText.text = docs.first().extension
             } else {
                 opinionItem.warningLayout.visibility = View.VISIBLE
                 opinionItem.headerLayout.visibility = View.GONE
@@ -772,7 +770,7 @@ class IngresoLMPNTuicionPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_p
                     // Cropping is taken only when the resolver reports a MIME type and the check
                     // on it returns true. A null type, or a failed check, uploads a plain copy
                     // without cropping.
-                    if (resolver?.getType(uri)?.let { l_2.K(it, "image", false, 2, null) } == true) {
+                    if (resolver?.getType(uri)?.let { it.startsWith("image") } == true) {
                         try {
                             uri.launchImageCrop(this, ::uploadFile)
                         } catch (cropError: Exception) {
@@ -955,7 +953,7 @@ class IngresoLMPNTuicionPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_p
     fun openCamera() {
         // Without camera permission, this only requests it with code 103 and returns. The camera
         // is not opened in this call.
-        if (j_2.b(context as SidebarActivity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (PermissionChecker.checkSelfPermission(context as SidebarActivity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)
             requestPermissions(arrayOf(Manifest.permission.CAMERA), 103)
         } else {

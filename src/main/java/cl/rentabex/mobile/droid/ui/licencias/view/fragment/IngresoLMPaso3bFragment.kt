@@ -828,7 +828,7 @@ class IngresoLMPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_paso_3b),
     }
 
     fun openCamera() {
-        val granted = androidx.core.content.j_2.b(
+        val granted = androidx.core.content.PermissionChecker.checkSelfPermission(
             (context as SidebarActivity),
             Manifest.permission.CAMERA
         ) == PackageManager.PERMISSION_GRANTED
@@ -1139,11 +1139,11 @@ class IngresoLMPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_paso_3b),
             if (!docs.isNullOrEmpty()) {
                 binding.addDoc1Button.visibility = View.GONE
                 binding.doc1UploadedLayout.visibility = View.VISIBLE
-                binding.doc1Id.text = (sd.o_2.N(docs) as DocumentEntity).id.toString()
-                binding.doc1FileName.text = (sd.o_2.N(docs) as DocumentEntity).fileNameLocal
-                binding.doc1ServerName.text = (sd.o_2.N(docs) as DocumentEntity).fileNameServer
-                binding.doc1Url.text = (sd.o_2.N(docs) as DocumentEntity).urlServer
-                binding.doc1Extension.text = (sd.o_2.N(docs) as DocumentEntity).extension
+                binding.doc1Id.text = (docs.first() as DocumentEntity).id.toString()
+                binding.doc1FileName.text = (docs.first() as DocumentEntity).fileNameLocal
+                binding.doc1ServerName.text = (docs.first() as DocumentEntity).fileNameServer
+                binding.doc1Url.text = (docs.first() as DocumentEntity).urlServer
+                binding.doc1Extension.text = (docs.first() as DocumentEntity).extension
             } else {
                 binding.addDoc1Button.visibility = View.VISIBLE
                 binding.doc1UploadedLayout.visibility = View.GONE
@@ -1152,11 +1152,11 @@ class IngresoLMPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_paso_3b),
             if (!docs.isNullOrEmpty()) {
                 binding.addDoc2Button.visibility = View.GONE
                 binding.doc2UploadedLayout.visibility = View.VISIBLE
-                binding.doc2Id.text = (sd.o_2.N(docs) as DocumentEntity).id.toString()
-                binding.doc2FileName.text = (sd.o_2.N(docs) as DocumentEntity).fileNameLocal
-                binding.doc2ServerName.text = (sd.o_2.N(docs) as DocumentEntity).fileNameServer
-                binding.doc2Url.text = (sd.o_2.N(docs) as DocumentEntity).urlServer
-                binding.doc2Extension.text = (sd.o_2.N(docs) as DocumentEntity).extension
+                binding.doc2Id.text = (docs.first() as DocumentEntity).id.toString()
+                binding.doc2FileName.text = (docs.first() as DocumentEntity).fileNameLocal
+                binding.doc2ServerName.text = (docs.first() as DocumentEntity).fileNameServer
+                binding.doc2Url.text = (docs.first() as DocumentEntity).urlServer
+                binding.doc2Extension.text = (docs.first() as DocumentEntity).extension
             } else {
                 binding.addDoc2Button.visibility = View.VISIBLE
                 binding.doc2UploadedLayout.visibility = View.GONE

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.FileProvider
-import androidx.core.content.j_2
+import androidx.core.content.PermissionChecker
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import java.io.File
@@ -50,7 +50,6 @@ import app.util.showCustomToast
 import app.util.showServiceError
 import app.licencias.OpenListener
 import app.licencias.RequestActionListener
-import sd.o_2
 import app.session2.SessionState
 
 class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_postnatal_paso_2),
@@ -222,11 +221,11 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
             binding.tvCertificateChildFile.visibility = View.VISIBLE
             binding.btnAddCertificateChild.visibility = View.GONE
             setSubmitEnabled(true)
-            binding.tvCertificateChildId.setText(o_2.N(safeRequestDocs).id.toString())
-            binding.tvCertificateChildName.setText(o_2.N(safeRequestDocs).fileNameLocal)
-            binding.tvCertificateChildServer.setText(o_2.N(safeRequestDocs).fileNameServer)
-            binding.tvCertificateChildUrl.setText(o_2.N(safeRequestDocs).urlServer)
-            binding.tvFrontFace.setText(o_2.N(safeRequestDocs).extension)
+            binding.tvCertificateChildId.setText(safeRequestDocs.first().id.toString())
+            binding.tvCertificateChildName.setText(safeRequestDocs.first().fileNameLocal)
+            binding.tvCertificateChildServer.setText(safeRequestDocs.first().fileNameServer)
+            binding.tvCertificateChildUrl.setText(safeRequestDocs.first().urlServer)
+            binding.tvFrontFace.setText(safeRequestDocs.first().extension)
         } else {
             binding.tvCertificateChildFile.visibility = View.GONE
             binding.btnAddCertificateChild.visibility = View.VISIBLE
@@ -237,7 +236,7 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
     fun openCamera() {
         // Without the camera permission this only requests it with code 103 and opens no camera.
         // The user has to tap again after granting it.
-        if (j_2.b(context as SidebarActivity, Manifest.permission.CAMERA) != 0) {
+        if (PermissionChecker.checkSelfPermission(context as SidebarActivity, Manifest.permission.CAMERA) != 0) {
             shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)
             requestPermissions(arrayOf(Manifest.permission.CAMERA), 103)
         } else {
@@ -558,10 +557,10 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
                     if (uri != null) {
                         fileName = getFileName(requireContext(), uri)
                         extension = getFileExtension(requireContext(), uri).toString()
-                        // isImage is true only when the resolver reports a MIME type and ne.l_2.K
+                        // isImage is true only when the resolver reports a MIME type and startsWith
                         // accepts it. Anything else, PDFs included, goes through
                         // handleSelectedUri.
-                        val isImage = contentResolver?.getType(uri)?.let { ne.l_2.K(it, "image", false, 2, null) } == true
+                        val isImage = contentResolver?.getType(uri)?.let { it.startsWith("image") } == true
                         if (isImage) {
                             try {
                                 processImage(uri, this, ::uploadFile)

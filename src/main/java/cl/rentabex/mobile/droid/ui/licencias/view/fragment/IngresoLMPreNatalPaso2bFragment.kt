@@ -488,7 +488,7 @@ class IngresoLMPreNatalPaso2bFragment : Fragment(R.layout.fragment_ingreso_lm_pr
     fun openCamera() {
         // The camera opens only when permission is already granted. Otherwise this call just asks
         // for it with request code 103.
-        if (androidx.core.content.j_2.b(getContext() as SidebarActivity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.PermissionChecker.checkSelfPermission(getContext() as SidebarActivity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)
             requestPermissions(arrayOf(Manifest.permission.CAMERA), 103)
         } else {
