@@ -61,6 +61,12 @@ object SessionState {
     @JvmName("userEmailValue") fun getUserEmail() = userEmail
     @JvmName("sessionExtraValue") fun getSessionExtra() = sessionExtra
     @JvmName("sessionDetailValue") fun getSessionDetail() = sessionDetail
+    // The same values under the names the medical licence screens read them.
+    val rutTitular: String get() = extra
+    @get:JvmName("loginStatusValue") val loginStatus: String get() = stringFlag
+    fun getLoginStatus() = stringFlag
+    fun getStringflag() = stringFlag
+    fun getCurrentSession() = this
 
 
 

@@ -1754,6 +1754,29 @@ class ErrorDialog {
         return dialog
     }
 
+    // The dialogs under the names the medical licence screens call them.
+    fun createMessageDialog(context: Context, message: String): Dialog = createUpsDialog(context, message)
+
+    fun errorDialog(context: Context, message: String): Dialog = createUpsDialog(context, message)
+
+    fun createDialog(context: Context?): Dialog = createLoadingDialog(context)
+
+    fun loadingDialog(context: Context, description: String): Dialog = createActionDialog(context, description)
+
+    fun createProgressDialog(context: Context, description: String): Dialog = createActionDialog(context, description)
+
+    fun createActionDialog(context: Context, message: String, btnText: String, onOk: ((Dialog) -> Unit)?): Dialog =
+        createUpsDialogWithAction(context, message, btnText, onOk)
+
+    fun helpDialog(context: Context): Dialog = createAdditionalDocumentsDialog(context)
+
+    fun imageSourceDialog(context: Context, listener: RequestActionListener): Dialog = createAddDocumentsDialog(context, listener)
+
+    fun documentOptionsDialog(context: Context, listener: RequestActionListener, doc: DocumentEntity): Dialog =
+        createDeleteDocumentsDialog(context, listener, doc)
+
+    fun confirmDialog(context: Context, title: String, description: String, okButtonText: String, cancelButtonText: String, listener: OpenListener): Dialog =
+        createCloseProcessDialog(context, title, description, okButtonText, cancelButtonText, listener)
 }
 
 // The convenios popup's views under the names this file reads them.
@@ -1764,3 +1787,4 @@ private val CustomDialogConveniosBinding.okButton get() = btnBienOk
 
 // The dialog factory's earlier name, still used by callers.
 typealias DialogHelper = ErrorDialog
+

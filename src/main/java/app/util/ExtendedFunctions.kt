@@ -729,3 +729,14 @@ fun revokePassword(context: Context, token: String): Boolean {
         }
     }
 }
+
+// Receiver forms the medical licence screens call.
+fun String.getMedicalLeaveMotive(context: Context): String = getMedicalLeaveMotive(this, context)
+
+fun Context.showDocument(url: String?, fileName: String, extension: String) = showDocument(this, url, fileName, extension)
+
+fun Context.getFileName(uri: Uri): String? = getFileName(this, uri)
+
+fun Context.getPathFromUri(uri: Uri): String? = getPathFromUri(this, uri)
+
+fun Int.dpToPx(): Int = dpToPx(this)

@@ -112,3 +112,11 @@ fun File.saveBitmapToFile(bitmap: Bitmap,
         out.flush()
     }
 }
+
+// Receiver forms the medical licence screens call.
+fun File.isWithinSizeLimit(): Boolean = isWithinSizeLimit(this)
+
+fun File.resizeImageFile() = resizeImageFile(this)
+
+fun ContentResolver.copyUriToTempFile(uri: Uri, directory: File, prefix: String, suffix: String): File =
+    copyUriToTempFile(this, uri, directory, prefix, suffix)

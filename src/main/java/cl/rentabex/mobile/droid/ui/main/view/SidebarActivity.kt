@@ -1588,6 +1588,32 @@ class SidebarActivity : NavigationHost(), NavigationView.OnNavigationItemSelecte
                 }
             }
         }
+    
+
+        // The loading and title controls under the names the medical licence screens use.
+        val toolbarHelper: helper get() = this
+
+        var loadingVisible: Boolean = false
+            set(value) {
+                field = value
+                setLoadingVisible(value)
+            }
+
+        var titleText: String
+            get() = t_tittle.text.toString()
+            set(value) = setTitleText(value)
+
+        val isConnected: Boolean get() = hasActiveNetwork()
+
+        fun setLoading(loading: Boolean) = setLoadingVisible(loading)
+
+        fun showLoading(loading: Boolean) = setLoadingVisible(loading)
+
+        fun setToolbarTitle(title: String) = setTitleText(title)
+
+        fun setTitleTextFrommotive(title: String) = setTitleText(title)
+
+        fun resetToolbarTitle() = updateTitleFromFragments()
     }
 
     fun setNavParams(map: Map<String, Any?>?) {
@@ -1600,6 +1626,9 @@ class SidebarActivity : NavigationHost(), NavigationView.OnNavigationItemSelecte
     fun setCurrentFragment(fragment: Fragment?) {
         this.currentFragment = fragment
     }
+
+    /** The screen that receives the next picked file's result: the current fragment. */
+    fun setResultFragment(fragment: Fragment?) = setCurrentFragment(fragment)
 
     /**
      * For example, versionName "1.2.3" gives "Versión 1.2.3q" in "uat", "Versión 1.2.3p" in "prd"
