@@ -26,4 +26,5 @@ data class DocumentEntity(
     val fileName: String get() = fileNameLocal
     val serverFileName: String get() = fileNameServer
     val url: String? get() = urlServer
+    val base64File: String? get() = urlServer
 }

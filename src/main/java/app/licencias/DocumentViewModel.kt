@@ -211,6 +211,8 @@ class DocumentViewModel(private val repo: ApiService) : ViewModel() {
 
     fun deleteServerFile(filename: String): LiveData<Result2<DeleteFileServerResponse>> = deleteFileServer(filename)
 
+    fun sendDocument(sendDocumentRequest: SendDocumentRequest): LiveData<Result2<SendDocumentResponse>> = sendRequest(sendDocumentRequest)
+
     fun insertDocument(entity: MLTutorEntity, context: Context) {
         RoomAppDb.getInstance(context)?.getAppDao9()?.insert(entity)
     }

@@ -45,4 +45,9 @@ class LicenseStepFourViewModel(private val repository: ApiService) : ViewModel()
         }
     }
 
+    // The catalogues under the names the bank data step reads them: the lists it edits (a
+    // placeholder is put first) and the catalogue load it observes.
+    val bancosHomologados2: MutableList<BancoHomologado> by lazy { bancosHomologados.toMutableList() }
+    val tiposDeCuentasBancarias2: MutableList<TipoCuentaBancaria> by lazy { tiposDeCuentasBancarias.toMutableList() }
+    val bankCatalogs: LiveData<Result2<*>> by lazy { init() }
 }

@@ -14,6 +14,7 @@ data class TipoCuentaBancaria(
 ) {
     val name: String get() = label
     val code: String get() = codigo
+    val description: String get() = label
 
     override fun toString(): String = label
 }

@@ -6,7 +6,7 @@ import app.util.ErrorDialog
 import app.session2.SessionState
 import app.util.formatRut
 import app.util.getFullName
-import util.validatePasswordWithToken
+import app.util.passwordValidateWithToken as validatePasswordWithToken
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 
@@ -54,3 +54,6 @@ class AccountCheckTask(private val context: Context, private val cuenta: String,
         }
     }
 }
+
+/** The password check under the name the bank data step starts it. */
+typealias VerifyPasswordTask = AccountCheckTask

@@ -154,6 +154,21 @@ class IngresoLMPaso4Fragment : Fragment(), RefreshListener, OpenListener {
      * Stores the bank form as the draft for SessionState.extra. A blank account number falls back
      * to the stored draft, and so does a blank or invalid email.
      */
+    // What the password check and the form's listeners (AccountCheckTask, the spinner listeners and
+    // text watchers) call on this step.
+    internal fun callSaveBankAccount() = saveBankAccount()
+    internal fun callSavePersonalData() = savePersonalData()
+    internal fun callShowPasswordError(hasError: Boolean) = showPasswordError(hasError)
+    internal fun callIsFormComplete() = isFormComplete()
+    internal fun callGetBinding() = binding!!
+    internal fun getRazonSocial() = razonSocial
+    internal fun getFolio() = folio
+    internal fun getDescripcion() = descripcion
+    internal fun isEmailSet() = emailSet
+    internal fun setEmailSet(value: Boolean) { emailSet = value }
+    internal fun isBankDataSet() = bankDataSet
+    internal fun setBankDataSet(value: Boolean) { bankDataSet = value }
+
     private fun saveBankAccount() {
         var currAccountNumber: String? = null
         var currentEmailAccount: String? = null
