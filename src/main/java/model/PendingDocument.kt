@@ -7,4 +7,8 @@ package model
 data class PendingDocument(
     val code: String,
     val description: String
-)
+) {
+    // The same under the names the pending documents step reads them.
+    val docType: String get() = code
+    val docNumber: String get() = description
+}

@@ -68,6 +68,9 @@ public final class IngresoLmPaso2Binding implements ViewBinding {
   @NonNull
   public final StepperBinding stepperModuleLmStep2;
 
+  /** layoutFolioNumberPopup, under the name its callers read. */
+  public final LinearLayout btnHelp;
+
   private IngresoLmPaso2Binding(
             ScrollView root,
             ImageView btnBackFaceView,
@@ -135,6 +138,7 @@ public final class IngresoLmPaso2Binding implements ViewBinding {
         this.tvFrontFaceTitle = tvFrontFaceTitle;
         this.tvFrontFaceUrl = tvFrontFaceUrl;
     this.stepperModuleLmStep2 = stepperLmStep2;
+    this.btnHelp = layoutFolioNumberPopup;
     }
 
     /**

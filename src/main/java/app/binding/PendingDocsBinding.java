@@ -159,6 +159,10 @@ public final class PendingDocsBinding implements ViewBinding {
 
   public final TextView textUrlFile4;
 
+  /** imgHeaderClose, under the name its callers read. */
+  @NonNull
+  public final ImageView btnCancel;
+
   /**
    * Private, so the non-null guarantee from bind cannot be skipped. Most parameters share a type,
    * so two swapped arguments in the call in bind would still compile while wiring the wrong views.
@@ -251,6 +255,7 @@ public final class PendingDocsBinding implements ViewBinding {
     this.textUrlFile2 = textUrlFile2;
     this.textUrlFile3 = textUrlFile3;
     this.textUrlFile4 = textUrlFile4;
+    this.btnCancel = imgHeaderClose;
   }
 
   @Override

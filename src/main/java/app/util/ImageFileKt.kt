@@ -67,7 +67,7 @@ fun resizeImageFile(croppedFile: File?) {
     croppedFile.saveBitmapToFile(scaledBitmap, Bitmap.CompressFormat.JPEG, 85)
 }
 
-fun launchImageCrop(uri: Uri?, fragment: Fragment, uploadFileFun: KFunction<Unit>) {
+fun launchImageCrop(uri: Uri?, fragment: Fragment, uploadFileFun: (File) -> Unit) {
     fragment.apply {
         val cropLauncher = activity?.registerForActivityResult(CropImageContract()) { onCropResult(this, uploadFileFun, it) }
         cropLauncher?.launch(
@@ -81,7 +81,7 @@ fun launchImageCrop(uri: Uri?, fragment: Fragment, uploadFileFun: KFunction<Unit
 /**
  * uploadFileFun is called as (File) -> Unit, so it must take exactly one File.
  */
-private fun onCropResult(fragment: Fragment, uploadFileFun: KFunction<Unit>, result: CropImageView.CropResult) {
+private fun onCropResult(fragment: Fragment, uploadFileFun: (File) -> Unit, result: CropImageView.CropResult) {
     if (result.isSuccessful) {
         // get image if cropped successfully
         val uriFilePath = result.getUriFilePath(fragment.requireContext())
@@ -90,7 +90,7 @@ private fun onCropResult(fragment: Fragment, uploadFileFun: KFunction<Unit>, res
         if(!isWithinSizeLimit(file)) {
             resizeImageFile(file)
         }
-        (uploadFileFun as (File) -> Unit)(file)
+        uploadFileFun(file)
     } else {
         val cancelled = result is CropImage.CancelledResult
     }

@@ -426,7 +426,7 @@ class IngresoLMDocsPendientesFragment(
             id = 0,
             rut = SessionState.extra,
             fileNameLocal = fileNameLocal,
-            requestId = currentRequestId,
+            idRequest = currentRequestId,
             fileNameServer = fileNameServer,
             urlServer = urlServer,
             extension = extension
@@ -505,7 +505,7 @@ class IngresoLMDocsPendientesFragment(
                 id = id.toInt(),
                 rut = SessionState.extra,
                 fileNameLocal = fileName,
-                requestId = requestId,
+                idRequest = requestId,
                 fileNameServer = server,
                 urlServer = url,
                 extension = extension
