@@ -9,7 +9,7 @@ sealed class Result2<out T> {
     }
     data class Failure internal constructor(val exception: Exception) : Result2<Nothing>() {
         val e: Exception get() = exception
-        val message: String? get() = exception.message
+        val message: String get() = exception.message ?: ""
     }
     class Loading<T> internal constructor() : Result2<T>()
 }

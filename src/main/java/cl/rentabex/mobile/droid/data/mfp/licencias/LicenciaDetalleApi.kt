@@ -22,5 +22,5 @@ data class LicenciaDetalleApi(
     @SerializedName("gestionesPendientes") var gestionesPendientes: List<LicenciasApiGestionesPendientes>,
     @SerializedName("tipoPantalla") var tipoPantalla: String,
     @SerializedName("tiene_convenio_sil") var tiene_convenio_sil: Boolean,
-    @SerializedName("cuotas") val cuotas: List<LicenciaApiCuota>,
+    @SerializedName("cuotas") var cuotas: List<LicenciaApiCuota>,
 )

@@ -1207,7 +1207,7 @@ class IngresoLMDocsPendientesFragment(
                     // lookups.
                     val normalizedUri = data?.data?.normalizeScheme()
                     normalizedUri?.let { uri ->
-                        fileName = getFileName(requireContext(), uri)
+                        fileName = getFileName(requireContext(), uri) ?: ""
                         extension = getPathFromUri(requireContext(), uri).toString()
                         val mime = contentResolver?.getType(uri)
                         // A null MIME type counts as not an image, so the file takes the

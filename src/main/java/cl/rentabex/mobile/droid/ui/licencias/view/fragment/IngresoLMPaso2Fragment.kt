@@ -78,8 +78,8 @@ class IngresoLMPaso2Fragment: Fragment(R.layout.fragment_ingreso_lm_paso_2), Req
     private var licenseCode = ""
     private var description = ""
     private var email = ""
-    private var companyRut: String? = ""
-    private var companyName: String? = ""
+    private var companyRut: String = ""
+    private var companyName: String = ""
     private var frontFaceKey = "FRONT_FACE_ML_STEP_2"
     private var reverseFaceKey = "REVERSE_FACE_ML_STEP_2"
     private var selectedFaceKey = ""
@@ -739,7 +739,7 @@ class IngresoLMPaso2Fragment: Fragment(R.layout.fragment_ingreso_lm_paso_2), Req
                 102 -> {
                     val contentResolver = context?.contentResolver
                     data?.data?.normalizeScheme()?.let {
-                        fileName = getFileName(requireContext(), it)
+                        fileName = getFileName(requireContext(), it) ?: ""
                         extension = getMimeExtension(requireContext(), it).toString()
                         // Only images go through the crop screen. Any other type (PDF) goes
                         // straight to the size check and upload.

@@ -403,7 +403,7 @@ class IngresoLMPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_paso_3b),
                     val selectedUri = resultData?.data?.normalizeScheme()
 
                     if (selectedUri != null) {
-                        fileName = getFileName(requireContext(), selectedUri)
+                        fileName = getFileName(requireContext(), selectedUri) ?: ""
                         extension =
                             getPathFromUri(requireContext(), selectedUri).toString()
 

@@ -460,7 +460,7 @@ class LicenciasCuotasPagoFragment : BaseFragment() {
 
                             // This replaces the license's installment list with a one-element list
                             // built from the response.
-                            SessionState.license.cuotas = listOf(cuotaLicencia)
+                            SessionState.license?.cuotas = listOf(cuotaLicencia)
 
                         }
                         SidebarActivity.loadingVisible = false
@@ -718,6 +718,8 @@ class LicenciasCuotasPagoFragment : BaseFragment() {
     }
     companion object
 
-
-
+    /** A failed security check is told to the member in the error dialog. */
+    override fun showTamperMessage(context: Context, tamperMessage: String) {
+        ErrorDialog().createUpsDialog(context, tamperMessage).show()
+    }
 }
