@@ -45,6 +45,9 @@ public final class IngresoLmPostnatalPaso2Binding implements ViewBinding {
 
   public final TextView tvFrontFaceTitle;
 
+  /** tvCertificateChildFile, under the name its callers read. */
+  public final TextView tvCertificateChildName;
+
   private IngresoLmPostnatalPaso2Binding(ScrollView root, LinearLayout btnAddCertificateChild,
       ImageView btnCertificateChildDel, ImageView btnCertificateChildView, Button btnNext,
       LinearLayout layoutCertificateChild, StepperBinding stepperModuleLmStep2,
@@ -65,6 +68,7 @@ public final class IngresoLmPostnatalPaso2Binding implements ViewBinding {
     this.tvCertificateChildUrl = tvCertificateChildUrl;
     this.tvFrontFace = tvFrontFace;
     this.tvFrontFaceTitle = tvFrontFaceTitle;
+    this.tvCertificateChildName = tvCertificateChildFile;
   }
 
   @Override

@@ -132,6 +132,18 @@ public final class IngresoLmPrenatalPaso2aBinding implements ViewBinding {
   @NonNull
   public final StepHeaderBinding stepperModuleLmStep2;
 
+  /** btnDelLiqui1, under the name its callers read. */
+  @NonNull
+  public final ImageView btnLiqui1Gest;
+
+  /** btnDelLiqui2, under the name its callers read. */
+  @NonNull
+  public final ImageView btnLiqui2Gest;
+
+  /** btnDelLiqui3, under the name its callers read. */
+  @NonNull
+  public final ImageView btnLiqui3Gest;
+
   private IngresoLmPrenatalPaso2aBinding(@NonNull ScrollView rootView,
             @NonNull ImageView btnDelLiqui1, @NonNull ImageView btnDelLiqui2,
             @NonNull ImageView btnDelLiqui3, @NonNull ImageView btnLiqui1View,
@@ -182,6 +194,9 @@ public final class IngresoLmPrenatalPaso2aBinding implements ViewBinding {
         this.tvLiqui3Url = tvLiqui3Url;
         this.zonaSaltarPaso = zonaSaltarPaso;
     this.stepperModuleLmStep2 = stepperLmStep2;
+    this.btnLiqui1Gest = btnDelLiqui1;
+    this.btnLiqui2Gest = btnDelLiqui2;
+    this.btnLiqui3Gest = btnDelLiqui3;
     }
 
     @NonNull

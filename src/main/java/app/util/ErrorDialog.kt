@@ -1777,6 +1777,18 @@ class ErrorDialog {
 
     fun confirmDialog(context: Context, title: String, description: String, okButtonText: String, cancelButtonText: String, listener: OpenListener): Dialog =
         createCloseProcessDialog(context, title, description, okButtonText, cancelButtonText, listener)
+
+    fun createExitDialog(context: Context, title: String, description: String, okButtonText: String, cancelButtonText: String, listener: OpenListener): Dialog =
+        createCloseProcessDialog(context, title, description, okButtonText, cancelButtonText, listener)
+
+    fun createErrorDialog(context: Context, message: String): Dialog = createUpsDialog(context, message)
+
+    fun createLoadingDialog(context: Context, description: String): Dialog = createActionDialog(context, description)
+
+    fun createSourceDialog(context: Context, listener: RequestActionListener): Dialog = createAddDocumentsDialog(context, listener)
+
+    fun createDeleteDocumentDialog(context: Context, listener: RequestActionListener, doc: DocumentEntity): Dialog =
+        createDeleteDocumentsDialog(context, listener, doc)
 }
 
 // The convenios popup's views under the names this file reads them.

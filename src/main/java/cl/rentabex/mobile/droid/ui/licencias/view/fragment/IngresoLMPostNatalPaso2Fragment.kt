@@ -39,13 +39,13 @@ import app.util.ErrorDialog
 import app.util.Result2
 import app.util.checkInternetConnection
 import app.util.copyUriToTempFile
-import app.util.getFileExtension
+import app.util.getMimeExtension as getFileExtension
 import app.util.getFileName
 import app.util.getMedicalLeaveMotive
 import app.util.isWithinSizeLimit
-import app.util.processImage
-import app.util.reduceImageSize
-import app.util.sendMailFromShare
+import app.util.launchImageCrop as processImage
+import app.util.resizeImageFile as reduceImageSize
+import app.util.showDocument as sendMailFromShare
 import app.util.showCustomToast
 import app.util.showServiceError
 import app.licencias.OpenListener
@@ -555,7 +555,7 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
                     // is uploaded.
                     val uri = data?.data?.normalizeScheme()
                     if (uri != null) {
-                        fileName = getFileName(requireContext(), uri)
+                        fileName = getFileName(requireContext(), uri) ?: ""
                         extension = getFileExtension(requireContext(), uri).toString()
                         // isImage is true only when the resolver reports a MIME type and startsWith
                         // accepts it. Anything else, PDFs included, goes through

@@ -439,7 +439,7 @@ class IngresoLMPreNatalPaso2aFragment : Fragment(R.layout.fragment_ingreso_lm_pr
         // The id returned by the store is written into the card. The edit dialog later parses it
         // back into the DocumentEntity.
         val idx = documentsViewModel.insertRequest(selectedSalary,document,requireContext())
-        updateDocumentCardInfo(idx,document.fileNameServer,document.urlServer)
+        updateDocumentCardInfo(idx,document.fileNameServer,document.urlServer ?: "")
     }
 
     private fun submitFolioRequest(){
@@ -597,8 +597,8 @@ class IngresoLMPreNatalPaso2aFragment : Fragment(R.layout.fragment_ingreso_lm_pr
                 context = requireContext(),
                 title = getString(R.string.titulo_cerrar_proceso_lm),
                 description = getString(R.string.descripcion_cerrar_proceso_lm),
-                continuar = getString(R.string.continuar_proceso),
-                salir = getString(R.string.salir_proceso),
+                okButtonText = getString(R.string.continuar_proceso),
+                cancelButtonText = getString(R.string.salir_proceso),
                 listener = this@IngresoLMPreNatalPaso2aFragment
             ).show()
         }
@@ -821,7 +821,7 @@ class IngresoLMPreNatalPaso2aFragment : Fragment(R.layout.fragment_ingreso_lm_pr
                         // If the picker returned no data, nothing happens and no error is shown.
                         val targetUri = data?.data?.normalizeScheme()
                         targetUri?.let { uri ->
-                            fileName = requireContext().getFileName(uri)
+                            fileName = requireContext().getFileName(uri) ?: ""
                             extension = requireContext().getPathFromUri(uri).toString()
                             val mimeType = contentResolver?.getType(uri)
                             val isImage = mimeType?.startsWith("image") ?: false
