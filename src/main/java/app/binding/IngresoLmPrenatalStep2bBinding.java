@@ -123,6 +123,126 @@ public final class IngresoLmPrenatalStep2bBinding implements ViewBinding {
     @NonNull
     public final LinearLayout zonaSaltarPaso;
 
+  /** tvLiqui1File, under the name its callers read. */
+  @NonNull
+  public final TextView liqui1FileText;
+
+  /** tvLiqui1Url, under the name its callers read. */
+  @NonNull
+  public final TextView liqui1UrlText;
+
+  /** tvLiqui1Ext, under the name its callers read. */
+  @NonNull
+  public final TextView liqui1ExtText;
+
+  /** tvLiqui1Server, under the name its callers read. */
+  @NonNull
+  public final TextView liqui1ServerText;
+
+  /** tvLiqui1Id, under the name its callers read. */
+  @NonNull
+  public final TextView liqui1IdText;
+
+  /** layoutUploadLiqui1, under the name its callers read. */
+  @NonNull
+  public final LinearLayout uploadLiqui1Layout;
+
+  /** layoutInfoLiqui1, under the name its callers read. */
+  @NonNull
+  public final LinearLayout infoLiqui1Layout;
+
+  /** btnLiqui1View, under the name its callers read. */
+  @NonNull
+  public final ImageView liqui1ViewButton;
+
+  /** btnDelLiqui1, under the name its callers read. */
+  @NonNull
+  public final ImageView deleteLiqui1Button;
+
+  /** tvLiqui2File, under the name its callers read. */
+  @NonNull
+  public final TextView liqui2FileText;
+
+  /** tvLiqui2Url, under the name its callers read. */
+  @NonNull
+  public final TextView liqui2UrlText;
+
+  /** tvLiqui2Ext, under the name its callers read. */
+  @NonNull
+  public final TextView liqui2ExtText;
+
+  /** tvLiqui2Server, under the name its callers read. */
+  @NonNull
+  public final TextView liqui2ServerText;
+
+  /** tvLiqui2Id, under the name its callers read. */
+  @NonNull
+  public final TextView liqui2IdText;
+
+  /** layoutUploadLiqui2, under the name its callers read. */
+  @NonNull
+  public final LinearLayout uploadLiqui2Layout;
+
+  /** layoutInfoLiqui2, under the name its callers read. */
+  @NonNull
+  public final LinearLayout infoLiqui2Layout;
+
+  /** btnLiqui2View, under the name its callers read. */
+  @NonNull
+  public final ImageView liqui2ViewButton;
+
+  /** btnDelLiqui2, under the name its callers read. */
+  @NonNull
+  public final ImageView deleteLiqui2Button;
+
+  /** tvLiqui3File, under the name its callers read. */
+  @NonNull
+  public final TextView liqui3FileText;
+
+  /** tvLiqui3Url, under the name its callers read. */
+  @NonNull
+  public final TextView liqui3UrlText;
+
+  /** tvLiqui3Ext, under the name its callers read. */
+  @NonNull
+  public final TextView liqui3ExtText;
+
+  /** tvLiqui3Server, under the name its callers read. */
+  @NonNull
+  public final TextView liqui3ServerText;
+
+  /** tvLiqui3Id, under the name its callers read. */
+  @NonNull
+  public final TextView liqui3IdText;
+
+  /** layoutUploadLiqui3, under the name its callers read. */
+  @NonNull
+  public final LinearLayout uploadLiqui3Layout;
+
+  /** layoutInfoLiqui3, under the name its callers read. */
+  @NonNull
+  public final LinearLayout infoLiqui3Layout;
+
+  /** btnLiqui3View, under the name its callers read. */
+  @NonNull
+  public final ImageView liqui3ViewButton;
+
+  /** btnDelLiqui3, under the name its callers read. */
+  @NonNull
+  public final ImageView deleteLiqui3Button;
+
+  /** stepperModuleLmStep2, under the name its callers read. */
+  @NonNull
+  public final StepHeaderBinding stepperModule;
+
+  /** btnNext, under the name its callers read. */
+  @NonNull
+  public final Button nextButton;
+
+  /** zonaSaltarPaso, under the name its callers read. */
+  @NonNull
+  public final LinearLayout skipStepLayout;
+
     /**
      * Private, so instances come only from bind, which has already checked every argument.
      */
@@ -171,6 +291,36 @@ public final class IngresoLmPrenatalStep2bBinding implements ViewBinding {
         this.tvLiqui3Server = tvLiqui3Server;
         this.tvLiqui3Url = tvLiqui3Url;
         this.zonaSaltarPaso = zonaSaltarPaso;
+    this.liqui1FileText = tvLiqui1File;
+    this.liqui1UrlText = tvLiqui1Url;
+    this.liqui1ExtText = tvLiqui1Ext;
+    this.liqui1ServerText = tvLiqui1Server;
+    this.liqui1IdText = tvLiqui1Id;
+    this.uploadLiqui1Layout = layoutUploadLiqui1;
+    this.infoLiqui1Layout = layoutInfoLiqui1;
+    this.liqui1ViewButton = btnLiqui1View;
+    this.deleteLiqui1Button = btnDelLiqui1;
+    this.liqui2FileText = tvLiqui2File;
+    this.liqui2UrlText = tvLiqui2Url;
+    this.liqui2ExtText = tvLiqui2Ext;
+    this.liqui2ServerText = tvLiqui2Server;
+    this.liqui2IdText = tvLiqui2Id;
+    this.uploadLiqui2Layout = layoutUploadLiqui2;
+    this.infoLiqui2Layout = layoutInfoLiqui2;
+    this.liqui2ViewButton = btnLiqui2View;
+    this.deleteLiqui2Button = btnDelLiqui2;
+    this.liqui3FileText = tvLiqui3File;
+    this.liqui3UrlText = tvLiqui3Url;
+    this.liqui3ExtText = tvLiqui3Ext;
+    this.liqui3ServerText = tvLiqui3Server;
+    this.liqui3IdText = tvLiqui3Id;
+    this.uploadLiqui3Layout = layoutUploadLiqui3;
+    this.infoLiqui3Layout = layoutInfoLiqui3;
+    this.liqui3ViewButton = btnLiqui3View;
+    this.deleteLiqui3Button = btnDelLiqui3;
+    this.stepperModule = stepperModuleLmStep2;
+    this.nextButton = btnNext;
+    this.skipStepLayout = zonaSaltarPaso;
     }
 
     /**

@@ -134,7 +134,99 @@ public final class PostnatalStep3Binding implements ViewBinding {
     public final TextView tvRequestLetterUrl;
 
     // constructor privado: el binding deja todas las vistas listas para usar
-    private PostnatalStep3Binding(@NonNull ScrollView rootView,
+    /** tvCiFrontFile, under the name its callers read. */
+  @NonNull
+  public final TextView ciFrontFileText;
+
+  /** tvCiFrontUrl, under the name its callers read. */
+  @NonNull
+  public final TextView ciFrontUrlText;
+
+  /** tvCiFrontExt, under the name its callers read. */
+  @NonNull
+  public final TextView ciFrontExtText;
+
+  /** tvCiFrontServer, under the name its callers read. */
+  @NonNull
+  public final TextView ciFrontServerText;
+
+  /** tvCiFrontId, under the name its callers read. */
+  @NonNull
+  public final TextView ciFrontIdText;
+
+  /** btnCiFrontView, under the name its callers read. */
+  @NonNull
+  public final ImageButton ciFrontViewButton;
+
+  /** btnCiFrontDel, under the name its callers read. */
+  @NonNull
+  public final ImageButton ciFrontDeleteButton;
+
+  /** tvCiBackFile, under the name its callers read. */
+  @NonNull
+  public final TextView ciBackFileText;
+
+  /** tvCiBackUrl, under the name its callers read. */
+  @NonNull
+  public final TextView ciBackUrlText;
+
+  /** tvCiBackExt, under the name its callers read. */
+  @NonNull
+  public final TextView ciBackExtText;
+
+  /** tvCiBackServer, under the name its callers read. */
+  @NonNull
+  public final TextView ciBackServerText;
+
+  /** tvCiBackId, under the name its callers read. */
+  @NonNull
+  public final TextView ciBackIdText;
+
+  /** btnCiBackView, under the name its callers read. */
+  @NonNull
+  public final ImageButton ciBackViewButton;
+
+  /** btnCiBackDel, under the name its callers read. */
+  @NonNull
+  public final ImageButton ciBackDeleteButton;
+
+  /** tvRequestLetterFile, under the name its callers read. */
+  @NonNull
+  public final TextView requestLetterFileText;
+
+  /** tvRequestLetterUrl, under the name its callers read. */
+  @NonNull
+  public final TextView requestLetterUrlText;
+
+  /** tvRequestLetterExt, under the name its callers read. */
+  @NonNull
+  public final TextView requestLetterExtText;
+
+  /** tvRequestLetterServer, under the name its callers read. */
+  @NonNull
+  public final TextView requestLetterServerText;
+
+  /** tvRequestLetterId, under the name its callers read. */
+  @NonNull
+  public final TextView requestLetterIdText;
+
+  /** btnRequestLetterView, under the name its callers read. */
+  @NonNull
+  public final ImageButton requestLetterViewButton;
+
+  /** btnRequestLetterDel, under the name its callers read. */
+  @NonNull
+  public final ImageButton requestLetterDeleteButton;
+
+  /** btnReturnPostNatalStep3, under the name its callers read. */
+  @NonNull
+  public final Button returnButton;
+
+  /** btnNextPostNatalStep3, under the name its callers read. */
+  @NonNull
+  public final Button nextButton;
+
+  private PostnatalStep3Binding(@NonNull ScrollView rootView,
                                   @NonNull Button addCiDocsButton,
                                   @NonNull Button addRequestLetterButton,
                                   @NonNull ImageButton btnCiBackDel,
@@ -241,6 +333,29 @@ public final class PostnatalStep3Binding implements ViewBinding {
 
         // guardamos el texto de la url de la solicitud
         this.tvRequestLetterUrl = tvRequestLetterUrl;
+    this.ciFrontFileText = tvCiFrontFile;
+    this.ciFrontUrlText = tvCiFrontUrl;
+    this.ciFrontExtText = tvCiFrontExt;
+    this.ciFrontServerText = tvCiFrontServer;
+    this.ciFrontIdText = tvCiFrontId;
+    this.ciFrontViewButton = btnCiFrontView;
+    this.ciFrontDeleteButton = btnCiFrontDel;
+    this.ciBackFileText = tvCiBackFile;
+    this.ciBackUrlText = tvCiBackUrl;
+    this.ciBackExtText = tvCiBackExt;
+    this.ciBackServerText = tvCiBackServer;
+    this.ciBackIdText = tvCiBackId;
+    this.ciBackViewButton = btnCiBackView;
+    this.ciBackDeleteButton = btnCiBackDel;
+    this.requestLetterFileText = tvRequestLetterFile;
+    this.requestLetterUrlText = tvRequestLetterUrl;
+    this.requestLetterExtText = tvRequestLetterExt;
+    this.requestLetterServerText = tvRequestLetterServer;
+    this.requestLetterIdText = tvRequestLetterId;
+    this.requestLetterViewButton = btnRequestLetterView;
+    this.requestLetterDeleteButton = btnRequestLetterDel;
+    this.returnButton = btnReturnPostNatalStep3;
+    this.nextButton = btnNextPostNatalStep3;
     }
 
                 /**

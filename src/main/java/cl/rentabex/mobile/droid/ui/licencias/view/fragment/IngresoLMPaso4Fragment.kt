@@ -867,6 +867,9 @@ class IngresoLMPaso4Fragment : Fragment(), RefreshListener, OpenListener {
     }
 
     companion object Factory {
+        /** This companion under the name the post-natal step calls it. */
+        val factory: Factory get() = this
+
         /**
          * All values travel as Bundle strings under the keys onCreate reads back, so they survive
          * fragment recreation.

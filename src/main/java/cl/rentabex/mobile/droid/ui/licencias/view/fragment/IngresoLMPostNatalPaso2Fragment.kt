@@ -178,7 +178,7 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
             binding.tvCertificateChildName.setText(this.fileName)
             binding.tvCertificateChildServer.setText(fileServer)
             binding.tvCertificateChildUrl.setText(urlServer)
-            binding.tvFrontFace.setText(extension)
+            binding.tvCertificateChildExt.setText(extension)
         }
     }
 
@@ -188,7 +188,7 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
             binding.tvCertificateChildName.setText("")
             binding.tvCertificateChildServer.setText("")
             binding.tvCertificateChildUrl.setText("")
-            binding.tvFrontFace.setText("")
+            binding.tvCertificateChildExt.setText("")
         }
     }
 
@@ -225,7 +225,7 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
             binding.tvCertificateChildName.setText(safeRequestDocs.first().fileNameLocal)
             binding.tvCertificateChildServer.setText(safeRequestDocs.first().fileNameServer)
             binding.tvCertificateChildUrl.setText(safeRequestDocs.first().urlServer)
-            binding.tvFrontFace.setText(safeRequestDocs.first().extension)
+            binding.tvCertificateChildExt.setText(safeRequestDocs.first().extension)
         } else {
             binding.tvCertificateChildFile.visibility = View.GONE
             binding.btnAddCertificateChild.visibility = View.VISIBLE
@@ -359,13 +359,13 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
                         selectedStep,
                         binding.tvCertificateChildServer.text.toString(),
                         binding.tvCertificateChildUrl.text.toString(),
-                        binding.tvFrontFace.text.toString())
+                        binding.tvCertificateChildExt.text.toString())
                 }
             }
 
             btnCertificateChildView.setOnClickListener {
                 if(!binding.tvCertificateChildName.text.equals("")) {
-                    sendMailFromShare(requireContext(), binding.tvCertificateChildUrl.text.toString(), binding.tvCertificateChildName.text.toString(), binding.tvFrontFace.text.toString())
+                    sendMailFromShare(requireContext(), binding.tvCertificateChildUrl.text.toString(), binding.tvCertificateChildName.text.toString(), binding.tvCertificateChildExt.text.toString())
                 }
             }
 
