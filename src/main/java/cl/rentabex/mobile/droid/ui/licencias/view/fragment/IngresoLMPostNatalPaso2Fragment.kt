@@ -212,7 +212,7 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
 
     /**
      * The hidden text views are the only record of the attached document here. The view and delete
-     * buttons read id, names, URL and extension back from them, and tvFrontFace holds the
+     * buttons read id, names, URL and extension back from them, and tvCertificateChildExt holds the
      * extension.
      */
     private fun loadDocumentsForStep() {
