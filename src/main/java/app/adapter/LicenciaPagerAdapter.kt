@@ -16,7 +16,7 @@ class LicenciaPagerAdapter(
     fa: FragmentActivity, private val detalleLicenciaApi: LicenciaDetalleApi, private val pendingDocumentsList: List<PendingDocument>
 ) : FragmentStateAdapter(fa) {
 
-    companion object
+    companion object {}
 
     override fun getItemCount(): Int = 2
 

@@ -74,6 +74,18 @@ public final class StepHeaderBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
+  /** mTextStep, under the name its callers read. */
+  @NonNull
+  public final TextView stepCounterText;
+
+  /** textHeaderDetail, under the name its callers read. */
+  @NonNull
+  public final TextView subtitleText;
+
+  /** imgHeaderStep, under the name its callers read. */
+  @NonNull
+  public final ImageView backButton;
+
   private StepHeaderBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView imgHeaderClose, @NonNull ImageView imgHeaderStep,
       @NonNull ImageView imgHeaderWarning, @NonNull LinearLayout layoutHeader,
@@ -98,6 +110,9 @@ public final class StepHeaderBinding implements ViewBinding {
     this.detailText = textHeaderDetail;
     this.closeIcon = imgHeaderClose;
     this.progressBar = progressBarStep;
+    this.stepCounterText = mTextStep;
+    this.subtitleText = textHeaderDetail;
+    this.backButton = imgHeaderStep;
   }
 
   @Override

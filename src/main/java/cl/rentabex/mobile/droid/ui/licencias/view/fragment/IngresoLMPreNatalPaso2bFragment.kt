@@ -912,7 +912,7 @@ class IngresoLMPreNatalPaso2bFragment : Fragment(R.layout.fragment_ingreso_lm_pr
                         val contentResolver = context?.contentResolver
                         // A result with no data URI is dropped silently, with no error screen.
                         val uri = intent?.data?.normalizeScheme() ?: return
-                        fileName = getFileName(requireContext(),uri)
+                        fileName = getFileName(requireContext(),uri) ?: ""
                         extension = getPathFromUri(requireContext(),uri).toString()
 
                         // Check if the URI is an image

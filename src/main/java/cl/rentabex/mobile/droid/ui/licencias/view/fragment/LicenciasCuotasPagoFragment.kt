@@ -716,10 +716,10 @@ class LicenciasCuotasPagoFragment : BaseFragment() {
         // This cast requires the host activity to be a SidebarActivity.
         sendAnalyticsScreen(ctx as SidebarActivity, "LicenciasMedicas/DetalleLicencia", login_ok)
     }
-    companion object
-
     /** A failed security check is told to the member in the error dialog. */
     override fun showTamperMessage(context: Context, tamperMessage: String) {
         ErrorDialog().createUpsDialog(context, tamperMessage).show()
     }
+
+    companion object
 }
