@@ -669,7 +669,7 @@ fun openFileWithIntent(context: Context, url: String?, type: String){
 /**
  * Returns null when the resolver, cursor or type lookup fails, or when the cursor has no rows.
  */
-private fun getMimeExtension(context: Context, uri: Uri): String? {
+fun getMimeExtension(context: Context, uri: Uri): String? {
     try {
         val attachmentContentResolver = context.contentResolver ?: return null
         val cursor = attachmentContentResolver.query(uri, null, null, null, null)
@@ -733,3 +733,14 @@ fun revokePassword(context: Context, token: String): Boolean {
         }
     }
 }
+
+// Receiver forms the medical licence screens call.
+fun String.getMedicalLeaveMotive(context: Context): String = getMedicalLeaveMotive(this, context)
+
+fun Context.showDocument(url: String?, fileName: String, extension: String) = showDocument(this, url, fileName, extension)
+
+fun Context.getFileName(uri: Uri): String? = getFileName(this, uri)
+
+fun Context.getPathFromUri(uri: Uri): String? = getPathFromUri(this, uri)
+
+fun Int.dpToPx(): Int = dpToPx(this)

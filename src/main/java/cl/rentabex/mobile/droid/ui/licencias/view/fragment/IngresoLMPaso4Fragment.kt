@@ -29,7 +29,7 @@ import app.binding.IngresoLmPaso4Binding
 import app.remote.DataSource
 import app.dao.BankDataEntity
 import app.dao.MLDataEntity
-import items.ListItem
+import app.ui.spinner.SpinnerDateItem as ListItem
 import app.license.viewmodel.LicenseStepFourViewModel
 import app.license.viewmodel.LicenseStepFourViewModelFactory
 import apigee.api.ApiClient
@@ -42,9 +42,9 @@ import app.licencias.SolicitudViewModel
 import app.util.ErrorDialog
 import app.util.Result2
 import app.util.checkInternetConnection
-import util.currentTimestamp
+import app.util.currentDateString as currentTimestamp
 import app.util.formatRut
-import util.getTitleForLicense
+import app.util.getMedicalLeaveMotive as getTitleForLicense
 import app.util.isValidEmail
 import licencias.viewmodel.CachedRutViewModel
 import licencias.viewmodel.CachedRutViewModelFactory
@@ -154,6 +154,21 @@ class IngresoLMPaso4Fragment : Fragment(), RefreshListener, OpenListener {
      * Stores the bank form as the draft for SessionState.extra. A blank account number falls back
      * to the stored draft, and so does a blank or invalid email.
      */
+    // What the password check and the form's listeners (AccountCheckTask, the spinner listeners and
+    // text watchers) call on this step.
+    internal fun callSaveBankAccount() = saveBankAccount()
+    internal fun callSavePersonalData() = savePersonalData()
+    internal fun callShowPasswordError(hasError: Boolean) = showPasswordError(hasError)
+    internal fun callIsFormComplete() = isFormComplete()
+    internal fun callGetBinding() = binding!!
+    internal fun getRazonSocial() = razonSocial
+    internal fun getFolio() = folio
+    internal fun getDescripcion() = descripcion
+    internal fun isEmailSet() = emailSet
+    internal fun setEmailSet(value: Boolean) { emailSet = value }
+    internal fun isBankDataSet() = bankDataSet
+    internal fun setBankDataSet(value: Boolean) { bankDataSet = value }
+
     private fun saveBankAccount() {
         var currAccountNumber: String? = null
         var currentEmailAccount: String? = null
@@ -852,6 +867,9 @@ class IngresoLMPaso4Fragment : Fragment(), RefreshListener, OpenListener {
     }
 
     companion object Factory {
+        /** This companion under the name the post-natal step calls it. */
+        val factory: Factory get() = this
+
         /**
          * All values travel as Bundle strings under the keys onCreate reads back, so they survive
          * fragment recreation.

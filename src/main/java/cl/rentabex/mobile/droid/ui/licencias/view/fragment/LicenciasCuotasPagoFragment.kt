@@ -460,7 +460,7 @@ class LicenciasCuotasPagoFragment : BaseFragment() {
 
                             // This replaces the license's installment list with a one-element list
                             // built from the response.
-                            SessionState.license.cuotas = listOf(cuotaLicencia)
+                            SessionState.license?.cuotas = listOf(cuotaLicencia)
 
                         }
                         SidebarActivity.loadingVisible = false
@@ -716,8 +716,10 @@ class LicenciasCuotasPagoFragment : BaseFragment() {
         // This cast requires the host activity to be a SidebarActivity.
         sendAnalyticsScreen(ctx as SidebarActivity, "LicenciasMedicas/DetalleLicencia", login_ok)
     }
+    /** A failed security check is told to the member in the error dialog. */
+    override fun showTamperMessage(context: Context, tamperMessage: String) {
+        ErrorDialog().createUpsDialog(context, tamperMessage).show()
+    }
+
     companion object
-
-
-
 }
