@@ -74,7 +74,7 @@ class StepsSavingProductsFragment : Fragment(),
     private fun openCostsStep() {
         // When offline, shows the error dialog and does not navigate.
         if (!isNetworkAvailable(requireContext())) {
-            ErrorDialog().createDialog(
+            ErrorDialog().createUpsDialog(
                 requireContext(),
                 getString(R.string.error_internet)
             ).show()

@@ -616,7 +616,7 @@ class EstadoProcesoPortabilidadFragment : Fragment(), DocumentAdapter.DocumentAc
             val adapter = DocumentAdapter(itemList,this)
             // customDialog is assigned only here. onDocumentAction relies on it, and that callback
             // comes only from this adapter.
-            customDialog = ErrorDialog().createDocumentsDialog(requireContext(), adapter)
+            customDialog = ErrorDialog().createRecyclerDialog(requireContext(), adapter)
             customDialog.show()
             // Applied after show(). Only explicit actions close the dialog, not taps outside it.
             customDialog.setCanceledOnTouchOutside(false)
