@@ -31,8 +31,8 @@ class Paso3CorreoAndiViewModel(private val repo: ApiService) : ViewModel() {
             this@Paso3CorreoAndiViewModel.generaCuponRequest = generaCuponRequest
 
             generaCuponResponse = repo.generateCupon(
-                idConvenio = idConvenio,
-                generaCuponRequest = generaCuponRequest
+                idConvenio,
+                generaCuponRequest
             )
             emit(Resource.Success(generaCuponResponse))
         } catch (e: Exception) {

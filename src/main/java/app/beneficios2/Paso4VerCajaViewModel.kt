@@ -62,8 +62,8 @@ class Paso4VerCajaViewModel(
         emit(Resource.Loading())
         try {
             respuestaCargasBeneficios = repo.getRespuestaCargas(
-                rut = rut,
-                idCampana = idCampana
+                rut,
+                idCampana
             )
             emit(Resource.Success(respuestaCargasBeneficios))
         } catch (e: Exception) {

@@ -40,7 +40,7 @@ class Paso4DetalleCuponViewModel(private val repo: ApiService, private val activ
             // Serialized before the request is sent, so this JSON is kept even when the send then
             // fails.
             enviomailRequestJson = Gson().toJson(enviomailRequest)
-            enviomailResponse = repo.sendEnvioCajaEscolar(enviomailRequest = enviomailRequest)
+            enviomailResponse = repo.sendEnvioCajaEscolar(enviomailRequest)
             emit(Result2.Success(enviomailResponse))
         } catch (e: Exception) {
             emit(Result2.Failure(e))
