@@ -46,6 +46,16 @@ object AppUtils {
         return c.timeInMillis
     }
 
+    // The object under the name its Java-style callers reach it by.
+    val instance: AppUtils get() = this
+
+    /**
+     * reformatDate called with the date first, as the booking screens call it.
+     */
+    @JvmName("reformatDateOf")
+    fun reformatDate(date: String, oldFormat: String, newFormat: String): String =
+        date.reformatDate(oldFormat, newFormat)
+
     /**
      * Parses with a Spanish locale. On a parse error it returns the input unchanged; a null parse
      * gives "". A dot directly before a comma is removed.
