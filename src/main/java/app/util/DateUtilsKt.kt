@@ -21,6 +21,9 @@ fun Date.formatDate(format: String, locale: Locale = Locale.getDefault()): Strin
     return dateFormat.format(this)
 }
 
+/** The same, with the date passed in. */
+fun formatDate(date: Date, format: String): String = date.formatDate(format)
+
 fun currentDateString(): String {
     return currentDate().formatDate("dd/MM/yyyy")
 }

@@ -629,6 +629,16 @@ fun minutesSince(timeStamp: String): Int {
     // zero.
     return TimeUnit.MINUTES.convert(Date().time-date.time, TimeUnit.MILLISECONDS).toInt()
 }
+
+/** The same, read off the time stamp. */
+@JvmName("minutesSinceOf")
+fun String.minutesSince(): Int = minutesSince(this)
+
+/** Whole days from this "dd-MM-yyyy" date to now (0 on the day itself). */
+fun String.daysSince(): Int {
+    val date = SimpleDateFormat("dd-MM-yyyy").parse(this)
+    return TimeUnit.DAYS.convert(Date().time - date.time, TimeUnit.MILLISECONDS).toInt()
+}
 fun View.hideKeyboard() {
     val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
@@ -650,6 +660,10 @@ fun getUserType(): String{
         "FALSO"
     }
 }
+
+/** The same, called on the context. */
+@JvmName("openFileWithIntentOn")
+fun Context.openFileWithIntent(url: String?, type: String) = openFileWithIntent(this, url, type)
 
 fun openFileWithIntent(context: Context, url: String?, type: String){
     val myIntent: Intent
