@@ -275,7 +275,7 @@ class BuscarReservaFragment : Fragment() {
         // getReserva runs the recent-reservation check again, and may save again.
         getViewModel().getReserva().observe(viewLifecycleOwner) { r ->
             // Una reserva del mismo usuario con menos de 5 minutos solo muestra el aviso
-            if (r != null && r.usuario == SessionState.getUsuario()) {
+            if (r != null && r.usuario == SessionState.appCode) {
                 val fecha = r.fechaReserva
                 // A null fechaReserva falls back to 100 minutes, so it never counts as recent and
                 // the new reservation is saved. With the 5-minute threshold, a reservation by the
