@@ -80,7 +80,7 @@ class AgendamientoFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             try {
                 val token = ApiClient().token(context)
-                val repo = ApigeeRepositoryImpl(DataSource(ApiClient.apigeeApi(), context))
+                val repo = ApigeeRepositoryImpl(DataSource(ApiClient.apigeeApi, context))
                 val sucursales = repo.getSucursales(token).sucursales.filter { !it.turnoMovil.isNullOrEmpty() }
                 adapter = SucursalAdapter(token, sucursales, context, this@AgendamientoFragment)
                 binding.sucursalList.adapter = adapter
