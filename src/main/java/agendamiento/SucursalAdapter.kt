@@ -55,7 +55,7 @@ class SucursalAdapter(
             // navigation.
             if (!context.isNetworkAvailable()) {
                 ErrorDialog()
-                    .showMessageDialog(context, context.getString(R.string.error_internet), "OK")
+                    .createUpsDialog(context, context.getString(R.string.error_internet))
                     .show()
                 return@OnClickListener
             }
@@ -76,8 +76,8 @@ class SucursalAdapter(
                                     }[0].distancia
                                 )
                             } Km",
-                            "longitud" to allItems.filter { sucursal -> sucursal.nombreDeSucursal.equals(buttonText) }[0].coordenadasGeograficas.longitud,
-                            "latitud" to allItems.filter { sucursal -> sucursal.nombreDeSucursal.equals(buttonText) }[0].coordenadasGeograficas.latitud,
+                            "longitud" to allItems.filter { sucursal -> sucursal.nombreDeSucursal.equals(buttonText) }[0].coordenadasGeograficas.getLongitud(),
+                            "latitud" to allItems.filter { sucursal -> sucursal.nombreDeSucursal.equals(buttonText) }[0].coordenadasGeograficas.getLatitud(),
                             "horario" to allItems.filter { sucursal -> sucursal.nombreDeSucursal.equals(buttonText) }[0].horarioDeAtencion,
                             "codigo" to allItems.filter { sucursal -> sucursal.nombreDeSucursal.equals(buttonText) }[0].codigoDeSucursal,
                             "turnomovil" to allItems.filter { sucursal -> sucursal.nombreDeSucursal.equals(buttonText) }[0].turnoMovil
@@ -107,7 +107,7 @@ class SucursalAdapter(
                 fragment.searchView.clearFocus()
                 fragment.searchView.setQuery("", false)
                 fragment.searchView.setIconified(true)
-                (context as SidebarActivity)?.supportFragmentManager.findFragmentById(R.id.webview_turnomovil)?.let {
+                (context as SidebarActivity).supportFragmentManager.findFragmentById(R.id.webview_turnomovil)?.let {
                     (context as SidebarActivity)?.supportFragmentManager!!.beginTransaction().remove(it).commit()
                 }
                 // Any earlier booking page was removed above. The new one goes on the back stack,

@@ -91,7 +91,7 @@ data class ReservaEntity(
     @SerializedName("urlCentro")
     var urlCentro: String?,
     @SerializedName("timeStamp")
-    var timeStamp: String?
+    val timeStamp: String?
 ) {
     // The dates under the names ReservaDaoImpl reads them by.
     val checkIn: String get() = checkIN

@@ -11,4 +11,7 @@ data class StatusDTO(
     var codigo: Int? = 0,
     @SerializedName("mensaje")
     var mensaje: String? = ""
-)
+) {
+    // The message under the name the booking summary reads.
+    val message: String? get() = mensaje
+}

@@ -4,6 +4,12 @@ object AppConfig {
 
     private val PREFERENCES_NAME = "ccla_preferences"
     var selectedOption = "NINGUNO"
+
+    /** Sets selectedOption, in the form the screens call. */
+    @JvmName("selectOption")
+    fun setSelectedOption(option: String) {
+        selectedOption = option
+    }
     /**
      * Labels hold the display text, spaces included, apart from the constant names.
      */

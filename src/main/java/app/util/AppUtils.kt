@@ -46,9 +46,6 @@ object AppUtils {
         return c.timeInMillis
     }
 
-    // The object under the name its Java-style callers reach it by.
-    val instance: AppUtils get() = this
-
     /**
      * reformatDate called with the date first, as the booking screens call it.
      */

@@ -55,7 +55,7 @@ class DesistirReservaFragment :
         get() = requireActivity() as SidebarActivity
 
     override fun getBindingInflater(): BindingInflater<FragmentDesistirReservaBinding> =
-        FragmentDesistirReservaBinding::inflate
+        BindingInflater(FragmentDesistirReservaBinding::inflate)
 
     override val analyticsTag: String
         get() = "PantallaDesistir"
@@ -172,8 +172,8 @@ class DesistirReservaFragment :
 
         adapter.setDropDownViewResource(R.layout.simple_spinner_item_custom)
         binding.inputMotivosDesistir.adapter = adapter
-        binding.inputMotivosDesistir.popupBackgroundDrawable =
-            ContextCompat.getDrawable(baseActivity, R.drawable.blue_stroke_box)
+        binding.inputMotivosDesistir.setPopupBackgroundDrawable(
+            ContextCompat.getDrawable(baseActivity, R.drawable.blue_stroke_box))
 
         binding.inputMotivosDesistir.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(

@@ -73,7 +73,7 @@ class DetalleReservaFragment : BaseFragmentBinding<FragmentDetalleReservaBinding
     private val urlPagoTurismo = "https://sucursal.example/mi-sucursal/pago-turismo"
 
 
-    override fun getBindingInflater(): ViewBindingInflater<FragmentDetalleReservaBinding> = FragmentDetalleReservaBinding::inflate
+    override fun getBindingInflater(): ViewBindingInflater<FragmentDetalleReservaBinding> = ViewBindingInflater(FragmentDetalleReservaBinding::inflate)
 
     override val baseActivity: SidebarActivity
         get() = requireActivity() as SidebarActivity
@@ -132,7 +132,7 @@ class DetalleReservaFragment : BaseFragmentBinding<FragmentDetalleReservaBinding
             // ones.
             GenericPlatform.trackScreen(
                 activity = context as SidebarActivity,
-                screenName = requireContext().getString(
+                pantalla = requireContext().getString(
                     if (estadoReserva != ReservationStatus.SIMULADA) R.string.TurismoDetalle else R.string.TurismoReservar
                 )
             )

@@ -153,7 +153,7 @@ class HomeTurismoFragment : Fragment() {
                     .add(
                         R.id.mainfragment,
                         ResumenReservaFragment.newInstance(
-                            viewModel.hasReservaConfirmada(),
+                            viewModel.hasReservaConfirmada,
                             Gson().toJson(centrosTuristicos)
                         ),
                         requireContext().getString(R.string.reservas)
@@ -198,7 +198,7 @@ class HomeTurismoFragment : Fragment() {
                         R.id.mainfragment,
                         BuscarReservaFragment.newInstance(
                             Gson().toJson(item),
-                            viewModel.hasReservaConfirmada(),
+                            viewModel.hasReservaConfirmada,
                             Gson().toJson(centrosTuristicos)
                         ),
                         item.nombre
