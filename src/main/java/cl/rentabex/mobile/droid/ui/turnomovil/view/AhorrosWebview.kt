@@ -57,14 +57,14 @@ class AhorrosWebview : BaseFragment()
                               savedInstanceState: Bundle?): View?
     {
         trackCreditStatus()
-        SidebarActivity.helper.updateTitle(screenName)
+        SidebarActivity.helper.updateTitle(screenName ?: "")
         return inflater.inflate(R.layout.fragment_creditos_webview, container, false)
     }
 
     override fun onResume()
     {
         super.onResume()
-        SidebarActivity.helper.updateTitle(screenName)
+        SidebarActivity.helper.updateTitle(screenName ?: "")
         // Runs on every resume as well as in onCreateView, so each return to this screen is
         // reported again.
         trackCreditStatus()
