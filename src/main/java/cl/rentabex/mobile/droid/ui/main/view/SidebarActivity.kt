@@ -1639,32 +1639,6 @@ class SidebarActivity : NavigationHost(), NavigationView.OnNavigationItemSelecte
                 }
             }
         }
-    
-
-        // The loading and title controls under the names the medical licence screens use.
-        val toolbarHelper: helper get() = this
-
-        var loadingVisible: Boolean = false
-            set(value) {
-                field = value
-                setLoadingVisible(value)
-            }
-
-        var titleText: String
-            get() = t_tittle.text.toString()
-            set(value) = setTitleText(value)
-
-        val isConnected: Boolean get() = hasActiveNetwork()
-
-        fun setLoading(loading: Boolean) = setLoadingVisible(loading)
-
-        fun showLoading(loading: Boolean) = setLoadingVisible(loading)
-
-        fun setToolbarTitle(title: String) = setTitleText(title)
-
-        fun setTitleTextFrommotive(title: String) = setTitleText(title)
-
-        fun resetToolbarTitle() = updateTitleFromFragments()
     }
 
     fun setNavParams(map: Map<String, Any?>?) {
