@@ -8,7 +8,8 @@ object AppConfig {
     val instance: AppConfig
         get() = this
 
-    @JvmName("changeSelectedOption")
+    /** Sets selectedOption, in the form the screens call. */
+    @JvmName("selectOption")
     fun setSelectedOption(option: String) {
         selectedOption = option
     }

@@ -50,6 +50,13 @@ object AppUtils {
     }
 
     /**
+     * reformatDate called with the date first, as the booking screens call it.
+     */
+    @JvmName("reformatDateOf")
+    fun reformatDate(date: String, oldFormat: String, newFormat: String): String =
+        date.reformatDate(oldFormat, newFormat)
+
+    /**
      * Parses with a Spanish locale. On a parse error it returns the input unchanged; a null parse
      * gives "". A dot directly before a comma is removed.
      */

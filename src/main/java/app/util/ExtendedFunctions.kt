@@ -633,6 +633,16 @@ fun minutesSince(timeStamp: String): Int {
 @JvmName("hideKeyboardOf")
 fun hideKeyboard(view: View) = view.hideKeyboard()
 
+
+/** The same, read off the time stamp. */
+@JvmName("minutesSinceOf")
+fun String.minutesSince(): Int = minutesSince(this)
+
+/** Whole days from this "dd-MM-yyyy" date to now (0 on the day itself). */
+fun String.daysSince(): Int {
+    val date = SimpleDateFormat("dd-MM-yyyy").parse(this)
+    return TimeUnit.DAYS.convert(Date().time - date.time, TimeUnit.MILLISECONDS).toInt()
+}
 fun View.hideKeyboard() {
     val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
@@ -655,6 +665,10 @@ fun getUserType(): String{
     }
 }
 
+/** The same, called on the context. */
+@JvmName("openFileWithIntentOn")
+fun Context.openFileWithIntent(url: String?, type: String) = openFileWithIntent(this, url, type)
+
 fun openFileWithIntent(context: Context, url: String?, type: String){
     val myIntent: Intent
     val myUri = Uri.parse(url)
@@ -669,7 +683,7 @@ fun openFileWithIntent(context: Context, url: String?, type: String){
 /**
  * Returns null when the resolver, cursor or type lookup fails, or when the cursor has no rows.
  */
-private fun getMimeExtension(context: Context, uri: Uri): String? {
+fun getMimeExtension(context: Context, uri: Uri): String? {
     try {
         val attachmentContentResolver = context.contentResolver ?: return null
         val cursor = attachmentContentResolver.query(uri, null, null, null, null)
@@ -733,3 +747,14 @@ fun revokePassword(context: Context, token: String): Boolean {
         }
     }
 }
+
+// Receiver forms the medical licence screens call.
+fun String.getMedicalLeaveMotive(context: Context): String = getMedicalLeaveMotive(this, context)
+
+fun Context.showDocument(url: String?, fileName: String, extension: String) = showDocument(this, url, fileName, extension)
+
+fun Context.getFileName(uri: Uri): String? = getFileName(this, uri)
+
+fun Context.getPathFromUri(uri: Uri): String? = getPathFromUri(this, uri)
+
+fun Int.dpToPx(): Int = dpToPx(this)

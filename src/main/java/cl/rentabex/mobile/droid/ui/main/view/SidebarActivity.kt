@@ -1652,6 +1652,9 @@ class SidebarActivity : NavigationHost(), NavigationView.OnNavigationItemSelecte
         this.currentFragment = fragment
     }
 
+    /** The screen that receives the next picked file's result: the current fragment. */
+    fun setResultFragment(fragment: Fragment?) = setCurrentFragment(fragment)
+
     /**
      * For example, versionName "1.2.3" gives "Versión 1.2.3q" in "uat", "Versión 1.2.3p" in "prd"
      * and "Versión 1.2.3" elsewhere.

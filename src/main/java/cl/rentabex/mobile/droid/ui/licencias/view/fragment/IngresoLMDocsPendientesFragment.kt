@@ -426,7 +426,7 @@ class IngresoLMDocsPendientesFragment(
             id = 0,
             rut = SessionState.extra,
             fileNameLocal = fileNameLocal,
-            requestId = currentRequestId,
+            idRequest = currentRequestId,
             fileNameServer = fileNameServer,
             urlServer = urlServer,
             extension = extension
@@ -505,7 +505,7 @@ class IngresoLMDocsPendientesFragment(
                 id = id.toInt(),
                 rut = SessionState.extra,
                 fileNameLocal = fileName,
-                requestId = requestId,
+                idRequest = requestId,
                 fileNameServer = server,
                 urlServer = url,
                 extension = extension
@@ -1207,7 +1207,7 @@ class IngresoLMDocsPendientesFragment(
                     // lookups.
                     val normalizedUri = data?.data?.normalizeScheme()
                     normalizedUri?.let { uri ->
-                        fileName = getFileName(requireContext(), uri)
+                        fileName = getFileName(requireContext(), uri) ?: ""
                         extension = getPathFromUri(requireContext(), uri).toString()
                         val mime = contentResolver?.getType(uri)
                         // A null MIME type counts as not an image, so the file takes the

@@ -28,7 +28,7 @@ import cl.rentabex.mobile.droid.data.apigee.model.licencias.DeleteFileServerResp
 import cl.rentabex.mobile.droid.data.apigee.model.licencias.PendingDocsResponse
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import cl.rentabex.mobile.droid.util.GenericPlatform
-import solicitud.DocumentRepositoryViewModelFactory
+import app.licencias.SecondaryViewModelFactory as DocumentRepositoryViewModelFactory
 import app.licencias.OpenListener
 import app.licencias.RequestActionListener
 import app.licencias.SolicitudViewModel
@@ -42,10 +42,10 @@ import app.util.checkInternetConnection
 import app.util.copyUriToTempFile
 import app.util.getFileName
 import app.util.getMedicalLeaveMotive
-import utils.getMimeExtension
+import app.util.getMimeExtension
 import app.util.isWithinSizeLimit
 import app.util.launchImageCrop
-import utils.openDocument
+import app.util.showDocument as openDocument
 import app.util.resizeImageFile
 import app.util.showCustomToast
 import app.util.showServiceError
@@ -78,8 +78,8 @@ class IngresoLMPaso2Fragment: Fragment(R.layout.fragment_ingreso_lm_paso_2), Req
     private var licenseCode = ""
     private var description = ""
     private var email = ""
-    private var companyRut: String? = ""
-    private var companyName: String? = ""
+    private var companyRut: String = ""
+    private var companyName: String = ""
     private var frontFaceKey = "FRONT_FACE_ML_STEP_2"
     private var reverseFaceKey = "REVERSE_FACE_ML_STEP_2"
     private var selectedFaceKey = ""
@@ -739,7 +739,7 @@ class IngresoLMPaso2Fragment: Fragment(R.layout.fragment_ingreso_lm_paso_2), Req
                 102 -> {
                     val contentResolver = context?.contentResolver
                     data?.data?.normalizeScheme()?.let {
-                        fileName = getFileName(requireContext(), it)
+                        fileName = getFileName(requireContext(), it) ?: ""
                         extension = getMimeExtension(requireContext(), it).toString()
                         // Only images go through the crop screen. Any other type (PDF) goes
                         // straight to the size check and upload.

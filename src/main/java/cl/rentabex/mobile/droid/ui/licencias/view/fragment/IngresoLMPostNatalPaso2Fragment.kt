@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.FileProvider
-import androidx.core.content.j_2
+import androidx.core.content.PermissionChecker
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import java.io.File
@@ -39,18 +39,17 @@ import app.util.ErrorDialog
 import app.util.Result2
 import app.util.checkInternetConnection
 import app.util.copyUriToTempFile
-import app.util.getFileExtension
+import app.util.getMimeExtension as getFileExtension
 import app.util.getFileName
 import app.util.getMedicalLeaveMotive
 import app.util.isWithinSizeLimit
-import app.util.processImage
-import app.util.reduceImageSize
-import app.util.sendMailFromShare
+import app.util.launchImageCrop as processImage
+import app.util.resizeImageFile as reduceImageSize
+import app.util.showDocument as sendMailFromShare
 import app.util.showCustomToast
 import app.util.showServiceError
 import app.licencias.OpenListener
 import app.licencias.RequestActionListener
-import sd.o_2
 import app.session2.SessionState
 
 class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_postnatal_paso_2),
@@ -179,7 +178,7 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
             binding.tvCertificateChildName.setText(this.fileName)
             binding.tvCertificateChildServer.setText(fileServer)
             binding.tvCertificateChildUrl.setText(urlServer)
-            binding.tvFrontFace.setText(extension)
+            binding.tvCertificateChildExt.setText(extension)
         }
     }
 
@@ -189,7 +188,7 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
             binding.tvCertificateChildName.setText("")
             binding.tvCertificateChildServer.setText("")
             binding.tvCertificateChildUrl.setText("")
-            binding.tvFrontFace.setText("")
+            binding.tvCertificateChildExt.setText("")
         }
     }
 
@@ -213,7 +212,7 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
 
     /**
      * The hidden text views are the only record of the attached document here. The view and delete
-     * buttons read id, names, URL and extension back from them, and tvFrontFace holds the
+     * buttons read id, names, URL and extension back from them, and tvCertificateChildExt holds the
      * extension.
      */
     private fun loadDocumentsForStep() {
@@ -222,11 +221,11 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
             binding.tvCertificateChildFile.visibility = View.VISIBLE
             binding.btnAddCertificateChild.visibility = View.GONE
             setSubmitEnabled(true)
-            binding.tvCertificateChildId.setText(o_2.N(safeRequestDocs).id.toString())
-            binding.tvCertificateChildName.setText(o_2.N(safeRequestDocs).fileNameLocal)
-            binding.tvCertificateChildServer.setText(o_2.N(safeRequestDocs).fileNameServer)
-            binding.tvCertificateChildUrl.setText(o_2.N(safeRequestDocs).urlServer)
-            binding.tvFrontFace.setText(o_2.N(safeRequestDocs).extension)
+            binding.tvCertificateChildId.setText(safeRequestDocs.first().id.toString())
+            binding.tvCertificateChildName.setText(safeRequestDocs.first().fileNameLocal)
+            binding.tvCertificateChildServer.setText(safeRequestDocs.first().fileNameServer)
+            binding.tvCertificateChildUrl.setText(safeRequestDocs.first().urlServer)
+            binding.tvCertificateChildExt.setText(safeRequestDocs.first().extension)
         } else {
             binding.tvCertificateChildFile.visibility = View.GONE
             binding.btnAddCertificateChild.visibility = View.VISIBLE
@@ -237,7 +236,7 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
     fun openCamera() {
         // Without the camera permission this only requests it with code 103 and opens no camera.
         // The user has to tap again after granting it.
-        if (j_2.b(context as SidebarActivity, Manifest.permission.CAMERA) != 0) {
+        if (PermissionChecker.checkSelfPermission(context as SidebarActivity, Manifest.permission.CAMERA) != 0) {
             shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)
             requestPermissions(arrayOf(Manifest.permission.CAMERA), 103)
         } else {
@@ -360,13 +359,13 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
                         selectedStep,
                         binding.tvCertificateChildServer.text.toString(),
                         binding.tvCertificateChildUrl.text.toString(),
-                        binding.tvFrontFace.text.toString())
+                        binding.tvCertificateChildExt.text.toString())
                 }
             }
 
             btnCertificateChildView.setOnClickListener {
                 if(!binding.tvCertificateChildName.text.equals("")) {
-                    sendMailFromShare(requireContext(), binding.tvCertificateChildUrl.text.toString(), binding.tvCertificateChildName.text.toString(), binding.tvFrontFace.text.toString())
+                    sendMailFromShare(requireContext(), binding.tvCertificateChildUrl.text.toString(), binding.tvCertificateChildName.text.toString(), binding.tvCertificateChildExt.text.toString())
                 }
             }
 
@@ -556,12 +555,12 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
                     // is uploaded.
                     val uri = data?.data?.normalizeScheme()
                     if (uri != null) {
-                        fileName = getFileName(requireContext(), uri)
+                        fileName = getFileName(requireContext(), uri) ?: ""
                         extension = getFileExtension(requireContext(), uri).toString()
-                        // isImage is true only when the resolver reports a MIME type and ne.l_2.K
+                        // isImage is true only when the resolver reports a MIME type and startsWith
                         // accepts it. Anything else, PDFs included, goes through
                         // handleSelectedUri.
-                        val isImage = contentResolver?.getType(uri)?.let { ne.l_2.K(it, "image", false, 2, null) } == true
+                        val isImage = contentResolver?.getType(uri)?.let { it.startsWith("image") } == true
                         if (isImage) {
                             try {
                                 processImage(uri, this, ::uploadFile)

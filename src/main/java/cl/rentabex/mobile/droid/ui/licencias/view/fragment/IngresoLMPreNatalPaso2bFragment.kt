@@ -488,7 +488,7 @@ class IngresoLMPreNatalPaso2bFragment : Fragment(R.layout.fragment_ingreso_lm_pr
     fun openCamera() {
         // The camera opens only when permission is already granted. Otherwise this call just asks
         // for it with request code 103.
-        if (androidx.core.content.j_2.b(getContext() as SidebarActivity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.PermissionChecker.checkSelfPermission(getContext() as SidebarActivity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)
             requestPermissions(arrayOf(Manifest.permission.CAMERA), 103)
         } else {
@@ -912,7 +912,7 @@ class IngresoLMPreNatalPaso2bFragment : Fragment(R.layout.fragment_ingreso_lm_pr
                         val contentResolver = context?.contentResolver
                         // A result with no data URI is dropped silently, with no error screen.
                         val uri = intent?.data?.normalizeScheme() ?: return
-                        fileName = getFileName(requireContext(),uri)
+                        fileName = getFileName(requireContext(),uri) ?: ""
                         extension = getPathFromUri(requireContext(),uri).toString()
 
                         // Check if the URI is an image
