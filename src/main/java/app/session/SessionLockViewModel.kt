@@ -28,7 +28,8 @@ class SessionLockViewModel : ViewModel() {
     }
 
     fun cancelSessionLock(context: Context) {
-        WorkManager.getInstance(context).cancelUniqueWork("session_lock")
+        // The lock is enqueued under the "session_lock" tag (not as unique work), so it is cancelled by tag.
+        WorkManager.getInstance(context).cancelAllWorkByTag("session_lock")
     }
 
     /**
