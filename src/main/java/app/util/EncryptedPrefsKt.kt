@@ -1,3 +1,5 @@
+@file:JvmName("EncryptedPrefsKt")
+
 package app.util
 
 import android.content.Context

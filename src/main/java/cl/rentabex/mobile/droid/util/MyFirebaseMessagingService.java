@@ -35,7 +35,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void showNotification(RemoteMessage remoteMessage) {
         // "lastInbox" is written before any parsing, so it updates even for data-only messages
         // that show nothing. apply() writes asynchronously.
-        SharedPreferences datosUsuario = EncryptedPrefsKt.getPreferences(getApplicationContext(), "DatosUsuario");
+        SharedPreferences datosUsuario = EncryptedPrefsKt.openEncryptedPrefs(getApplicationContext(), "DatosUsuario");
         SharedPreferences.Editor editor = datosUsuario.edit();
         editor.putLong("lastInbox", System.currentTimeMillis());
         editor.apply();
