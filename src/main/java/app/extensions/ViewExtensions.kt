@@ -78,3 +78,7 @@ fun android.widget.TextView.setTextWithBoldKeywords(keyword: String) {
 var android.widget.Spinner.popupBackgroundDrawable: android.graphics.drawable.Drawable?
     get() = popupBackground
     set(value) = setPopupBackgroundDrawable(value)
+
+/** The same, with the button passed first. */
+fun setButtonTextColor(button: android.widget.Button, context: Context, @ColorRes color: Int) =
+    button.setButtonTextColor(context, color)

@@ -35,50 +35,50 @@ class PersonalInfoViewModel constructor(
         appVersion = SessionState.instance.appVersion
     )
     /**
-     * Each getter returns an empty string, or false for the flags, when the person or any nested
-     * field is missing.
+     * Each of these reads returns an empty string, or false for the flags, when the person or any
+     * nested field is missing.
      */
-    fun getCityCode(): String {
+    val cityCode: String get() {
       return SessionState.instance.persona?.domicilio?.ciudad?.codigo ?: ""
     }
 
-    fun getCityName(): String {
+    val cityName: String get() {
         return SessionState.instance.persona?.domicilio?.ciudad?.descripcion ?: ""
     }
 
-    fun getCommuneCode(): String {
+    val communeCode: String get() {
         return SessionState.instance.persona?.domicilio?.comuna?.codigo ?: ""
     }
 
-    fun getCommuneName(): String {
+    val communeName: String get() {
         return SessionState.instance.persona?.domicilio?.comuna?.descripcion ?: ""
     }
 
-    fun getStreetAndNumber(): String {
+    val streetAndNumber: String get() {
         return SessionState.instance.persona?.domicilio?.calleYNumero ?: ""
     }
 
-    fun getEmail(): String {
+    val email: String get() {
         return SessionState.instance.persona?.mediosDeContacto?.email ?: ""
     }
 
-    fun isEmailPreferred(): Boolean {
+    val isEmailPreferred: Boolean get() {
         return SessionState.instance.persona?.preferenciasContacto?.viaEmail ?:  false
     }
 
-    fun getPhone(): String {
+    val phone: String get() {
         return SessionState.instance.persona?.mediosDeContacto?.telefonoMovil ?: ""
     }
 
-    fun isPhonePreferred(): Boolean {
+    val isPhonePreferred: Boolean get() {
         return SessionState.instance.persona?.preferenciasContacto?.viaTelefono ?: false
     }
 
-    fun getRegionCode(): String {
+    val regionCode: String get() {
         return SessionState.instance.persona?.domicilio?.region?.codigo ?: ""
     }
 
-    fun getRegionName(): String {
+    val regionName: String get() {
         return SessionState.instance.persona?.domicilio?.region?.descripcion ?: ""
     }
 

@@ -50,6 +50,8 @@ object SessionState {
     val userType: String get() = platform
 
     @JvmName("extraValue") fun getExtra() = extra
+    /** The member whose drafts the removal of dependents keeps (the rut number). */
+    fun getUserId() = extra
     @JvmName("platformValue") fun getPlatform() = platform
     @JvmName("stringFlagValue") fun getStringFlag() = stringFlag
     @JvmName("appCodeValue") fun getAppCode() = appCode

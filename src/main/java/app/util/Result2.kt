@@ -6,6 +6,7 @@ package app.util
 sealed class Result2<out T> {
     data class Success<T> internal constructor(val data: T) : Result2<T>() {
         val value: T = data
+        val result: T = data
     }
     data class Failure internal constructor(val exception: Exception) : Result2<Nothing>() {
         val e: Exception get() = exception

@@ -186,7 +186,7 @@ class ConsultaTramosViewModel(private val repo: ApiService) : ViewModel() {
                 // A row whose periodo contains "total" (any case) is renamed to exactly "TOTAL".
                 // Its presence stops a second total row being appended, and the sums above are
                 // then discarded.
-                if (detalle.periodo.toLowerCase().contains("total")) {
+                if (detalle.periodo.lowercase().contains("total")) {
                     detalle.periodo = "TOTAL"
                     continueAdding = false
                 }

@@ -648,7 +648,7 @@ class ObtenerCertificadosFragment : Fragment() {
 
             // One timestamp, taken from the helper's date format, is shared by whichever request
             // is built.
-            val format = PdfShareHelper.instance.getDateFormat().format(Date())
+            val format = PdfShareHelper.instance.dateFormat.format(Date())
             // True when the chosen beneficiary differs from the session's extra and app-version
             // pair. The comparison ignores case.
             val responseOutput =

@@ -56,7 +56,7 @@ class HomeMisDatosFragment : Fragment(R.layout.fragment_home_mis_datos) {
     )
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
-        (requireActivity() as SidebarActivity).setupMenu()
+        (requireActivity() as SidebarActivity).closeDrawer()
     }
 
     override fun onCreateView(

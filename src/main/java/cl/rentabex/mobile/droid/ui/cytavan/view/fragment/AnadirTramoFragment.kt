@@ -1087,7 +1087,7 @@ class AnadirTramoFragment : Fragment(R.layout.fragment_anadir_tramo),
                         if (pickedUri != null) {
                             // fileName and extension are set before the crop or the upload starts,
                             // because uploadFile and onFileUploaded read these fields.
-                            fileName = getFileName(requireContext(), pickedUri)
+                            fileName = getFileName(requireContext(), pickedUri).toString()
                             extension = getPathFromUri(requireContext(), pickedUri).toString()
 
                             val isImage = cr?.getType(pickedUri)?.contains("image") == true

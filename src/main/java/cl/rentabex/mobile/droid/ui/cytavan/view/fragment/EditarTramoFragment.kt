@@ -464,7 +464,7 @@ class EditarTramoFragment : Fragment(R.layout.fragment_editar_tramo), PeriodSumm
             } else if (requestCode == 102) {
                 val contentResolver = context?.contentResolver
                 data?.data?.normalizeScheme()?.let { uri ->
-                    fileName = getFileName(requireContext(), uri)
+                    fileName = getFileName(requireContext(), uri).toString()
                     extension = getPathFromUri(requireContext(), uri).toString()
 
                     // Only image MIME types go through cropping. PDFs and unknown types are copied

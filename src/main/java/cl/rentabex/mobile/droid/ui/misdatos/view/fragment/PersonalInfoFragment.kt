@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 
 import app.binding.PersonalInfoBinding
 
-import apigee.api.ApigeeApi
+import apigee.api.ApiClient
 
 import app.privacy.PersonalInfoViewModel
 import app.privacy.ServiceViewModelFactory
@@ -65,8 +65,8 @@ class PersonalInfoFragment : Fragment(R.layout.fragment_personal_info) {
         ServiceViewModelFactory(
             ApigeeRepositoryImpl(
                 DataSource(
-                    api = ApigeeApi.getClient(),
-                    context = requireContext()
+                    ApiClient.apigeeApi,
+                    requireContext()
                 )
             )
         )
@@ -290,7 +290,7 @@ class PersonalInfoFragment : Fragment(R.layout.fragment_personal_info) {
                         email,
                         phoneHidden,
                         emailHidden,
-                        isEdit = isEditMode
+                        isEditMode
                     ),
                     requireContext().resources.getString(R.string.mi_cuenta)
                 )

@@ -77,7 +77,7 @@ class PoliticasPrivacidadFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Bound to viewLifecycleOwner so state updates stop when the view is destroyed and resume
         // on a recreated view.
-        viewModel.state.observe(viewLifecycleOwner, ::handleState)
+        viewModel.getState().observe(viewLifecycleOwner, ::handleState)
         viewModel.getConvenio(requireContext())
         // Requires the host activity to be SidebarActivity; any other host fails this cast.
         GenericPlatform.trackScreen(context as SidebarActivity, requireContext().getString(R.string.politicasPrivacidad))
@@ -115,8 +115,8 @@ class PoliticasPrivacidadFragment : Fragment() {
         adapter = PrivacyExpandableListAdapter(
             context = requireContext()
         )
-        adapter.setHeaders(header)
-        adapter.setChildren(children)
+        adapter.headers = header
+        adapter.children = children
         binding.list.setAdapter(adapter)
     }
 }
