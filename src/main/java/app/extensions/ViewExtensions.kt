@@ -80,5 +80,6 @@ var android.widget.Spinner.popupBackgroundDrawable: android.graphics.drawable.Dr
     set(value) = setPopupBackgroundDrawable(value)
 
 /** The same, with the button passed first. */
+@JvmName("setButtonTextColorOf")
 fun setButtonTextColor(button: android.widget.Button, context: Context, @ColorRes color: Int) =
     button.setButtonTextColor(context, color)
