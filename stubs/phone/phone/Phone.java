@@ -10,6 +10,8 @@ public final class Phone {
   private Phone() {}
 
   public static synchronized void install() {
+    // cleared by Robolectric between tests, so registered on every call
+    DocumentsPhone.install();
     if (installed) return;
     installed = true;
     // the AndroidKeyStore that EncryptedSharedPreferences keeps its master key in
