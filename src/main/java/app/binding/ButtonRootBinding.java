@@ -17,9 +17,14 @@ public final class ButtonRootBinding implements ViewBinding {
   @NonNull
   public final Button button;
 
+  /** button, under the name its callers read. */
+  @NonNull
+  public final Button btnContinue;
+
   private ButtonRootBinding(@NonNull Button rootView, @NonNull Button button) {
     this.rootView = rootView;
     this.button = button;
+    this.btnContinue = button;
   }
 
   @Override

@@ -60,6 +60,46 @@ public final class FragmentIngresoLmPnParTuiPaso3bBinding implements ViewBinding
   @NonNull
   public final TextView tvTittleStep3b;
 
+  /** btnNextSalaryStep3b, under the name its callers read. */
+  @NonNull
+  public final ButtonRootBinding footer;
+
+  /** stepperModuleParental3b, under the name its callers read. */
+  @NonNull
+  public final StepHeaderBinding header;
+
+  /** layoutStep7, under the name its callers read. */
+  @NonNull
+  public final LinearLayout layoutGroupOne;
+
+  /** layoutStep8, under the name its callers read. */
+  @NonNull
+  public final LinearLayout layoutGroupTwo;
+
+  /** salary1Step3b, under the name its callers read. */
+  @NonNull
+  public final ItemDocumentBinding salaryOne;
+
+  /** salary2Step3b, under the name its callers read. */
+  @NonNull
+  public final ItemDocumentBinding salaryTwo;
+
+  /** salary3Step3b, under the name its callers read. */
+  @NonNull
+  public final ItemDocumentBinding salaryThree;
+
+  /** salary4Step3b, under the name its callers read. */
+  @NonNull
+  public final ItemDocumentBinding salaryFour;
+
+  /** salary5Step3b, under the name its callers read. */
+  @NonNull
+  public final ItemDocumentBinding salaryFive;
+
+  /** salary6Step3b, under the name its callers read. */
+  @NonNull
+  public final ItemDocumentBinding salarySix;
+
   private FragmentIngresoLmPnParTuiPaso3bBinding(@NonNull ScrollView rootView,
       @NonNull ButtonRootBinding btnNextSalaryStep3b, @NonNull LinearLayout layoutStep7,
       @NonNull LinearLayout layoutStep8, @NonNull ItemDocumentBinding salary1Step3b,
@@ -79,6 +119,16 @@ public final class FragmentIngresoLmPnParTuiPaso3bBinding implements ViewBinding
     this.salary6Step3b = salary6Step3b;
     this.stepperModuleParental3b = stepperModuleParental3b;
     this.tvTittleStep3b = tvTittleStep3b;
+    this.footer = btnNextSalaryStep3b;
+    this.header = stepperModuleParental3b;
+    this.layoutGroupOne = layoutStep7;
+    this.layoutGroupTwo = layoutStep8;
+    this.salaryOne = salary1Step3b;
+    this.salaryTwo = salary2Step3b;
+    this.salaryThree = salary3Step3b;
+    this.salaryFour = salary4Step3b;
+    this.salaryFive = salary5Step3b;
+    this.salarySix = salary6Step3b;
   }
 
   @Override

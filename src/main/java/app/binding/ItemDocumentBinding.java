@@ -62,6 +62,42 @@ public final class ItemDocumentBinding implements ViewBinding {
   @NonNull
   public final TextView tvUrl;
 
+  /** layoutUpload, under the name its callers read. */
+  @NonNull
+  public final LinearLayout btnAttach;
+
+  /** btnDel, under the name its callers read. */
+  @NonNull
+  public final ImageView btnDelete;
+
+  /** layoutInfo, under the name its callers read. */
+  @NonNull
+  public final LinearLayout layoutAttached;
+
+  /** tvId, under the name its callers read. */
+  @NonNull
+  public final TextView tvDocId;
+
+  /** tvExt, under the name its callers read. */
+  @NonNull
+  public final TextView tvExtension;
+
+  /** tvFile, under the name its callers read. */
+  @NonNull
+  public final TextView tvFileName;
+
+  /** textInfo, under the name its callers read. */
+  @NonNull
+  public final TextView tvOptional;
+
+  /** tvServer, under the name its callers read. */
+  @NonNull
+  public final TextView tvServerFileName;
+
+  /** title, under the name its callers read. */
+  @NonNull
+  public final TextView tvTitle;
+
   /**
    * rootView and rootLayout are the same object. rootLayout comes from a cast because
    * findChildViewById searches only the root's descendants, never the root itself.
@@ -89,6 +125,15 @@ public final class ItemDocumentBinding implements ViewBinding {
     this.tvRequestId = tvRequestId;
     this.tvServer = tvServer;
     this.tvUrl = tvUrl;
+    this.btnAttach = layoutUpload;
+    this.btnDelete = btnDel;
+    this.layoutAttached = layoutInfo;
+    this.tvDocId = tvId;
+    this.tvExtension = tvExt;
+    this.tvFileName = tvFile;
+    this.tvOptional = textInfo;
+    this.tvServerFileName = tvServer;
+    this.tvTitle = title;
   }
 
   @Override

@@ -86,6 +86,18 @@ public final class StepHeaderBinding implements ViewBinding {
   @NonNull
   public final ImageView backButton;
 
+  /** imgHeaderClose, under the name its callers read. */
+  @NonNull
+  public final ImageView btnClose;
+
+  /** progressBarStep, under the name its callers read. */
+  @NonNull
+  public final ProgressBar progressStep;
+
+  /** mTextStep, under the name its callers read. */
+  @NonNull
+  public final TextView tvStepCounter;
+
   private StepHeaderBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView imgHeaderClose, @NonNull ImageView imgHeaderStep,
       @NonNull ImageView imgHeaderWarning, @NonNull LinearLayout layoutHeader,
@@ -113,6 +125,9 @@ public final class StepHeaderBinding implements ViewBinding {
     this.stepCounterText = mTextStep;
     this.subtitleText = textHeaderDetail;
     this.backButton = imgHeaderStep;
+    this.btnClose = imgHeaderClose;
+    this.progressStep = progressBarStep;
+    this.tvStepCounter = mTextStep;
   }
 
   @Override
