@@ -82,6 +82,42 @@ public final class ParentalStep3aBinding implements ViewBinding {
   @NonNull
   public final StepButtonBinding btnNext;
 
+  /** motherSection, under the name its callers read. */
+  @NonNull
+  public final SalaryFieldBinding motherFront;
+
+  /** motherRelation, under the name its callers read. */
+  @NonNull
+  public final SalaryFieldBinding motherReverse;
+
+  /** fatherSection, under the name its callers read. */
+  @NonNull
+  public final SalaryFieldBinding fatherFront;
+
+  /** fatherRelation, under the name its callers read. */
+  @NonNull
+  public final SalaryFieldBinding fatherReverse;
+
+  /** opinion, under the name its callers read. */
+  @NonNull
+  public final SalaryFieldBinding opinionCert;
+
+  /** uploadRequestLetter, under the name its callers read. */
+  @NonNull
+  public final LinearLayout requestLetterSection;
+
+  /** uploadBirthCert, under the name its callers read. */
+  @NonNull
+  public final LinearLayout birthCertSection;
+
+  /** stepper, under the name its callers read. */
+  @NonNull
+  public final StepperBinding header;
+
+  /** nextButton, under the name its callers read. */
+  @NonNull
+  public final StepButtonBinding footer;
+
   private ParentalStep3aBinding(@NonNull ScrollView root,
       @NonNull SalaryFieldBinding birthCertificate, @NonNull StepButtonBinding nextButton,
       @NonNull SalaryFieldBinding fatherSection, @NonNull SalaryFieldBinding motherSection,
@@ -109,6 +145,15 @@ public final class ParentalStep3aBinding implements ViewBinding {
     this.uploadRequestLetter = uploadRequestLetter;
     this.birthCert = birthCertificate;
     this.btnNext = nextButton;
+    this.motherFront = motherSection;
+    this.motherReverse = motherRelation;
+    this.fatherFront = fatherSection;
+    this.fatherReverse = fatherRelation;
+    this.opinionCert = opinion;
+    this.requestLetterSection = uploadRequestLetter;
+    this.birthCertSection = uploadBirthCert;
+    this.header = stepper;
+    this.footer = nextButton;
   }
 
   @Override

@@ -21,9 +21,14 @@ public final class StepButtonBinding implements ViewBinding {
   @NonNull
   public final Button button;
 
+  /** button, under the name its callers read. */
+  @NonNull
+  public final Button btnNext;
+
   private StepButtonBinding(@NonNull LinearLayout rootView, @NonNull Button button) {
     this.rootView = rootView;
     this.button = button;
+    this.btnNext = button;
   }
 
   @Override

@@ -44,6 +44,22 @@ public final class StepperBinding implements ViewBinding {
   @NonNull
   public final TextView detailText;
 
+  /** titleText, under the name its callers read. */
+  @NonNull
+  public final TextView tvStepTitle;
+
+  /** detailText, under the name its callers read. */
+  @NonNull
+  public final TextView tvNextStep;
+
+  /** closeIcon, under the name its callers read. */
+  @NonNull
+  public final ImageView btnClose;
+
+  /** stepCounterText, under the name its callers read. */
+  @NonNull
+  public final TextView tvCounter;
+
   private StepperBinding(@NonNull LinearLayout rootView, @NonNull ImageView backButton, @NonNull TextView stepText, @NonNull TextView stepCounterText, @NonNull ImageView closeIcon, @NonNull ProgressBar progressBar, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView detailText) {
     this.rootView = rootView;
     this.backButton = backButton;
@@ -54,6 +70,10 @@ public final class StepperBinding implements ViewBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.detailText = detailText;
+    this.tvStepTitle = titleText;
+    this.tvNextStep = detailText;
+    this.btnClose = closeIcon;
+    this.tvCounter = stepCounterText;
   }
 
   @Override

@@ -213,6 +213,23 @@ class DocumentViewModel(private val repo: ApiService) : ViewModel() {
 
     fun sendDocument(sendDocumentRequest: SendDocumentRequest): LiveData<Result2<SendDocumentResponse>> = sendRequest(sendDocumentRequest)
 
+    fun saveDocument(idRequest: String, entity: DocumentEntity, context: Context): Int? = insertRequest(idRequest, entity, context)
+
+    fun deleteDocument(idRequest: String, entity: DocumentEntity, context: Context) = delete(idRequest, entity, context)
+
+    // Clearing a licence type's draft, under the names the parental steps call.
+    fun clearDocuments(licenseTypeCode: String, context: Context) = deleteLicenseDocuments(licenseTypeCode, context)
+
+    fun deleteDocuments(licenseTypeCode: String, context: Context) = deleteLicenseDocuments(licenseTypeCode, context)
+
+    fun clearRequest(licenseType: String, context: Context) = removeLicenseType(licenseType, context)
+
+    fun deletePendingDocuments(licenseType: String, context: Context) = removeLicenseType(licenseType, context)
+
+    fun clearAll(context: Context) = clearDocuments(context)
+
+    fun deleteAllDocuments(context: Context) = clearDocuments(context)
+
     fun insertDocument(entity: MLTutorEntity, context: Context) {
         RoomAppDb.getInstance(context)?.getAppDao9()?.insert(entity)
     }

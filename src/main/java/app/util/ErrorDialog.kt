@@ -1787,6 +1787,13 @@ class ErrorDialog {
 
     fun createSourceDialog(context: Context, listener: RequestActionListener): Dialog = createAddDocumentsDialog(context, listener)
 
+    fun createAttachOptionsDialog(context: Context, listener: RequestActionListener): Dialog = createAddDocumentsDialog(context, listener)
+
+    fun createAttachDocumentDialog(context: Context, listener: RequestActionListener): Dialog = createAddDocumentsDialog(context, listener)
+
+    fun createExitProcessDialog(context: Context, title: String, description: String, okButtonText: String, cancelButtonText: String, listener: OpenListener): Dialog =
+        createCloseProcessDialog(context, title, description, okButtonText, cancelButtonText, listener)
+
     fun createDeleteDocumentDialog(context: Context, listener: RequestActionListener, doc: DocumentEntity): Dialog =
         createDeleteDocumentsDialog(context, listener, doc)
 }

@@ -69,4 +69,9 @@ class IngresoLMPaso1bViewModel(private val repository: ApiService) :
         val mobileDataDao = db?.getAppDao8()
         mobileDataDao?.deleteByRutAndLicenseType(SessionState.extra, licenseType)
     }
+
+    // The draft's removal under the names the parental steps call.
+    fun clearData(licenseType: String, context: Context) = deleteByType(licenseType, context)
+
+    fun deleteLicenseData(licenseType: String, context: Context) = deleteByType(licenseType, context)
 }
