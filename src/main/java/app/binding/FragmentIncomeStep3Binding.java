@@ -55,6 +55,34 @@ public final class FragmentIncomeStep3Binding implements ViewBinding {
   @NonNull
   public final StepHeaderBinding stepperModuleParental3a;
 
+  /** fResponsibleIc, under the name its callers read. */
+  @NonNull
+  public final ItemDocumentBinding fResponsibleItem;
+
+  /** rResponsibleIc, under the name its callers read. */
+  @NonNull
+  public final ItemDocumentBinding rResponsibleItem;
+
+  /** letter, under the name its callers read. */
+  @NonNull
+  public final ItemDocumentBinding letterItem;
+
+  /** certificate, under the name its callers read. */
+  @NonNull
+  public final ItemDocumentBinding certificateItem;
+
+  /** opinion, under the name its callers read. */
+  @NonNull
+  public final ItemDocumentBinding opinionItem;
+
+  /** btnNext, under the name its callers read. */
+  @NonNull
+  public final ButtonRootBinding nextButton;
+
+  /** stepperModuleParental3a, under the name its callers read. */
+  @NonNull
+  public final StepHeaderBinding stepperModule;
+
   private FragmentIncomeStep3Binding(@NonNull ScrollView rootView,
       @NonNull ButtonRootBinding btnNext, @NonNull ItemDocumentBinding certificate,
       @NonNull LinearLayout certificateLayout, @NonNull ItemDocumentBinding fResponsibleIc,
@@ -74,6 +102,13 @@ public final class FragmentIncomeStep3Binding implements ViewBinding {
     this.rResponsibleIc = rResponsibleIc;
     this.responsibleIcLayout = responsibleIcLayout;
     this.stepperModuleParental3a = stepperModuleParental3a;
+    this.fResponsibleItem = fResponsibleIc;
+    this.rResponsibleItem = rResponsibleIc;
+    this.letterItem = letter;
+    this.certificateItem = certificate;
+    this.opinionItem = opinion;
+    this.nextButton = btnNext;
+    this.stepperModule = stepperModuleParental3a;
   }
 
   @Override

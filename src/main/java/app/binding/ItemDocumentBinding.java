@@ -98,6 +98,46 @@ public final class ItemDocumentBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+  /** textInfo, under the name its callers read. */
+  @NonNull
+  public final TextView stepImage;
+
+  /** title, under the name its callers read. */
+  @NonNull
+  public final TextView stepText;
+
+  /** btnView, under the name its callers read. */
+  @NonNull
+  public final ImageView stepIcon;
+
+  /** layoutInfo, under the name its callers read. */
+  @NonNull
+  public final LinearLayout headerLayout;
+
+  /** layoutUpload, under the name its callers read. */
+  @NonNull
+  public final LinearLayout warningLayout;
+
+  /** tvId, under the name its callers read. */
+  @NonNull
+  public final TextView idText;
+
+  /** tvFile, under the name its callers read. */
+  @NonNull
+  public final TextView titleText;
+
+  /** tvServer, under the name its callers read. */
+  @NonNull
+  public final TextView fileNameText;
+
+  /** tvUrl, under the name its callers read. */
+  @NonNull
+  public final TextView urlText;
+
+  /** tvExt, under the name its callers read. */
+  @NonNull
+  public final TextView detailText;
+
   /**
    * rootView and rootLayout are the same object. rootLayout comes from a cast because
    * findChildViewById searches only the root's descendants, never the root itself.
@@ -134,6 +174,16 @@ public final class ItemDocumentBinding implements ViewBinding {
     this.tvOptional = textInfo;
     this.tvServerFileName = tvServer;
     this.tvTitle = title;
+    this.stepImage = textInfo;
+    this.stepText = title;
+    this.stepIcon = btnView;
+    this.headerLayout = layoutInfo;
+    this.warningLayout = layoutUpload;
+    this.idText = tvId;
+    this.titleText = tvFile;
+    this.fileNameText = tvServer;
+    this.urlText = tvUrl;
+    this.detailText = tvExt;
   }
 
   @Override

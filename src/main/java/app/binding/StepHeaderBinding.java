@@ -98,6 +98,14 @@ public final class StepHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView tvStepCounter;
 
+  /** textHeaderTitle, under the name its callers read. */
+  @NonNull
+  public final TextView tvStepTitle;
+
+  /** textHeaderDetail, under the name its callers read. */
+  @NonNull
+  public final TextView tvNextStep;
+
   private StepHeaderBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView imgHeaderClose, @NonNull ImageView imgHeaderStep,
       @NonNull ImageView imgHeaderWarning, @NonNull LinearLayout layoutHeader,
@@ -128,6 +136,8 @@ public final class StepHeaderBinding implements ViewBinding {
     this.btnClose = imgHeaderClose;
     this.progressStep = progressBarStep;
     this.tvStepCounter = mTextStep;
+    this.tvStepTitle = textHeaderTitle;
+    this.tvNextStep = textHeaderDetail;
   }
 
   @Override

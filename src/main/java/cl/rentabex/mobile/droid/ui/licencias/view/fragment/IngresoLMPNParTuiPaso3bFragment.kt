@@ -1378,7 +1378,7 @@ class IngresoLMPNParTuiPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_pn
                     val uri = data?.data?.normalizeScheme()
 
                     if (uri != null) {
-                        fileName = getFileName(requireContext(), uri)
+                        fileName = getFileName(requireContext(), uri) ?: ""
                         extension = getMimeExtension(requireContext(), uri).toString()
 
                         // Only image types go through cropping. PDFs and other types are copied

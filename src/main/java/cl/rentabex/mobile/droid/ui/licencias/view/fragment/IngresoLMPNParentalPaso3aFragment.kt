@@ -976,7 +976,7 @@ class IngresoLMPNParentalPaso3aFragment :
         val contentResolver = context?.contentResolver
         val uri = data?.data?.normalizeScheme()
         if (uri != null) {
-            fileName = requireContext().getFileName(uri)
+            fileName = requireContext().getFileName(uri) ?: ""
             extension = requireContext().getPathFromUri(uri).toString()
             // Only content whose MIME type starts with "image" is compressed. PDFs and unknown
             // types are copied as they are.
