@@ -220,6 +220,234 @@ public final class IngresoLmPrnPaso3bBinding implements ViewBinding {
   /** The view of id layoutWorkContract, under the name its callers read. */
   public final LinearLayout layoutWorkContract;
 
+  /** additionalDocsPopupImage, under the name its callers read. */
+  public final ImageView btnImageInfo;
+
+  /** btnReturn, under the name its callers read. */
+  public final Button btnBack;
+
+  /** btnNext, under the name its callers read. */
+  public final Button btnContinue;
+
+  /** tvWorkContractFile, under the name its callers read. */
+  public final TextView tvWorkContractFileName;
+
+  /** tvWorkContractExt, under the name its callers read. */
+  public final TextView tvWorkContractExtension;
+
+  /** tvWorkContractId, under the name its callers read. */
+  public final TextView tvWorkContractDocId;
+
+  /** tvWorkContractServer, under the name its callers read. */
+  public final TextView tvWorkContractServerName;
+
+  /** btnWorkContractView, under the name its callers read. */
+  public final ImageButton btnViewWorkContract;
+
+  /** btnDelWorkContract, under the name its callers read. */
+  public final ImageButton btnDeleteWorkContract;
+
+  /** workContractUpButton, under the name its callers read. */
+  public final ImageButton ivWorkContractUp;
+
+  /** workContractDownButton, under the name its callers read. */
+  public final ImageButton ivWorkContractDown;
+
+  /** itemWorkContractLayout, under the name its callers read. */
+  public final LinearLayout headerWorkContract;
+
+  /** tvQuotesFile, under the name its callers read. */
+  public final TextView tvQuotesFileName;
+
+  /** tvQuotesExt, under the name its callers read. */
+  public final TextView tvQuotesExtension;
+
+  /** tvQuotesId, under the name its callers read. */
+  public final TextView tvQuotesDocId;
+
+  /** tvQuotesServer, under the name its callers read. */
+  public final TextView tvQuotesServerName;
+
+  /** btnQuotesView, under the name its callers read. */
+  public final ImageButton btnViewQuotes;
+
+  /** btnDelQuotes, under the name its callers read. */
+  public final ImageButton btnDeleteQuotes;
+
+  /** afpQuotesUpButton, under the name its callers read. */
+  public final ImageButton ivQuotesUp;
+
+  /** afpQuotesDownButton, under the name its callers read. */
+  public final ImageButton ivQuotesDown;
+
+  /** afpQuotesLayout, under the name its callers read. */
+  public final LinearLayout layoutQuotes;
+
+  /** itemAfpQuotesLayout, under the name its callers read. */
+  public final LinearLayout headerQuotes;
+
+  /** tvMembershipFile, under the name its callers read. */
+  public final TextView tvMembershipFileName;
+
+  /** tvMembershipExt, under the name its callers read. */
+  public final TextView tvMembershipExtension;
+
+  /** tvMembershipId, under the name its callers read. */
+  public final TextView tvMembershipDocId;
+
+  /** tvMembershipServer, under the name its callers read. */
+  public final TextView tvMembershipServerName;
+
+  /** btnMembershipCertificateAFPView, under the name its callers read. */
+  public final ImageButton btnViewMembership;
+
+  /** btnDelMembershipCertificateAFP, under the name its callers read. */
+  public final ImageButton btnDeleteMembership;
+
+  /** afpCertificateUpButton, under the name its callers read. */
+  public final ImageButton ivMembershipUp;
+
+  /** afpCertificateDownButton, under the name its callers read. */
+  public final ImageButton ivMembershipDown;
+
+  /** afpCertificateLayout, under the name its callers read. */
+  public final LinearLayout layoutMembership;
+
+  /** itemAfpCertificateLayout, under the name its callers read. */
+  public final LinearLayout headerMembership;
+
+  /** tvMedicalFile, under the name its callers read. */
+  public final TextView tvMedicalFileName;
+
+  /** tvMedicalExt, under the name its callers read. */
+  public final TextView tvMedicalExtension;
+
+  /** tvMedicalId, under the name its callers read. */
+  public final TextView tvMedicalDocId;
+
+  /** tvMedicalServer, under the name its callers read. */
+  public final TextView tvMedicalServerName;
+
+  /** btnMedicalCertificateView, under the name its callers read. */
+  public final ImageButton btnViewMedical;
+
+  /** btnDelMedicalCertificate, under the name its callers read. */
+  public final ImageButton btnDeleteMedical;
+
+  /** medicalCertificateUpButton, under the name its callers read. */
+  public final ImageButton ivMedicalUp;
+
+  /** medicalCertificateDownButton, under the name its callers read. */
+  public final ImageButton ivMedicalDown;
+
+  /** medicalCertificateLayout, under the name its callers read. */
+  public final LinearLayout layoutMedical;
+
+  /** itemMedicalCertificateLayout, under the name its callers read. */
+  public final LinearLayout headerMedical;
+
+  /** tvIDFile, under the name its callers read. */
+  public final TextView tvIdFileName;
+
+  /** tvIDUrl, under the name its callers read. */
+  public final TextView tvIdUrl;
+
+  /** tvIDExt, under the name its callers read. */
+  public final TextView tvIdExtension;
+
+  /** tvIDId, under the name its callers read. */
+  public final TextView tvIdDocId;
+
+  /** tvIDServer, under the name its callers read. */
+  public final TextView tvIdServerName;
+
+  /** btnIDView, under the name its callers read. */
+  public final ImageButton btnViewId;
+
+  /** btnDelID, under the name its callers read. */
+  public final ImageButton btnDeleteId;
+
+  /** identityCardUpButton, under the name its callers read. */
+  public final ImageButton ivIdUp;
+
+  /** identityCardDownButton, under the name its callers read. */
+  public final ImageButton ivIdDown;
+
+  /** identityCardLayout, under the name its callers read. */
+  public final LinearLayout layoutId;
+
+  /** itemIdentityCardLayout, under the name its callers read. */
+  public final LinearLayout headerId;
+
+  /** tvIDChildFile, under the name its callers read. */
+  public final TextView tvChildIdFileName;
+
+  /** tvIDChildUrl, under the name its callers read. */
+  public final TextView tvChildIdUrl;
+
+  /** tvIDChildExt, under the name its callers read. */
+  public final TextView tvChildIdExtension;
+
+  /** tvIDChildId, under the name its callers read. */
+  public final TextView tvChildIdDocId;
+
+  /** tvIDChildServer, under the name its callers read. */
+  public final TextView tvChildIdServerName;
+
+  /** btnIDChildView, under the name its callers read. */
+  public final ImageButton btnViewChildId;
+
+  /** btnDelIDChild, under the name its callers read. */
+  public final ImageButton btnDeleteChildId;
+
+  /** tvAdditionalEmployerFile, under the name its callers read. */
+  public final TextView tvAdditionalContractFileName;
+
+  /** tvAdditionalEmployerUrl, under the name its callers read. */
+  public final TextView tvAdditionalContractUrl;
+
+  /** tvAdditionalEmployerExt, under the name its callers read. */
+  public final TextView tvAdditionalContractExtension;
+
+  /** tvAdditionalEmployerId, under the name its callers read. */
+  public final TextView tvAdditionalContractDocId;
+
+  /** tvAdditionalEmployerServer, under the name its callers read. */
+  public final TextView tvAdditionalContractServerName;
+
+  /** btnAdditionalEmployerView, under the name its callers read. */
+  public final ImageButton btnViewAdditionalContract;
+
+  /** btnDelAdditionalEmployer, under the name its callers read. */
+  public final ImageButton btnDeleteAdditionalContract;
+
+  /** additionalDocUpButton, under the name its callers read. */
+  public final ImageButton ivAdditionalContractUp;
+
+  /** additionalDocDownButton, under the name its callers read. */
+  public final ImageButton ivAdditionalContractDown;
+
+  /** additionalDocLayout, under the name its callers read. */
+  public final LinearLayout layoutAdditionalContract;
+
+  /** itemAdditionalDocLayout, under the name its callers read. */
+  public final LinearLayout headerAdditionalContract;
+
+  /** btnAddMembershipCertificateAFP, under the name its callers read. */
+  public final Button btnAddMembership;
+
+  /** btnAddMedicalCertificate, under the name its callers read. */
+  public final Button btnAddMedical;
+
+  /** btnAddID, under the name its callers read. */
+  public final Button btnAddId;
+
+  /** btnAddIDChildDoc, under the name its callers read. */
+  public final Button btnAddChildId;
+
+  /** btnAddAdditionalEmployer, under the name its callers read. */
+  public final Button btnAddAdditionalContract;
+
   private IngresoLmPrnPaso3bBinding(ScrollView rootView,
       Button btnAddAdditionalEmployer, Button btnAddIDChildDoc,
       Button btnAddID, Button btnAddMedicalCertificate,
@@ -331,23 +559,99 @@ public final class IngresoLmPrnPaso3bBinding implements ViewBinding {
     this.tvMedicalFile = tvMedicalFile;
     this.tvMedicalId = tvMedicalId;
     this.tvMedicalServer = tvMedicalServer;
-    this.tvMedicalUrl = tvMedicalUrl;
     this.tvMembershipExt = tvMembershipExt;
     this.tvMembershipFile = tvMembershipFile;
     this.tvMembershipId = tvMembershipId;
     this.tvMembershipServer = tvMembershipServer;
-    this.tvMembershipUrl = tvMembershipUrl;
     this.tvQuotesExt = tvQuotesExt;
     this.tvQuotesFile = tvQuotesFile;
     this.tvQuotesId = tvQuotesId;
     this.tvQuotesServer = tvQuotesServer;
-    this.tvQuotesUrl = tvQuotesUrl;
     this.tvWorkContractExt = tvWorkContractExt;
     this.tvWorkContractFile = tvWorkContractFile;
     this.tvWorkContractId = tvWorkContractId;
     this.tvWorkContractServer = tvWorkContractServer;
-    this.tvWorkContractUrl = tvWorkContractUrl;
     this.layoutWorkContract = workContractLayout;
+    this.btnImageInfo = additionalDocsPopupImage;
+    this.btnBack = btnReturn;
+    this.btnContinue = btnNext;
+    this.tvWorkContractFileName = tvWorkContractFile;
+    this.tvWorkContractUrl = tvWorkContractUrl;
+    this.tvWorkContractExtension = tvWorkContractExt;
+    this.tvWorkContractDocId = tvWorkContractId;
+    this.tvWorkContractServerName = tvWorkContractServer;
+    this.btnViewWorkContract = btnWorkContractView;
+    this.btnDeleteWorkContract = btnDelWorkContract;
+    this.ivWorkContractUp = workContractUpButton;
+    this.ivWorkContractDown = workContractDownButton;
+    this.headerWorkContract = itemWorkContractLayout;
+    this.tvQuotesFileName = tvQuotesFile;
+    this.tvQuotesUrl = tvQuotesUrl;
+    this.tvQuotesExtension = tvQuotesExt;
+    this.tvQuotesDocId = tvQuotesId;
+    this.tvQuotesServerName = tvQuotesServer;
+    this.btnViewQuotes = btnQuotesView;
+    this.btnDeleteQuotes = btnDelQuotes;
+    this.ivQuotesUp = afpQuotesUpButton;
+    this.ivQuotesDown = afpQuotesDownButton;
+    this.layoutQuotes = afpQuotesLayout;
+    this.headerQuotes = itemAfpQuotesLayout;
+    this.tvMembershipFileName = tvMembershipFile;
+    this.tvMembershipUrl = tvMembershipUrl;
+    this.tvMembershipExtension = tvMembershipExt;
+    this.tvMembershipDocId = tvMembershipId;
+    this.tvMembershipServerName = tvMembershipServer;
+    this.btnViewMembership = btnMembershipCertificateAFPView;
+    this.btnDeleteMembership = btnDelMembershipCertificateAFP;
+    this.ivMembershipUp = afpCertificateUpButton;
+    this.ivMembershipDown = afpCertificateDownButton;
+    this.layoutMembership = afpCertificateLayout;
+    this.headerMembership = itemAfpCertificateLayout;
+    this.tvMedicalFileName = tvMedicalFile;
+    this.tvMedicalUrl = tvMedicalUrl;
+    this.tvMedicalExtension = tvMedicalExt;
+    this.tvMedicalDocId = tvMedicalId;
+    this.tvMedicalServerName = tvMedicalServer;
+    this.btnViewMedical = btnMedicalCertificateView;
+    this.btnDeleteMedical = btnDelMedicalCertificate;
+    this.ivMedicalUp = medicalCertificateUpButton;
+    this.ivMedicalDown = medicalCertificateDownButton;
+    this.layoutMedical = medicalCertificateLayout;
+    this.headerMedical = itemMedicalCertificateLayout;
+    this.tvIdFileName = tvIDFile;
+    this.tvIdUrl = tvIDUrl;
+    this.tvIdExtension = tvIDExt;
+    this.tvIdDocId = tvIDId;
+    this.tvIdServerName = tvIDServer;
+    this.btnViewId = btnIDView;
+    this.btnDeleteId = btnDelID;
+    this.ivIdUp = identityCardUpButton;
+    this.ivIdDown = identityCardDownButton;
+    this.layoutId = identityCardLayout;
+    this.headerId = itemIdentityCardLayout;
+    this.tvChildIdFileName = tvIDChildFile;
+    this.tvChildIdUrl = tvIDChildUrl;
+    this.tvChildIdExtension = tvIDChildExt;
+    this.tvChildIdDocId = tvIDChildId;
+    this.tvChildIdServerName = tvIDChildServer;
+    this.btnViewChildId = btnIDChildView;
+    this.btnDeleteChildId = btnDelIDChild;
+    this.tvAdditionalContractFileName = tvAdditionalEmployerFile;
+    this.tvAdditionalContractUrl = tvAdditionalEmployerUrl;
+    this.tvAdditionalContractExtension = tvAdditionalEmployerExt;
+    this.tvAdditionalContractDocId = tvAdditionalEmployerId;
+    this.tvAdditionalContractServerName = tvAdditionalEmployerServer;
+    this.btnViewAdditionalContract = btnAdditionalEmployerView;
+    this.btnDeleteAdditionalContract = btnDelAdditionalEmployer;
+    this.ivAdditionalContractUp = additionalDocUpButton;
+    this.ivAdditionalContractDown = additionalDocDownButton;
+    this.layoutAdditionalContract = additionalDocLayout;
+    this.headerAdditionalContract = itemAdditionalDocLayout;
+    this.btnAddMembership = btnAddMembershipCertificateAFP;
+    this.btnAddMedical = btnAddMedicalCertificate;
+    this.btnAddId = btnAddID;
+    this.btnAddChildId = btnAddIDChildDoc;
+    this.btnAddAdditionalContract = btnAddAdditionalEmployer;
   }
 
   /**

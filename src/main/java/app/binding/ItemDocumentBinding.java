@@ -138,6 +138,10 @@ public final class ItemDocumentBinding implements ViewBinding {
   @NonNull
   public final TextView detailText;
 
+  /** btnDel, under the name its callers read. */
+  @NonNull
+  public final ImageView closeIcon;
+
   /**
    * rootView and rootLayout are the same object. rootLayout comes from a cast because
    * findChildViewById searches only the root's descendants, never the root itself.
@@ -184,6 +188,7 @@ public final class ItemDocumentBinding implements ViewBinding {
     this.fileNameText = tvServer;
     this.urlText = tvUrl;
     this.detailText = tvExt;
+    this.closeIcon = btnDel;
   }
 
   @Override

@@ -1789,6 +1789,16 @@ class ErrorDialog {
 
     fun createAttachOptionsDialog(context: Context, listener: RequestActionListener): Dialog = createAddDocumentsDialog(context, listener)
 
+    fun attachOptionsDialog(context: Context, listener: RequestActionListener): Dialog = createAddDocumentsDialog(context, listener)
+
+    fun imagePopupDialog(context: Context): Dialog = createSectionInfoDialog(context)
+
+    fun messageDialog(context: Context, message: String): Dialog = createOkDialog(context, message)
+
+    fun uploadingDialog(context: Context): Dialog = createUploadingDialog(context)
+
+    fun deletingDialog(context: Context, fileName: String): Dialog = createDeletingDocumentDialog(context, fileName)
+
     fun createAttachDocumentDialog(context: Context, listener: RequestActionListener): Dialog = createAddDocumentsDialog(context, listener)
 
     fun createExitProcessDialog(context: Context, title: String, description: String, okButtonText: String, cancelButtonText: String, listener: OpenListener): Dialog =

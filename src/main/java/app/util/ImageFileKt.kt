@@ -120,3 +120,5 @@ fun File.resizeImageFile() = resizeImageFile(this)
 
 fun ContentResolver.copyUriToTempFile(uri: Uri, directory: File, prefix: String, suffix: String): File =
     copyUriToTempFile(this, uri, directory, prefix, suffix)
+
+fun Uri.launchImageCrop(fragment: Fragment, uploadFileFun: (File) -> Unit) = launchImageCrop(this, fragment, uploadFileFun)

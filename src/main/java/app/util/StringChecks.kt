@@ -10,6 +10,9 @@ object StringChecks {
     // Checking if the string is not empty, whitespace not counted
     fun isNotBlank(string: String?): Boolean = string != null && string.isNotEmpty() && string.isNotBlank()
 
+    /** isNotBlank under the name the PRN documents step calls it. */
+    fun hasValue(string: String?): Boolean = isNotBlank(string)
+
     /**
      * Returns true when no strings are given, and false at the first empty or whitespace-only one.
      */

@@ -764,7 +764,7 @@ class IngresoLMPNTuicionPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_p
                     // A result with no data URI ends the handler silently. normalizeScheme
                     // lowercases the scheme before the resolver is queried.
                     val uri = data?.data?.normalizeScheme() ?: return
-                    fileName = getFileName(requireContext(), uri)
+                    fileName = getFileName(requireContext(), uri) ?: ""
                     extension = getMimeExtension(requireContext(), uri).toString()
 
                     // Cropping is taken only when the resolver reports a MIME type and the check

@@ -18,7 +18,7 @@ import androidx.core.content.PermissionChecker
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import apigee.api.ApiClient
-import app.binding.FragmentIngresoLmPrnPaso3bBinding
+import app.binding.IngresoLmPrnPaso3bBinding as FragmentIngresoLmPrnPaso3bBinding
 import cl.rentabex.mobile.droid.data.apigee.model.licencias.DeleteFileServerResponse
 import cl.rentabex.mobile.droid.data.apigee.model.licencias.PendingDocsResponse
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
