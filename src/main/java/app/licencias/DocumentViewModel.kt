@@ -217,6 +217,8 @@ class DocumentViewModel(private val repo: ApiService) : ViewModel() {
 
     fun deleteDocument(idRequest: String, entity: DocumentEntity, context: Context) = delete(idRequest, entity, context)
 
+    fun deleteRequest(idRequest: String, entity: DocumentEntity, context: Context) = delete(idRequest, entity, context)
+
     // Clearing a licence type's draft, under the names the parental steps call.
     fun clearDocuments(licenseTypeCode: String, context: Context) = deleteLicenseDocuments(licenseTypeCode, context)
 

@@ -129,11 +129,11 @@ class IngresoLMPrnPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_prn_pas
                                         rutEmpresa = rutEmpresa,
                                         razonSocial = razonSocial,
                                         folio = folio,
-                                        institucionOrigen = "",
-                                        startDate = "",
-                                        endDate = "",
-                                        quantity = "",
-                                        reasonDescription = ""
+                                        rutPadre = "",
+                                        rutMadre = "",
+                                        fechaDesde = "",
+                                        fechaHasta = "",
+                                        celularPostulante = ""
                                     ),
                                     requireContext().resources.getString(R.string.ingreso_licencias_medicas)
                                 )
@@ -1676,7 +1676,7 @@ class IngresoLMPrnPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_prn_pas
                             val uri = data?.data?.normalizeScheme()
 
                             if (uri != null) {
-                                fileName = getFileName(requireContext(), uri)
+                                fileName = getFileName(requireContext(), uri) ?: ""
                                 extension = getPathFromUri(requireContext(), uri).toString()
 
                                 // Only image types go through cropping. PDFs and unknown types,

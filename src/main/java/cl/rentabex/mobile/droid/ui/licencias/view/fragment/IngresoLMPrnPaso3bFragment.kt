@@ -1171,7 +1171,7 @@ class IngresoLMPrnPaso3bFragment : Fragment(rentabex.cla.R.layout.fragment_ingre
 
                         // Retrieve URI of selected doc
                         val uri = data?.data?.normalizeScheme() ?: return
-                        fileName = getFileName(requireContext(), uri)
+                        fileName = getFileName(requireContext(), uri) ?: ""
                         extension = getPathFromUri(requireContext(), uri).toString()
 
                         // Only MIME types starting with "image" go through cropping. PDFs and
