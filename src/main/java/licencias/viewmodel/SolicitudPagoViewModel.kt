@@ -35,7 +35,7 @@ class SolicitudPagoViewModel(private val repo: ApiService) : ViewModel() {
      */
     fun init(): LiveData<Result2<*>> = liveData(Dispatchers.IO) {
 
-        emit(Result2.Loading())
+        emit(Result2.Loading<Any?>())
 
         try {
             codigosDeAreaDeTelefoniaFija = repo.getCodigoArea().codigosDeAreaDeTelefoniaFija

@@ -26,7 +26,7 @@ class LicenseStepFourViewModel(private val repository: ApiService) : ViewModel()
      */
     fun init(): LiveData<Result2<*>> = liveData(Dispatchers.IO) {
 
-        emit(Result2.Loading())
+        emit(Result2.Loading<Any?>())
 
         try {
             val bancosHomologados: BancosHomologadosResponse = repository.getBancosHomologados()

@@ -307,7 +307,7 @@ class IngresoLMPostNatalPaso3Fragment : Fragment(R.layout.fragment_ingreso_lm_po
                 try {
                     // A cancelled or empty pick returns silently without touching currentStep.
                     val selectedImageUri = data?.data?.normalizeScheme() ?: return
-                    fileName = getFileName(requireContext(), selectedImageUri)
+                    fileName = getFileName(requireContext(), selectedImageUri) ?: ""
                     extension = requireContext().getPathFromUri(selectedImageUri).toString()
                     val mimeType = context?.contentResolver?.getType(selectedImageUri)
 
