@@ -10,6 +10,9 @@ import java.util.Locale
 
 object AppUtils {
 
+    val instance: AppUtils
+        get() = this
+
     //region Helpers
 
     enum class WaitTime() {
@@ -45,6 +48,13 @@ object AppUtils {
         }
         return c.timeInMillis
     }
+
+    /**
+     * reformatDate called with the date first, as the booking screens call it.
+     */
+    @JvmName("reformatDateOf")
+    fun reformatDate(date: String, oldFormat: String, newFormat: String): String =
+        date.reformatDate(oldFormat, newFormat)
 
     /**
      * Parses with a Spanish locale. On a parse error it returns the input unchanged; a null parse

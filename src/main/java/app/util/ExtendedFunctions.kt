@@ -476,8 +476,8 @@ fun restoreSession(prefs : SharedPreferences){
                 "${fechaNacimiento[2]}-${fechaNacimiento[1]}-${fechaNacimiento[0]}"
             SessionState.persona!!.sexo = persona.persona.sexo.descripcion.substring(0, 1)
             SessionState.persona!!.mediosDeContacto = MediosDeContactoDatos(
-                persona.detallesContactoPersona.codigoTelefono.descripcion + persona.detallesContactoPersona.numeroTelefono,
-                persona.detallesContactoPersona.codigoTelefonoMovil.descripcion + persona.detallesContactoPersona.numeroMovil,
+                "${persona.detallesContactoPersona.codigoTelefono.descripcion}${persona.detallesContactoPersona.numeroTelefono}",
+                "${persona.detallesContactoPersona.codigoTelefonoMovil.descripcion}${persona.detallesContactoPersona.numeroMovil}",
                 persona.detallesContactoPersona.email
             )
             SessionState.persona!!.rutDePersona =
@@ -629,6 +629,20 @@ fun minutesSince(timeStamp: String): Int {
     // zero.
     return TimeUnit.MINUTES.convert(Date().time-date.time, TimeUnit.MILLISECONDS).toInt()
 }
+/** The same, with the view passed. */
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(view: View) = view.hideKeyboard()
+
+
+/** The same, read off the time stamp. */
+@JvmName("minutesSinceOf")
+fun String.minutesSince(): Int = minutesSince(this)
+
+/** Whole days from this "dd-MM-yyyy" date to now (0 on the day itself). */
+fun String.daysSince(): Int {
+    val date = SimpleDateFormat("dd-MM-yyyy").parse(this)
+    return TimeUnit.DAYS.convert(Date().time - date.time, TimeUnit.MILLISECONDS).toInt()
+}
 fun View.hideKeyboard() {
     val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
@@ -650,6 +664,10 @@ fun getUserType(): String{
         "FALSO"
     }
 }
+
+/** The same, called on the context. */
+@JvmName("openFileWithIntentOn")
+fun Context.openFileWithIntent(url: String?, type: String) = openFileWithIntent(this, url, type)
 
 fun openFileWithIntent(context: Context, url: String?, type: String){
     val myIntent: Intent
