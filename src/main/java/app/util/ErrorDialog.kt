@@ -1791,6 +1791,23 @@ class ErrorDialog {
 
     fun createSourceDialog(context: Context, listener: RequestActionListener): Dialog = createAddDocumentsDialog(context, listener)
 
+    fun createAttachOptionsDialog(context: Context, listener: RequestActionListener): Dialog = createAddDocumentsDialog(context, listener)
+
+    fun attachOptionsDialog(context: Context, listener: RequestActionListener): Dialog = createAddDocumentsDialog(context, listener)
+
+    fun imagePopupDialog(context: Context): Dialog = createSectionInfoDialog(context)
+
+    fun messageDialog(context: Context, message: String): Dialog = createOkDialog(context, message)
+
+    fun uploadingDialog(context: Context): Dialog = createUploadingDialog(context)
+
+    fun deletingDialog(context: Context, fileName: String): Dialog = createDeletingDocumentDialog(context, fileName)
+
+    fun createAttachDocumentDialog(context: Context, listener: RequestActionListener): Dialog = createAddDocumentsDialog(context, listener)
+
+    fun createExitProcessDialog(context: Context, title: String, description: String, okButtonText: String, cancelButtonText: String, listener: OpenListener): Dialog =
+        createCloseProcessDialog(context, title, description, okButtonText, cancelButtonText, listener)
+
     fun createDeleteDocumentDialog(context: Context, listener: RequestActionListener, doc: DocumentEntity): Dialog =
         createDeleteDocumentsDialog(context, listener, doc)
 }
