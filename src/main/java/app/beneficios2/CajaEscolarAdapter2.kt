@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentListaComerciosBinding
 import app.util.checkInternetConnection
-import app.util.setTextColorRes
+import app.util.setTextColor as setTextColorRes
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.beneficios.model.BeneficioCajaEscolar
 import cl.rentabex.mobile.droid.ui.beneficios.model.BeneficioCargasResponse

@@ -122,10 +122,10 @@ class SucursalAdapter(
 
         holder.buttonLayout.setOnClickListener {
             val sessionState = SessionState.instance
-            // The label stays "FALSO" when sessionState.bool equals "FALSO" or the platform is
+            // The label stays "FALSO" when sessionState.stringFlag equals "FALSO" or the platform is
             // neither "1" nor "2".
             var sessionStatus = "FALSO"
-            if(sessionState.bool != sessionStatus){
+            if(sessionState.stringFlag != sessionStatus){
                 if (sessionState.platform == "1")
                     sessionStatus = "Afiliado"
                 else if (sessionState.platform == "2")

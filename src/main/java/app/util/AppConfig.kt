@@ -5,6 +5,9 @@ object AppConfig {
     private val PREFERENCES_NAME = "ccla_preferences"
     var selectedOption = "NINGUNO"
 
+    /** The one AppConfig, as the screens that read it through an instance call it. */
+    val instance: AppConfig get() = this
+
     /** Sets selectedOption, in the form the screens call. */
     @JvmName("selectOption")
     fun setSelectedOption(option: String) {

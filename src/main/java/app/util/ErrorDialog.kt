@@ -1783,6 +1783,16 @@ class ErrorDialog {
 
     fun createErrorDialog(context: Context, message: String): Dialog = createUpsDialog(context, message)
 
+    // The dialogs under the names (and with the button text) the benefits screens call them.
+    fun createErrorDialog(context: Context, message: String, btnText: String): Dialog =
+        createUpsDialogWithAction(context, message, btnText, null)
+
+    fun createMessageDialog(context: Context, message: String, btnText: String): Dialog =
+        createUpsDialogWithAction(context, message, btnText, null)
+
+    fun createConditionsDialog(context: Context, condiciones: String, comoAcceder: String, masInformacion: String, fechaTermino: String): Dialog =
+        createBenefitConditionsDialog(context, condiciones, comoAcceder, masInformacion, fechaTermino)
+
     fun createLoadingDialog(context: Context, description: String): Dialog = createActionDialog(context, description)
 
     fun createSourceDialog(context: Context, listener: RequestActionListener): Dialog = createAddDocumentsDialog(context, listener)

@@ -275,6 +275,11 @@ fun setBottomNavCheckable(activity : Activity, checkable: Boolean){
 }
 
 // Dispatch custom event
+/** The same, called on the activity. */
+@JvmName("sendAnalyticsEventOf")
+fun Activity.sendAnalyticsEvent(tipoUsuario: String, categoria: String, accion: String, etiqueta: String) =
+    sendAnalyticsEvent(this, tipoUsuario, categoria, accion, etiqueta)
+
 fun sendAnalyticsEvent(activity: Activity, tipoUsuario: String, categoria: String, accion: String, etiqueta: String){
     GenericPlatform.trackEvent(activity,"/$tipoUsuario/$categoria",accion,etiqueta)
 }
@@ -303,6 +308,10 @@ fun formatAmount(monto: String): String? {
     val aux = monto.toIntOrNull()
     return if (aux == null) null else dcf.format(monto.toInt())
 }
+
+/** The same, called on the amount. */
+@JvmName("formatAmountOf")
+fun String.formatAmount(): String? = formatAmount(this)
 
 fun formatCurrency(amount: Int): String {
     val format = DecimalFormat("#,###");

@@ -31,6 +31,9 @@ import java.util.Date
 import java.util.Locale
 
 object PdfShareHelper {
+    /** The one helper, as the screens that call it through an instance name it. */
+    val instance: PdfShareHelper get() = this
+
     /**
      * Shared by every file name built here, so all names carry the same date pattern.
      */

@@ -151,6 +151,10 @@ fun TextView.setClickableLinks(vararg links: Pair<String, View.OnClickListener>)
 @JvmName("setClickableLinksOf")
 fun setClickableLinks(textView: TextView, vararg links: Pair<String, View.OnClickListener>) = textView.setClickableLinks(*links)
 
+/** The same, with the text view passed first. */
+@JvmName("highlightTextOf")
+fun highlightText(textView: TextView, textToChange: String, color: Int) = textView.highlightText(textToChange, color)
+
 fun TextView.setTextColor(context: Context, @ColorRes colorResId: Int) {
     setTextColor(ContextCompat.getColor(context, colorResId))
 }

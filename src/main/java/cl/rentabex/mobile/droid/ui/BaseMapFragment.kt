@@ -2,6 +2,7 @@ package cl.rentabex.mobile.droid.ui
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.IntentSender
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -9,6 +10,7 @@ import android.location.Location
 import android.os.Bundle
 import android.os.Looper
 import androidx.core.content.ContextCompat
+import app.util.ErrorDialog
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.base.view.BaseFragment
 import cl.rentabex.mobile.droid.ui.convenios.view.ConveniosFragment
@@ -295,6 +297,11 @@ open class BaseMapFragment : BaseFragment(), OnMapReadyCallback {
                     }}
             }
         }
+    }
+
+    /** A failed security check is told to the member in the error dialog. */
+    override fun showTamperMessage(context: Context, tamperMessage: String) {
+        ErrorDialog().createUpsDialog(context, tamperMessage).show()
     }
 
     fun moveCamera(location: LatLng) {

@@ -177,7 +177,7 @@ class Paso4DetalleCuponFragment : Fragment(), ResultCallback {
         val sessionState = SessionState.instance
         val rutTitular =
             sessionState.getExtra() + "-" + sessionState.getAppVersion()
-        val val_logo = cuponSeleccionado.imagenes!!.logo[0] as String?
+        val val_logo = cuponSeleccionado.imagenes!!.logo[0]
         val val_web = cuponSeleccionado.web
         val val_TipoBono = cargaSeleccionada.nombreCarga
         val val_desctcomercio = cuponSeleccionado.marca
@@ -334,7 +334,7 @@ class Paso4DetalleCuponFragment : Fragment(), ResultCallback {
         val sessionState = SessionState.instance
         val rutTitular =
             sessionState.getExtra() + "-" + sessionState.getAppVersion()
-        val val_logo = cuponSeleccionado.imagenes!!.logo[0] as String?
+        val val_logo = cuponSeleccionado.imagenes!!.logo[0]
         val val_web = cuponSeleccionado.web
         val val_TipoBono = cargaSeleccionada.nombreCarga
         val val_desctcomercio = cuponSeleccionado.marca

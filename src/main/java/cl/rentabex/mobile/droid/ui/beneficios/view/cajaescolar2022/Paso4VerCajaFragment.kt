@@ -119,16 +119,16 @@ class Paso4VerCajaFragment : Fragment() {
         }
 
         val couponMail = Copayment(
-            cupon = tipo, //codigo o giftcard
-            formato = "html",
-            tipo = cargaSeleccionada.nombreCarga,
-            fecha = fecha,
-            monto = cargaSeleccionada.montoCupon.toString(),
-            code = code,
-            img = giftcard,
-            comoacceder = comercioSeleccionado.beneficios!!.comoacceder,
+            tipo = tipo, //codigo o giftcard
+            tipoArchivo = "html",
+            nombreCarga = cargaSeleccionada.nombreCarga,
+            fechaGeneracionCupon = fecha,
+            montoCupon = cargaSeleccionada.montoCupon.toString(),
+            codigoCupon = code,
+            urlGiftcard = giftcard,
+            comoAcceder = comercioSeleccionado.beneficios!!.comoacceder,
             condiciones = comercioSeleccionado.beneficios!!.condiciones,
-            imgMarca = comercioSeleccionado.imagenes!!.logo[0]
+            logoComercio = comercioSeleccionado.imagenes!!.logo[0]
         )
 
         val couponsDetails = arrayListOf<CouponDetails>()
@@ -215,19 +215,19 @@ class Paso4VerCajaFragment : Fragment() {
         }
 
         val couponData = PdfCoupon(
-            rutCliente = SessionState.rut + "-" + SessionState.dv,
-            title = comercioSeleccionado.marca,
-            imageUrl = comercioSeleccionado.imagenes!!.logo[0],
-            url = comercioSeleccionado.web,
-            discount = montoInicialReal,
-            marca = cargaSeleccionada.nombreCarga,
-            typeBeneficio = cargaSeleccionada.estadoCupon,
-            fechaNotificacion = comercioSeleccionado.fechaCreacion,
-            discountCode = comercioSeleccionado.codigoCupon,
-            beneficioEspecial = benefit.beneficioespecial.toInt(),
-            condiciones = benefit.condiciones,
-            comoAcceder = benefit.comoacceder,
-            mecanica = benefit.mecanica
+            rut = SessionState.rut + "-" + SessionState.dv,
+            comercioNombre = comercioSeleccionado.marca,
+            comercioImagenUrl = comercioSeleccionado.imagenes!!.logo[0],
+            comercioWeb = comercioSeleccionado.web,
+            copagoMonto = montoInicialReal,
+            cargaNombre = cargaSeleccionada.nombreCarga,
+            cuponEstado = cargaSeleccionada.estadoCupon,
+            cuponFechaGeneracion = comercioSeleccionado.fechaCreacion,
+            cuponCodigoDescuento = comercioSeleccionado.codigoCupon,
+            tipoCupon = benefit.beneficioespecial.toInt(),
+            condUsoCondiciones = benefit.condiciones,
+            conUsoComoAcceder = benefit.comoacceder,
+            condUsoEnqueex = benefit.mecanica
         )
         viewModel.loadCuponPdf(couponData, verPdf, requireContext())
 

@@ -35,7 +35,7 @@ class ConveniosSheetBottonFragment(private var convenios: List<ConvUbicacion>?,p
     View.OnClickListener  {
     private var _binding: ConveniosBottomSheetBinding? = null
 
-    private var locationData: Map<String, Any>? = null
+    private var locationData: Map<String, Any?>? = null
 
     /**
      * Valid only after onCreateView has set _binding. Reading it earlier throws.
@@ -69,7 +69,7 @@ class ConveniosSheetBottonFragment(private var convenios: List<ConvUbicacion>?,p
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // navParams is read before any click can happen. openMapsRoute uses it with !!, so a host
         // without these params makes the route button throw.
-        locationData = (activity as? SidebarActivity)?.navParams
+        locationData = (activity as? SidebarActivity)?.getNavParams()
         super.onViewCreated(view, savedInstanceState)
         val btnComollegarConvenioDetalle: Button = view.findViewById(R.id.btn_comollegar_convenio_detalle)
         val btnnavTexto: TextView = view.findViewById(R.id.BtnnavTexto)
