@@ -43,6 +43,7 @@ object SessionState {
     // Other names the screens read the same values under: the RUT's number (extra), its check
     // digit (appVersion), the user's name (stringFlag) and the user type (platform).
     val rut: String get() = extra
+    val userId: String get() = extra
     val dv: String get() = appVersion
     val version: String get() = appVersion
     val nombres: String get() = stringFlag

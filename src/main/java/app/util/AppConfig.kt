@@ -5,6 +5,9 @@ object AppConfig {
     private val PREFERENCES_NAME = "ccla_preferences"
     var selectedOption = "NINGUNO"
 
+    /** The screens read the settings through AppConfig.instance. */
+    val instance: AppConfig get() = this
+
     /** Sets selectedOption, in the form the screens call. */
     @JvmName("selectOption")
     fun setSelectedOption(option: String) {

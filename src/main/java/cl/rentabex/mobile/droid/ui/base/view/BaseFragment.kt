@@ -32,4 +32,8 @@ abstract class BaseFragment : Fragment(), SecurityListener {
         // onCreate runs after onAttach, so requireContext() has a host here.
         attachHooks(requireContext())
     }
+
+    /** A tamper or root finding is shown as the security notification. */
+    override fun showTamperMessage(context: Context, tamperMessage: String) =
+        showSecurityNotification(context, tamperMessage)
 }
