@@ -32,4 +32,13 @@ abstract class BaseFragment : Fragment(), SecurityListener {
         // onCreate runs after onAttach, so requireContext() has a host here.
         attachHooks(requireContext())
     }
+
+    /**
+     * A failed security check is reported as the security notification, as the login screen
+     * reports it.
+     */
+    override fun showTamperMessage(context: Context, tamperMessage: String) {
+        createNotificationChannel2(context)
+        showSecurityNotification(context, tamperMessage)
+    }
 }
