@@ -33,7 +33,12 @@ abstract class BaseFragment : Fragment(), SecurityListener {
         attachHooks(requireContext())
     }
 
-    /** A tamper or root finding is shown as the security notification. */
-    override fun showTamperMessage(context: Context, tamperMessage: String) =
+    /**
+     * A failed security check is reported as the security notification, as the login screen
+     * reports it.
+     */
+    override fun showTamperMessage(context: Context, tamperMessage: String) {
+        createNotificationChannel2(context)
         showSecurityNotification(context, tamperMessage)
+    }
 }
