@@ -52,7 +52,7 @@ object SessionState {
 
     @JvmName("extraValue") fun getExtra() = extra
     /** The member whose drafts the removal of dependents keeps (the rut number). */
-    fun getUserId() = extra
+    @JvmName("userIdValue") fun getUserId() = extra
     @JvmName("platformValue") fun getPlatform() = platform
     @JvmName("stringFlagValue") fun getStringFlag() = stringFlag
     @JvmName("appCodeValue") fun getAppCode() = appCode
