@@ -193,10 +193,6 @@ class ErrorDialog {
      * Same shape as createUpsDialog with a different layout and no key listener, so back does not
      * close it.
      */
-    /** The error popup: the ups popup, with its button worded as given. */
-    fun createErrorDialog(context: Context, message: String, buttonText: String? = null): Dialog =
-        if (buttonText == null) createUpsDialog(context, message) else createUpsDialogWithAction(context, message, buttonText, null)
-
     fun createOkDialog(context: Context, string: String): Dialog {
         dialog = Dialog(context)
         val inflater = context.getSystemService(AppCompatActivity.LAYOUT_INFLATER_SERVICE) as LayoutInflater
