@@ -43,6 +43,7 @@ object SessionState {
     // Other names the screens read the same values under: the RUT's number (extra), its check
     // digit (appVersion), the user's name (stringFlag) and the user type (platform).
     val rut: String get() = extra
+    val userId: String get() = extra
     val dv: String get() = appVersion
     val version: String get() = appVersion
     val nombres: String get() = stringFlag
@@ -51,7 +52,7 @@ object SessionState {
 
     @JvmName("extraValue") fun getExtra() = extra
     /** The member whose drafts the removal of dependents keeps (the rut number). */
-    fun getUserId() = extra
+    @JvmName("userIdValue") fun getUserId() = extra
     @JvmName("platformValue") fun getPlatform() = platform
     @JvmName("stringFlagValue") fun getStringFlag() = stringFlag
     @JvmName("appCodeValue") fun getAppCode() = appCode
