@@ -203,6 +203,13 @@ final class CredRoutes {
       return Backend.Response.ok(o);
     });
 
+    // The banks a withdrawal or a mandate can be paid into: the family allowance part's bank catalogue.
+    b.route("GET", "catalogos/v1/bancos", r -> {
+      JsonObject o = new JsonObject();
+      o.add("bancos", array(b.section("cytavan"), "bancos").deepCopy());
+      return Backend.Response.ok(o);
+    });
+
     // ---- savings ----
     b.route("GET", "financiero/ahorros/v1/cuentas/{rut}", r -> {
       JsonObject a = afiliado(b, s, r.param("rut"), r);
