@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager
 import app.binding.SucursalBottomSheetBinding
 import app.util.ErrorDialog
 import app.util.toTitleCase
+import cl.rentabex.mobile.droid.ui.turnomovil.view.TurnomovilActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import rentabex.cla.R
 
@@ -48,7 +49,12 @@ class SucursalesSheetBottonFragment(
         binding.BtnnavTexto.text = datos["nombre"].toString().toTitleCase()
         binding.direccionTexto.text = datos["direccion"].toString().toTitleCase()
         binding.kmTexto.text = datos["distancia"].toString()
-        binding.agendamientoSucursal.visibility = View.GONE
+        // The branch's booking page, when it has one, opens in TurnomovilActivity.
+        val turnoMovil = datos["turnomovil"]?.toString().orEmpty()
+        binding.agendamientoSucursal.visibility = if (turnoMovil.isEmpty()) View.GONE else View.VISIBLE
+        binding.agendamientoSucursal.setOnClickListener {
+            startActivity(Intent(requireContext(), TurnomovilActivity::class.java).putExtra("url", turnoMovil))
+        }
         binding.btnBackSucursalDetalle.setOnClickListener { manager.popBackStack() }
         binding.btnQuieroirSucursal.setOnClickListener { listener.onSucursalClick(datos) }
         binding.btnComollegarSucursalDetalle.setOnClickListener { openRoute(datos) }
