@@ -16,6 +16,8 @@ command -v "$AAPT" >/dev/null || { echo "aapt not found: apt-get install -y aapt
 rm -rf "$T/app-src"; cp -a "$BASEDIR/src/main/java" "$T/app-src"
 sed -e '/^[[:space:]]*$/d' -e '/^#/d' "$BASEDIR/excluded-sources.txt" | (cd "$T/app-src" && xargs -r -d '\n' rm -f --)
 
+# classes are rebuilt from scratch each time, so none of a file now excluded (or deleted) stays behind
+rm -rf "$T/classes" "$T/test-classes"
 AAR_DIR=$T/aar
 GEN=$T/generated-sources/r
 mkdir -p "$AAR_DIR" "$T/classes" "$T/test-classes" "$T/merged-assets"
