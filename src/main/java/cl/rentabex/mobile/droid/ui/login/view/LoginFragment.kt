@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import app.binding.LoginBinding
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.registrarse.view.RegistrarseActivity
-import extensions.setRoundedBackground
+import app.util.setRoundedBackground
 import app.ui.login.NavigationCallback
 import app.util.ErrorDialog
 import app.util.SecurityListener
