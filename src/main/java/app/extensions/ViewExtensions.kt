@@ -83,3 +83,12 @@ var android.widget.Spinner.popupBackgroundDrawable: android.graphics.drawable.Dr
 @JvmName("setButtonTextColorOf")
 fun setButtonTextColor(button: android.widget.Button, context: Context, @ColorRes color: Int) =
     button.setButtonTextColor(context, color)
+
+/** Runs the block after every change of the field's text (a normalizer that rewrites it in place). */
+fun android.widget.EditText.bindTextNormalizer(block: () -> Unit) {
+    addTextChangedListener(object : android.text.TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(s: android.text.Editable?) = block()
+    })
+}

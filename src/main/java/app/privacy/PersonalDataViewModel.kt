@@ -13,9 +13,7 @@ import cl.rentabex.mobile.droid.data.mfp.varios.Comunas
 
 import kotlinx.coroutines.Dispatchers
 
-class PersonalDataViewModel : ViewModel() {
-
-    private val repository = ApiService()
+class PersonalDataViewModel(private val repository: ApiService) : ViewModel() {
 
     fun loadCommunes(comunaID: String): LiveData<Resource<Comunas>> {
 
@@ -59,28 +57,28 @@ class PersonalDataViewModel : ViewModel() {
         }
     }
 
-    fun getCommune(): String {
+    val commune: String get() {
         // Empty when no person is in session or any address part is null.
         return SessionState.instance.getPersona()?.domicilio?.comuna?.descripcion ?: ""
     }
 
-    fun getCity(): String {
+    val city: String get() {
         return SessionState.instance.getPersona()?.domicilio?.ciudad?.descripcion ?: ""
     }
 
-    fun getStreetAndNumber(): String {
+    val streetAndNumber: String get() {
         return SessionState.instance.getPersona()?.domicilio?.calleYNumero ?: ""
     }
 
-    fun getEmail(): String {
+    val email: String get() {
         return SessionState.instance.getPersona()?.mediosDeContacto?.email ?: ""
     }
 
-    fun getRegion(): String {
+    val region: String get() {
         return SessionState.instance.getPersona()?.domicilio?.region?.descripcion ?: ""
     }
 
-    fun getMobileNumber(): String {
+    val mobileNumber: String get() {
 
         var mobileNumber = SessionState.instance.getPersona()?.mediosDeContacto?.telefonoMovil?:""
 
@@ -95,12 +93,12 @@ class PersonalDataViewModel : ViewModel() {
         return mobileNumber
     }
 
-    fun allowsPhoneContact(): Boolean {
+    val allowsPhoneContact: Boolean get() {
         // False when no person or preference is stored, so contact stays opt-in.
         return SessionState.instance.getPersona()?.preferenciasContacto?.viaTelefono?:false
     }
 
-    fun allowsEmailContact(): Boolean {
+    val allowsEmailContact: Boolean get() {
         return SessionState.instance.getPersona()?.preferenciasContacto?.viaEmail?:false
     }
 }

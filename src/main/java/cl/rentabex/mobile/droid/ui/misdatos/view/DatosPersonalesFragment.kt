@@ -37,8 +37,8 @@ import apigee.api.ApiClient
 import apigee.api.ApiResponse
 import app.remote.DataSource
 import app.sidebar.RepoViewModelFactory
-import json.JsonParser
-import log.Logger
+import com.google.gson.Gson as JsonParser
+import timber.log.Timber
 import app.payment.model.ApiCredentials
 import app.payment.model.ContactInfo
 import remote.ContactPreferencesService
@@ -47,7 +47,7 @@ import app.remote.api.ApigeeRepositoryImpl
 import app.session2.SessionState
 import app.util.ErrorDialog
 import app.util.Result2
-import util.bindTextNormalizer
+import app.extensions.bindTextNormalizer
 import app.util.isNetworkAvailable
 import app.util.isValidAddress
 import app.util.isValidEmail
@@ -433,8 +433,8 @@ class DatosPersonalesFragment : Fragment() {
                         regionesCargadas = true
                         spinner.performClick()
                     } catch (e: IOException) {
-                        if (Logger.level() > 0)
-                            Logger.logError(null, "Error al obtener regiones " + e.message)
+                        if (Timber.treeCount() > 0)
+                            Timber.e("Error al obtener regiones " + e.message)
                     }
                 } else {
                     // Any non-200 answer shows a service error and pops this screen, since the
@@ -704,8 +704,8 @@ class DatosPersonalesFragment : Fragment() {
      */
     private fun buildPreferenciasContacto(): PutActualizarPreferenciasContacto {
         val sessionState = SessionState
-        sessionState.persona?.preferenciasContacto?.setViaTelefono(checkBoxTelefono.isChecked)
-        sessionState.persona?.preferenciasContacto?.setViaEmail(checkBoxEmail.isChecked)
+        sessionState.persona?.preferenciasContacto?.viaTelefono = checkBoxTelefono.isChecked
+        sessionState.persona?.preferenciasContacto?.viaEmail = checkBoxEmail.isChecked
         val credentials = ApiCredentials(sessionState.extra, sessionState.appVersion)
         return PutActualizarPreferenciasContacto(credentials, sessionState.persona?.preferenciasContacto!!)
 
@@ -876,38 +876,38 @@ class DatosPersonalesFragment : Fragment() {
 
                             // Api credentials from session state
                             val apiCredentials = ApiCredentials(
-                                extra = sessionState.extra,
-                                appVersion = sessionState.appVersion
+                                sessionState.extra,
+                                sessionState.appVersion
                             )
 
                             // Name from persona.nombre (nullable-safe)
                             val nombreBody = Nombre(
-                                nombres = sessionState.persona?.nombre?.nombres ?: "",
-                                apellidoPaterno = sessionState.persona?.nombre?.apellidoPaterno ?: "",
-                                apellidoMaterno = sessionState.persona?.nombre?.apellidoMaterno ?: ""
+                                sessionState.persona?.nombre?.nombres ?: "",
+                                sessionState.persona?.nombre?.apellidoPaterno ?: "",
+                                sessionState.persona?.nombre?.apellidoMaterno ?: ""
                             )
                             // Medios de contacto
                             val mediosContactoBody = ContactInfo(
-                                areaFijo = "",
-                                movil = "9" + editTextTelefono.text,
-                                email = editTextEmail.text.toString()
+                                "",
+                                "9" + editTextTelefono.text,
+                                editTextEmail.text.toString()
                             )
                             // Domicilio
                             val domicilioBody = Domicilio(
-                                calleYNumero = editTextDireccion.text.toString(),
-                                region = regionCodigo.toString(),
-                                ciudad = ciudadCodigo.toString(),
-                                comuna = comunaCodigo.toString(),
+                                editTextDireccion.text.toString(),
+                                regionCodigo.toString(),
+                                ciudadCodigo.toString(),
+                                comunaCodigo.toString(),
                             )
                             // Final body
                             val putActualizarPersonaBody = putActualizarPersona(
-                                apiCredentials = apiCredentials,
-                                nombre = nombreBody,
-                                fechaDeNacimiento = sessionState.persona?.fechaDeNacimiento ?: "",
-                                sexo = sessionState.persona?.sexo ?: "",
-                                estadoCivil = sessionState.persona?.estadoCivil?.codigo ?: "",
-                                mediosDeContacto = mediosContactoBody,
-                                domicilio = domicilioBody
+                                apiCredentials,
+                                nombreBody,
+                                sessionState.persona?.fechaDeNacimiento ?: "",
+                                sessionState.persona?.sexo ?: "",
+                                sessionState.persona?.estadoCivil?.codigo ?: "",
+                                mediosContactoBody,
+                                domicilioBody
                             )
 
                             return PersonalDataService.update(requireContext(), true, putActualizarPersonaBody)
