@@ -33,9 +33,9 @@ class DocumentViewModel(private val repository: ApiService) : ViewModel() {
     private var lastKey = ""
 
     /** The certificates screen reads the three lists as properties. */
-    val employers get() = getEmployers()
-    val employer get() = getEmployer()
-    val tipoCentroEducacional get() = getTipoCentroEducacional()
+    val employers @JvmName("employersData") get() = getEmployers()
+    val employer @JvmName("employerData") get() = getEmployer()
+    val tipoCentroEducacional @JvmName("tipoCentroEducacionalData") get() = getTipoCentroEducacional()
 
     fun getEmployers(): LiveData<Result<Empleadores>> = liveData(Dispatchers.IO) {
         // Loading is emitted before the request, so observers see it first; a thrown exception
