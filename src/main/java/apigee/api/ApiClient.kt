@@ -6,6 +6,8 @@ import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import org.json.JSONObject
 import rentabex.cla.R
 import java.io.IOException
@@ -64,6 +66,19 @@ class ApiClient {
     }
 
     companion object {
+        /** The Retrofit service over the same client, at the base URL. */
+        val apigeeApi: ApigeeApi by lazy { createApigeeApi() }
+
+        /** A second instance of the service, for the screens that hold two repositories. */
+        val secondaryApigeeApi: ApigeeApi by lazy { createApigeeApi() }
+
+        fun createApigeeApi(): ApigeeApi = Retrofit.Builder()
+            .baseUrl(ApiClient().baseUrl())
+            .client(okHttpClient)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(ApigeeApi::class.java)
+
         val okHttpClient: OkHttpClient by lazy {
             OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)

@@ -130,12 +130,12 @@ class ConveniosAdapter(
         return items.size
     }
 
-    fun setItems(items: List<ConvUbicacion>) {
+    @JvmName("setItemsFn") fun setItems(items: List<ConvUbicacion>) {
         // Does not notify; callers must refresh the view themselves.
         this.items = items
     }
 
-    fun getFragment(): ConveniosFragment {
+    @JvmName("getFragmentFn") fun getFragment(): ConveniosFragment {
         return fragment
     }
 

@@ -145,10 +145,10 @@ class IngresoLMPaso4Fragment : Fragment(), RefreshListener, OpenListener {
         SecondaryViewModelFactory(ApigeeRepositoryImpl(DataSource(ApiClient.apigeeApi, requireContext())))
     }
 
-    private fun getPersonalDataViewModel(): IngresoLMPaso1bViewModel = personalDataViewModel
-    private fun getLicenseViewModel(): LicenseStepFourViewModel = licenseViewModel
-    private fun getDocumentViewModel(): SolicitudViewModel = documentViewModel
-    private fun getBankAccountViewModel(): CachedRutViewModel = bankAccountViewModel
+    @JvmName("getPersonalDataViewModelFn") private fun getPersonalDataViewModel(): IngresoLMPaso1bViewModel = personalDataViewModel
+    @JvmName("getLicenseViewModelFn") private fun getLicenseViewModel(): LicenseStepFourViewModel = licenseViewModel
+    @JvmName("getDocumentViewModelFn") private fun getDocumentViewModel(): SolicitudViewModel = documentViewModel
+    @JvmName("getBankAccountViewModelFn") private fun getBankAccountViewModel(): CachedRutViewModel = bankAccountViewModel
 
     /**
      * Stores the bank form as the draft for SessionState.extra. A blank account number falls back

@@ -214,7 +214,7 @@ class BuscarReservaFragment : Fragment() {
         dialog.show()
     }
 
-    private fun getViewModel(): BuscarReservaViewModel {
+    @JvmName("getViewModelFn") private fun getViewModel(): BuscarReservaViewModel {
         return viewModel
     }
 
