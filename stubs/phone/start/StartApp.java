@@ -36,7 +36,7 @@ import rentabex.cla.R;
  * the backend replacement on the port of the built base URL, launches the launcher Activity named in
  * the manifest, lets the screen settle, writes target/screenshots/start-N.png and prints the texts
  * shown. Optional steps (-Dstart.steps, ';'-separated) walk on as a user would:
- * click:Text, clickid:idName, type:idName=value, back, wait:ms.
+ * click:Text, clickid:idName, type:idName=value, back, wait:ms (real time, for the app's calls).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +62,7 @@ public class StartApp {
         perform(step.trim());
         show(n);
       }
+      System.out.println("== backend served: " + backend.log);
     }
   }
 
@@ -115,7 +116,9 @@ public class StartApp {
         top().onBackPressed();
         break;
       case "wait":
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
+        for (long end = System.currentTimeMillis() + Long.parseLong(arg); System.currentTimeMillis() < end; ) {
+          settle();
+        }
         break;
       default:
         throw new IllegalArgumentException("unknown step " + step);
