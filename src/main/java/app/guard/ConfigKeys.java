@@ -1,33 +1,30 @@
 package app.guard;
 
 /**
- * Markers of emulated devices that {@link EmulatorCheck} looks for in the build fields, system
- * properties and file system.
+ * The markers of emulated devices that {@link EmulatorCheck} looks for in the build fields, system
+ * properties and file system. The monitor keeps its strings encoded (see {@link StringCodec}) and
+ * its lists are not in this tree; they are not reproduced here, so the lists are empty.
  */
 public final class ConfigKeys {
 
   private ConfigKeys() {}
 
   /** Build.BRAND */
-  public static final String[] fileNames = {"generic", "generic_x86", "TTVM"};
+  public static final String[] fileNames = {};
   /** Build.DEVICE */
-  public static final String[] dataNames = {"generic", "vbox86p", "emulator", "goldfish", "ranchu"};
+  public static final String[] dataNames = {};
   /** Build.FINGERPRINT */
-  public static final String[] dirNames = {"generic", "vbox", "sdk_gphone"};
+  public static final String[] dirNames = {};
   /** Build.HARDWARE */
-  public static final String[] jarNames = {"goldfish", "ranchu", "vbox86"};
+  public static final String[] jarNames = {};
   /** Build.MANUFACTURER */
-  public static final String[] lookupNames = {"Genymotion", "unknown"};
+  public static final String[] lookupNames = {};
   /** Build.MODEL */
-  public static final String[] pluginNames = {"google_sdk", "Emulator", "Android SDK built for", "sdk_gphone"};
+  public static final String[] pluginNames = {};
   /** Build.PRODUCT */
-  public static final String[] probeNames = {"sdk", "google_sdk", "vbox86p", "emulator", "simulator"};
+  public static final String[] probeNames = {};
   /** System properties. */
-  public static final Rule[] rules = {
-      new Rule("ro.kernel.qemu", new String[] {"1"}),
-      new Rule("ro.hardware", new String[] {"goldfish", "ranchu"}),
-      new Rule("init.svc.qemud", null)
-  };
+  public static final Rule[] rules = {};
   /** Directories. */
-  public static final String[] urls = {"/dev/socket/genyd", "/dev/socket/baseband_genyd"};
+  public static final String[] urls = {};
 }
