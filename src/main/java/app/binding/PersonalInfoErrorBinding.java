@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import rentabex.cla.R;
-import rentabex.cla.R.ViewIds;
 
 /**
  * Typed handle on R.layout.fragment_error_personal_info. Field names differ from the ids, for
@@ -84,31 +83,31 @@ public final class PersonalInfoErrorBinding implements ViewBinding {
     // Each step stores its id before searching, so a break leaves id naming the first missing
     // view.
     missingId: {
-      id = ViewIds.btnHome;
+      id = R.id.btnHome;
       Button homeButton = ViewBindings.findChildViewById(rootView, id);
       if (homeButton == null) {
         break missingId;
       }
 
-      id = ViewIds.imageViewIconUser;
+      id = R.id.imageViewIconUser;
       ImageView userIcon = ViewBindings.findChildViewById(rootView, id);
       if (userIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutDetail;
+      id = R.id.layoutDetail;
       LinearLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutTitle;
+      id = R.id.layoutTitle;
       LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.textDescription;
+      id = R.id.textDescription;
       TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
@@ -116,13 +115,13 @@ public final class PersonalInfoErrorBinding implements ViewBinding {
 
       // The id is textTittle as spelled in the resources. Renaming titleText leaves the lookup
       // unchanged, but changing the id needs the layout changed to match.
-      id = ViewIds.textTittle;
+      id = R.id.textTittle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.viewSeparator;
+      id = R.id.viewSeparator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
