@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import rentabex.cla.R;
-import rentabex.cla.R.ViewIds;
 
 /** View binding for layout/fragment_ingreso_lm_paso_2. */
 public final class IngresoLmPaso2Binding implements ViewBinding {
@@ -149,43 +149,43 @@ public final class IngresoLmPaso2Binding implements ViewBinding {
      * layout. Otherwise a ClassCastException is thrown instead of the missing-view error.
      */
     public static IngresoLmPaso2Binding bind(View rootView) {
-        int id = ViewIds.btnBackFaceView;
+        int id = R.id.btnBackFaceView;
         ImageView btnBackFaceView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (btnBackFaceView != null) {
-            id = ViewIds.btnDelBackFace;
+            id = R.id.btnDelBackFace;
             ImageView btnDelBackFace = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnDelBackFace != null) {
-                id = ViewIds.btnDelFrontFace;
+                id = R.id.btnDelFrontFace;
                 ImageView btnDelFrontFace = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (btnDelFrontFace != null) {
-                    id = ViewIds.btnFrontFaceView;
+                    id = R.id.btnFrontFaceView;
                     ImageView btnFrontFaceView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (btnFrontFaceView != null) {
-                        id = ViewIds.btnNext;
+                        id = R.id.btnNext;
                         Button btnNext = (Button) ViewBindings.findChildViewById(rootView, id);
                         if (btnNext != null) {
-                            id = ViewIds.errorEmail;
+                            id = R.id.errorEmail;
                             TextView errorEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (errorEmail != null) {
-                                id = ViewIds.ivFolioNumberPopup;
+                                id = R.id.ivFolioNumberPopup;
                                 TextView ivFolioNumberPopup = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (ivFolioNumberPopup != null) {
-                                    id = ViewIds.layoutFile1;
+                                    id = R.id.layoutFile1;
                                     LinearLayout layoutFile1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (layoutFile1 != null) {
-                                        id = ViewIds.layoutFolioNumberPopup;
+                                        id = R.id.layoutFolioNumberPopup;
                                         LinearLayout layoutFolioNumberPopup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (layoutFolioNumberPopup != null) {
-                                            id = ViewIds.layoutInfoBackFace;
+                                            id = R.id.layoutInfoBackFace;
                                             LinearLayout layoutInfoBackFace = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (layoutInfoBackFace != null) {
-                                                id = ViewIds.layoutInfoFrontFace;
+                                                id = R.id.layoutInfoFrontFace;
                                                 LinearLayout layoutInfoFrontFace = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (layoutInfoFrontFace != null) {
-                                                    id = ViewIds.layoutUploadBackFace;
+                                                    id = R.id.layoutUploadBackFace;
                                                     LinearLayout layoutUploadBackFace = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                     if (layoutUploadBackFace != null) {
-                                                        id = ViewIds.layoutUploadFrontFace;
+                                                        id = R.id.layoutUploadFrontFace;
                                                         LinearLayout layoutUploadFrontFace = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (layoutUploadFrontFace != null) {
                                                             // The stepper is looked up as a plain View because
@@ -193,7 +193,7 @@ public final class IngresoLmPaso2Binding implements ViewBinding {
                                                             // stepperLmStep2 even though the id is
                                                             // stepperModuleLmStep2. A layout rename must change
                                                             // this line, not the field.
-                                                            id = ViewIds.stepperModuleLmStep2;
+                                                            id = R.id.stepperModuleLmStep2;
                                                             View stepperApp = ViewBindings.findChildViewById(rootView, id);
                                                             if (stepperApp != null) {
                                                                 // Only null is checked for the stepper here. An
@@ -201,58 +201,58 @@ public final class IngresoLmPaso2Binding implements ViewBinding {
                                                                 // propagates as it is and does not carry this
                                                                 // method's message.
                                                                 StepperBinding stepperLmStep2 = StepperBinding.bind(stepperApp);
-                                                                id = ViewIds.textFile1Title;
+                                                                id = R.id.textFile1Title;
                                                                 TextView textFile1Title = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (textFile1Title != null) {
-                                                                    id = ViewIds.textInfoFile1;
+                                                                    id = R.id.textInfoFile1;
                                                                     TextView textInfoFile1 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (textInfoFile1 != null) {
-                                                                        id = ViewIds.textInfoFile2;
+                                                                        id = R.id.textInfoFile2;
                                                                         TextView textInfoFile2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (textInfoFile2 != null) {
-                                                                            id = ViewIds.textLMFolio;
+                                                                            id = R.id.textLMFolio;
                                                                             EditText textLMFolio = (EditText) ViewBindings.findChildViewById(rootView, id);
                                                                             if (textLMFolio != null) {
                                                                                 // The id keeps the underscore form
                                                                                 // transfer_wrong_icon while the field is camel case.
                                                                                 // Renaming the field leaves this lookup untouched.
-                                                                                id = ViewIds.transfer_wrong_icon;
+                                                                                id = R.id.transfer_wrong_icon;
                                                                                 ImageView transferWrongIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (transferWrongIcon != null) {
-                                                                                    id = ViewIds.tvBackFaceExt;
+                                                                                    id = R.id.tvBackFaceExt;
                                                                                     TextView tvBackFaceExt = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (tvBackFaceExt != null) {
-                                                                                        id = ViewIds.tvBackFaceFile;
+                                                                                        id = R.id.tvBackFaceFile;
                                                                                         TextView tvBackFaceFile = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (tvBackFaceFile != null) {
-                                                                                            id = ViewIds.tvBackFaceId;
+                                                                                            id = R.id.tvBackFaceId;
                                                                                             TextView tvBackFaceId = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (tvBackFaceId != null) {
-                                                                                                id = ViewIds.tvBackFaceServer;
+                                                                                                id = R.id.tvBackFaceServer;
                                                                                                 TextView tvBackFaceServer = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (tvBackFaceServer != null) {
-                                                                                                    id = ViewIds.tvBackFaceUrl;
+                                                                                                    id = R.id.tvBackFaceUrl;
                                                                                                     TextView tvBackFaceUrl = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (tvBackFaceUrl != null) {
-                                                                                                        id = ViewIds.tvFrontFace;
+                                                                                                        id = R.id.tvFrontFace;
                                                                                                         LinearLayout tvFrontFace = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (tvFrontFace != null) {
-                                                                                                            id = ViewIds.tvFrontFaceExt;
+                                                                                                            id = R.id.tvFrontFaceExt;
                                                                                                             TextView tvFrontFaceExt = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (tvFrontFaceExt != null) {
-                                                                                                                id = ViewIds.tvFrontFaceFile;
+                                                                                                                id = R.id.tvFrontFaceFile;
                                                                                                                 TextView tvFrontFaceFile = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (tvFrontFaceFile != null) {
-                                                                                                                    id = ViewIds.tvFrontFaceId;
+                                                                                                                    id = R.id.tvFrontFaceId;
                                                                                                                     TextView tvFrontFaceId = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (tvFrontFaceId != null) {
-                                                                                                                        id = ViewIds.tvFrontFaceServer;
+                                                                                                                        id = R.id.tvFrontFaceServer;
                                                                                                                         TextView tvFrontFaceServer = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (tvFrontFaceServer != null) {
-                                                                                                                            id = ViewIds.tvFrontFaceTitle;
+                                                                                                                            id = R.id.tvFrontFaceTitle;
                                                                                                                             TextView tvFrontFaceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (tvFrontFaceTitle != null) {
-                                                                                                                                id = ViewIds.tvFrontFaceUrl;
+                                                                                                                                id = R.id.tvFrontFaceUrl;
                                                                                                                                 TextView tvFrontFaceUrl = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (tvFrontFaceUrl != null) {
                                                                                                                                     // Reached only when all thirty-one lookups

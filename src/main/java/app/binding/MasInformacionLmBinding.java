@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import rentabex.cla.R;
-import rentabex.cla.R.ViewIds;
 
 /** View binding for layout/fragment_mas_informacion_lm. */
 public final class MasInformacionLmBinding implements ViewBinding {
@@ -81,52 +80,52 @@ public final class MasInformacionLmBinding implements ViewBinding {
      * in the field names.
      */
     public static MasInformacionLmBinding bind(View rootView) {
-        int id = ViewIds.boton1;
+        int id = R.id.boton1;
         ImageButton button1 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (button1 != null) {
-            id = ViewIds.boton2;
+            id = R.id.boton2;
             ImageButton button2 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (button2 != null) {
-                id = ViewIds.boton3;
+                id = R.id.boton3;
                 ImageButton button3 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                 if (button3 != null) {
-                    id = ViewIds.boton4;
+                    id = R.id.boton4;
                     ImageButton button4 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                     if (button4 != null) {
-                        id = ViewIds.boton5;
+                        id = R.id.boton5;
                         ImageButton button5 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                         if (button5 != null) {
-                            id = ViewIds.boton6;
+                            id = R.id.boton6;
                             ImageButton button6 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                             if (button6 != null) {
-                                id = ViewIds.boton7;
+                                id = R.id.boton7;
                                 ImageButton button7 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                                 if (button7 != null) {
                                     // backButton is a plain Button, unlike the seven ImageButtons.
                                     // Casting it to another type throws ClassCastException rather
                                     // than the missing-view error.
-                                    id = ViewIds.botonVolver;
+                                    id = R.id.botonVolver;
                                     Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
                                     if (backButton != null) {
-                                        id = ViewIds.linear1;
+                                        id = R.id.linear1;
                                         LinearLayout linear1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (linear1 != null) {
-                                            id = ViewIds.linear2;
+                                            id = R.id.linear2;
                                             LinearLayout linear2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (linear2 != null) {
-                                                id = ViewIds.linear3;
+                                                id = R.id.linear3;
                                                 LinearLayout linear3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (linear3 != null) {
-                                                    id = ViewIds.linear4;
+                                                    id = R.id.linear4;
                                                     LinearLayout linear4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                     if (linear4 != null) {
-                                                        id = ViewIds.linear5;
+                                                        id = R.id.linear5;
                                                         LinearLayout linear5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (linear5 != null) {
-                                                            id = ViewIds.linear6;
+                                                            id = R.id.linear6;
                                                             LinearLayout linear6 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (linear6 != null) {
-                                                                id = ViewIds.linear7;
+                                                                id = R.id.linear7;
                                                                 LinearLayout linear7 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if (linear7 != null) {
                                                                     // The root is cast to ScrollView only after all

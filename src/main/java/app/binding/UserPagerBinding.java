@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import rentabex.cla.R.ViewIds;
+import rentabex.cla.R;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -45,16 +45,16 @@ public final class UserPagerBinding implements ViewBinding {
      * match the layout, or a ClassCastException is thrown.
      */
     public static UserPagerBinding bind(View rootView) {
-        int id = ViewIds.constraintUser;
+        int id = R.id.constraintUser;
         LinearLayout constraintUser = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (constraintUser != null) {
-            id = ViewIds.dots;
+            id = R.id.dots;
             TabLayout dots = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (dots != null) {
-                id = ViewIds.mainLayout;
+                id = R.id.mainLayout;
                 ConstraintLayout mainLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (mainLayout != null) {
-                    id = ViewIds.viewPager;
+                    id = R.id.viewPager;
                     ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
                     if (viewPager != null) {
                         // The root must be a LinearLayout. It is cast only after all four children

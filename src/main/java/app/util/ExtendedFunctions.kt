@@ -758,12 +758,17 @@ fun revokePassword(context: Context, token: String): Boolean {
 }
 
 // Receiver forms the medical licence screens call.
+@JvmName("medicalLeaveMotiveOf")
 fun String.getMedicalLeaveMotive(context: Context): String = getMedicalLeaveMotive(this, context)
 
+@JvmName("showDocumentIn")
 fun Context.showDocument(url: String?, fileName: String, extension: String) = showDocument(this, url, fileName, extension)
 
+@JvmName("fileNameIn")
 fun Context.getFileName(uri: Uri): String? = getFileName(this, uri)
 
+@JvmName("pathFromUriIn")
 fun Context.getPathFromUri(uri: Uri): String? = getPathFromUri(this, uri)
 
+@JvmName("dpToPxOf")
 fun Int.dpToPx(): Int = dpToPx(this)

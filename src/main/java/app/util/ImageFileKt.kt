@@ -114,11 +114,15 @@ fun File.saveBitmapToFile(bitmap: Bitmap,
 }
 
 // Receiver forms the medical licence screens call.
+@JvmName("isFileWithinSizeLimit")
 fun File.isWithinSizeLimit(): Boolean = isWithinSizeLimit(this)
 
+@JvmName("resizeFile")
 fun File.resizeImageFile() = resizeImageFile(this)
 
+@JvmName("copyUriToTempFileWith")
 fun ContentResolver.copyUriToTempFile(uri: Uri, directory: File, prefix: String, suffix: String): File =
     copyUriToTempFile(this, uri, directory, prefix, suffix)
 
+@JvmName("launchCropOf")
 fun Uri.launchImageCrop(fragment: Fragment, uploadFileFun: (File) -> Unit) = launchImageCrop(this, fragment, uploadFileFun)

@@ -157,11 +157,11 @@ class IngresoLMPNParentalPaso3aFragment :
      */
     private fun getBinding(): ParentalStep3aBinding = binding!!
 
-    private fun getMedicalViewModel(): IngresoLMPaso1bViewModel = medicalViewModel
+    @JvmName("medicalViewModelOf") private fun getMedicalViewModel(): IngresoLMPaso1bViewModel = medicalViewModel
 
-    private fun getUploadViewModel(): SolicitudViewModel = uploadViewModel
+    @JvmName("uploadViewModelOf") private fun getUploadViewModel(): SolicitudViewModel = uploadViewModel
 
-    private fun getDocumentViewModel(): SolicitudViewModel = documentViewModel
+    @JvmName("documentViewModelOf") private fun getDocumentViewModel(): SolicitudViewModel = documentViewModel
 
     private fun setupNextButton() {
         getBinding().footer.btnNext.setOnClickListener { view: View ->

@@ -145,10 +145,10 @@ class IngresoLMPaso4Fragment : Fragment(), RefreshListener, OpenListener {
         SecondaryViewModelFactory(ApigeeRepositoryImpl(DataSource(ApiClient.apigeeApi, requireContext())))
     }
 
-    private fun getPersonalDataViewModel(): IngresoLMPaso1bViewModel = personalDataViewModel
-    private fun getLicenseViewModel(): LicenseStepFourViewModel = licenseViewModel
-    private fun getDocumentViewModel(): SolicitudViewModel = documentViewModel
-    private fun getBankAccountViewModel(): CachedRutViewModel = bankAccountViewModel
+    @JvmName("personalDataViewModelOf") private fun getPersonalDataViewModel(): IngresoLMPaso1bViewModel = personalDataViewModel
+    @JvmName("licenseViewModelOf") private fun getLicenseViewModel(): LicenseStepFourViewModel = licenseViewModel
+    @JvmName("documentViewModelOf") private fun getDocumentViewModel(): SolicitudViewModel = documentViewModel
+    @JvmName("bankAccountViewModelOf") private fun getBankAccountViewModel(): CachedRutViewModel = bankAccountViewModel
 
     /**
      * Stores the bank form as the draft for SessionState.extra. A blank account number falls back
