@@ -758,16 +758,16 @@ fun revokePassword(context: Context, token: String): Boolean {
 }
 
 // Receiver forms the medical licence screens call.
-@JvmName("medicalLeaveMotiveOf")
+@JvmName("getMedicalLeaveMotiveOf")
 fun String.getMedicalLeaveMotive(context: Context): String = getMedicalLeaveMotive(this, context)
 
-@JvmName("showDocumentIn")
+@JvmName("showDocumentOf")
 fun Context.showDocument(url: String?, fileName: String, extension: String) = showDocument(this, url, fileName, extension)
 
-@JvmName("fileNameIn")
+@JvmName("getFileNameOf")
 fun Context.getFileName(uri: Uri): String? = getFileName(this, uri)
 
-@JvmName("pathFromUriIn")
+@JvmName("getPathFromUriOf")
 fun Context.getPathFromUri(uri: Uri): String? = getPathFromUri(this, uri)
 
 @JvmName("dpToPxOf")

@@ -114,15 +114,15 @@ fun File.saveBitmapToFile(bitmap: Bitmap,
 }
 
 // Receiver forms the medical licence screens call.
-@JvmName("isFileWithinSizeLimit")
+@JvmName("isWithinSizeLimitOf")
 fun File.isWithinSizeLimit(): Boolean = isWithinSizeLimit(this)
 
-@JvmName("resizeFile")
+@JvmName("resizeImageFileOf")
 fun File.resizeImageFile() = resizeImageFile(this)
 
-@JvmName("copyUriToTempFileWith")
+@JvmName("copyUriToTempFileOf")
 fun ContentResolver.copyUriToTempFile(uri: Uri, directory: File, prefix: String, suffix: String): File =
     copyUriToTempFile(this, uri, directory, prefix, suffix)
 
-@JvmName("launchCropOf")
+@JvmName("launchImageCropOf")
 fun Uri.launchImageCrop(fragment: Fragment, uploadFileFun: (File) -> Unit) = launchImageCrop(this, fragment, uploadFileFun)
