@@ -23,9 +23,9 @@ import com.bumptech.glide.request.RequestOptions
  * fragment transactions, so it must be one.
  */
 class ConveniosAdapter(
-    var items: List<ConvUbicacion>,
+    internal var items: List<ConvUbicacion>,
     private val context: Context,
-    val fragment: ConveniosFragment
+    internal val fragment: ConveniosFragment
 ) : RecyclerView.Adapter<ConveniosViewHolder>() {
 
     private var filter: ConvenioFilter? = null
