@@ -88,6 +88,7 @@ abstract class BaseFragmentBinding<B : ViewBinding>: Fragment() {
     /**
      * The same, with the fragment to show given first.
      */
+    @JvmName("goToScreen")
     protected fun goToScreenFragment(
         fragment: Fragment,
         screenTitle: Int,

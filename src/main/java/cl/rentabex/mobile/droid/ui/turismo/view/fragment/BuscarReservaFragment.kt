@@ -214,6 +214,7 @@ class BuscarReservaFragment : Fragment() {
         dialog.show()
     }
 
+    @JvmName("buscarReservaViewModel")
     private fun getViewModel(): BuscarReservaViewModel {
         return viewModel
     }
