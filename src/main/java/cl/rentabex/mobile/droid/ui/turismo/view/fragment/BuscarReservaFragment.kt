@@ -214,8 +214,7 @@ class BuscarReservaFragment : Fragment() {
         dialog.show()
     }
 
-    @JvmName("buscarReservaViewModel")
-    private fun getViewModel(): BuscarReservaViewModel {
+    @JvmName("getViewModelFn") private fun getViewModel(): BuscarReservaViewModel {
         return viewModel
     }
 
