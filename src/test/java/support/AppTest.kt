@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import backend.Backend
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -79,6 +81,17 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
         byId(idName).performClick()
         settle()
     }
+
+    /** Opens the side menu (the top Activity's drawer) and taps its item [text]. */
+    fun openDrawerItem(text: String) {
+        val drawer = drawerIn(top().findViewById(android.R.id.content)) ?: throw AssertionError("no drawer")
+        drawer.openDrawer(GravityCompat.START)
+        settle()
+        click(text)
+    }
+
+    private fun drawerIn(v: View): DrawerLayout? = v as? DrawerLayout
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { drawerIn(g.getChildAt(it)) } }
 
     /** Types [value] into the field with that id (its EditText). */
     fun type(idName: String, value: String) {

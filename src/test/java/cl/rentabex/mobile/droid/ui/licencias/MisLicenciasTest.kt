@@ -4,7 +4,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import cl.rentabex.mobile.droid.ui.cytavan.FamilyAllowanceTest.Companion.openDrawerItem
 import support.AppTest
 
 /**
