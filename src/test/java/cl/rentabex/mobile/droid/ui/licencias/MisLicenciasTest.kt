@@ -4,13 +4,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import cl.rentabex.mobile.droid.ui.cytavan.FamilyAllowanceTest.Companion.openDrawerItem
+import android.view.ViewGroup
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import support.AppTest
 
 /**
  * "Mis licencias médicas" from the launcher: the member signs in, opens the medical licences home
  * from the drawer and sees the licences in process with their state (sample data: 49013377 awaiting
- * COMPIN, 48750221 available for payment) and, under "Pagadas", the paid one (48211503).
+ * COMPIN, 48750221 available for payment) and, under "Pagadas", the paid one (48211503); tapping a
+ * licence opens its detail (rest period, payment request).
  */
 @RunWith(RobolectricTestRunner::class)
 class MisLicenciasTest {
@@ -28,5 +31,27 @@ class MisLicenciasTest {
             assertTrue(t.shows("Licencia N° 48211503"))
             assertTrue(t.shows("Pagada"))
         }
+    }
+
+    @Test
+    fun licenceDetail() {
+        AppTest().use { t ->
+            t.login("12345678-5", "Clave2024")
+            t.openDrawerItem("Licencias médicas")
+            t.click("Mis licencias médicas")
+            t.click("Licencia N° 48750221")
+            t.settle { t.shows("Detalle de licencia") }
+            assertTrue(t.shows("Del 12/11/2026 al 26/11/2026"))
+            assertTrue(t.shows("15 días de reposo"))
+            assertTrue(t.shows("Solicitar pago por transferencia"))
+        }
+    }
+
+    /** Opens the sidebar's drawer and taps one of its items. */
+    private fun AppTest.openDrawerItem(text: String) {
+        val root = top().findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        (root as DrawerLayout).openDrawer(GravityCompat.START)
+        settle()
+        click(text)
     }
 }
