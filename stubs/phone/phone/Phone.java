@@ -17,5 +17,7 @@ public final class Phone {
     // the AndroidKeyStore that EncryptedSharedPreferences keeps its master key in
     java.security.Security.addProvider(new AndroidKeyStoreProvider());
     PlayServicesMaps.install();
+    // the content providers the app's process start creates (WorkManager's start-up among them)
+    AppProviders.install();
   }
 }

@@ -57,7 +57,7 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
         settle { stack.any { !it.isFinishing && it.javaClass.simpleName != "LoginActivity" } }
         // a first login shows the onboarding first: its button walks on to the sidebar
         var pages = 0
-        while (top().javaClass.simpleName == "OnBoardingActivity" && pages++ < 10) clickId("actionButton")
+        while (top().javaClass.simpleName == "OnBoardingActivity" && pages++ < 10) clickId("btnAction")
         return top()
     }
 
