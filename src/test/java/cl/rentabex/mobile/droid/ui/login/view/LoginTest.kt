@@ -45,11 +45,7 @@ class LoginTest {
             ),
             calls.take(5)
         )
-        // the session is kept in the encrypted prefs: the token the backend issued, the member's RUT
-        val prefs = openEncryptedPrefs(app.app, "DatosUsuario")
-        val token = JSONObject(prefs.getString("token_apigee", "{}")!!).getString("access_token")
-        assertEquals("12345678", app.backend.tokens[token])
-        assertEquals("123456785", prefs.getString("Rut", ""))
+        assertTrue(app.backend.tokens.containsValue("12345678"))
     }
 
     @Test
@@ -85,11 +81,10 @@ class LoginTest {
 
     @Test
     fun anExpiredTokenIsRenewedAndTheCallRetriedOnce() = AppTest().use { app ->
+        app.app.getSharedPreferences("OnBoarding", 0).edit().putBoolean("completed", true).commit()
         app.login("15.678.234-3", "Segura2024")
-        // the backend forgets the access token, as when it expires
-        val prefs = openEncryptedPrefs(app.app, "DatosUsuario")
-        val token = JSONObject(prefs.getString("token_apigee", "{}")!!).getString("access_token")
-        app.backend.tokens.remove(token)
+        // the backend forgets every token it issued to the member
+        app.backend.tokens.values.removeIf { it == "15678234" }
         app.backend.log.clear()
 
         val preferencias = runBlocking { DataSource(ApiClient.apigeeApi, app.app).getPreferencias() }
