@@ -299,7 +299,8 @@ final class CytRoutes {
       t.addProperty("estado", "Aceptado");
       t.addProperty("accion", "Ver detalle");
       t.addProperty("folio", String.valueOf(folio));
-      t.addProperty("sucursal", "10");
+      // the branch that holds the period's request keeps it
+      if (!t.has("sucursal")) t.addProperty("sucursal", "10");
       t.addProperty("modo", "D");
       t.addProperty("periodoDesde", desde);
       t.addProperty("periodoHasta", hasta);

@@ -99,9 +99,8 @@ class RegularizarTramoOpcionesFragment : Fragment() {
         }
         layoutSinIngresos.apply {
             btnOption.setOnClickListener{ navigateToAnadirTramo() }
-            // Label and background are written to the first option's layout
-            layoutConIngresos.textSi.text = btnOption.context.getString(R.string.no_tuve_ingresos)
-            layoutConIngresos.layoutBackground.setBackgroundResource(R.color.light_blue)
+            textSi.text = btnOption.context.getString(R.string.no_tuve_ingresos)
+            layoutBackground.setBackgroundResource(R.color.light_blue)
         }
 
         // Status is matched against localized strings. If none match, the layout's default
