@@ -4,9 +4,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import android.view.ViewGroup
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import support.AppTest
 
 /**
@@ -45,13 +42,5 @@ class MisLicenciasTest {
             assertTrue(t.shows("15 días de reposo"))
             assertTrue(t.shows("Solicitar pago por transferencia"))
         }
-    }
-
-    /** Opens the sidebar's drawer and taps one of its items. */
-    private fun AppTest.openDrawerItem(text: String) {
-        val root = top().findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-        (root as DrawerLayout).openDrawer(GravityCompat.START)
-        settle()
-        click(text)
     }
 }
