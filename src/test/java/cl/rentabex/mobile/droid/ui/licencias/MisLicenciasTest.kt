@@ -43,5 +43,4 @@ class MisLicenciasTest {
             assertTrue(t.shows("Solicitar pago por transferencia"))
         }
     }
-
 }
