@@ -229,7 +229,7 @@ public final class Backend implements AutoCloseable {
     return data.getAsJsonObject(name);
   }
 
-  /** The member whose RUT (number, without check digit) is given, or null. */
+  /** The member whose RUT (number, with or without check digit) is given, or null. */
   public JsonObject memberByRut(String rut) {
     if (rut == null) return null;
     String number = rut.replace(".", "");
@@ -238,6 +238,8 @@ public final class Backend implements AutoCloseable {
     for (JsonElement e : data.getAsJsonArray("members")) {
       JsonObject m = e.getAsJsonObject();
       if (m.get("rut").getAsString().equals(number)) return m;
+      // the app also sends the number with its check digit run on (SessionState.appCode)
+      if (dash < 0 && (m.get("rut").getAsString() + m.get("dv").getAsString()).equalsIgnoreCase(number)) return m;
     }
     return null;
   }

@@ -12,6 +12,8 @@ public final class Phone {
   public static synchronized void install() {
     // cleared by Robolectric between tests, so registered on every call
     DocumentsPhone.install();
+    // the push registration token Play services issued for the app
+    PhoneMessaging.install();
     if (installed) return;
     installed = true;
     // the AndroidKeyStore that EncryptedSharedPreferences keeps its master key in
