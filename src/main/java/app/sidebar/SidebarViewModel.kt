@@ -25,6 +25,8 @@ class SidebarViewModel(private val repo: ApiService) : ViewModel() {
             listaMenu = value
         }
     public var savedBundle: Bundle? = null
+    /** Whether the home already showed the welcome message (HomeFragment). */
+    var welcomeShown = false
 
     /**
      * Both calls share one try, so a failure in the first skips the second. Errors are only

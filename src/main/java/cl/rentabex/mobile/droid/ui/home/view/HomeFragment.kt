@@ -87,9 +87,9 @@ class HomeFragment : Fragment() {
 
     private fun showWelcomeMessage() {
         val prefs = requireContext().getSharedPreferences("WelcomeMessage", Context.MODE_PRIVATE)
-        if (welcomeShown || !prefs.getBoolean("showWelcome", true) || ParamsStore.welcomeMessageBlocked?.value == "si") return
-        // Once per run of the app: home is rebuilt each time a screen returns to it.
-        welcomeShown = true
+        if (sidebarViewModel.welcomeShown || !prefs.getBoolean("showWelcome", true) || ParamsStore.welcomeMessageBlocked?.value == "si") return
+        // Once per session of the sidebar: home is rebuilt each time a screen returns to it.
+        sidebarViewModel.welcomeShown = true
         viewModel.getWelcomeMessage().observe(viewLifecycleOwner) { result ->
             if (result !is Result2.Success) return@observe
             val data = result.value.result?.welcomeData ?: return@observe
@@ -108,8 +108,6 @@ class HomeFragment : Fragment() {
     }
 
     companion object {
-        private var welcomeShown = false
-
         // The campaign state the app's screens ask for, each keeping the campaigns of its own
         // feature (the home keeps its banners).
         private const val ACTIVE_CAMPAIGNS = 8

@@ -1,17 +1,76 @@
 package cl.rentabex.mobile.droid.ui.main.view
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.session2.SessionState
+import cl.rentabex.mobile.droid.ui.login.view.LoginActivity
 import cl.rentabex.mobile.droid.util.GenericPlatform
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import rentabex.cla.R
 import support.AppTest
 
 /** The app shell's jobs (issue 4) from the launcher, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
+
+    /** Signs the member in (the onboarding walked) and closes the welcome message over the home. */
+    private fun AppTest.home(rut: String = "12.345.678-5", password: String = "Clave2024"): FragmentActivity {
+        val sidebar = login(rut, password) as FragmentActivity
+        assertEquals("SidebarActivity", sidebar.javaClass.simpleName)
+        clickId("x_cerrar")
+        return sidebar
+    }
+
+    /** Opens the side menu and taps its item [text] (the home grid shows the same titles). */
+    private fun AppTest.drawerItem(text: String) {
+        val drawer = (top().findViewById<ViewGroup>(android.R.id.content)).getChildAt(0) as DrawerLayout
+        drawer.openDrawer(GravityCompat.START)
+        settle()
+        // the list shows a few rows at a time: scrolled until the item is among them
+        val list = top().findViewById<RecyclerView>(R.id.list_view_inside_nav1)
+        var v: View? = null
+        for (i in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(i)
+            settle(500) { false }
+            v = find(list, text)
+            if (v != null) break
+        }
+        var tap: View = v ?: throw AssertionError("no drawer item $text")
+        while (!tap.isClickable) tap = tap.parent as View
+        tap.performClick()
+        settle()
+    }
+
+    private fun find(v: View, text: String): View? {
+        if (v is TextView && v.text.toString() == text) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun FragmentActivity.screen() = supportFragmentManager.findFragmentById(R.id.mainfragment)?.javaClass?.simpleName
+
+    private fun AppTest.param(name: String, value: String) {
+        for (p in backend.section("shell").getAsJsonArray("parametros")) {
+            val o = p.asJsonObject
+            if (o.get("param_name").asString == name) o.addProperty("param_value", value)
+        }
+    }
+
+    private fun inbox(app: AppTest, id: String): JsonObject? =
+        app.backend.section("shell").getAsJsonArray("inbox").map { it.asJsonObject }.firstOrNull { it.get("id").asString == id }
 
     @Test
     fun theLoginRegistersThePushTokenAndTheSessionCheckKeepsTheSession() = AppTest().use { app ->
@@ -26,5 +85,118 @@ class ShellTest {
         assertTrue(member.get("tokenFirebase").asString.startsWith("fcm-"))
         assertTrue(app.backend.log.contains("GET /apoyo/canales/appmobile/v1/sesion/estado/12345678/$id"))
         assertEquals("123456785", SessionState.instance.appCode)
+    }
+
+    @Test
+    fun homeShowsTheWelcomeMessageMenuAndBannersAndOpensAFeature() = AppTest().use { app ->
+        val sidebar = app.login("12.345.678-5", "Clave2024") as FragmentActivity
+        assertTrue(app.shows("BIENVENIDO A MÁS CAJA"))
+        app.clickId("x_cerrar")
+
+        assertEquals("HomeFragment", sidebar.screen())
+        assertTrue(app.shows("María"))
+        assertTrue(app.shows("Recuerda mantener tus datos de contacto al día."))
+        for (item in listOf("Licencias médicas", "Turismo", "Buzón de mensajes", "Cerrar sesión")) assertTrue(item, app.shows(item))
+        // the data's two BannerHome campaigns, not the benefits' ones
+        assertEquals(2, sidebar.findViewById<ViewPager2>(R.id.vpItem).adapter!!.itemCount)
+
+        app.drawerItem("Te ayudamos")
+        assertEquals("TeAyudamosFragment", sidebar.screen())
+    }
+
+    @Test
+    fun onboardingComesOnTheFirstLoginOnlyAndLogOutReturnsToLogin() = AppTest().use { app ->
+        app.launch()
+        app.click(app.app.getString(R.string.net_login_ingresar))
+        app.type("rutInput", "12.345.678-5")
+        app.type("passwordInput", "Clave2024")
+        app.clickId("loginButton")
+        app.settle { app.top().javaClass.simpleName == "OnBoardingActivity" }
+        assertEquals("OnBoardingActivity", app.top().javaClass.simpleName)
+        var pages = 1
+        while (app.shows("Continuar")) { app.click("Continuar"); pages++ }
+        assertTrue(pages > 1)
+        app.click("Finalizar")
+        assertEquals("SidebarActivity", app.top().javaClass.simpleName)
+        app.clickId("x_cerrar")
+
+        app.backend.log.clear()
+        app.drawerItem("Cerrar sesión")
+        app.settle { app.top() is LoginActivity }
+        assertTrue(app.top() is LoginActivity)
+        assertTrue(app.backend.log.contains("POST /apoyo/canales/appmobile/v1/sesion/cerrar"))
+        assertTrue(app.backend.log.contains("POST /apoyo/canales/appmobile/v1/auth/logout"))
+        assertFalse(app.backend.memberByRut("12345678").get("sesionActiva").asBoolean)
+        assertEquals("", SessionState.instance.appCode)
+
+        // the second login goes straight to the home
+        assertEquals("SidebarActivity", app.login("12.345.678-5", "Clave2024").javaClass.simpleName)
+    }
+
+    @Test
+    fun aMinimumVersionAboveTheAppsOpensTheUpdateOptionalOrForced() = AppTest().use { app ->
+        app.param("lastVersionSupportAnd", "99.0.0")
+        app.param("disableVersion", "no")
+        app.login("12.345.678-5", "Clave2024")
+        app.settle { app.top().javaClass.simpleName == "UpdateActivity" }
+        // optional: over the home, and "later" goes back to it
+        assertEquals("UpdateActivity", app.top().javaClass.simpleName)
+        assertEquals(app.app.getString(R.string.actualizacion_disponible), app.top().findViewById<TextView>(R.id.tittleTextView).text)
+        val update = app.top()
+        val menuLoads = app.backend.log.count { it.endsWith("/menus/android/1") }
+        update.findViewById<View>(R.id.buttonEvaluateLater)!!.performClick()
+        app.settle()
+        // the home opens again (and loads its menu, which offers the update once more)
+        assertTrue(update.isFinishing)
+        assertEquals(menuLoads + 1, app.backend.log.count { it.endsWith("/menus/android/1") })
+
+    }
+
+    @Test
+    fun aForcedUpdateLeavesNoWayBack() = AppTest().use { app ->
+        app.param("lastVersionSupportAnd", "99.0.0")
+        app.param("disableVersion", "si")
+        app.login("12.345.678-5", "Clave2024")
+        app.settle { app.top().javaClass.simpleName == "UpdateActivity" }
+        assertEquals("UpdateActivity", app.top().javaClass.simpleName)
+        assertEquals(app.app.getString(R.string.es_momento_de_actualizar_la_app), app.top().findViewById<TextView>(R.id.tittleTextView).text)
+        assertEquals(View.GONE, app.top().findViewById<View>(R.id.buttonEvaluateLater).visibility)
+        // the home was closed under it
+        app.top().onBackPressed()
+        app.settle()
+        assertFalse(runCatching { app.top() }.getOrNull()?.javaClass?.simpleName == "SidebarActivity")
+    }
+
+    @Test
+    fun theInboxListsTheMembersMessagesOpensMarksAndDeletes() = AppTest().use { app ->
+        val sidebar = app.home()
+        app.drawerItem("Buzón de mensajes")
+        assertEquals("InboxFragment", sidebar.screen())
+        assertTrue(app.shows("Tu licencia fue recibida"))
+        assertTrue(app.shows("Nuevo convenio disponible"))
+        // another member's message
+        assertFalse(app.shows("Tu crédito fue aprobado"))
+
+        // delete from the list: gone from the server's data and the list
+        rowOf(sidebar.findViewById(android.R.id.content)!!, "Nuevo convenio disponible")!!.findViewById<View>(R.id.deleteBtn)!!.performClick()
+        app.settle()
+        assertNull(inbox(app, "502"))
+        assertFalse(app.shows("Nuevo convenio disponible"))
+
+        // opening one marks it read and shows it whole
+        app.click("Tu licencia fue recibida")
+        assertEquals("InboxDetalle", sidebar.screen())
+        assertTrue(app.shows("Recibimos tu licencia médica y la estamos revisando."))
+        assertTrue(inbox(app, "501")!!.get("leido").asBoolean)
+    }
+
+    private fun rowOf(v: View, title: String): View? {
+        if (v is TextView && v.text.toString() == title) {
+            var row: View = v
+            while ((row.parent as? View)?.id != R.id.recyclerInbox) row = row.parent as View
+            return row
+        }
+        if (v is ViewGroup) for (i in 0 until v.childCount) rowOf(v.getChildAt(i), title)?.let { return it }
+        return null
     }
 }
