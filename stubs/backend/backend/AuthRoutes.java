@@ -10,7 +10,8 @@ import java.util.UUID;
  * Backend replacement: sign-in, session and the first home load (network part). Sign-in is a plain
  * stand-in: a member of the data file ("members") whose password matches gets a token; the others are
  * refused as the real service refuses them (401 wrong password or unknown RUT, 429 while the member's
- * session is open, a "Usuario Bloqueado" fault for a blocked member).
+ * session is open, a "Usuario Bloqueado" fault for a blocked member signing in, and EjecucionExitosa
+ * "false" for a member blocked while signed in).
  */
 final class AuthRoutes {
   private AuthRoutes() {}
@@ -59,10 +60,15 @@ final class AuthRoutes {
       if (m == null || !str(m, "dv").equalsIgnoreCase(str(body, "DigitoVerificador"))) {
         return fault(404, "Usuario Inexistente");
       }
-      if (m.has("bloqueado") && m.get("bloqueado").getAsBoolean()) return fault(403, "Usuario Bloqueado");
+      boolean blocked = m.has("bloqueado") && m.get("bloqueado").getAsBoolean();
+      // a sign-in of a blocked member is refused with the fault; a session already authorized with
+      // this token (the home load re-checks it) reads EjecucionExitosa "false" once the member is blocked
+      boolean running = r.bearer().equals(str(m, "autorizadoCon"));
+      if (blocked && !running) return fault(403, "Usuario Bloqueado");
+      if (!blocked) m.addProperty("autorizadoCon", r.bearer());
       JsonObject out = new JsonObject();
       JsonObject output = new JsonObject();
-      output.addProperty("EjecucionExitosa", "true");
+      output.addProperty("EjecucionExitosa", String.valueOf(!blocked));
       out.add("AutorizarPersonaOutput", output);
       return Backend.Response.ok(out);
     });

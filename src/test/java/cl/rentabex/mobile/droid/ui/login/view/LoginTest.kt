@@ -4,6 +4,7 @@ import apigee.api.ApiClient
 import app.remote.DataSource
 import app.util.openEncryptedPrefs
 import kotlinx.coroutines.runBlocking
+import onboarding.OnBoardingViewModel
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,11 +29,13 @@ class LoginTest {
 
     @Test
     fun memberLogsInThroughTheScreensAndReachesTheSidebar() = AppTest().use { app ->
-        // a returning member: the onboarding was finished on an earlier login
-        app.app.getSharedPreferences("OnBoarding", 0).edit().putBoolean("completed", true).commit()
+        val onboarding = OnBoardingViewModel()
+        assertTrue(onboarding.shouldShowOnBoarding(app.app))
         val opened = app.login("12.345.678-5", "Clave2024")
 
+        // a first login: through the onboarding (now finished) to the sidebar
         assertEquals("SidebarActivity", opened.javaClass.simpleName)
+        assertFalse(onboarding.shouldShowOnBoarding(app.app))
         // LoginViewModel.login's calls, in order
         val calls = app.backend.log.filter { !it.contains("menus") && !it.contains("parametros") }
         assertEquals(
@@ -80,8 +83,26 @@ class LoginTest {
     }
 
     @Test
+    fun aMemberBlockedWhileSignedInIsSignedOutByTheHomeLoad() = AppTest().use { app ->
+        app.launch()
+        app.click(app.app.getString(R.string.net_login_ingresar))
+        app.type("rutInput", "12.345.678-5")
+        app.type("passwordInput", "Clave2024")
+        app.clickId("loginButton")
+        app.settle { app.top().javaClass.simpleName == "OnBoardingActivity" }
+        // the fund blocks the member while the onboarding shows
+        app.backend.memberByRut("12345678").addProperty("bloqueado", true)
+        while (app.top().javaClass.simpleName == "OnBoardingActivity") app.clickId("btnAction")
+        app.settle { app.top() is LoginActivity }
+
+        // SidebarViewModel reads EjecucionExitosa "false": the blocked message, and back to the login
+        assertTrue(app.shows(app.app.getString(R.string.error_usuario_bloqueado)))
+        assertEquals(LoginActivity::class.java, app.top().javaClass)
+        assertEquals(2, app.backend.log.count { it == "POST /personas-auth/v1/authorization" })
+    }
+
+    @Test
     fun anExpiredTokenIsRenewedAndTheCallRetriedOnce() = AppTest().use { app ->
-        app.app.getSharedPreferences("OnBoarding", 0).edit().putBoolean("completed", true).commit()
         app.login("15.678.234-3", "Segura2024")
         // the backend forgets every token it issued to the member
         app.backend.tokens.values.removeIf { it == "15678234" }
