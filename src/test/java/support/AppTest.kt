@@ -35,6 +35,9 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
     val backend: Backend
     private val stack = mutableListOf<Activity>()
 
+    /** Intents the app started that none of its Activities answers (a viewer, Downloads, a picker). */
+    val outside = mutableListOf<Intent>()
+
     init {
         Phone.install()
         backend = Backend.start(dataFile, Uri.parse(app.getString(R.string.base_url)).port)
@@ -133,7 +136,7 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
                 if (next?.component != null) {
                     launch(next)
                     started = true
-                }
+                } else if (next != null) outside.add(next)
             }
             quiet = if (started) 0 else quiet + 1
             if (done == null && quiet > 15) break

@@ -142,8 +142,17 @@ public class CustomInputText extends LinearLayout {
     setErrorVisible(visible);
   }
 
+  /** Shows (or clears) the field's own invalid-value message: phone, e-mail, or a required value. */
   public void setError(boolean visible) {
-    setErrorVisible(visible);
+    if (visible) setCustomError(getResources().getString(invalidMessage()));
+    else setErrorVisible(false);
+  }
+
+  private int invalidMessage() {
+    int type = editText.getInputType();
+    if ((type & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_PHONE) return R.string.telefonoInvalido;
+    if ((type & InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) return R.string.email_invalido;
+    return R.string.datoObligatorio;
   }
 
   public void clearError() {

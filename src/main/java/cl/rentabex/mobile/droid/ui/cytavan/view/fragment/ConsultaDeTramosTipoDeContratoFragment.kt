@@ -196,6 +196,21 @@ class ConsultaDeTramosTipoDeContratoFragment : Fragment(), DeleteListener {
         }
     }
 
+    private fun navigateToRegularizarOpciones() {
+        if (checkInternetConnection(requireContext())) {
+            (context as SidebarActivity).supportFragmentManager.beginTransaction().apply {
+                add(
+                    R.id.mainfragment, RegularizarTramoOpcionesFragment.newInstance(
+                        period, status!!, contractType, folio, sucursal,
+                        getPeriodRange().toTitleCase(), businessId
+                    ), requireContext().getString(R.string.consulta_tramos)
+                )
+                addToBackStack("RegularizarTramoOpcionesFragment")
+                commit()
+            }
+        }
+    }
+
     private fun navigateToDetalle(
         period:Int,
         status:String,
@@ -284,10 +299,11 @@ class ConsultaDeTramosTipoDeContratoFragment : Fragment(), DeleteListener {
 
     override fun onDelete(dialog: ErrorDialog) {
         if (checkInternetConnection(requireContext())) {
-            // Only "S" leads to the edit screen. Anything else, including the initial empty value,
-            // leads to the add screen.
+            // "S" (the period has incomes) asks whether the member had them, which leads to the
+            // edit or the add screen. Anything else, including the initial empty value, leads to
+            // the add screen.
             when (regularizacion) {
-                "S" -> navigateToEditarTramo()
+                "S" -> navigateToRegularizarOpciones()
                 else -> navigateToAnadirTramo()
             }
         }

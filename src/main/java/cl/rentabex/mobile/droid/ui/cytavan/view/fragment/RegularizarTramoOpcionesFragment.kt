@@ -160,5 +160,21 @@ class RegularizarTramoOpcionesFragment : Fragment() {
         fragmentTransaction.commit()
     }
 
-    companion object
+    companion object {
+        /** Keys as onCreate reads them. */
+        fun newInstance(
+            period: Int, status: String, contractType: String?, folio: String, sucursal: String,
+            rangoPeriodo: String, businessId: Int
+        ) = RegularizarTramoOpcionesFragment().apply {
+            arguments = Bundle().apply {
+                putInt("argPeriod", period)
+                putString("argStatus", status)
+                putString("argContractType", contractType)
+                putString("argFolio", folio)
+                putString("argSucursal", sucursal)
+                putString("argRangoPeriodo", rangoPeriodo)
+                putInt("argBusinessId", businessId)
+            }
+        }
+    }
 }

@@ -1,0 +1,79 @@
+package cl.rentabex.mobile.droid.ui.cytavan
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import rentabex.cla.R
+import support.AppTest
+
+/**
+ * Family allowance from the launcher: the member logs in, taps "Asignación familiar" on the home
+ * and goes on from its menu, against the backend replacement's sample data.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = SCREEN)
+class FamilyAllowanceTest {
+
+    private fun AppTest.allowance(rut: String = "12345678-5", password: String = "Clave2024") {
+        enter(rut, password)
+        homeEntry("Asignación familiar")
+    }
+
+    @Test
+    fun myDependents() = AppTest().use { t ->
+        t.allowance()
+        t.tap("Mis cargas familiares")
+        t.waitFor("Catalina Perez")
+        assertTrue(t.onScreen("Tomas Perez"))
+        assertTrue(t.onScreen("Rosa Soto"))
+    }
+
+    @Test
+    fun removedDependentsAreGoneAndTheNoDependentsScreenShows() = AppTest().use { t ->
+        t.allowance()
+        t.tap("Eliminación de cargas")
+        t.waitFor("Perez Rojas Catalina")
+        t.tapId("layoutDeleteAll")
+        assertTrue(t.onScreen("maria.gonzalez@correo.cl"))
+        t.tapId("btnNext")
+        t.check("checkStatement")
+        t.tapId("btnDeleteAll")
+        t.tap("Eliminar")
+        t.waitFor("¡Solicitud enviada!")
+
+        val request = t.cyt().getAsJsonArray("extinciones").single().asJsonObject
+        assertEquals("ENVIADA", request.get("estado").asString)
+        assertEquals(3, request.getAsJsonArray("extinciones").size())
+        assertTrue(t.cyt().getAsJsonArray("cargas").all { it.asJsonObject.get("estado").asString == "EXTINGUIDA" })
+
+        t.tap("Volver al inicio")
+        t.homeEntry("Asignación familiar")
+        t.tap("Mis cargas familiares")
+        t.waitFor(t.app.getString(R.string.cyt_sin_cargas_titulo))
+    }
+
+    @Test
+    fun acceptedIncomesGiveTheBracketAndTheConfirmationMail() = AppTest().use { t ->
+        t.allowance()
+        t.tap("Consulta y regularización de tramos")
+        t.tap("2025")
+        t.select("spinnerContrato", "Indefinido")
+        t.tap("Continuar")
+        t.waitFor("Junio´25")
+        t.typeIn("email", "maria@correo.cl")
+        t.check("declaraCheckBox")
+        t.tap("Aceptar ingresos")
+        t.waitFor("Ya registramos tu tramo de asignación familiar")
+        assertTrue(t.onScreen("Tu ingreso promedio de enero de 2025 a junio de 2025 es de \$647.000. " +
+            "Quedaste en el tramo B, con un monto de \$13.505 por carga."))
+
+        val period = t.cyt().getAsJsonArray("tramos").map { it.asJsonObject }.single { it.get("periodo").asString == "2025" }
+        assertEquals("Aceptado", period.get("estado").asString)
+        assertEquals("B", period.get("tramo").asString)
+        val mail = t.backend.section("cytavan").getAsJsonArray("correos").last().asJsonObject
+        assertEquals("maria@correo.cl", mail.get("to").asString)
+    }
+}
