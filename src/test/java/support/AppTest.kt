@@ -60,6 +60,9 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
         // a first login shows the onboarding first: its button walks on to the sidebar
         var pages = 0
         while (top().javaClass.simpleName == "OnBoardingActivity" && pages++ < 10) clickId("btnAction")
+        // the home shows its welcome message once per run of the app: its X closes it
+        val welcome = ShadowDialog.getLatestDialog()
+        if (welcome != null && welcome.isShowing && welcome.findViewById<View>(R.id.x_cerrar) != null) clickId("x_cerrar")
         return top()
     }
 
@@ -82,12 +85,17 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
         settle()
     }
 
-    /** Opens the side menu (the top Activity's drawer) and taps its item [text]. */
+    /** Opens the side menu (the top Activity's drawer) and taps its item [text] (in the menu, not the screen behind). */
     fun openDrawerItem(text: String) {
         val drawer = drawerIn(top().findViewById(android.R.id.content)) ?: throw AssertionError("no drawer")
-        drawer.openDrawer(GravityCompat.START)
+        drawer.openDrawer(GravityCompat.START, false)
         settle()
-        click(text)
+        val menu = (0 until drawer.childCount).map { drawer.getChildAt(it) }
+            .first { (it.layoutParams as DrawerLayout.LayoutParams).gravity != 0 }
+        var v = find(menu, text) ?: throw AssertionError("no menu item \"$text\"")
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+        settle()
     }
 
     private fun drawerIn(v: View): DrawerLayout? = v as? DrawerLayout
