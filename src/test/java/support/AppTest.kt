@@ -48,9 +48,10 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
 
     /**
      * Signs in from the login screen: "Ingresar", the RUT and password typed, the login button (and,
-     * on a first login, through the onboarding). Returns the Activity that opens then (SidebarActivity).
+     * on a first login, through the onboarding; [onOnboarding] runs when it shows). Returns the Activity
+     * that opens then (SidebarActivity).
      */
-    fun login(rut: String, password: String): Activity {
+    fun login(rut: String, password: String, onOnboarding: () -> Unit = {}): Activity {
         if (stack.isEmpty()) launch()
         click(app.getString(R.string.net_login_ingresar))
         type("rutInput", rut)
@@ -59,6 +60,7 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
         settle { stack.any { !it.isFinishing && it.javaClass.simpleName != "LoginActivity" } }
         // a first login shows the onboarding first: its button walks on to the sidebar
         var pages = 0
+        if (top().javaClass.simpleName == "OnBoardingActivity") onOnboarding()
         while (top().javaClass.simpleName == "OnBoardingActivity" && pages++ < 10) clickId("btnAction")
         return top()
     }

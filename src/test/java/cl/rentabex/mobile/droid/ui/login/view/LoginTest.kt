@@ -1,11 +1,6 @@
 package cl.rentabex.mobile.droid.ui.login.view
 
-import apigee.api.ApiClient
-import app.remote.DataSource
-import app.util.openEncryptedPrefs
-import kotlinx.coroutines.runBlocking
 import onboarding.OnBoardingViewModel
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -83,42 +78,41 @@ class LoginTest {
     }
 
     @Test
+    fun anExpiredTokenIsRenewedAndTheCallRetriedOnce() = AppTest().use { app ->
+        val opened = app.login("15.678.234-3", "Segura2024") {
+            // the member's tokens expire while the onboarding shows
+            app.backend.tokens.values.removeIf { it == "15678234" }
+            app.backend.log.clear()
+        }
+
+        // the home load's first call is answered 401: the token is renewed and the call retried once
+        assertEquals(
+            listOf(
+                "GET /apoyo/canales/appmobile/v1/parametros",
+                "POST /apoyo/canales/appmobile/v1/encriptacion/usuario/validar",
+                "GET /apoyo/canales/appmobile/v1/parametros",
+                "POST /personas-auth/v1/authorization",
+                "GET /apoyo/canales/appmobile/v1/menus/android/1"
+            ),
+            app.backend.log.take(5)
+        )
+        // the home loaded: the member stays in the sidebar (a failed renewal signs out)
+        app.settle()
+        assertEquals("SidebarActivity", opened.javaClass.simpleName)
+        assertEquals(opened, app.top())
+    }
+
+    @Test
     fun aMemberBlockedWhileSignedInIsSignedOutByTheHomeLoad() = AppTest().use { app ->
-        app.launch()
-        app.click(app.app.getString(R.string.net_login_ingresar))
-        app.type("rutInput", "12.345.678-5")
-        app.type("passwordInput", "Clave2024")
-        app.clickId("loginButton")
-        app.settle { app.top().javaClass.simpleName == "OnBoardingActivity" }
-        // the fund blocks the member while the onboarding shows
-        app.backend.memberByRut("12345678").addProperty("bloqueado", true)
-        while (app.top().javaClass.simpleName == "OnBoardingActivity") app.clickId("btnAction")
+        app.login("12.345.678-5", "Clave2024") {
+            // the fund blocks the member while the onboarding shows
+            app.backend.memberByRut("12345678").addProperty("bloqueado", true)
+        }
         app.settle { app.top() is LoginActivity }
 
         // SidebarViewModel reads EjecucionExitosa "false": the blocked message, and back to the login
         assertTrue(app.shows(app.app.getString(R.string.error_usuario_bloqueado)))
         assertEquals(LoginActivity::class.java, app.top().javaClass)
         assertEquals(2, app.backend.log.count { it == "POST /personas-auth/v1/authorization" })
-    }
-
-    @Test
-    fun anExpiredTokenIsRenewedAndTheCallRetriedOnce() = AppTest().use { app ->
-        app.login("15.678.234-3", "Segura2024")
-        // the backend forgets every token it issued to the member
-        app.backend.tokens.values.removeIf { it == "15678234" }
-        app.backend.log.clear()
-
-        val preferencias = runBlocking { DataSource(ApiClient.apigeeApi, app.app).getPreferencias() }
-
-        assertTrue(preferencias.preferenciasDeMediosDeContacto.viaEmail)
-        assertFalse(preferencias.preferenciasDeMediosDeContacto.viaSMS)
-        assertEquals(
-            listOf(
-                "GET /personas/v1/15678234/datos/contactos/preferencias",
-                "POST /apoyo/canales/appmobile/v1/encriptacion/usuario/validar",
-                "GET /personas/v1/15678234/datos/contactos/preferencias"
-            ),
-            app.backend.log
-        )
     }
 }
