@@ -74,6 +74,7 @@ import cl.rentabex.mobile.droid.ui.licencias.view.fragment.LicenciaFragment
 import cl.rentabex.mobile.droid.ui.licencias.view.fragment.LicenciaFragmentSupport
 import cl.rentabex.mobile.droid.ui.licencias.view.fragment.ListaSolicitudesFragment
 import cl.rentabex.mobile.droid.ui.licencias.view.fragment.MedicalLicencesUploadDocumentFragment
+import cl.rentabex.mobile.droid.ui.licencias.view.fragment.SolicitudPagoFragment
 import cl.rentabex.mobile.droid.ui.login.view.LoginActivity
 import cl.rentabex.mobile.droid.ui.login.view.SesionInterrumpidaActivity
 import cl.rentabex.mobile.droid.ui.misdatos.view.HomeMisDatosFragment
@@ -108,7 +109,7 @@ import app.util.openEncryptedPrefs
 import app.util.sendAnalyticsEvent
 import app.util.setBottomNavCheckable
 
-class SidebarActivity : NavigationHost(), NavigationView.OnNavigationItemSelectedListener {
+class SidebarActivity : NavigationHost(), NavigationView.OnNavigationItemSelectedListener, SolicitudPagoFragment.FragmentInteractionListener {
 
     private lateinit var binding: NavigationDrawerBinding
     private val viewModel: SidebarViewModel by viewModels { ViewModelFactoryProvider.factory }

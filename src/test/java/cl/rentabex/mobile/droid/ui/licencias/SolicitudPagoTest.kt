@@ -1,0 +1,54 @@
+package cl.rentabex.mobile.droid.ui.licencias
+
+import android.widget.Spinner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import support.AppTest
+
+/**
+ * Requesting payment of a licence from the launcher: the licence available for payment (48750221)
+ * → "Solicitar pago" → bank, account type and number, contact, the holder's declaration → saved:
+ * the confirmation shows and the backend keeps the account on the licence. Saving without a bank
+ * gets the form's own check and sends nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SolicitudPagoTest {
+
+    @Test
+    fun paymentRequest() {
+        AppTest().use { t ->
+            t.login("12345678-5", "Clave2024")
+            t.openDrawerItem("Licencias médicas")
+            t.click("Mis licencias médicas")
+            t.click("Licencia N° 48750221")
+            t.click("Solicitar pago")
+            t.type("et_fijo", "25551234")
+            t.type("et_numeroCuenta", "123456789")
+            t.clickId("cb_declaracion")
+            t.click("Guardar solicitud")
+            t.byId("txtErrorBanco")
+            assertFalse(t.backend.log.any { it.startsWith("PUT ") })
+
+            select(t, "spinnerBanco", "BANCO DEL ESTADO")
+            select(t, "spinnerTipoCuenta", "CUENTA VISTA")
+            t.click("Guardar solicitud")
+            assertTrue(t.shows("Tu solicitud fue ingresada con éxito"))
+            val licence = t.backend.data.getAsJsonObject("licencias").getAsJsonObject("afiliados")
+                .getAsJsonObject("12345678").getAsJsonArray("licencias")
+                .map { it.asJsonObject }.first { it.get("numero").asString == "48750221" }
+            val account = licence.getAsJsonObject("cuentaBancaria")
+            assertEquals("123456789", account.get("numeroDeCuenta").asString)
+            assertEquals("CUENTA VISTA", account.get("nombreDeTipoDeCuentaBancaria").asString)
+        }
+    }
+
+    private fun select(t: AppTest, spinnerId: String, item: String) {
+        val spinner = t.byId(spinnerId) as Spinner
+        spinner.setSelection((0 until spinner.count).first { spinner.getItemAtPosition(it).toString() == item })
+        t.settle()
+    }
+}
