@@ -1,0 +1,96 @@
+package cl.rentabex.mobile.droid.ui.beneficios
+
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import phone.PlayServicesMaps
+import rentabex.cla.R
+import support.AppTest
+
+/** Benefits, school box, agreements and branches (issue 8) from the launcher, against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+class BeneficiosTest {
+
+    private fun signedIn(test: (AppTest) -> Unit) = AppTest().use { app ->
+        app.app.getSharedPreferences("OnBoarding", 0).edit().putBoolean("completed", true).commit()
+        app.login("12.345.678-5", "Clave2024")
+        test(app)
+    }
+
+    /** Taps a feature on the home's grid (its icon button beside the label). */
+    private fun AppTest.openFromHome(label: String) {
+        val text = textView(top().window.decorView) { it.text.toString() == label && it.id == R.id.BtnHomeTexto }!!
+        (text.parent as View).findViewById<View>(R.id.cardviewBotonHome).performClick()
+        settle()
+    }
+
+    private fun textView(v: View, match: (TextView) -> Boolean): TextView? = when {
+        v is TextView && v.isShown && match(v) -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { textView(v.getChildAt(it), match) }
+        else -> null
+    }
+
+    /** The browser intent the last tap started from the top Activity. */
+    private fun AppTest.openedUrl(tap: () -> Unit): String? {
+        val activity = top()
+        tap()
+        return shadowOf(activity).nextStartedActivity?.dataString
+    }
+
+    @Test
+    fun featuredBenefitsListTheCampaignsAndFollowTheirActions() = signedIn { app ->
+        app.openFromHome("Beneficios")
+        // carousel (PR1) and list (PR2) of the BEF campaigns
+        assertTrue(app.shows("Caja escolar"))
+        assertTrue(app.shows("Descuento en ópticas"))
+        assertTrue(app.shows("¡Descarga Betterfly!"))
+        assertTrue(!app.shows("Crédito social"))
+
+        // a link campaign asks before leaving the app, then opens its URL
+        app.click("Descuento en ópticas")
+        assertTrue(app.shows(app.app.getString(R.string.salir_de_la_app)))
+        val url = app.openedUrl { app.byId("btnExitApp").performClick() }
+        assertEquals("https://www.example.org/opticas", url)
+
+        // the app campaign opens its screen: the school box with the member's dependents
+        app.settle()
+        app.click("Caja escolar")
+        assertTrue(app.shows("Perez Sofia"))
+        assertTrue(app.shows("Perez Tomas"))
+    }
+
+    @Test
+    fun agreementsByCategoryShowTheRegionsListTheDetailAndThePartnerLink() = signedIn { app ->
+        app.openFromHome("Convenios")
+        assertTrue(app.shows("2 convenios"))
+        assertTrue(app.shows("Clínica Dental Sonrisa"))
+        app.click("Óptica Central")
+        assertTrue(app.shows("30% de descuento en lentes presentando tu credencial de afiliado."))
+        val web = app.byId("textoWeb") as TextView
+        val link = (web.text as Spanned).getSpans(0, web.text.length, ClickableSpan::class.java).single()
+        assertEquals("https://www.example.org/optica", app.openedUrl { link.onClick(web) })
+        assertTrue(app.backend.log.contains("GET /apoyo/canales/appmobile/v1/convenios/pilar/1/region/13"))
+    }
+
+    @Test
+    fun branchesMapShowsTheBranchesAsMarkersWithTheirInfoWindows() = signedIn { app ->
+        PlayServicesMaps.reset()
+        app.clickId("navigation_sucursales")
+        assertTrue(app.shows("Agustinas 1000"))
+        val markers = PlayServicesMaps.markers().filter { !it.removed }
+        assertEquals(listOf("SUCURSAL SANTIAGO CENTRO", "SUCURSAL PROVIDENCIA", "SUCURSAL MAIPU"), markers.map { it.options.title })
+        PlayServicesMaps.tap(markers[0])
+        app.settle()
+        val info = markers[0].infoWindow!!
+        assertEquals("Sucursal Santiago Centro", info.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("Agustinas 1000", info.findViewById<TextView>(R.id.tvDescription).text.toString())
+    }
+}
