@@ -86,15 +86,17 @@ class LoginTest {
         }
 
         // the home load's first call is answered 401: the token is renewed and the call retried once
+        // (the push registration's calls run beside it, in either order, and renew too)
+        val renewal = "POST /apoyo/canales/appmobile/v1/encriptacion/usuario/validar"
+        assertTrue(app.backend.log.contains(renewal))
         assertEquals(
             listOf(
                 "GET /apoyo/canales/appmobile/v1/parametros",
-                "POST /apoyo/canales/appmobile/v1/encriptacion/usuario/validar",
                 "GET /apoyo/canales/appmobile/v1/parametros",
                 "POST /personas-auth/v1/authorization",
                 "GET /apoyo/canales/appmobile/v1/menus/android/1"
             ),
-            app.backend.log.take(5)
+            app.backend.log.filter { it != renewal && !it.contains("/auth/token") && !it.contains("/sesion/") }.take(4)
         )
         // the home loaded: the member stays in the sidebar (a failed renewal signs out)
         app.settle()

@@ -1,5 +1,7 @@
 package cl.rentabex.mobile.droid.ui.main.view
 
+import android.app.NotificationManager
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +13,11 @@ import androidx.viewpager2.widget.ViewPager2
 import app.session2.SessionState
 import cl.rentabex.mobile.droid.ui.login.view.LoginActivity
 import cl.rentabex.mobile.droid.util.GenericPlatform
+import cl.rentabex.mobile.droid.util.MyFirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,11 +33,10 @@ import support.AppTest
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
 
-    /** Signs the member in (the onboarding walked) and closes the welcome message over the home. */
+    /** Signs the member in (AppTest walks the onboarding and closes the welcome message over the home). */
     private fun AppTest.home(rut: String = "12.345.678-5", password: String = "Clave2024"): FragmentActivity {
         val sidebar = login(rut, password) as FragmentActivity
         assertEquals("SidebarActivity", sidebar.javaClass.simpleName)
-        clickId("x_cerrar")
         return sidebar
     }
 
@@ -90,8 +96,10 @@ class ShellTest {
     @Test
     fun homeShowsTheWelcomeMessageMenuAndBannersAndOpensAFeature() = AppTest().use { app ->
         val sidebar = app.login("12.345.678-5", "Clave2024") as FragmentActivity
-        assertTrue(app.shows("BIENVENIDO A MÁS CAJA"))
-        app.clickId("x_cerrar")
+        // the welcome message showed (AppTest's login closed it)
+        val welcome = ShadowDialog.getLatestDialog()!!
+        assertEquals("BIENVENIDO A MÁS CAJA", welcome.findViewById<TextView>(R.id.bienvenida_titulo).text.toString())
+        assertFalse(welcome.isShowing)
 
         assertEquals("HomeFragment", sidebar.screen())
         assertTrue(app.shows("María"))
@@ -118,6 +126,7 @@ class ShellTest {
         assertTrue(pages > 1)
         app.click("Finalizar")
         assertEquals("SidebarActivity", app.top().javaClass.simpleName)
+        app.settle { app.shows("BIENVENIDO A MÁS CAJA") }
         app.clickId("x_cerrar")
 
         app.backend.log.clear()
@@ -188,6 +197,26 @@ class ShellTest {
         assertEquals("InboxDetalle", sidebar.screen())
         assertTrue(app.shows("Recibimos tu licencia médica y la estamos revisando."))
         assertTrue(inbox(app, "501")!!.get("leido").asBoolean)
+    }
+
+    @Test
+    fun aPushMessagePostsANotificationThatOpensTheMessage() = AppTest().use { app ->
+        app.home()
+        val push = Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title", "Tu licencia fue recibida")
+            putString("gcm.n.body", "Recibimos tu licencia médica y la estamos revisando.")
+            putString("id", "501")
+            putString("date", "20/11/2026 10:15:00")
+        }
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(push))
+
+        val notification = shadowOf(app.app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Tu licencia fue recibida", shadowOf(notification).contentTitle)
+        // tapping it opens the sidebar on that message
+        val sidebar = Robolectric.buildActivity(SidebarActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+        app.settle { sidebar.screen() == "InboxDetalle" }
+        assertEquals("InboxDetalle", sidebar.screen())
     }
 
     private fun rowOf(v: View, title: String): View? {
