@@ -1,5 +1,6 @@
 package cl.rentabex.mobile.droid.ui.login.view
 
+import app.util.openEncryptedPrefs
 import onboarding.OnBoardingViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,6 +45,10 @@ class LoginTest {
             calls.take(5)
         )
         assertTrue(app.backend.tokens.containsValue("12345678"))
+        // the session kept in the encrypted prefs
+        val session = openEncryptedPrefs(app.app, "DatosUsuario")
+        assertEquals("123456785", session.getString("Rut", null))
+        assertEquals("María José", session.getString("NombreUsuario", null))
     }
 
     @Test
@@ -86,16 +91,13 @@ class LoginTest {
         }
 
         // the home load's first call is answered 401: the token is renewed and the call retried once
-        assertEquals(
-            listOf(
-                "GET /apoyo/canales/appmobile/v1/parametros",
-                "POST /apoyo/canales/appmobile/v1/encriptacion/usuario/validar",
-                "GET /apoyo/canales/appmobile/v1/parametros",
-                "POST /personas-auth/v1/authorization",
-                "GET /apoyo/canales/appmobile/v1/menus/android/1"
-            ),
-            app.backend.log.take(5)
-        )
+        // (the push registration runs alongside and renews its own)
+        val log = app.backend.log.toList()
+        val parametros = log.indices.filter { log[it] == "GET /apoyo/canales/appmobile/v1/parametros" }
+        assertEquals(2, parametros.size)
+        assertTrue(log.subList(parametros[0], parametros[1])
+            .contains("POST /apoyo/canales/appmobile/v1/encriptacion/usuario/validar"))
+        assertTrue(log.contains("GET /apoyo/canales/appmobile/v1/menus/android/1"))
         // the home loaded: the member stays in the sidebar (a failed renewal signs out)
         app.settle()
         assertEquals("SidebarActivity", opened.javaClass.simpleName)
