@@ -28,7 +28,9 @@ final class AuthRoutes {
         b.tokens.remove(form.get("refresh_token"));
         return Backend.Response.ok(token(b, rut));
       }
-      return passwordGrant(b, form.get("username"), form.get("password"));
+      // the sign-in authenticates the app's client (Basic); the in-app password check does not
+      boolean signIn = r.header("Authorization") != null;
+      return passwordGrant(b, form.get("username"), form.get("password"), signIn);
     });
     // the app's own client token (no member)
     b.route("POST", "oauth/token", r -> {
@@ -175,12 +177,13 @@ final class AuthRoutes {
     });
   }
 
-  private static Backend.Response passwordGrant(Backend b, String username, String password) {
+  private static Backend.Response passwordGrant(Backend b, String username, String password, boolean signIn) {
     JsonObject m = b.memberByRut(username);
     String dv = username == null || !username.contains("-") ? "" : username.substring(username.indexOf('-') + 1);
     if (m == null || !str(m, "dv").equalsIgnoreCase(dv)) return oauthError(401, "invalid_grant", "Usuario Inexistente");
     if (password == null || !password.equals(str(m, "password"))) return oauthError(401, "invalid_grant", "Clave incorrecta");
-    if (m.has("sesionActiva") && m.get("sesionActiva").getAsBoolean()) {
+    // a sign-in while the member's session is open is refused; a password check within it is not
+    if (signIn && m.has("sesionActiva") && m.get("sesionActiva").getAsBoolean()) {
       return oauthError(429, "session_active", "Sesion reciente");
     }
     return Backend.Response.ok(token(b, str(m, "rut")));

@@ -1,6 +1,7 @@
 package cl.rentabex.mobile.droid.ui.login.view
 
 import app.util.openEncryptedPrefs
+import app.util.passwordValidateWithToken
 import onboarding.OnBoardingViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,6 +50,9 @@ class LoginTest {
         val session = openEncryptedPrefs(app.app, "DatosUsuario")
         assertEquals("123456785", session.getString("Rut", null))
         assertEquals("María José", session.getString("NombreUsuario", null))
+        // the session is open: the app's in-session password check is answered, not refused as a sign-in
+        assertTrue(app.backend.memberByRut("12345678").get("sesionActiva").asBoolean)
+        assertTrue(passwordValidateWithToken(app.app, "Clave2024"))
     }
 
     @Test
