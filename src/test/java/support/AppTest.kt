@@ -73,8 +73,10 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
     }
 
     /** Taps the first shown view whose text (or description) is [text], or its clickable parent. */
-    fun click(text: String) {
-        var v = find(root(), text) ?: throw AssertionError("no view shows \"$text\"")
+    fun click(text: String) = clickIn(root(), text)
+
+    private fun clickIn(root: View, text: String) {
+        var v = find(root, text) ?: throw AssertionError("no view shows \"$text\"")
         while (!v.isClickable && v.parent is View) v = v.parent as View
         v.performClick()
         settle()
@@ -88,9 +90,12 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
     /** Opens the side menu (the top Activity's drawer) and taps its item [text]. */
     fun openDrawerItem(text: String) {
         val drawer = drawerIn(top().findViewById(android.R.id.content)) ?: throw AssertionError("no drawer")
-        drawer.openDrawer(GravityCompat.START)
+        drawer.openDrawer(GravityCompat.START, false)
         settle()
-        click(text)
+        // the menu is the drawer's sliding child (the screen under it may show the same labels)
+        val menu = (0 until drawer.childCount).map { drawer.getChildAt(it) }
+            .first { (it.layoutParams as DrawerLayout.LayoutParams).gravity != 0 }
+        clickIn(menu, text)
     }
 
     private fun drawerIn(v: View): DrawerLayout? = v as? DrawerLayout

@@ -29,6 +29,20 @@ class CertificatesTest {
     private fun AppTest.buttonsShown() = view("enabledButtons").visibility == View.VISIBLE
 
     @Test
+    fun familyAllowanceCertificateOpensInTheViewer() = AppTest().use { t ->
+        t.certificate("Certificado de asignación familiar")
+        t.select("spinnerEmpleador", "Comercial los Andes Limitada")
+        t.select("spinnerTipoCertificado", "Cargas Familiares")
+        t.tap("Ver certificado")
+
+        val shown = t.outside.single { it.action == Intent.ACTION_VIEW }
+        assertEquals("application/pdf", shown.type)
+        val pdf = String(File(t.app.cacheDir, shown.data!!.lastPathSegment!!).readBytes(), Charsets.ISO_8859_1)
+        assertTrue(pdf.startsWith("%PDF"))
+        assertTrue(pdf.contains("PEREZ ROJAS CATALINA"))
+    }
+
+    @Test
     fun educationCertificateAsksForTheCentreAndIsSavedToDownloads() = AppTest().use { t ->
         t.certificate("Certificado de educación")
         t.select("spinnerEmpleador", "Comercial los Andes Limitada")
@@ -43,5 +57,19 @@ class CertificatesTest {
         val pdf = String(saved.readBytes(), Charsets.ISO_8859_1)
         assertTrue(saved.name.endsWith("_CERTIFICADO_EDUCACION.pdf"))
         assertTrue(pdf.contains("LICEO BICENTENARIO"))
+    }
+
+    @Test
+    fun healthCertificateAsksOnlyForEmployerAndBeneficiary() = AppTest().use { t ->
+        t.certificate("Certificado de salud")
+        t.select("spinnerEmpleador", "Comercial los Andes Limitada")
+        assertTrue(!t.buttonsShown())
+        t.select("spinnerBeneficiario", "Soto Muñoz Rosa")
+        assertTrue(t.buttonsShown())
+        t.tap("Ver certificado")
+        val shown = t.outside.single { it.action == Intent.ACTION_VIEW }
+        val pdf = String(File(t.app.cacheDir, shown.data!!.lastPathSegment!!).readBytes(), Charsets.ISO_8859_1)
+        assertTrue(pdf.contains("CERTIFICADO DE SALUD"))
+        assertTrue(pdf.contains("SOTO MU"))
     }
 }
