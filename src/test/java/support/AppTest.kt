@@ -51,9 +51,10 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
 
     /**
      * Signs in from the login screen: "Ingresar", the RUT and password typed, the login button (and,
-     * on a first login, through the onboarding). Returns the Activity that opens then (SidebarActivity).
+     * on a first login, through the onboarding; [onOnboarding] runs when it shows). Returns the Activity
+     * that opens then (SidebarActivity).
      */
-    fun login(rut: String, password: String): Activity {
+    fun login(rut: String, password: String, onOnboarding: () -> Unit = {}): Activity {
         if (stack.isEmpty()) launch()
         click(app.getString(R.string.net_login_ingresar))
         type("rutInput", rut)
@@ -62,7 +63,11 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
         settle { stack.any { !it.isFinishing && it.javaClass.simpleName != "LoginActivity" } }
         // a first login shows the onboarding first: its button walks on to the sidebar
         var pages = 0
+        if (top().javaClass.simpleName == "OnBoardingActivity") onOnboarding()
         while (top().javaClass.simpleName == "OnBoardingActivity" && pages++ < 10) clickId("btnAction")
+        // the home shows its welcome message once per run of the app: its X closes it
+        val welcome = ShadowDialog.getLatestDialog()
+        if (welcome != null && welcome.isShowing && welcome.findViewById<View>(R.id.x_cerrar) != null) clickId("x_cerrar")
         return top()
     }
 
@@ -73,10 +78,8 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
     }
 
     /** Taps the first shown view whose text (or description) is [text], or its clickable parent. */
-    fun click(text: String) = clickIn(root(), text)
-
-    private fun clickIn(root: View, text: String) {
-        var v = find(root, text) ?: throw AssertionError("no view shows \"$text\"")
+    fun click(text: String) {
+        var v = find(root(), text) ?: throw AssertionError("no view shows \"$text\"")
         while (!v.isClickable && v.parent is View) v = v.parent as View
         v.performClick()
         settle()
@@ -87,15 +90,17 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
         settle()
     }
 
-    /** Opens the side menu (the top Activity's drawer) and taps its item [text]. */
+    /** Opens the side menu (the top Activity's drawer) and taps its item [text] (in the menu, not the screen behind). */
     fun openDrawerItem(text: String) {
         val drawer = drawerIn(top().findViewById(android.R.id.content)) ?: throw AssertionError("no drawer")
         drawer.openDrawer(GravityCompat.START, false)
         settle()
-        // the menu is the drawer's sliding child (the screen under it may show the same labels)
         val menu = (0 until drawer.childCount).map { drawer.getChildAt(it) }
             .first { (it.layoutParams as DrawerLayout.LayoutParams).gravity != 0 }
-        clickIn(menu, text)
+        var v = find(menu, text) ?: throw AssertionError("no menu item \"$text\"")
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+        settle()
     }
 
     private fun drawerIn(v: View): DrawerLayout? = v as? DrawerLayout

@@ -1,10 +1,6 @@
 package cl.rentabex.mobile.droid.ui.login.view
 
-import apigee.api.ApiClient
-import app.remote.DataSource
-import app.util.openEncryptedPrefs
-import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
+import onboarding.OnBoardingViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,11 +24,13 @@ class LoginTest {
 
     @Test
     fun memberLogsInThroughTheScreensAndReachesTheSidebar() = AppTest().use { app ->
-        // a returning member: the onboarding was finished on an earlier login
-        app.app.getSharedPreferences("OnBoarding", 0).edit().putBoolean("completed", true).commit()
+        val onboarding = OnBoardingViewModel()
+        assertTrue(onboarding.shouldShowOnBoarding(app.app))
         val opened = app.login("12.345.678-5", "Clave2024")
 
+        // a first login: through the onboarding (now finished) to the sidebar
         assertEquals("SidebarActivity", opened.javaClass.simpleName)
+        assertFalse(onboarding.shouldShowOnBoarding(app.app))
         // LoginViewModel.login's calls, in order
         val calls = app.backend.log.filter { !it.contains("menus") && !it.contains("parametros") }
         assertEquals(
@@ -81,23 +79,40 @@ class LoginTest {
 
     @Test
     fun anExpiredTokenIsRenewedAndTheCallRetriedOnce() = AppTest().use { app ->
-        app.app.getSharedPreferences("OnBoarding", 0).edit().putBoolean("completed", true).commit()
-        app.login("15.678.234-3", "Segura2024")
-        // the backend forgets every token it issued to the member
-        app.backend.tokens.values.removeIf { it == "15678234" }
-        app.backend.log.clear()
+        val opened = app.login("15.678.234-3", "Segura2024") {
+            // the member's tokens expire while the onboarding shows
+            app.backend.tokens.values.removeIf { it == "15678234" }
+            app.backend.log.clear()
+        }
 
-        val preferencias = runBlocking { DataSource(ApiClient.apigeeApi, app.app).getPreferencias() }
-
-        assertTrue(preferencias.preferenciasDeMediosDeContacto.viaEmail)
-        assertFalse(preferencias.preferenciasDeMediosDeContacto.viaSMS)
+        // the home load's first call is answered 401: the token is renewed and the call retried once
         assertEquals(
             listOf(
-                "GET /personas/v1/15678234/datos/contactos/preferencias",
+                "GET /apoyo/canales/appmobile/v1/parametros",
                 "POST /apoyo/canales/appmobile/v1/encriptacion/usuario/validar",
-                "GET /personas/v1/15678234/datos/contactos/preferencias"
+                "GET /apoyo/canales/appmobile/v1/parametros",
+                "POST /personas-auth/v1/authorization",
+                "GET /apoyo/canales/appmobile/v1/menus/android/1"
             ),
-            app.backend.log
+            app.backend.log.take(5)
         )
+        // the home loaded: the member stays in the sidebar (a failed renewal signs out)
+        app.settle()
+        assertEquals("SidebarActivity", opened.javaClass.simpleName)
+        assertEquals(opened, app.top())
+    }
+
+    @Test
+    fun aMemberBlockedWhileSignedInIsSignedOutByTheHomeLoad() = AppTest().use { app ->
+        app.login("12.345.678-5", "Clave2024") {
+            // the fund blocks the member while the onboarding shows
+            app.backend.memberByRut("12345678").addProperty("bloqueado", true)
+        }
+        app.settle { app.top() is LoginActivity }
+
+        // SidebarViewModel reads EjecucionExitosa "false": the blocked message, and back to the login
+        assertTrue(app.shows(app.app.getString(R.string.error_usuario_bloqueado)))
+        assertEquals(LoginActivity::class.java, app.top().javaClass)
+        assertEquals(2, app.backend.log.count { it == "POST /personas-auth/v1/authorization" })
     }
 }
