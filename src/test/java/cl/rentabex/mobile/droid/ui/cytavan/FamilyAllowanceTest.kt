@@ -76,4 +76,69 @@ class FamilyAllowanceTest {
         val mail = t.backend.section("cytavan").getAsJsonArray("correos").last().asJsonObject
         assertEquals("maria@correo.cl", mail.get("to").asString)
     }
+
+    @Test
+    fun declaredIncomeWithItsDocumentCreatesTheRequest() = AppTest().use { t ->
+        t.allowance()
+        t.tap("Consulta y regularización de tramos")
+        t.tap("2026")
+        t.select("spinnerContrato", "Indefinido")
+        t.tap("Continuar")
+        t.tap("Regularizar")
+        t.tap("No tuve ingresos")
+        t.select("spinnerDate", "Julio 2026")
+        t.typeIn("etIncome", "700000")
+        t.tap("Adjuntar documento")
+        t.tap("Cargar archivo")
+        t.answerPicker("cotizaciones.pdf")
+        t.waitFor("cotizaciones.pdf")
+        t.typeIn("email", "maria@correo.cl")
+        t.check("declaraCheckBox")
+        t.tap("Enviar solicitud")
+
+        val request = t.cyt().getAsJsonArray("solicitudes").single().asJsonObject
+        t.waitFor("Tu número de ticket es " + request.get("ticket").asString)
+        assertEquals(1, t.cyt().getAsJsonArray("documentos").size())
+    }
+
+    @Test
+    fun editedIncomesWithADocumentReplacedCreateTheRequest() = AppTest().use { t ->
+        t.allowance()
+        t.tap("Consulta y regularización de tramos")
+        t.tap("2026")
+        t.select("spinnerContrato", "Plazo fijo")
+        t.tap("Continuar")
+        t.tap("Regularizar")
+        t.tap("Sí tuve ingresos")
+        t.tap("Marzo´26")
+        t.typeIn("etSalary1", "720000")
+        t.tap("Guardar")
+        t.tap("Adjuntar documento")
+        t.tap("Cargar archivo")
+        t.answerPicker("liquidacion-equivocada.pdf")
+        t.waitFor("liquidacion-equivocada.pdf")
+        t.tapId("btnDel")
+        t.tap("Eliminar")
+        assertTrue(t.cyt().getAsJsonArray("documentos").isEmpty)
+        t.tap("Adjuntar documento")
+        t.tap("Cargar archivo")
+        t.answerPicker("liquidacion-marzo.pdf")
+        t.waitFor("liquidacion-marzo.pdf")
+        t.typeIn("email", "maria@correo.cl")
+        t.check("declaraCheckBox")
+        t.tap("Enviar solicitud")
+
+        val request = t.cyt().getAsJsonArray("solicitudes").single().asJsonObject
+        t.waitFor("Tu número de ticket es " + request.get("ticket").asString)
+        assertEquals(1, t.cyt().getAsJsonArray("documentos").size())
+    }
+
+    @Test
+    fun currentBracket() = AppTest().use { t ->
+        t.allowance("15678234-3", "Segura2024")
+        t.tap("Mi tramo vigente")
+        t.waitFor("Tramo C")
+        assertTrue(t.onScreen("\$4.267"))
+        assertTrue(t.onScreen("Servicios del Biobio Spa"))
+    }
 }
