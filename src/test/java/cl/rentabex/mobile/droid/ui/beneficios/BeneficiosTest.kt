@@ -68,6 +68,38 @@ class BeneficiosTest {
     }
 
     @Test
+    fun schoolBox2022GeneratesRegistersAndMailsTheCouponOfTheChosenStore() = signedIn { app ->
+        app.openFromHome("Beneficios")
+        app.click("Caja escolar")
+        app.click("Armar caja")
+        // the campaign's stores: the ones out of stock can't be chosen
+        assertTrue(app.shows("Preunic"))
+        assertTrue(app.shows("Agotado"))
+        app.click("Rhein")
+        assertTrue(app.shows("Caja de útiles escolares"))
+        app.clickId("btnExpandableLayout")
+        app.clickId("btnAcceptDetails")
+        // extra benefits, then confirm
+        assertTrue(app.shows("Beneficios adicionales"))
+        app.clickId("botonSiguiente")
+        app.clickId("checkEstoyDeAcerdo")
+        app.clickId("botonConfirmarEleccion")
+        // the e-mail: a bad address leaves the send button disabled
+        app.type("textoCorreo", "maria@correo")
+        assertTrue(app.byId("botonEnviarCorreoDeshabilitado").isShown)
+        app.type("textoCorreo", "maria@example.org")
+        app.clickId("botonEnviarCorreoHabilitado")
+
+        assertTrue(app.shows("¡Listo! Tu caja escolar fue generada"))
+        val state = app.backend.section("beneficios")
+        val cupon = state.getAsJsonArray("cupones").single().asJsonObject
+        assertEquals("801", cupon.get("idConvenio").asString)
+        assertEquals(1, state.getAsJsonArray("registros").size())
+        val mail = state.getAsJsonArray("correos").single().asJsonObject
+        assertEquals("maria@example.org", mail.get("para").asString)
+    }
+
+    @Test
     fun agreementsByCategoryShowTheRegionsListTheDetailAndThePartnerLink() = signedIn { app ->
         app.openFromHome("Convenios")
         assertTrue(app.shows("2 convenios"))
