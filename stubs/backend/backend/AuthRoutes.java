@@ -105,9 +105,11 @@ final class AuthRoutes {
       JsonObject m = b.member(r);
       if (m == null) return denied(b, r);
       String value = str(r.json(), "valueParam");
+      // other values (the tourism part's encrypted parameters) are answered by a later route
+      if (!value.equals(str(m, "claveProcesada"))) return null;
       JsonObject result = new JsonObject();
       // the processed form of the member's password reads back as the password
-      result.addProperty("inProcess", value.equals(str(m, "claveProcesada")) ? str(m, "password") : value);
+      result.addProperty("inProcess", str(m, "password"));
       JsonObject out = new JsonObject();
       out.add("result", result);
       return Backend.Response.ok(out);

@@ -5,12 +5,14 @@ import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -88,10 +90,26 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
     /** Opens the side menu (the top Activity's drawer) and taps its item [text]. */
     fun openDrawerItem(text: String) {
         val drawer = drawerIn(top().findViewById(android.R.id.content)) ?: throw AssertionError("no drawer")
-        drawer.openDrawer(GravityCompat.START)
+        drawer.openDrawer(GravityCompat.START, false)
         settle()
-        click(text)
+        // the item in the open menu panel (scrolled to), not a same-titled view of the screen under it
+        val panel = (0 until drawer.childCount).map { drawer.getChildAt(it) }
+            .first { (it.layoutParams as DrawerLayout.LayoutParams).gravity != Gravity.NO_GRAVITY }
+        var found = find(panel, text)
+        while (found == null) {
+            val list = listsIn(panel).firstOrNull { it.canScrollVertically(1) } ?: break
+            list.scrollBy(0, list.height / 2)
+            settle()
+            found = find(panel, text)
+        }
+        var v = found ?: throw AssertionError("no menu item \"$text\"")
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+        settle()
     }
+
+    private fun listsIn(v: View): List<RecyclerView> = listOfNotNull(v as? RecyclerView) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { listsIn(g.getChildAt(it)) } } ?: emptyList())
 
     private fun drawerIn(v: View): DrawerLayout? = v as? DrawerLayout
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { drawerIn(g.getChildAt(it)) } }

@@ -1,0 +1,108 @@
+package cl.rentabex.mobile.droid.ui.turismo.view.fragment
+
+import android.content.Intent
+import android.view.View
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import rentabex.cla.R
+import support.AppTest
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+/**
+ * The tourism jobs from the launcher: booking a centre (search, hold, summary, confirmation, detail
+ * and e-mail), and the member's bookings (detail, payment page, withdrawal with a reason).
+ */
+@RunWith(RobolectricTestRunner::class)
+class TurismoTest {
+
+    private fun AppTest.openTurismo() {
+        login("12345678-5", "Clave2024")
+        // the welcome message comes over the home after the sidebar's calls
+        settle { backend.log.any { it.endsWith("mensajes/bienvenida") } }
+        settle()
+        if (shows("BIENVENIDO A MÁS CAJA")) clickId("x_cerrar")
+        openDrawerItem("Turismo")
+    }
+
+    private fun AppTest.turismo(): JsonObject = backend.data.getAsJsonObject("turismo")
+
+    private fun inDays(days: Int): String {
+        val c = Calendar.getInstance()
+        c.add(Calendar.DAY_OF_YEAR, days)
+        return SimpleDateFormat("dd/MM/yyyy", Locale.ROOT).format(c.time)
+    }
+
+    @Test
+    fun bookACentre() = AppTest().use { t ->
+        t.openTurismo()
+        assertTrue(t.shows("Centro Vacacional el Quisco"))
+        // Dates with every room taken get the screen's own message.
+        t.click("Centro Vacacional Pucon")
+        (t.byId("textoFechaDesde") as TextView).text = "20/01/2030"
+        (t.byId("textoFechaHasta") as TextView).text = "22/01/2030"
+        t.clickId("botonBuscar")
+        assertTrue(t.shows(t.app.getString(R.string.tur_sin_disponibilidad)))
+        t.top().onBackPressed()
+        t.settle()
+
+        t.click("Centro Vacacional el Quisco")
+        assertTrue(t.shows("La piscina exterior funciona de diciembre a marzo."))
+        t.clickId("btnOk")
+        (t.byId("textoFechaDesde") as TextView).text = inDays(10)
+        (t.byId("textoFechaHasta") as TextView).text = inDays(12)
+        t.clickId("botonBuscar")
+        val rooms = t.byId("recyclerViewHabitaciones") as RecyclerView
+        rooms.getChildAt(0).findViewById<View>(R.id.botonMas)!!.performClick()
+        t.click(t.app.getString(R.string.tur_seleccionar))
+        assertEquals(1, t.turismo().getAsJsonArray("simulaciones").size())
+
+        t.click(t.app.getString(R.string.tur_acepto))
+        (t.byId("chbx_term_y_cond") as android.widget.CheckBox).isChecked = true
+        t.settle()
+        t.click(t.app.getString(R.string.tur_reservar))
+
+        val booking = t.turismo().getAsJsonArray("reservas").last().asJsonObject
+        assertEquals("RESERVADA", booking.get("estado").asString)
+        assertEquals(2 * 38000, booking.get("montoPagar").asInt)
+        assertTrue(t.shows(booking.get("codigoRsv").asString))
+        // the confirmation e-mail (kept by whichever part's route answers mensajerias/v1/enviomail)
+        val mail = listOf("cytavan", "beneficios").flatMap { t.backend.data.getAsJsonObject(it)?.getAsJsonArray("correos") ?: JsonArray() }
+            .last().asJsonObject
+        assertTrue(mail.toString().contains("maria.gonzalez@correo.cl"))
+        assertTrue(mail.toString().contains(booking.get("codigoRsv").asString))
+    }
+
+    @Test
+    fun payAndWithdrawABooking() = AppTest().use { t ->
+        t.openTurismo()
+        t.clickId("reservas")
+        t.click("Reservas pagadas")
+        t.click("RSV-4101")
+
+        t.clickId("btnPagarReserva")
+        t.byId("btnOk").performClick()
+        val page: Intent = shadowOf(t.app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals("https://sucursal.example/mi-sucursal/pago-turismo", page.dataString)
+
+        t.clickId("txtDesistirReservas")
+        (t.byId("inputMotivosDesistir") as Spinner).setSelection(1)
+        t.clickId("btnDesistirReserva")
+        t.clickId("btnOk")
+
+        val booking = t.turismo().getAsJsonArray("reservas").first { it.asJsonObject.get("idRsv").asInt == 4101 }.asJsonObject
+        assertEquals("DESISTIDA", booking.get("estado").asString)
+        assertEquals("Motivos de salud", booking.getAsJsonObject("desistimiento").get("motivo").asString)
+    }
+}

@@ -1,0 +1,48 @@
+package cl.rentabex.mobile.droid.ui.turnomovil.view
+
+import android.webkit.WebView
+import apigee.api.ApiClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import rentabex.cla.R
+import support.AppTest
+
+/**
+ * Appointments from the launcher: the four topic screens, and booking at a branch, whose booking
+ * page opens with the branch's URL template filled with the member's data.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AgendamientoTest {
+
+    @Test
+    fun topicsAndBookingAtABranch() = AppTest().use { t ->
+        t.login("12345678-5", "Clave2024")
+        t.settle { t.backend.log.any { it.endsWith("mensajes/bienvenida") } }
+        t.settle()
+        if (t.shows("BIENVENIDO A MÁS CAJA")) t.clickId("x_cerrar")
+
+        for ((topic, link) in listOf(
+            "linearLLMMBtn" to R.string.tur_mis_licencias,
+            "linearPPFFBtn" to R.string.tur_seguros,
+            "linearBBFFBtn" to R.string.tur_solicitud_bonos,
+        )) {
+            t.openDrawerItem("Agenda tu hora")
+            t.clickId(topic)
+            assertTrue(t.shows(t.app.getString(link)))
+        }
+        t.openDrawerItem("Agenda tu hora")
+        t.clickId("linearOOSSBtn")
+        t.clickId("otrosAgendaBtn")
+
+        assertTrue(t.shows("SUCURSAL SANTIAGO CENTRO"))
+        t.click("SUCURSAL SANTIAGO CENTRO")
+        // the branch's template (ben's sample data) filled with the session's token and the member
+        val token = ApiClient().token(t.app)
+        val page = shadowOf(t.byId("webview_turnomovil") as WebView).lastLoadedUrl
+        assertEquals("https://turnos.example.org/?s=101&t=$token&u=María José González Pérez 12345678-5", page)
+    }
+}
