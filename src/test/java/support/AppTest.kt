@@ -53,9 +53,10 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
 
     /**
      * Signs in from the login screen: "Ingresar", the RUT and password typed, the login button (and,
-     * on a first login, through the onboarding). Returns the Activity that opens then (SidebarActivity).
+     * on a first login, through the onboarding; [onOnboarding] runs when it shows). Returns the Activity
+     * that opens then (SidebarActivity).
      */
-    fun login(rut: String, password: String): Activity {
+    fun login(rut: String, password: String, onOnboarding: () -> Unit = {}): Activity {
         if (stack.isEmpty()) launch()
         click(app.getString(R.string.net_login_ingresar))
         type("rutInput", rut)
@@ -64,7 +65,11 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
         settle { stack.any { !it.isFinishing && it.javaClass.simpleName != "LoginActivity" } }
         // a first login shows the onboarding first: its button walks on to the sidebar
         var pages = 0
+        if (top().javaClass.simpleName == "OnBoardingActivity") onOnboarding()
         while (top().javaClass.simpleName == "OnBoardingActivity" && pages++ < 10) clickId("btnAction")
+        // the home shows its welcome message once per run of the app: its X closes it
+        val welcome = ShadowDialog.getLatestDialog()
+        if (welcome != null && welcome.isShowing && welcome.findViewById<View>(R.id.x_cerrar) != null) clickId("x_cerrar")
         return top()
     }
 
@@ -87,7 +92,7 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
         settle()
     }
 
-    /** Opens the side menu (the top Activity's drawer) and taps its item [text]. */
+    /** Opens the side menu (the top Activity's drawer) and taps its item [text] (in the menu, not the screen behind). */
     fun openDrawerItem(text: String) {
         val drawer = drawerIn(top().findViewById(android.R.id.content)) ?: throw AssertionError("no drawer")
         drawer.openDrawer(GravityCompat.START, false)
