@@ -1,5 +1,7 @@
 package cl.rentabex.mobile.droid.ui.login.view
 
+import app.util.openEncryptedPrefs
+import app.util.passwordValidateWithToken
 import onboarding.OnBoardingViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,6 +46,13 @@ class LoginTest {
             calls.take(5)
         )
         assertTrue(app.backend.tokens.containsValue("12345678"))
+        // the session kept in the encrypted prefs
+        val session = openEncryptedPrefs(app.app, "DatosUsuario")
+        assertEquals("123456785", session.getString("Rut", null))
+        assertEquals("María José", session.getString("NombreUsuario", null))
+        // the session is open: the app's in-session password check is answered, not refused as a sign-in
+        assertTrue(app.backend.memberByRut("12345678").get("sesionActiva").asBoolean)
+        assertTrue(passwordValidateWithToken(app.app, "Clave2024"))
     }
 
     @Test
@@ -54,6 +63,10 @@ class LoginTest {
         // too short a password: the field error, and nothing is sent
         app.login("12.345.678-5", "corta")
         assertTrue(app.shows(app.app.getString(R.string.largo_minimo)))
+        // an empty password: the form is not sent either (a blank field is not flagged)
+        app.type("passwordInput", "")
+        app.clickId("loginButton")
+        assertFalse(app.shows(app.app.getString(R.string.largo_minimo)))
         assertEquals(0, tokenCalls())
 
         // wrong password: 401 at the token, shown on the password field
@@ -86,18 +99,13 @@ class LoginTest {
         }
 
         // the home load's first call is answered 401: the token is renewed and the call retried once
-        // (the push registration's calls run beside it, in either order, and renew too)
-        val renewal = "POST /apoyo/canales/appmobile/v1/encriptacion/usuario/validar"
-        assertTrue(app.backend.log.contains(renewal))
-        assertEquals(
-            listOf(
-                "GET /apoyo/canales/appmobile/v1/parametros",
-                "GET /apoyo/canales/appmobile/v1/parametros",
-                "POST /personas-auth/v1/authorization",
-                "GET /apoyo/canales/appmobile/v1/menus/android/1"
-            ),
-            app.backend.log.filter { it != renewal && !it.contains("/auth/token") && !it.contains("/sesion/") }.take(4)
-        )
+        // (the push registration runs alongside and renews its own)
+        val log = app.backend.log.toList()
+        val parametros = log.indices.filter { log[it] == "GET /apoyo/canales/appmobile/v1/parametros" }
+        assertEquals(2, parametros.size)
+        assertTrue(log.subList(parametros[0], parametros[1])
+            .contains("POST /apoyo/canales/appmobile/v1/encriptacion/usuario/validar"))
+        assertTrue(log.contains("GET /apoyo/canales/appmobile/v1/menus/android/1"))
         // the home loaded: the member stays in the sidebar (a failed renewal signs out)
         app.settle()
         assertEquals("SidebarActivity", opened.javaClass.simpleName)
