@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -110,6 +111,10 @@ class ShellTest {
 
         app.drawerItem("Te ayudamos")
         assertEquals("TeAyudamosFragment", sidebar.screen())
+        // telemedicine: its page in the app's web screen
+        app.drawerItem("Telemedicina")
+        assertEquals("TelemedicinaActivity", app.top().javaClass.simpleName)
+        assertEquals("https://www.rentabex.cl/telemedicina", shadowOf(findWebView(app.top().window.decorView)).lastLoadedUrl)
     }
 
     @Test
@@ -218,6 +223,9 @@ class ShellTest {
         app.settle { sidebar.screen() == "InboxDetalle" }
         assertEquals("InboxDetalle", sidebar.screen())
     }
+
+    private fun findWebView(v: View): WebView? = v as? WebView
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findWebView(g.getChildAt(it)) } }
 
     private fun rowOf(v: View, title: String): View? {
         if (v is TextView && v.text.toString() == title) {
