@@ -93,13 +93,13 @@ class LoginTest {
     @Test
     fun anExpiredTokenIsRenewedAndTheCallRetriedOnce() = AppTest().use { app ->
         val opened = app.login("15.678.234-3", "Segura2024") {
-            // the member's tokens expire while the onboarding shows
+            // once the push registration is through, the member's tokens expire while the onboarding shows
+            app.settle { app.backend.log.contains("POST /apoyo/canales/appmobile/v1/sesion/actualizar") }
             app.backend.tokens.values.removeIf { it == "15678234" }
             app.backend.log.clear()
         }
 
         // the home load's first call is answered 401: the token is renewed and the call retried once
-        // (the push registration runs alongside and renews its own)
         val log = app.backend.log.toList()
         val parametros = log.indices.filter { log[it] == "GET /apoyo/canales/appmobile/v1/parametros" }
         assertEquals(2, parametros.size)
