@@ -1,0 +1,250 @@
+package cl.rentabex.mobile.droid.ui.creditos
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import support.AppTest
+
+/**
+ * The credits, savings and portability jobs from the launcher, as a member reaches them: log in,
+ * the home menu's "Créditos" or "Ahorro" button, then the option of that menu.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CreditsJobsTest {
+
+    private val app = AppTest()
+
+    init {
+        // Each test is a fresh launch with its own data folder: FileProvider keeps the folders of
+        // the first launch in a static cache that a real process never outlives
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
+            .apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+    }
+
+    @After
+    fun stop() = app.close()
+
+    /** Logs in and taps the home menu button labelled [title] (the round button beside the label). */
+    private fun home(title: String, rut: String = "12345678-5", password: String = "Clave2024") {
+        app.login(rut, password)
+        ShadowDialog.getLatestDialog()?.dismiss()
+        fun find(v: View): View? {
+            if (v !is ViewGroup) return null
+            val kids = (0 until v.childCount).map { v.getChildAt(it) }
+            if (kids.any { it is TextView && it.isShown && it.text.toString() == title })
+                kids.firstOrNull { it is FloatingActionButton }?.let { return it }
+            return kids.firstNotNullOfOrNull { find(it) }
+        }
+        (find(app.top().window.decorView) ?: throw AssertionError("no home button $title")).performClick()
+        app.settle()
+    }
+
+    /** Runs [steps]; on failure prints the texts of the screen on top (the last fragment or dialog). */
+    private fun job(steps: () -> Unit) {
+        try {
+            steps()
+        } catch (e: Throwable) {
+            val d = ShadowDialog.getLatestDialog()
+            val top = (app.top() as FragmentActivity).supportFragmentManager.fragments.lastOrNull()
+            println("--- failed on " + top?.javaClass?.simpleName + (if (d?.isShowing == true) " (dialog)" else ""))
+            fun walk(v: View) {
+                if (!v.isShown) return
+                val id = if (v.id > 0) try { "#" + v.resources.getResourceEntryName(v.id) } catch (x: Exception) { "" } else ""
+                if (v is TextView && v.text.isNotEmpty()) println("   " + v.text + " " + id)
+                else if (v.isClickable && id.isNotEmpty()) println("   [$id]")
+                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            (if (d?.isShowing == true) d.window?.decorView else top?.view)?.let { walk(it) }
+            println("--- requests " + app.backend.log)
+            throw e
+        }
+    }
+
+    private fun member(rut: String): JsonObject =
+        app.backend.data.getAsJsonObject("creditos").getAsJsonObject("afiliados").getAsJsonObject(rut)
+
+    @Test
+    fun myCreditsAndInstalments() = job {
+        home("Créditos")
+        app.click("Mis créditos")
+        app.settle { app.shows("40019876") }
+        // newest first: the health credit granted in 2024
+        assertTrue(app.shows("Tipo de crédito: Salud"))
+        app.click("Ver detalle")
+        assertTrue(app.shows("N° 40019876"))
+        assertTrue(app.shows("1 de 6"))
+        assertTrue(app.shows("pagada"))
+    }
+
+    @Test
+    fun simulationOfferContactDataAndRegistration() = job {
+        home("Créditos")
+        app.click("Simular crédito")
+        app.click("Cerrar") // the pre-approved amount's notice
+        // out of range (under the code's minimum, over 60 instalments): the button stays off
+        app.type("editTextMonto", "10000")
+        app.type("editTextCuota", "24")
+        assertFalse(app.byId("botonSimular").isEnabled)
+        app.type("editTextMonto", "1000000")
+        app.type("editTextCuota", "61")
+        assertFalse(app.byId("botonSimular").isEnabled)
+        app.type("editTextCuota", "24")
+        assertTrue(app.byId("botonSimular").isEnabled)
+        app.clickId("botonSimular")
+        app.settle { app.shows("Lo quiero") }
+        // 1.000.000 at PRVS's monthly 1,49% in 24 instalments plus the data file's premiums
+        assertTrue(app.shows("$50.316"))
+        assertTrue(app.shows("1.49%"))
+        app.click("Lo quiero")
+        app.click("Enviar datos")
+        assertTrue(app.shows("Solicitud enviada"))
+        assertEquals(1, member("12345678").getAsJsonArray("simulaciones").size())
+    }
+
+    @Test
+    fun healthCreditSwitchMovementsAndInformation() = job {
+        home("Créditos")
+        app.click("Crédito de salud")
+        assertTrue(app.shows("Desactivado"))
+        app.clickId("layoutStatus")
+        assertTrue(app.shows("Activado"))
+        assertEquals(0, member("12345678").getAsJsonObject("creditoSalud").get("perCreeme").asInt)
+        app.click("Ver movimientos")
+        assertTrue(app.shows("Farmacia"))
+        assertTrue(app.shows("12/03/2024"))
+        app.top().onBackPressed()
+        app.settle()
+        app.click("Más información")
+        assertTrue(app.shows("¿Cómo funciona el crédito de salud?"))
+    }
+
+    @Test
+    fun excessPaymentsToTheMandate() = job {
+        home("Créditos")
+        app.click("Mis pagos en exceso")
+        assertTrue(app.shows("$47.500"))
+        app.click("Solicitar devolución")
+        app.clickId("layoutActualizarMandato")
+        assertTrue(app.shows("Solicitud ingresada"))
+        assertEquals("CUENTA VISTA", member("12345678").getAsJsonObject("mandato").get("Cuenta").asString)
+    }
+
+    @Test
+    fun noExcessBalance() = job {
+        home("Créditos", "15678234-3", "Segura2024")
+        app.click("Mis pagos en exceso")
+        assertTrue(app.shows("No tienes saldo a favor"))
+    }
+
+    @Test
+    fun savingsAccountsAndStatements() = job {
+        home("Ahorro")
+        app.click("Cuenta de ahorro vivienda")
+        app.settle { app.shows("1300045871") }
+        assertTrue(app.shows("$850.000"))
+        app.click("Cartola cuatrimestral")
+        assertTrue(app.shows("Tu cartola cuatrimestral está disponible"))
+        app.click("Ver cartola")
+        assertEquals("application/pdf", app.outside.last().type)
+    }
+
+    @Test
+    fun withdrawalToTheKeptAccount() = job {
+        home("Ahorro")
+        app.click("Cuenta de ahorro vivienda")
+        app.settle { app.shows("1300045871") }
+        app.click("Realizar giro")
+        app.click("Continuar con otro banco")
+        // step two: the destination account the member already has
+        assertTrue(app.shows("Paso 2: cuenta de destino"))
+        assertTrue(app.shows("BANCO DEL ESTADO"))
+        assertTrue(app.shows("CUENTA VISTA"))
+        app.clickId("btnMandato")
+        app.type("enterAmmountToTranfer", "100000")
+        app.clickId("btnNextStep")
+        // step four: the declarations and the password, checked again by the server: a wrong
+        // one is refused and nothing is requested
+        assertTrue(app.shows("$100.000"))
+        app.clickId("declaraSerTitular")
+        app.clickId("declaraConocer")
+        app.type("etPassCuentaBancaria", "Mala2024")
+        app.clickId("buttonSolicitaPago")
+        assertTrue(app.shows("Clave incorrecta"))
+        assertFalse(app.byId("buttonSolicitaPago").isEnabled)
+        assertEquals(0, member("12345678").getAsJsonArray("giros").size())
+    }
+
+    @Test
+    fun blockedAccount() = job {
+        // 17345912-2's session of the data file has ended
+        app.backend.data.getAsJsonArray("members").map { it.asJsonObject }
+            .first { it.get("rut").asString == "17345912" }.addProperty("sesionActiva", false)
+        home("Ahorro", "17345912-2", "Activa2024")
+        app.click("Cuenta de ahorro vivienda")
+        app.click("Más información")
+        assertTrue(app.shows("Tu cuenta de ahorro está bloqueada"))
+    }
+
+    @Test
+    fun withdrawalInCourse() = job {
+        home("Ahorro", "15678234-3", "Segura2024")
+        app.click("Cuenta de ahorro vivienda")
+        app.click("Realizar giro")
+        assertTrue(app.shows("Tienes un giro en curso"))
+    }
+
+    @Test
+    fun portabilityStatus() = job {
+        home("Créditos")
+        app.click("Portabilidad financiera")
+        app.click("Estado de mi solicitud")
+        app.click("Ver solicitud")
+        assertTrue(app.shows("PF-2024-7001"))
+        assertTrue(app.shows("Tenemos una oferta disponible para ti."))
+        app.click("Revisar ofertas")
+        assertEquals("application/pdf", app.outside.last().type)
+    }
+
+    @Test
+    fun portabilityFaq() = job {
+        home("Créditos")
+        app.click("Portabilidad financiera")
+        app.click("Preguntas frecuentes")
+        assertTrue(app.shows("¿Qué es la portabilidad financiera?"))
+    }
+
+    @Test
+    fun portabilityWithoutRequest() = job {
+        home("Créditos", "15678234-3", "Segura2024")
+        app.click("Portabilidad financiera")
+        app.click("Estado de mi solicitud")
+        app.click("Ver solicitud")
+        assertTrue(app.shows("No tienes solicitudes"))
+    }
+
+    @Test
+    fun infoLinks() = job {
+        home("Ahorro")
+        app.click("Peso a peso")
+        assertEquals("https://ww2.ahorro.example/peso-a-peso", app.outside.last().dataString)
+        app.click("Fondos mutuos y APV")
+        app.clickId("btnIngresarCuenta")
+        assertEquals("https://cla.soyfocus.com", app.outside.last().dataString)
+        app.top().onBackPressed()
+        app.settle()
+        app.click("Asesoría en inversión")
+        app.clickId("buttonAgendaTuHora")
+        assertEquals("AgendaTuHoraWebViewActivity", app.top().javaClass.simpleName)
+    }
+}
