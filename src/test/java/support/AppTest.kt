@@ -5,12 +5,14 @@ import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -51,9 +53,10 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
 
     /**
      * Signs in from the login screen: "Ingresar", the RUT and password typed, the login button (and,
-     * on a first login, through the onboarding). Returns the Activity that opens then (SidebarActivity).
+     * on a first login, through the onboarding; [onOnboarding] runs when it shows). Returns the Activity
+     * that opens then (SidebarActivity).
      */
-    fun login(rut: String, password: String): Activity {
+    fun login(rut: String, password: String, onOnboarding: () -> Unit = {}): Activity {
         if (stack.isEmpty()) launch()
         click(app.getString(R.string.net_login_ingresar))
         type("rutInput", rut)
@@ -62,6 +65,7 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
         settle { stack.any { !it.isFinishing && it.javaClass.simpleName != "LoginActivity" } }
         // a first login shows the onboarding first: its button walks on to the sidebar
         var pages = 0
+        if (top().javaClass.simpleName == "OnBoardingActivity") onOnboarding()
         while (top().javaClass.simpleName == "OnBoardingActivity" && pages++ < 10) clickId("btnAction")
         // the home shows its welcome message once per run of the app: its X closes it
         val welcome = ShadowDialog.getLatestDialog()
@@ -93,13 +97,24 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
         val drawer = drawerIn(top().findViewById(android.R.id.content)) ?: throw AssertionError("no drawer")
         drawer.openDrawer(GravityCompat.START, false)
         settle()
-        val menu = (0 until drawer.childCount).map { drawer.getChildAt(it) }
-            .first { (it.layoutParams as DrawerLayout.LayoutParams).gravity != 0 }
-        var v = find(menu, text) ?: throw AssertionError("no menu item \"$text\"")
+        // the item in the open menu panel (scrolled to), not a same-titled view of the screen under it
+        val panel = (0 until drawer.childCount).map { drawer.getChildAt(it) }
+            .first { (it.layoutParams as DrawerLayout.LayoutParams).gravity != Gravity.NO_GRAVITY }
+        var found = find(panel, text)
+        while (found == null) {
+            val list = listsIn(panel).firstOrNull { it.canScrollVertically(1) } ?: break
+            list.scrollBy(0, list.height / 2)
+            settle()
+            found = find(panel, text)
+        }
+        var v = found ?: throw AssertionError("no menu item \"$text\"")
         while (!v.isClickable && v.parent is View) v = v.parent as View
         v.performClick()
         settle()
     }
+
+    private fun listsIn(v: View): List<RecyclerView> = listOfNotNull(v as? RecyclerView) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { listsIn(g.getChildAt(it)) } } ?: emptyList())
 
     private fun drawerIn(v: View): DrawerLayout? = v as? DrawerLayout
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { drawerIn(g.getChildAt(it)) } }

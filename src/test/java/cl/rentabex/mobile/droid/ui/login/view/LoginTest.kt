@@ -1,11 +1,8 @@
 package cl.rentabex.mobile.droid.ui.login.view
 
-import apigee.api.ApiClient
-import app.remote.DataSource
 import app.util.openEncryptedPrefs
-import kotlinx.coroutines.runBlocking
+import app.util.passwordValidateWithToken
 import onboarding.OnBoardingViewModel
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -49,6 +46,13 @@ class LoginTest {
             calls.take(5)
         )
         assertTrue(app.backend.tokens.containsValue("12345678"))
+        // the session kept in the encrypted prefs
+        val session = openEncryptedPrefs(app.app, "DatosUsuario")
+        assertEquals("123456785", session.getString("Rut", null))
+        assertEquals("María José", session.getString("NombreUsuario", null))
+        // the session is open: the app's in-session password check is answered, not refused as a sign-in
+        assertTrue(app.backend.memberByRut("12345678").get("sesionActiva").asBoolean)
+        assertTrue(passwordValidateWithToken(app.app, "Clave2024"))
     }
 
     @Test
@@ -59,6 +63,10 @@ class LoginTest {
         // too short a password: the field error, and nothing is sent
         app.login("12.345.678-5", "corta")
         assertTrue(app.shows(app.app.getString(R.string.largo_minimo)))
+        // an empty password: the form is not sent either (a blank field is not flagged)
+        app.type("passwordInput", "")
+        app.clickId("loginButton")
+        assertFalse(app.shows(app.app.getString(R.string.largo_minimo)))
         assertEquals(0, tokenCalls())
 
         // wrong password: 401 at the token, shown on the password field
@@ -83,42 +91,38 @@ class LoginTest {
     }
 
     @Test
+    fun anExpiredTokenIsRenewedAndTheCallRetriedOnce() = AppTest().use { app ->
+        val opened = app.login("15.678.234-3", "Segura2024") {
+            // the member's tokens expire while the onboarding shows
+            app.backend.tokens.values.removeIf { it == "15678234" }
+            app.backend.log.clear()
+        }
+
+        // the home load's first call is answered 401: the token is renewed and the call retried once
+        // (the push registration runs alongside and renews its own)
+        val log = app.backend.log.toList()
+        val parametros = log.indices.filter { log[it] == "GET /apoyo/canales/appmobile/v1/parametros" }
+        assertEquals(2, parametros.size)
+        assertTrue(log.subList(parametros[0], parametros[1])
+            .contains("POST /apoyo/canales/appmobile/v1/encriptacion/usuario/validar"))
+        assertTrue(log.contains("GET /apoyo/canales/appmobile/v1/menus/android/1"))
+        // the home loaded: the member stays in the sidebar (a failed renewal signs out)
+        app.settle()
+        assertEquals("SidebarActivity", opened.javaClass.simpleName)
+        assertEquals(opened, app.top())
+    }
+
+    @Test
     fun aMemberBlockedWhileSignedInIsSignedOutByTheHomeLoad() = AppTest().use { app ->
-        app.launch()
-        app.click(app.app.getString(R.string.net_login_ingresar))
-        app.type("rutInput", "12.345.678-5")
-        app.type("passwordInput", "Clave2024")
-        app.clickId("loginButton")
-        app.settle { app.top().javaClass.simpleName == "OnBoardingActivity" }
-        // the fund blocks the member while the onboarding shows
-        app.backend.memberByRut("12345678").addProperty("bloqueado", true)
-        while (app.top().javaClass.simpleName == "OnBoardingActivity") app.clickId("btnAction")
+        app.login("12.345.678-5", "Clave2024") {
+            // the fund blocks the member while the onboarding shows
+            app.backend.memberByRut("12345678").addProperty("bloqueado", true)
+        }
         app.settle { app.top() is LoginActivity }
 
         // SidebarViewModel reads EjecucionExitosa "false": the blocked message, and back to the login
         assertTrue(app.shows(app.app.getString(R.string.error_usuario_bloqueado)))
         assertEquals(LoginActivity::class.java, app.top().javaClass)
         assertEquals(2, app.backend.log.count { it == "POST /personas-auth/v1/authorization" })
-    }
-
-    @Test
-    fun anExpiredTokenIsRenewedAndTheCallRetriedOnce() = AppTest().use { app ->
-        app.login("15.678.234-3", "Segura2024")
-        // the backend forgets every token it issued to the member
-        app.backend.tokens.values.removeIf { it == "15678234" }
-        app.backend.log.clear()
-
-        val preferencias = runBlocking { DataSource(ApiClient.apigeeApi, app.app).getPreferencias() }
-
-        assertTrue(preferencias.preferenciasDeMediosDeContacto.viaEmail)
-        assertFalse(preferencias.preferenciasDeMediosDeContacto.viaSMS)
-        assertEquals(
-            listOf(
-                "GET /personas/v1/15678234/datos/contactos/preferencias",
-                "POST /apoyo/canales/appmobile/v1/encriptacion/usuario/validar",
-                "GET /personas/v1/15678234/datos/contactos/preferencias"
-            ),
-            app.backend.log
-        )
     }
 }
