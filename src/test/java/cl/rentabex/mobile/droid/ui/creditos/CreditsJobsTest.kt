@@ -160,6 +160,24 @@ class CreditsJobsTest {
     }
 
     @Test
+    fun dailyStatement() = job {
+        home("Ahorro")
+        app.click("Cuenta de ahorro vivienda")
+        app.click("Cartola diaria")
+        // no period chosen: the code's own check asks for the start
+        app.click("Ver cartola")
+        assertTrue(app.shows("Elige la fecha de inicio"))
+        for (field in listOf("layoutPeriodFrom", "layoutPeriodUntil")) { // today, the pickers' default
+            app.clickId(field)
+            (ShadowDialog.getLatestDialog() as android.app.AlertDialog)
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            app.settle()
+        }
+        app.click("Ver cartola")
+        assertEquals("application/pdf", app.outside.last().type)
+    }
+
+    @Test
     fun withdrawalToTheKeptAccount() = job {
         home("Ahorro")
         app.click("Cuenta de ahorro vivienda")
@@ -183,6 +201,11 @@ class CreditsJobsTest {
         assertTrue(app.shows("Clave incorrecta"))
         assertFalse(app.byId("buttonSolicitaPago").isEnabled)
         assertEquals(0, member("12345678").getAsJsonArray("giros").size())
+        app.type("etPassCuentaBancaria", "Clave2024")
+        app.clickId("buttonSolicitaPago")
+        app.settle { app.shows("Giro solicitado") }
+        assertTrue(app.shows("Giro solicitado"))
+        assertEquals(100000, member("12345678").getAsJsonArray("giros").last().asJsonObject.get("monto").asInt)
     }
 
     @Test
