@@ -1,5 +1,7 @@
 package cl.rentabex.mobile.droid.ui.convenios.view
 
+import android.annotation.SuppressLint
+import android.location.Location
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -79,8 +81,18 @@ class ConveniosFragment : BaseMapFragment() {
         }
     }
 
+    /**
+     * Asks with the phone's last known position (the location updates may not have delivered a
+     * fix yet), else with the last fix received, else the default point.
+     */
+    @SuppressLint("MissingPermission")
     private fun loadConvenios() {
-        val here = lastLocation
+        fusedLocationClient.lastLocation.addOnCompleteListener { task ->
+            if (view != null) loadConvenios((if (task.isSuccessful) task.result else null) ?: lastLocation)
+        }
+    }
+
+    private fun loadConvenios(here: Location?) {
         val lat = here?.latitude ?: -33.4251899
         val lon = here?.longitude ?: -70.6208574
         viewModel.getConveniosUbicacion(lat.toString(), lon.toString(), RADIO_KM).observe(viewLifecycleOwner) { state ->
