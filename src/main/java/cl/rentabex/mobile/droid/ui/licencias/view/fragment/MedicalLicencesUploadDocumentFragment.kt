@@ -112,7 +112,10 @@ class MedicalLicencesUploadDocumentFragment(
             type = "*/*"
             putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/jpeg", "image/png", "application/pdf"))
         }
-        startActivityForResult(intent, PICK_FILE)
+        // As the other document screens do: the Activity starts the picker and hands its result to
+        // the fragment registered here (SidebarActivity.onActivityResult), without going home.
+        (activity as? SidebarActivity)?.setCurrentFragment(this)
+        requireActivity().startActivityForResult(intent, PICK_FILE)
     }
 
     @Deprecated("Deprecated in Java")

@@ -1,0 +1,49 @@
+package cl.rentabex.mobile.droid.ui.licencias
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import support.AppTest
+import java.io.File
+
+/**
+ * A licence's pending document from the launcher: licence 49013377 (identity card pending) →
+ * "Ver y subir documentos" → the slot's file picker answered with a PDF the phone holds → e-mail,
+ * terms, "Enviar" → the request is created and its ticket shows; the backend keeps the request
+ * with the document.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DocumentosLicenciaTest {
+
+    @Test
+    fun uploadPendingDocument() {
+        AppTest().use { t ->
+            t.login("12345678-5", "Clave2024")
+            t.openDrawerItem("Licencias médicas")
+            t.click("Mis licencias médicas")
+            t.click("Licencia N° 49013377")
+            t.click("Ver y subir documentos")
+            t.clickId("layoutUpload")
+            val pick = t.outside.last { it.action == Intent.ACTION_OPEN_DOCUMENT }
+            val file = File(t.app.cacheDir, "cedula.pdf").apply { writeBytes("%PDF-1.4\n%%EOF\n".toByteArray()) }
+            shadowOf(t.top()).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            t.settle()
+            assertTrue(t.shows("cedula.pdf"))
+            t.type("editTextEmail", "maria@correo.cl")
+            t.clickId("terminosYCondiciones")
+            t.clickId("medicalLicensesUploadDocumentsBtn")
+            t.click("Enviar")
+            assertTrue(t.shows("Tu número de ticket es 700001"))
+            val requests = t.backend.data.getAsJsonObject("licencias").getAsJsonObject("afiliados")
+                .getAsJsonObject("12345678").getAsJsonArray("solicitudes")
+            assertEquals(1, requests.size())
+            assertTrue(requests[0].toString().contains("1_cedula.pdf"))
+        }
+    }
+}
