@@ -1,6 +1,7 @@
 package cl.rentabex.mobile.droid.ui.main.view
 
 import android.app.NotificationManager
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -222,6 +223,28 @@ class ShellTest {
         val sidebar = Robolectric.buildActivity(SidebarActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
         app.settle { sidebar.screen() == "InboxDetalle" }
         assertEquals("InboxDetalle", sidebar.screen())
+    }
+
+    @Test
+    fun theRegistrationAndHelpLinksOpenTheirPages() = AppTest().use { app ->
+        // registration, from the login screen: the app's web screen on its page
+        app.launch()
+        app.clickId("layoutRecoverKey")
+        assertEquals("RegistrarseActivity", app.top().javaClass.simpleName)
+        assertEquals(app.app.getString(R.string.url_recuperar_clave), shadowOf(findWebView(app.top().window.decorView)).lastLoadedUrl)
+        app.top().finish()
+
+        // help: the help centre once the member agrees to leave the app, the social links at once
+        val sidebar = app.home()
+        app.drawerItem("Te ayudamos")
+        sidebar.findViewById<View>(R.id.linkEscribenos).findViewById<View>(R.id.layoutMenu).performClick()
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.btnExitApp).performClick()
+        app.settle()
+        assertEquals(Intent.ACTION_VIEW, app.outside.last().action)
+        assertEquals(app.app.getString(R.string.link_centro_de_ayuda), app.outside.last().dataString)
+        sidebar.findViewById<View>(R.id.linkFb).performClick()
+        app.settle()
+        assertEquals(app.app.getString(R.string.link_facebook), app.outside.last().dataString)
     }
 
     private fun findWebView(v: View): WebView? = v as? WebView
