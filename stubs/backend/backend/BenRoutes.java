@@ -134,7 +134,8 @@ final class BenRoutes {
     b.route("POST", CAMPANAS + "/envio-mail/cupones", r -> sendMail(s, "cupones", r.json(),
         str(r.json(), "mailAfiliado")));
 
-    b.route("POST", "mensajerias/v1/enviomail", r -> sendMail(s, "enviomail", r.json(), str(r.json(), "to")));
+    b.route("POST", "mensajerias/v1/enviomail", r -> str(r.json(), "typeMessage").contains("TURISMO") ? null
+        : sendMail(s, "enviomail", r.json(), str(r.json(), "to")));
 
     b.route("POST", APPMOBILE + "/pdf/cupon", r -> {
       JsonObject cupon = r.json();

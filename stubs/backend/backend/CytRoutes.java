@@ -401,6 +401,7 @@ final class CytRoutes {
 
     b.route("POST", "mensajerias/v1/enviomail", r -> {
       JsonObject body = r.json();
+      if (!str(body, "typeMessage").startsWith("TRAMO_FACIL")) return null; // another part's mail
       if (!str(body, "to").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return Backend.Response.error(400, "destinatario invalido");
       s.getAsJsonArray("correos").add(body.deepCopy());
       JsonObject o = new JsonObject();

@@ -112,6 +112,16 @@ final class TurRoutes {
       return Backend.Response.ok(o);
     });
 
+    // the booking and withdrawal e-mails (RESERVA_TURISMO…, DESISTIMIENTO_TURISMO…), kept as sent
+    b.route("POST", "mensajerias/v1/enviomail", r -> {
+      if (!str(r.json(), "typeMessage").contains("TURISMO")) return null;
+      array(s, "correos").add(r.json());
+      JsonObject o = new JsonObject();
+      o.addProperty("codigo", "0");
+      o.addProperty("mensaje", "OK");
+      return Backend.Response.ok(o);
+    });
+
     b.route("POST", PA + "/Reserva/Disponibilidad", r -> {
       JsonObject q = r.json();
       JsonObject centro = centro(s, q.get("centro").getAsInt());

@@ -1,7 +1,6 @@
 package cl.rentabex.mobile.droid.ui.turnomovil.view
 
 import android.webkit.WebView
-import apigee.api.ApiClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,9 +39,10 @@ class AgendamientoTest {
 
         assertTrue(t.shows("SUCURSAL SANTIAGO CENTRO"))
         t.click("SUCURSAL SANTIAGO CENTRO")
-        // the branch's template (ben's sample data) filled with the session's token and the member
-        val token = ApiClient().token(t.app)
+        // the branch's template (ben's sample data) filled with a token the backend issued to this member
         val page = shadowOf(t.byId("webview_turnomovil") as WebView).lastLoadedUrl
+        val token = Regex("[?&]t=([^&]*)").find(page)!!.groupValues[1]
+        assertEquals("12345678", t.backend.tokens[token])
         assertEquals("https://turnos.example.org/?s=101&t=$token&u=María José González Pérez 12345678-5", page)
     }
 }

@@ -4,8 +4,9 @@ import android.content.Intent
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,9 +77,7 @@ class TurismoTest {
         assertEquals("RESERVADA", booking.get("estado").asString)
         assertEquals(2 * 38000, booking.get("montoPagar").asInt)
         assertTrue(t.shows(booking.get("codigoRsv").asString))
-        // the confirmation e-mail (kept by whichever part's route answers mensajerias/v1/enviomail)
-        val mail = listOf("cytavan", "beneficios").flatMap { t.backend.data.getAsJsonObject(it)?.getAsJsonArray("correos") ?: JsonArray() }
-            .last().asJsonObject
+        val mail = t.turismo().getAsJsonArray("correos").single().asJsonObject
         assertTrue(mail.toString().contains("maria.gonzalez@correo.cl"))
         assertTrue(mail.toString().contains(booking.get("codigoRsv").asString))
     }
@@ -100,9 +99,14 @@ class TurismoTest {
         (t.byId("inputMotivosDesistir") as Spinner).setSelection(1)
         t.clickId("btnDesistirReserva")
         t.clickId("btnOk")
+        // the confirmation (the home's alert; a loading dialog was opened after it)
+        val alert = (t.top() as FragmentActivity).supportFragmentManager.findFragmentByTag("TurismoAlert") as DialogFragment
+        assertTrue(alert.dialog!!.isShowing)
+        assertEquals(t.app.getString(R.string.reserva_warning_green), alert.dialog!!.findViewById<TextView>(R.id.tvContent).text.toString())
 
         val booking = t.turismo().getAsJsonArray("reservas").first { it.asJsonObject.get("idRsv").asInt == 4101 }.asJsonObject
         assertEquals("DESISTIDA", booking.get("estado").asString)
         assertEquals("Motivos de salud", booking.getAsJsonObject("desistimiento").get("motivo").asString)
+        assertEquals("DESISTIMIENTO_TURISMO", t.turismo().getAsJsonArray("correos").single().asJsonObject.get("typeMessage").asString)
     }
 }
