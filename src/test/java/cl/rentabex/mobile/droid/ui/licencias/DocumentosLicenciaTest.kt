@@ -16,13 +16,14 @@ import java.io.File
  * A licence's pending document from the launcher: licence 49013377 (identity card pending) →
  * "Ver y subir documentos" → the slot's file picker answered with a PDF the phone holds → e-mail,
  * terms, "Enviar" → the request is created and its ticket shows; the backend keeps the request
- * with the document.
+ * with the document. Back at the licence, "Doc. Enviados" lists that request (ticket, state) and
+ * opening it shows its detail (DetalleSolicitudIngresadaFragment: licence, document sent).
  */
 @RunWith(RobolectricTestRunner::class)
 class DocumentosLicenciaTest {
 
     @Test
-    fun uploadPendingDocument() {
+    fun uploadPendingDocumentThenSeeItSent() {
         AppTest().use { t ->
             t.login("12345678-5", "Clave2024")
             t.openDrawerItem("Licencias médicas")
@@ -44,6 +45,16 @@ class DocumentosLicenciaTest {
                 .getAsJsonObject("12345678").getAsJsonArray("solicitudes")
             assertEquals(1, requests.size())
             assertTrue(requests[0].toString().contains("1_cedula.pdf"))
+            t.click("Volver a licencias médicas")
+            t.click("Mis licencias médicas")
+            t.click("Licencia N° 49013377")
+            t.click("Ver y subir documentos")
+            t.click("Doc. Enviados")
+            assertTrue(t.shows("Ingresada"))
+            t.click("700001")
+            assertTrue(t.shows("Documentos enviados"))
+            assertTrue(t.shows("49013377"))
+            assertTrue(t.shows("1_cedula.pdf"))
         }
     }
 }
