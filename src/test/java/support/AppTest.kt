@@ -56,7 +56,7 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
      * on a first login, through the onboarding; [onOnboarding] runs when it shows). Returns the Activity
      * that opens then (SidebarActivity).
      */
-    fun login(rut: String, password: String, onOnboarding: () -> Unit = {}): Activity {
+    fun login(rut: String, password: String, closeWelcome: Boolean = true, onOnboarding: () -> Unit = {}): Activity {
         if (stack.isEmpty()) launch()
         click(app.getString(R.string.net_login_ingresar))
         type("rutInput", rut)
@@ -69,7 +69,7 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
         while (top().javaClass.simpleName == "OnBoardingActivity" && pages++ < 10) clickId("btnAction")
         // the home shows its welcome message once per run of the app: its X closes it
         val welcome = ShadowDialog.getLatestDialog()
-        if (welcome != null && welcome.isShowing && welcome.findViewById<View>(R.id.x_cerrar) != null) clickId("x_cerrar")
+        if (closeWelcome && welcome != null && welcome.isShowing && welcome.findViewById<View>(R.id.x_cerrar) != null) clickId("x_cerrar")
         return top()
     }
 

@@ -160,4 +160,36 @@ class BeneficiosTest {
         assertEquals("Sucursal Santiago Centro", info.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertEquals("Agustinas 1000", info.findViewById<TextView>(R.id.tvDescription).text.toString())
     }
+
+    @Test
+    fun legacySchoolBoxFromTheWelcomeMessageGeneratesTheCopaymentCouponAndItsPdf() = AppTest().use { app ->
+        app.app.getSharedPreferences("OnBoarding", 0).edit().putBoolean("completed", true).commit()
+        // the welcome message whose id sends its button to the legacy school box
+        app.backend.section("shell").getAsJsonObject("bienvenida").addProperty("id", "20")
+        app.login("12.345.678-5", "Clave2024", closeWelcome = false)
+        app.clickId("btnUrlWMCD")
+        // the stores with a discount of the campaign, and the dependent's co-payment coupon
+        assertTrue(app.shows("Santillana"))
+        app.click("Ver mis cupones")
+        assertTrue(app.shows("SOFIA ANDREA PEREZ ROJAS"))
+        app.clickId("btnGenerarCupon")
+        (app.byId("spinnerComercio") as android.widget.Spinner).setSelection(1)
+        app.settle()
+        app.clickId("checkAceptaCondiciones")
+        app.clickId("botonGenerarCupon")
+        // the generated coupon, its code given by the backend, which marks the dependent's coupon
+        val code = app.backend.section("beneficios").getAsJsonArray("cupones").single().asJsonObject.get("codigoCupon").asString
+        assertTrue(app.shows("Cupón generado"))
+        assertTrue(app.shows(code))
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+        app.click("Ver cupón")
+        val pdf = app.outside.last { it.type == "application/pdf" }
+        val bytes = java.io.File(app.app.cacheDir, pdf.data!!.lastPathSegment!!).readBytes()
+        assertTrue(String(bytes, Charsets.ISO_8859_1).let { it.startsWith("%PDF-") && it.contains(code) })
+        // my coupons now show it generated
+        app.clickId("buttonReturn")
+        app.click("Ver mis cupones")
+        assertTrue(app.shows("Generado"))
+        assertTrue(app.shows("Ver cupón"))
+    }
 }

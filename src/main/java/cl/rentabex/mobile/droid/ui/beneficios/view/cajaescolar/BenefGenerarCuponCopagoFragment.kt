@@ -448,7 +448,7 @@ class BenefGenerarCuponCopagoFragment : Fragment() {
         // Only this merchant name skips the generated-coupon screen. Every other merchant gets
         // BenefCuponGeneradoCopagoFragment.
         if (nombreComercio == "Cencosud"){
-            val response: JSONObject = JSONObject(result.body()).getJSONObject("respuesta")
+            val response: JSONObject = JSONObject(result.body())
             cuponResponse = Gson().fromJson(response.toString(), GeneraCuponResponse::class.java)
             // For this merchant, the coupon code itself is treated as the address to open.
             // openWebsite forces an https scheme onto it.
@@ -470,7 +470,7 @@ class BenefGenerarCuponCopagoFragment : Fragment() {
                 }
             }
         }else{
-            val response: JSONObject = JSONObject(result.body()).getJSONObject("respuesta")
+            val response: JSONObject = JSONObject(result.body())
             cuponResponse = Gson().fromJson(response.toString(), GeneraCuponResponse::class.java)
             // This must follow the assignment above, because buildCuponGenerado reads
             // cuponResponse.
