@@ -25,13 +25,6 @@ class CreditsJobsTest {
 
     private val app = AppTest()
 
-    init {
-        // Each test is a fresh launch with its own data folder: FileProvider keeps the folders of
-        // the first launch in a static cache that a real process never outlives
-        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
-            .apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
-    }
-
     @After
     fun stop() = app.close()
 
