@@ -43,10 +43,11 @@ object BiometricAuthenticator {
     }
 
     /**
-     * Always returns true, whatever the device supports.
+     * True when the phone can't offer strong biometrics at all (no hardware, unavailable ...); false
+     * when it can, or could once a fingerprint is enrolled. Callers hide the fingerprint options on true.
      */
     fun isSupported(context: Context): Boolean {
-        return true
+        return getAuthStatus(context).let { it != BiometricManager.BIOMETRIC_SUCCESS && it != BIOMETRIC_ERROR_NONE_ENROLLED }
     }
 
     /**

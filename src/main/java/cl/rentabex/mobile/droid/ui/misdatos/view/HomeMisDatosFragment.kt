@@ -94,8 +94,8 @@ class HomeMisDatosFragment : Fragment(R.layout.fragment_home_mis_datos) {
     }
 
     private fun hideSecurityMenuIfNeeded() {
-        // The security row is hidden when biometrics are supported; its click handler is still
-        // bound below but cannot be reached while it is GONE.
+        // The security row is hidden when the phone has no biometrics (isSupported true); its click
+        // handler is still bound below but cannot be reached while it is GONE.
         if (BiometricAuthenticator.isSupported(requireContext())) {
             binding.layoutSeguridad.layoutMenu.visibility = View.GONE
         }
