@@ -1176,7 +1176,9 @@ class SidebarActivity : NavigationHost(), NavigationView.OnNavigationItemSelecte
 
                             }
                             is Result2.Success -> {
-
+                                // The session is no longer this phone's (closed or taken elsewhere):
+                                // logged out to the interrupted-session screen.
+                                if (result.data.result?.data?.active_login == false) logout(true)
                             }
                         }
                     }

@@ -96,6 +96,25 @@ class ShellTest {
     }
 
     @Test
+    fun aSessionTakenElsewhereEndsOnTheInterruptedSessionScreen() = AppTest().use { app ->
+        app.login("12.345.678-5", "Clave2024")
+        app.settle(3000)
+        // another phone registered its own session for the member: the next check (3 minutes) finds it
+        app.backend.memberByRut("12345678").addProperty("identificadorSesion", "otro-telefono")
+        repeat(4) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1)) }
+        app.settle { app.top().javaClass.simpleName == "SesionInterrumpidaActivity" }
+        assertEquals("SesionInterrumpidaActivity", app.top().javaClass.simpleName)
+        assertTrue(app.backend.log.contains("POST /apoyo/canales/appmobile/v1/auth/logout"))
+        assertEquals("", SessionState.instance.appCode)
+        // its two ways on: registration, and the login again
+        app.clickId("layoutRecoverKey")
+        assertEquals("RegistrarseActivity", app.top().javaClass.simpleName)
+        app.top().finish()
+        app.clickId("btnEnter")
+        assertTrue(app.top() is LoginActivity)
+    }
+
+    @Test
     fun homeShowsTheWelcomeMessageMenuAndBannersAndOpensAFeature() = AppTest().use { app ->
         val sidebar = app.login("12.345.678-5", "Clave2024") as FragmentActivity
         // the welcome message showed (AppTest's login closed it)
