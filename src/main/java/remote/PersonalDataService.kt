@@ -18,25 +18,29 @@ import rentabex.cla.R
  * calls once more).
  */
 object PersonalDataService {
-    fun update(context: Context, forceRenew: Boolean, body: putActualizarPersona): ApiResponse {
-        val api = ApiClient()
-        val request = Request.Builder()
-            .url(api.baseUrl() + context.resources.getString(R.string.put_actualizar_persona))
-            .header("Authorization", "Bearer ${api.token(context)}")
-            .put(Gson().toJson(body).toRequestBody(api.mediaType()))
-        ClientHeaders.addDefaults(request)
+    fun update(context: Context, forceRenew: Boolean, body: putActualizarPersona): ApiResponse =
+        putJson(context, forceRenew, R.string.put_actualizar_persona, body)
+}
 
-        var response = api.execute(request.build(), forceRenew)
-        if (response.code() == 401 && response.canRetry()) {
-            val dataObject = JSONObject(RefreshTokenFetcher.refreshToken(context, false).body())
-            if (dataObject.has("access_token")) {
-                with(openEncryptedPrefs(context, "DatosUsuario").edit()) {
-                    putString("token_apigee", dataObject.toString())
-                    apply()
-                }
+/** The PUT that the my-data services share: [body] as JSON to the path in string resource [path]. */
+internal fun putJson(context: Context, forceRenew: Boolean, path: Int, body: Any): ApiResponse {
+    val api = ApiClient()
+    val request = Request.Builder()
+        .url(api.baseUrl() + context.resources.getString(path))
+        .header("Authorization", "Bearer ${api.token(context)}")
+        .put(Gson().toJson(body).toRequestBody(api.mediaType()))
+    ClientHeaders.addDefaults(request)
+
+    var response = api.execute(request.build(), forceRenew)
+    if (response.code() == 401 && response.canRetry()) {
+        val dataObject = JSONObject(RefreshTokenFetcher.refreshToken(context, false).body())
+        if (dataObject.has("access_token")) {
+            with(openEncryptedPrefs(context, "DatosUsuario").edit()) {
+                putString("token_apigee", dataObject.toString())
+                apply()
             }
-            response = update(context, false, body)
         }
-        return response
+        response = putJson(context, false, path, body)
     }
+    return response
 }

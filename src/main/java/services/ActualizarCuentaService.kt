@@ -1,42 +1,15 @@
 package services
 
 import android.content.Context
-import app.auth.RefreshTokenFetcher
-import apigee.api.ApiClient
 import apigee.api.ApiResponse
-import apigee.api.ClientHeaders
-import app.util.openEncryptedPrefs
 import cl.rentabex.mobile.droid.data.mfp.micuenta.service.PutActualizarCuentaBancaria
-import com.google.gson.Gson
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
+import remote.putJson
 import rentabex.cla.R
 
 /**
- * Saves the member's bank account: a PUT of the body as JSON, in the form of the app/api helpers (a 401 renews the token and
- * calls once more).
+ * Saves the member's bank account: a PUT of the body as JSON ([putJson]; a 401 renews the token and calls once more).
  */
 object ActualizarCuentaService {
-    fun updateAccount(context: Context, forceRenew: Boolean, body: PutActualizarCuentaBancaria): ApiResponse {
-        val api = ApiClient()
-        val request = Request.Builder()
-            .url(api.baseUrl() + context.resources.getString(R.string.put_cuenta_bancaria))
-            .header("Authorization", "Bearer ${api.token(context)}")
-            .put(Gson().toJson(body).toRequestBody(api.mediaType()))
-        ClientHeaders.addDefaults(request)
-
-        var response = api.execute(request.build(), forceRenew)
-        if (response.code() == 401 && response.canRetry()) {
-            val dataObject = JSONObject(RefreshTokenFetcher.refreshToken(context, false).body())
-            if (dataObject.has("access_token")) {
-                with(openEncryptedPrefs(context, "DatosUsuario").edit()) {
-                    putString("token_apigee", dataObject.toString())
-                    apply()
-                }
-            }
-            response = updateAccount(context, false, body)
-        }
-        return response
-    }
+    fun updateAccount(context: Context, forceRenew: Boolean, body: PutActualizarCuentaBancaria): ApiResponse =
+        putJson(context, forceRenew, R.string.put_cuenta_bancaria, body)
 }
