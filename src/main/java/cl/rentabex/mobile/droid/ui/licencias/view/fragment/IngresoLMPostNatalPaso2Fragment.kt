@@ -379,9 +379,9 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
                 if(checkInternetConnection(requireContext())) {
                     val fragmentManager = (context as SidebarActivity).supportFragmentManager
                     val fragmentTransaction = fragmentManager.beginTransaction()
-                    // Each leave code picks the next screen. MOT32 pushes a new instance of this
-                    // same fragment, and MOT33 and MOT34 pass 3 as a step number. Any other codigo
-                    // adds no fragment.
+                    // Each leave code picks the next screen. MOT32 and MOT33 go on to the documents
+                    // at step 3 (TuicionPaso3a), MOT34 to the parents' documents at step 3. Any
+                    // other codigo adds no fragment.
                     when (codigo) {
                         "MOT31" -> {
                             fragmentTransaction.replace(
@@ -391,9 +391,9 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
                         }
                         "MOT32" -> {
                             fragmentTransaction.replace(
-                                R.id.mainfragment, newInstance(codigo, descripcion, email, rutEmpresa, razonSocial, folio),
+                                R.id.mainfragment, IngresoLMPNTuicionPaso3aFragment.newInstance(codigo, descripcion, email, rutEmpresa, razonSocial, 3),
                                 codigo.getMedicalLeaveMotive(requireContext())
-                            ).addToBackStack("IngresoLMPostNatalPaso2Fragment")
+                            ).addToBackStack("IngresoLMPNTuicionPaso3aFragment")
                         }
 
                         "MOT33" -> {
