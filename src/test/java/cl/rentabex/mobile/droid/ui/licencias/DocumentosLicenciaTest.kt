@@ -16,8 +16,9 @@ import java.io.File
  * A licence's pending document from the launcher: licence 49013377 (identity card pending) →
  * "Ver y subir documentos" → the slot's file picker answered with a PDF the phone holds → e-mail,
  * terms, "Enviar" → the request is created and its ticket shows; the backend keeps the request
- * with the document. Back at the licence, "Doc. Enviados" lists that request (ticket, state) and
- * opening it shows its detail (DetalleSolicitudIngresadaFragment: licence, document sent).
+ * with the document, the rest's dates, the e-mail and the folio in their sub-form keys. Back at
+ * the licence, "Doc. Enviados" lists that request (ticket, state) and opening it shows its detail
+ * (DetalleSolicitudIngresadaFragment: licence, document sent).
  */
 @RunWith(RobolectricTestRunner::class)
 class DocumentosLicenciaTest {
@@ -44,7 +45,11 @@ class DocumentosLicenciaTest {
             val requests = t.backend.data.getAsJsonObject("licencias").getAsJsonObject("afiliados")
                 .getAsJsonObject("12345678").getAsJsonArray("solicitudes")
             assertEquals(1, requests.size())
-            assertTrue(requests[0].toString().contains("1_cedula.pdf"))
+            val sent = requests[0].toString()
+            assertTrue(sent.contains("1_cedula.pdf"))
+            // the period sub-form: the rest's dates and the e-mail under their own keys
+            assertTrue(sent.contains("\"fechaDesde\":\"2026-11-30\",\"fechaHasta\":\"2026-12-14\",\"correoElectronico\":\"maria@correo.cl\""))
+            assertTrue(sent.contains("\"N°Folio\":\"49013377\""))
             t.click("Volver a licencias médicas")
             t.click("Mis licencias médicas")
             t.click("Licencia N° 49013377")

@@ -209,9 +209,9 @@ class MedicalLicencesUploadDocumentFragment(
         val request = viewModel.buildJsonRequest(
             SessionState.instance.extra, SessionState.instance.nombres, binding.editTextEmail.text.toString().trim(),
             0, "DocumentosPendientes", getString(R.string.documentos_licencia_medica), "", SessionState.instance.extra, 0, "APP-AND",
-            licencia.numero.toString(), otros, emptyList<Dinamicos>(), null, licencia.reposo.fechaDeInicio, licencia.reposo.fechaDeTermino,
-            binding.editTextEmail.text.toString().trim(), null, null, null, null, null, null, null, null,
-            licencia.numero.toString(), otros.size.toString(), otros.size
+            licencia.numero.toString(), otros, emptyList<Dinamicos>(), null, null, licencia.reposo.fechaDeInicio, licencia.reposo.fechaDeTermino,
+            null, binding.editTextEmail.text.toString().trim(), null, null, null, null, null, null,
+            licencia.numero.toString(), licencia.numero.toString(), otros.size
         )
         viewModel.sendRequest(SendDocumentRequest(request)).observe(viewLifecycleOwner) { result ->
             when (result) {
