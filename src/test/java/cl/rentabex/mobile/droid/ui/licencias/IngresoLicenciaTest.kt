@@ -3,6 +3,7 @@ package cl.rentabex.mobile.droid.ui.licencias
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.widget.EditText
 import android.widget.Spinner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,12 +35,7 @@ class IngresoLicenciaTest {
             for (id in listOf("spinnerEmpresa", "spinnerRegion", "spinnerCiudad", "spinnerComuna")) select(t, id)
             t.clickId("botonSiguiente")
             t.type("textLMFolio", "12345678")
-            t.click("Adjuntar parte frontal")
-            t.clickId("botonCargarArchivo")
-            val pick = t.outside.last { it.action == Intent.ACTION_OPEN_DOCUMENT }
-            val file = File(t.app.cacheDir, "licencia.pdf").apply { writeBytes("%PDF-1.4\n%%EOF\n".toByteArray()) }
-            shadowOf(t.top()).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-            t.settle()
+            attachFront(t)
             t.clickId("btnNext")
             t.click("No tengo estos documentos ahora, continuar")
             t.click("Omitir documentos adicionales")
@@ -61,8 +57,82 @@ class IngresoLicenciaTest {
         }
     }
 
-    private fun select(t: AppTest, id: String) {
-        (t.byId(id) as Spinner).setSelection(1)
+    /**
+     * The draft: step by step what was typed is kept in Room as the member goes on or back
+     * (employer and address, folio and the front, bank data). Back from step 3 shows step 2 as left;
+     * back from step 4, then away to the home through the menu; coming back to a curative licence
+     * shows every step as left, and the request sent then carries it.
+     */
+    @Test
+    fun draftRestoredWhenComingBack() {
+        AppTest().use { t ->
+            t.login("12345678-5", "Clave2024")
+            t.openDrawerItem("Licencias médicas")
+            t.click("Ingreso de licencias médicas")
+            t.click("Comenzar")
+            t.click("Tipo 1: Licencia curativa")
+            for (id in listOf("spinnerEmpresa", "spinnerRegion", "spinnerCiudad", "spinnerComuna")) select(t, id, last = true)
+            t.type("emailTitular", "otro@correo.cl")
+            t.clickId("botonSiguiente")
+            t.type("textLMFolio", "12345678")
+            attachFront(t)
+            t.clickId("btnNext")
+            t.top().onBackPressed()
+            t.settle()
+            assertEquals("12345678", text(t, "textLMFolio"))
+            assertTrue(t.shows("licencia.pdf"))
+            t.clickId("btnNext")
+            t.click("No tengo estos documentos ahora, continuar")
+            t.click("Omitir documentos adicionales")
+            select(t, "spinnerBanco", last = true)
+            select(t, "spinnerTipoCuenta", last = true)
+            t.type("textoNumeroCuenta", "001234567")
+            t.top().onBackPressed()
+            t.settle()
+            t.openDrawerItem("Inicio")
+
+            t.openDrawerItem("Licencias médicas")
+            t.click("Ingreso de licencias médicas")
+            t.click("Comenzar")
+            t.click("Tipo 1: Licencia curativa")
+            assertEquals(listOf("COMERCIAL LOS ANDES LIMITADA", "Metropolitana de Santiago", "Puente Alto", "Puente Alto"),
+                listOf("spinnerEmpresa", "spinnerRegion", "spinnerCiudad", "spinnerComuna").map { (t.byId(it) as Spinner).selectedItem.toString() })
+            assertEquals("otro@correo.cl", text(t, "emailTitular"))
+            t.clickId("botonSiguiente")
+            assertEquals("12345678", text(t, "textLMFolio"))
+            assertTrue(t.shows("licencia.pdf"))
+            t.clickId("btnNext")
+            t.click("No tengo estos documentos ahora, continuar")
+            t.click("Omitir documentos adicionales")
+            assertEquals("CAJA RENTABEX", (t.byId("spinnerBanco") as Spinner).selectedItem.toString())
+            assertEquals("CUENTA DE AHORRO", (t.byId("spinnerTipoCuenta") as Spinner).selectedItem.toString())
+            assertEquals("001234567", text(t, "textoNumeroCuenta"))
+            t.type("etPassCuentaBancaria", "Clave2024")
+            t.clickId("aceptaTerminos")
+            t.click("Enviar solicitud")
+            t.settle { t.shows("Tu número de ticket es 700001") }
+            val sent = t.backend.data.getAsJsonObject("licencias").getAsJsonObject("afiliados")
+                .getAsJsonObject("12345678").getAsJsonArray("solicitudes")[0].toString()
+            assertTrue(sent.contains("1_licencia.pdf"))
+            assertTrue(sent.contains("\"numeroCuentaTitular\":\"001234567\""))
+        }
+    }
+
+    private fun attachFront(t: AppTest) {
+        t.click("Adjuntar parte frontal")
+        t.clickId("botonCargarArchivo")
+        val pick = t.outside.last { it.action == Intent.ACTION_OPEN_DOCUMENT }
+        val file = File(t.app.cacheDir, "licencia.pdf").apply { writeBytes("%PDF-1.4\n%%EOF\n".toByteArray()) }
+        shadowOf(t.top()).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        t.settle()
+    }
+
+    private fun text(t: AppTest, id: String) = (t.byId(id) as EditText).text.toString()
+
+    /** Picks the spinner's first option (or its last one). */
+    private fun select(t: AppTest, id: String, last: Boolean = false) {
+        val spinner = t.byId(id) as Spinner
+        spinner.setSelection(if (last) spinner.count - 1 else 1)
         t.settle()
     }
 }

@@ -74,7 +74,7 @@ class IngresoLMPaso2Fragment: Fragment(R.layout.fragment_ingreso_lm_paso_2), Req
     lateinit var extension: String
     private val currentStep = 2
     private val totalSteps = 4
-    private val progressTimer = Timer()
+    private var progressTimer = Timer()
     private var licenseCode = ""
     private var description = ""
     private var email = ""
@@ -132,6 +132,11 @@ class IngresoLMPaso2Fragment: Fragment(R.layout.fragment_ingreso_lm_paso_2), Req
             companyRut = it.getString("rutEmpresa").toString()
             companyName = it.getString("razonSocial").toString()
         }
+        // Must run before loadSavedDocuments and before any pick, because both read the face keys.
+        // Code "0" keeps the bare keys; "MOT30" turns them into FRONT_FACE_ML_STEP_2_MOT30 and
+        // REVERSE_FACE_ML_STEP_2_MOT30, so each license code keeps its own documents. Once per
+        // fragment: its view is created again when the member comes back to this step.
+        appendFaceSuffix()
 
         val backPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -172,10 +177,6 @@ class IngresoLMPaso2Fragment: Fragment(R.layout.fragment_ingreso_lm_paso_2), Req
         // Offline, none of the setup below runs: no listeners, no folio, no saved documents.
         if (!checkInternetConnection(requireContext())) return
 
-        // Must run before loadSavedDocuments and before any pick, because both read the face keys.
-        // Code "0" keeps the bare keys; "MOT30" turns them into FRONT_FACE_ML_STEP_2_MOT30 and
-        // REVERSE_FACE_ML_STEP_2_MOT30, so each license code keeps its own documents.
-        appendFaceSuffix()
         loadLicenseFolio()
         setupUi()
         startProgressCounter()
@@ -194,10 +195,11 @@ class IngresoLMPaso2Fragment: Fragment(R.layout.fragment_ingreso_lm_paso_2), Req
     /**
      * Counts from currentStep and adds 1 every 10 ms on the Timer thread. For step 2 the first
      * tick shows 3 and the tick that shows 50 cancels the timer: 48 ticks, about 0.48 s.
-     * Cancelling makes progressTimer unusable, so it cannot be scheduled again.
+     * A cancelled Timer takes no new schedule, so each run (a view created again) gets a new one.
      */
     private fun startProgressCounter() {
         var counter = currentStep
+        progressTimer = Timer()
         val timerTask = object : TimerTask() {
             override fun run() {
                 counter++

@@ -72,7 +72,7 @@ class IngresoLMPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_paso_3b),
      */
     private val binding get() = _binding!!
 
-    private val progressTimer = Timer()
+    private var progressTimer = Timer()
 
     private var codigo = ""
     private var descripcion = ""
@@ -447,6 +447,10 @@ class IngresoLMPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_paso_3b),
             razonSocial = "${it.getString("razonSocial")}"
             folio = "${it.getString("folio")}"
         }
+        // This must run before refreshDocumentLists and before any section is opened, because
+        // every store lookup and every key comparison uses the suffixed names. Once per fragment:
+        // its view is created again when the member comes back to this step.
+        appendCodigoSuffix()
 
         // The callback is always enabled, so it consumes every back press while this fragment is
         // started. With no connection, a back press does nothing at all.
@@ -490,13 +494,10 @@ class IngresoLMPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_paso_3b),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // With no connection, the rest of the setup is skipped. No click listeners are attached,
-        // the key suffix is not appended and the progress bar does not animate.
+        // With no connection, the rest of the setup is skipped. No click listeners are attached
+        // and the progress bar does not animate.
         if (!checkInternetConnection(requireContext())) return
 
-        // This must run before refreshDocumentLists and before any section is opened, because
-        // every store lookup and every key comparison below uses the suffixed names.
-        appendCodigoSuffix()
         setupViews()
         startProgressTimer()
         refreshDocumentLists()
@@ -524,8 +525,8 @@ class IngresoLMPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_paso_3b),
         // The bar starts at STEP_NUMBER and climbs by 1 every 10 ms until it reaches this step's
         // share. For step 3 it runs from 3 to 75, which is 72 ticks or about 720 ms.
         var barLevel = STEP_NUMBER
-        // Once cancel() has been called, this Timer instance cannot take another schedule call: it
-        // throws IllegalStateException.
+        // A cancelled Timer takes no new schedule: a view created again (coming back) gets a new one.
+        progressTimer = Timer()
         progressTimer.schedule(object : TimerTask() {
             override fun run() {
                 barLevel++
