@@ -5,12 +5,12 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import phone.PhoneLocation
 import phone.PlayServicesMaps
 import rentabex.cla.R
@@ -43,11 +43,28 @@ class BeneficiosTest {
         else -> null
     }
 
-    /** The browser intent the last tap started from the top Activity. */
+    /** The view with that id on the screen added last (the steps before it stay below it). */
+    private fun AppTest.onTop(idName: String): View =
+        (top() as FragmentActivity).supportFragmentManager.fragments.last { it.view != null }.requireView()
+            .findViewById(app.resources.getIdentifier(idName, "id", app.packageName))
+
+    private fun AppTest.tapOnTop(idName: String) {
+        onTop(idName).performClick()
+        settle()
+    }
+
+    /** The PDF last handed to the viewer (a file of the app's cache), as text; taken off [AppTest.outside]. */
+    private fun AppTest.lastPdf(): String {
+        val pdf = outside.removeAt(outside.indexOfLast { it.type == "application/pdf" })
+        return String(java.io.File(app.cacheDir, pdf.data!!.lastPathSegment!!).readBytes(), Charsets.ISO_8859_1)
+    }
+
+    /** The page the tap handed to the browser (an intent none of the app's Activities answers). */
     private fun AppTest.openedUrl(tap: () -> Unit): String? {
-        val activity = top()
+        val before = outside.size
         tap()
-        return shadowOf(activity).nextStartedActivity?.dataString
+        settle()
+        return outside.drop(before).lastOrNull()?.dataString
     }
 
     @Test
@@ -70,6 +87,15 @@ class BeneficiosTest {
         app.click("Caja escolar")
         assertTrue(app.shows("Perez Sofia"))
         assertTrue(app.shows("Perez Tomas"))
+
+        // a dependent's used gift card: its box, then the store's balance page, from the box and from its detail
+        val balance = "https://giftcard.example.org/saldo/GC-24567890"
+        app.click("Ver caja")
+        assertTrue(app.shows("Tu caja escolar"))
+        assertEquals(balance, app.openedUrl { app.tapOnTop("botonVerCupon") })
+        app.tapOnTop("zonaVerBeneficio")
+        assertTrue(app.shows("Cencosud"))
+        assertEquals(balance, app.openedUrl { app.tapOnTop("botonVerCupon") })
     }
 
     @Test
@@ -102,6 +128,18 @@ class BeneficiosTest {
         assertEquals(1, state.getAsJsonArray("registros").size())
         val mail = state.getAsJsonArray("correos").single().asJsonObject
         assertEquals("maria@example.org", mail.get("para").asString)
+
+        // the coupon's detail: its code, the PDF the backend writes from it, the mail sent again
+        val code = cupon.get("codigoCupon").asString
+        app.tapOnTop("botonVerCupon")
+        assertTrue(app.lastPdf().let { it.startsWith("%PDF-") && it.contains(code) && it.contains("Rhein") })
+        app.tapOnTop("zonaVerBeneficio")
+        assertTrue(app.shows(code))
+        app.tapOnTop("zonaVisualizar")
+        assertTrue(app.lastPdf().let { it.startsWith("%PDF-") && it.contains(code) })
+        (app.onTop("textoCorreo") as TextView).text = "otro@example.org"
+        app.tapOnTop("botonEnviarCorreoHabilitado")
+        assertEquals("otro@example.org", state.getAsJsonArray("correos").last().asJsonObject.get("para").asString)
     }
 
     @Test
@@ -138,9 +176,7 @@ class BeneficiosTest {
         val code = app.backend.section("beneficios").getAsJsonArray("cupones").single().asJsonObject.get("codigoCupon").asString
         assertTrue(app.shows(code))
         app.click("Ver cupón")
-        val pdf = app.outside.last { it.type == "application/pdf" }
-        val bytes = java.io.File(app.app.cacheDir, pdf.data!!.lastPathSegment!!).readBytes()
-        assertTrue(String(bytes, Charsets.ISO_8859_1).let { it.startsWith("%PDF-") && it.contains(code) })
+        assertTrue(app.lastPdf().let { it.startsWith("%PDF-") && it.contains(code) })
     }
 
 
@@ -179,9 +215,7 @@ class BeneficiosTest {
         assertTrue(app.shows("Cupón generado"))
         assertTrue(app.shows(code))
         app.click("Ver cupón")
-        val pdf = app.outside.last { it.type == "application/pdf" }
-        val bytes = java.io.File(app.app.cacheDir, pdf.data!!.lastPathSegment!!).readBytes()
-        assertTrue(String(bytes, Charsets.ISO_8859_1).let { it.startsWith("%PDF-") && it.contains(code) })
+        assertTrue(app.lastPdf().let { it.startsWith("%PDF-") && it.contains(code) })
         // my coupons now show it generated
         app.clickId("buttonReturn")
         app.click("Ver mis cupones")
