@@ -1,29 +1,35 @@
 package cl.rentabex.mobile.droid.ui.licencias
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.Spinner
+import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import support.AppTest
 import java.io.File
 
 /**
  * Filing the licence types of step 1 other than the curative one (IngresoLicenciaTest), one test per
  * distinct path of steps as the code orders them (types 2, 4 and 7 take the curative path): the type
- * → employer and address → its own document steps → bank data, password, terms → "Enviar solicitud"
- * → SolicitudRecibidaFragment shows the ticket, and the backend keeps the request with that motive.
+ * → employer and address → its own document steps → bank data (the last step: 4, 6 or 9 by type),
+ * password, terms → "Enviar solicitud" → SolicitudRecibidaFragment shows the ticket, and the backend
+ * keeps the request with that motive.
  */
 @RunWith(RobolectricTestRunner::class)
 class IngresoOtrasLicenciasTest {
 
     /** Pre-natal (MOT30): licence → settlements before the pre-natal start → before conception → additional documents. */
     @Test
-    fun filePreNatalLicence() = file("Tipo 3: Licencia pre natal", "mot30") { t ->
+    fun filePreNatalLicence() = file("Tipo 3: Licencia pre natal", "mot30", 4) { t ->
         licence(t)
         t.clickId("zonaSaltarPaso")
         t.clickId("zonaSaltarPaso")
@@ -32,14 +38,48 @@ class IngresoOtrasLicenciasTest {
 
     /** Post-natal (MOT31): licence → the child's birth certificate → additional documents. */
     @Test
-    fun filePostNatalLicence() = file("Tipo 3: Licencia post natal", "mot31") { t ->
+    fun filePostNatalLicence() = file("Tipo 3: Licencia post natal", "mot31", 4) { t ->
         licence(t)
         attach(t, "btnAddCertificateChild", "nacimiento.pdf")
         t.clickId("btnNext")
         t.click("Omitir documentos adicionales")
     }
 
-    private fun file(type: String, motive: String, steps: (AppTest) -> Unit) {
+    /** Parental partial (MOT32): parents → child → responsible's identity card → request letter → birth certificate. */
+    @Test
+    fun fileParentalPartialLeave() = file("Permiso postnatal parental parcial", "mot32", 6) { t ->
+        parentsAndChild(t)
+        for (doc in listOf("fResponsibleIc", "letter", "certificate")) {
+            attach(t, doc, "layoutUpload", "$doc.pdf")
+            t.clickId("btnNext")
+        }
+    }
+
+    /** Parental by adoption (MOT33): as the partial one plus the court ruling, then two groups of three salary settlements. */
+    @Test
+    fun fileAdoptionParentalLeave() = file("Permiso postnatal parental por adopción", "mot33", 9) { t ->
+        parentsAndChild(t)
+        for (doc in listOf("fResponsibleIc", "letter", "certificate", "opinion")) {
+            attach(t, doc, "layoutUpload", "$doc.pdf")
+            t.clickId("btnNext")
+        }
+        salaries(t)
+    }
+
+    /** Parental with transfer of weeks (MOT34): mother's and father's identity cards, both request letters, birth certificate, salaries. */
+    @Test
+    fun fileTransferParentalLeave() = file("Permiso postnatal parental con traspaso de semanas", "mot34", 9) { t ->
+        parentsAndChild(t)
+        // each step is added over the one before (which stays under it): its views are looked up in the top one
+        for (step in listOf(listOf("fMother"), listOf("fFather"), listOf("requestLetter", "requestLetter2"), listOf("birthCert"))) {
+            for (doc in step) attach(t, doc, "fieldAttachContainer", "$doc.pdf")
+            inTop(t, "stepButton").performClick()
+            t.settle()
+        }
+        salaries(t)
+    }
+
+    private fun file(type: String, motive: String, lastStep: Int, steps: (AppTest) -> Unit) {
         AppTest().use { t ->
             t.login("12345678-5", "Clave2024")
             t.openDrawerItem("Licencias médicas")
@@ -49,6 +89,7 @@ class IngresoOtrasLicenciasTest {
             for (id in listOf("spinnerEmpresa", "spinnerRegion", "spinnerCiudad", "spinnerComuna")) select(t, id)
             t.clickId("botonSiguiente")
             steps(t)
+            assertTrue(t.shows("Paso $lastStep de $lastStep"))
             select(t, "spinnerBanco")
             select(t, "spinnerTipoCuenta")
             t.type("textoNumeroCuenta", "001234567")
@@ -71,10 +112,48 @@ class IngresoOtrasLicenciasTest {
         t.clickId("btnNext")
     }
 
+    /** Step 2 of the parental leaves: the parents' RUTs, the period (today in both pickers), the mobile; then the child's birth certificate. */
+    private fun parentsAndChild(t: AppTest) {
+        t.type("rutMadre", "12345678-5")
+        t.type("rutPadre", "11111111-1")
+        for (id in listOf("layoutPeriodFrom", "layoutPeriodUntil")) {
+            t.clickId(id)
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            t.settle()
+        }
+        t.type("phoneNumber", "912345678")
+        t.clickId("btnNext")
+        attach(t, "btnAddCertificateChild", "nacimiento.pdf")
+        t.clickId("btnNext")
+    }
+
+    /** Steps 7 and 8 of the adoption and transfer leaves: three salary settlements each. */
+    private fun salaries(t: AppTest) {
+        for (group in listOf(1..3, 4..6)) {
+            for (i in group) attach(t, "salary${i}Step3b", "layoutUpload", "liquidacion$i.pdf")
+            inTop(t, "btnNextSalaryStep3b").performClick()
+            t.settle()
+        }
+    }
+
     /** Taps the document's attach row and answers the file picker with a PDF. */
     private fun attach(t: AppTest, id: String, name: String) {
         t.clickId(id)
         pick(t, name)
+    }
+
+    /** The same, for the attach row [row] inside the document [doc] (an included item). */
+    private fun attach(t: AppTest, doc: String, row: String, name: String) {
+        inTop(t, doc).findViewById<View>(t.app.resources.getIdentifier(row, "id", t.app.packageName)).performClick()
+        t.settle()
+        pick(t, name)
+    }
+
+    /** The view with that id in the screen on top (the last fragment of the main container). */
+    private fun inTop(t: AppTest, id: String): View {
+        val fs = (t.top() as FragmentActivity).supportFragmentManager.fragments
+        return fs.last { it.isVisible }.requireView()
+            .findViewById(t.app.resources.getIdentifier(id, "id", t.app.packageName)) ?: throw AssertionError("$id not in " + fs.map { it.javaClass.simpleName + it.arguments?.getInt("step") })
     }
 
     private fun pick(t: AppTest, name: String) {

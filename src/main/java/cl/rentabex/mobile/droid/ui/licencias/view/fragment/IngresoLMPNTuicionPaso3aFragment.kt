@@ -121,19 +121,19 @@ class IngresoLMPNTuicionPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_p
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A missing string argument comes back as null and toString turns it into the literal
-        // "null". A missing "step" key reads as 0, which matches none of the step branches.
+        // A missing string argument comes back as null and becomes the literal "null" (newInstance
+        // puts no parent data). A missing "step" key reads as 0, which matches none of the step branches.
         arguments?.let {
             codigo = it.getString("codigo").toString()
             descripcion = it.getString("descripcion").toString()
             email = it.getString("email").toString()
             rutEmpresa = it.getString("rutEmpresa").toString()
             razonSocial = it.getString("razonSocial").toString()
-            rutMadre = it.getString("rutMadre").toString()
-            rutPadre = it.getString("rutPadre").toString()
-            fechaDesde = it.getString("fechaDesde").toString()
-            fechaHasta = it.getString("fechaHasta").toString()
-            telefono = it.getString("telefono").toString()
+            rutMadre = "${it.getString("rutMadre")}"
+            rutPadre = "${it.getString("rutPadre")}"
+            fechaDesde = "${it.getString("fechaDesde")}"
+            fechaHasta = "${it.getString("fechaHasta")}"
+            telefono = "${it.getString("telefono")}"
             step = it.getInt("step")
         }
         // Bound to this fragment's lifecycle, so the handler is removed when the fragment is
