@@ -7,7 +7,9 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,15 +81,32 @@ class IngresoOtrasLicenciasTest {
         salaries(t)
     }
 
+    /** Types 2, 4 and 7 take the curative path: after the employer step comes the licence's step 2 of 4, not the parents' data. */
+    @Test
+    fun preventiveChildIllnessAndPregnancyTypesGoOnToTheLicence() {
+        AppTest().use { t ->
+            t.login("12345678-5", "Clave2024")
+            for (type in listOf("Tipo 2: Licencia preventiva", "Tipo 4: Enfermedad grave de hijo menor de un año", "Tipo 7: Patología del embarazo")) {
+                open(t, type)
+                assertEquals(type, listOf("Paso 2 de 4", "Ingresa tu licencia médica"),
+                    listOf("stepperStep", "stepperTitle").map { (inTop(t, it) as TextView).text.toString() })
+            }
+        }
+    }
+
+    private fun open(t: AppTest, type: String) {
+        t.openDrawerItem("Licencias médicas")
+        t.click("Ingreso de licencias médicas")
+        t.click("Comenzar")
+        t.click(type)
+        for (id in listOf("spinnerEmpresa", "spinnerRegion", "spinnerCiudad", "spinnerComuna")) select(t, id)
+        t.clickId("botonSiguiente")
+    }
+
     private fun file(type: String, motive: String, lastStep: Int, steps: (AppTest) -> Unit) {
         AppTest().use { t ->
             t.login("12345678-5", "Clave2024")
-            t.openDrawerItem("Licencias médicas")
-            t.click("Ingreso de licencias médicas")
-            t.click("Comenzar")
-            t.click(type)
-            for (id in listOf("spinnerEmpresa", "spinnerRegion", "spinnerCiudad", "spinnerComuna")) select(t, id)
-            t.clickId("botonSiguiente")
+            open(t, type)
             steps(t)
             assertTrue(t.shows("Paso $lastStep de $lastStep"))
             select(t, "spinnerBanco")
