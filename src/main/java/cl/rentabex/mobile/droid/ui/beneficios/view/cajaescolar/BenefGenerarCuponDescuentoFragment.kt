@@ -256,7 +256,7 @@ class BenefGenerarCuponDescuentoFragment(
 
                         }
                         else {
-                            val resp = gson.getJSONObject("respuesta").toString()
+                            val resp = gson.toString()
                             generaCuponResponse =
                                     Gson().fromJson(resp, GeneraCuponResponse::class.java)
 
