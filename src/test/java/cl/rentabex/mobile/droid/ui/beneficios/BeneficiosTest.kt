@@ -96,6 +96,13 @@ class BeneficiosTest {
         app.tapOnTop("zonaVerBeneficio")
         assertTrue(app.shows("Cencosud"))
         assertEquals(balance, app.openedUrl { app.tapOnTop("botonVerCupon") })
+
+        // the other app campaign, Betterfly, opens its screen: a question's answer, its page
+        app.click("¡Descarga Betterfly!")
+        assertTrue(app.shows("Betterfly premium para afiliados"))
+        app.tapOnTop("layoutQuestion1")
+        assertTrue(app.shows(app.app.getString(R.string.question_1_description_1)))
+        assertEquals("https://www.compensation-fund.example/betterfly", app.openedUrl { app.tapOnTop("btnBetterCoin") })
     }
 
     @Test
@@ -140,6 +147,14 @@ class BeneficiosTest {
         (app.onTop("textoCorreo") as TextView).text = "otro@example.org"
         app.tapOnTop("botonEnviarCorreoHabilitado")
         assertEquals("otro@example.org", state.getAsJsonArray("correos").last().asJsonObject.get("para").asString)
+
+        // a cancellation asked for from the detail: the request mailed with the coupon's code, then the notice
+        app.tapOnTop("botonSolicitarAnulacion")
+        app.click("Sí, solicitar anulación")
+        assertTrue(app.shows("Recibimos tu solicitud de anulación"))
+        val request = state.getAsJsonArray("correos").last().asJsonObject.getAsJsonObject("contenido")
+        assertEquals("CAJA_ESCOLAR_SOLICITUD_ANULACION", request.get("typeMessage").asString)
+        assertTrue(request.get("message").asString.contains("codCupon=$code;;"))
     }
 
     @Test
@@ -192,6 +207,11 @@ class BeneficiosTest {
         val info = markers[0].infoWindow!!
         assertEquals("Sucursal Santiago Centro", info.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertEquals("Agustinas 1000", info.findViewById<TextView>(R.id.tvDescription).text.toString())
+
+        // the drawer's entry opens the same map
+        PlayServicesMaps.reset()
+        app.openDrawerItem("Sucursales")
+        assertEquals(3, PlayServicesMaps.markers().count { !it.removed })
     }
 
     @Test
