@@ -136,8 +136,10 @@ final class AuthRoutes {
     b.route("GET", APP + "sesion/estado/{run}/{sessionId}", r -> {
       JsonObject m = ownMember(b, r, r.param("run"));
       if (m == null) return denied(b, r);
-      boolean active = m.has("sesionActiva") && m.get("sesionActiva").getAsBoolean()
-          && r.param("sessionId").equals(str(m, "identificadorSesion"));
+      // a sign-in whose phone has not registered its session id yet is still this phone's
+      String held = str(m, "identificadorSesion");
+      boolean active = held.isEmpty() || m.has("sesionActiva") && m.get("sesionActiva").getAsBoolean()
+          && r.param("sessionId").equals(held);
       JsonObject data = new JsonObject();
       data.addProperty("codigo", active ? "00" : "01");
       data.addProperty("msg", active ? "Sesion activa" : "Sesion no vigente");
@@ -188,6 +190,7 @@ final class AuthRoutes {
     if (signIn && m.has("sesionActiva") && m.get("sesionActiva").getAsBoolean()) {
       return oauthError(429, "session_active", "Sesion reciente");
     }
+    if (signIn) m.remove("identificadorSesion");
     return Backend.Response.ok(token(b, str(m, "rut")));
   }
 

@@ -95,11 +95,13 @@ import app.binding.UpsDialogBinding
 import app.session.SessionLockViewModel
 import navigation.NavigationState
 import params.ParamsStore
+import cl.rentabex.mobile.droid.ui.evaluanos.view.fragment.EvaluanosEntryPointFragment
 import prefs.savePreference
 import app.session2.SessionState
 import app.sidebar.SidebarViewModel
 import app.state.PageState
 import app.util.AppConfig
+import app.util.AppUtils
 import app.util.ErrorDialog
 import app.util.Navigator
 import app.util.Result2
@@ -1141,6 +1143,25 @@ class SidebarActivity : NavigationHost(), NavigationView.OnNavigationItemSelecte
                 openUpdate(1)
             }
             startPeriodicCheck()
+            askForEvaluation()
+        }
+    }
+
+    /**
+     * Evalúanos, while the seeEvaluanos parameter is on: the first home only sets when to ask
+     * (the first wait); once that time ("fecha_ahora_no", moved on by "later" and by each rating)
+     * has passed, the home opens the rating's entry point.
+     */
+    private fun askForEvaluation() {
+        if (ParamsStore.seeEvaluanos?.value != "si") return
+        val nextAskTime = getSharedPreferences("Evaluanos", Context.MODE_PRIVATE).getLong("fecha_ahora_no", 0L)
+        if (nextAskTime == 0L) {
+            AppUtils.instance.saveNextAskTime(this)
+        } else if (System.currentTimeMillis() >= nextAskTime) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.mainfragment, EvaluanosEntryPointFragment(), "Evalúanos")
+                .addToBackStack(null)
+                .commit()
         }
     }
 
