@@ -320,7 +320,7 @@ final class CytRoutes {
 
     // ---- documents of a bracket request, the request itself and its e-mails ----
     b.route("POST", "apoyo/atencionclientes/solicitudes/v1/cargartf", r -> {
-      Multipart form = Multipart.parse(r);
+      Uploads.Multipart form = Uploads.Multipart.parse(r);
       if (form.file == null || form.file.length == 0) return Backend.Response.error(400, "sin archivo");
       JsonObject a = member(s, form.fields.get("rut"));
       if (a == null) return Backend.Response.error(404, "afiliado no encontrado");
@@ -340,32 +340,11 @@ final class CytRoutes {
       return Backend.Response.ok(o);
     });
 
-    b.route("GET", "docs/{name}", r -> {
-      for (JsonElement m : s.getAsJsonObject("afiliados").entrySet().stream().map(x -> x.getValue()).toList()) {
-        for (JsonElement e : m.getAsJsonObject().getAsJsonArray("documentos")) {
-          if (str(e.getAsJsonObject(), "fileName").equals(r.param("name"))) {
-            return new Backend.Response(200, "application/octet-stream",
-                Base64.getDecoder().decode(str(e.getAsJsonObject(), "b64")));
-          }
-        }
-      }
-      return Backend.Response.error(404, "documento no encontrado");
-    });
+    b.route("GET", "docs/{name}", r -> Uploads.serve(s, r.param("name")));
 
     b.route("POST", "apoyo/atencionclientes/solicitudes/v1/eliminartf", r -> {
       JsonObject body = r.json();
-      JsonObject a = member(s, str(body, "rut"));
-      if (a == null) return Backend.Response.error(404, "afiliado no encontrado");
-      JsonArray docs = a.getAsJsonArray("documentos");
-      for (int i = 0; i < docs.size(); i++) {
-        if (str(docs.get(i).getAsJsonObject(), "fileName").equals(str(body, "fileName"))) {
-          docs.remove(i);
-          JsonObject o = status(200, "OK");
-          o.addProperty("payload", str(body, "fileName"));
-          return Backend.Response.ok(o);
-        }
-      }
-      return Backend.Response.error(404, "documento no encontrado");
+      return Uploads.delete(member(s, str(body, "rut")), str(body, "fileName"));
     });
 
     // Shares its path with the other request types: this one answers the bracket requests (their
@@ -833,55 +812,5 @@ final class CytRoutes {
 
   private static long num(JsonObject o, String k) {
     return o != null && o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsLong() : 0L;
-  }
-
-  /** A multipart/form-data body: its text fields and its one file. */
-  static final class Multipart {
-    final java.util.Map<String, String> fields = new java.util.LinkedHashMap<>();
-    String fileName;
-    byte[] file;
-
-    static Multipart parse(Backend.Request r) {
-      Multipart m = new Multipart();
-      String type = r.header("Content-Type");
-      int at = type == null ? -1 : type.indexOf("boundary=");
-      if (at < 0) return m;
-      byte[] sep = ("--" + type.substring(at + 9).replace("\"", "").trim()).getBytes(StandardCharsets.ISO_8859_1);
-      byte[] body = r.body;
-      int start = indexOf(body, sep, 0);
-      while (start >= 0) {
-        int partStart = start + sep.length + 2;
-        int next = indexOf(body, sep, partStart);
-        if (next < 0) break;
-        int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), partStart);
-        if (headEnd < 0 || headEnd > next) break;
-        String head = new String(body, partStart, headEnd - partStart, StandardCharsets.UTF_8);
-        byte[] data = java.util.Arrays.copyOfRange(body, headEnd + 4, next - 2);
-        String name = attr(head, "name");
-        String fileName = attr(head, "filename");
-        if (fileName != null) {
-          m.fileName = fileName;
-          m.file = data;
-        } else if (name != null) {
-          m.fields.put(name, new String(data, StandardCharsets.UTF_8));
-        }
-        start = next;
-      }
-      return m;
-    }
-
-    private static String attr(String head, String name) {
-      java.util.regex.Matcher x = java.util.regex.Pattern.compile("[; ]" + name + "=\"([^\"]*)\"").matcher(head);
-      return x.find() ? x.group(1) : null;
-    }
-
-    private static int indexOf(byte[] a, byte[] b, int from) {
-      outer:
-      for (int i = Math.max(from, 0); i <= a.length - b.length; i++) {
-        for (int j = 0; j < b.length; j++) if (a[i + j] != b[j]) continue outer;
-        return i;
-      }
-      return -1;
-    }
   }
 }

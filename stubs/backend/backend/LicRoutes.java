@@ -5,13 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Base64;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * Backend replacement (a stand-in for the fund's API, not its code): medical licences (list,
@@ -173,19 +169,17 @@ final class LicRoutes {
 
     // ---- documents and requests filed for licences ----
     b.route("POST", "apoyo/atencionclientes/solicitudes/v1/cargar", r -> {
-      Map<String, String> fields = new LinkedHashMap<>();
-      byte[][] file = new byte[1][];
-      String fileName = multipart(r, fields, file);
-      if (file[0] == null || file[0].length == 0) return Backend.Response.error(400, "sin archivo");
-      JsonObject a = member(s, fields.getOrDefault("rut", "").replace("\"", ""));
+      Uploads.Multipart form = Uploads.Multipart.parse(r);
+      if (form.file == null || form.file.length == 0) return Backend.Response.error(400, "sin archivo");
+      JsonObject a = member(s, form.fields.getOrDefault("rut", "").replace("\"", ""));
       if (a == null) return Backend.Response.error(404, "afiliado no encontrado");
       int n = s.get("siguienteDocumento").getAsInt();
       s.addProperty("siguienteDocumento", n + 1);
-      String name = n + "_" + fileName;
+      String name = n + "_" + form.fileName;
       JsonObject d = new JsonObject();
       d.addProperty("fileName", name);
-      d.addProperty("size", file[0].length);
-      d.addProperty("b64", Base64.getEncoder().encodeToString(file[0]));
+      d.addProperty("size", form.file.length);
+      d.addProperty("b64", Base64.getEncoder().encodeToString(form.file));
       a.getAsJsonArray("documentos").add(d);
       JsonObject payload = new JsonObject();
       payload.addProperty("FileName", name);
@@ -195,32 +189,11 @@ final class LicRoutes {
       return Backend.Response.ok(o);
     });
 
-    b.route("GET", "licencias/documentos/{name}", r -> {
-      for (Map.Entry<String, JsonElement> m : s.getAsJsonObject("afiliados").entrySet()) {
-        for (JsonElement e : m.getValue().getAsJsonObject().getAsJsonArray("documentos")) {
-          if (str(e.getAsJsonObject(), "fileName").equals(r.param("name"))) {
-            return new Backend.Response(200, "application/octet-stream",
-                Base64.getDecoder().decode(str(e.getAsJsonObject(), "b64")));
-          }
-        }
-      }
-      return Backend.Response.error(404, "documento no encontrado");
-    });
+    b.route("GET", "licencias/documentos/{name}", r -> Uploads.serve(s, r.param("name")));
 
     b.route("POST", "apoyo/atencionclientes/solicitudes/v1/eliminar", r -> {
       JsonObject body = r.json();
-      JsonObject a = member(s, str(body, "rut"));
-      if (a == null) return Backend.Response.error(404, "afiliado no encontrado");
-      JsonArray docs = a.getAsJsonArray("documentos");
-      for (int i = 0; i < docs.size(); i++) {
-        if (str(docs.get(i).getAsJsonObject(), "fileName").equals(str(body, "fileName"))) {
-          docs.remove(i);
-          JsonObject o = status(200, "OK");
-          o.addProperty("payload", str(body, "fileName"));
-          return Backend.Response.ok(o);
-        }
-      }
-      return Backend.Response.error(404, "documento no encontrado");
+      return Uploads.delete(member(s, str(body, "rut")), str(body, "fileName"));
     });
 
     // Shares its path with the other request types: this one answers the licence requests (their
@@ -442,49 +415,6 @@ final class LicRoutes {
   private static String firstOf(JsonObject o, String... keys) {
     for (String k : keys) if (o.has(k) && !o.get(k).isJsonNull()) return o.get(k).getAsString();
     return "";
-  }
-
-  /** Reads a multipart/form-data body: its text fields into fields, its file into file[0]; returns the file's name. */
-  private static String multipart(Backend.Request r, Map<String, String> fields, byte[][] file) {
-    String type = r.header("Content-Type");
-    int at = type == null ? -1 : type.indexOf("boundary=");
-    if (at < 0) return "";
-    byte[] sep = ("--" + type.substring(at + 9).replace("\"", "").trim()).getBytes(StandardCharsets.ISO_8859_1);
-    byte[] body = r.body;
-    String fileName = "";
-    int start = indexOf(body, sep, 0);
-    while (start >= 0) {
-      int partStart = start + sep.length + 2;
-      int next = indexOf(body, sep, partStart);
-      int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), partStart);
-      if (next < 0 || headEnd < 0 || headEnd > next) break;
-      String head = new String(body, partStart, headEnd - partStart, StandardCharsets.UTF_8);
-      byte[] data = Arrays.copyOfRange(body, headEnd + 4, next - 2);
-      String name = attr(head, "name");
-      String fn = attr(head, "filename");
-      if (fn != null) {
-        fileName = fn;
-        file[0] = data;
-      } else if (name != null) {
-        fields.put(name, new String(data, StandardCharsets.UTF_8));
-      }
-      start = next;
-    }
-    return fileName;
-  }
-
-  private static String attr(String head, String name) {
-    Matcher x = Pattern.compile("[; ]" + name + "=\"([^\"]*)\"").matcher(head);
-    return x.find() ? x.group(1) : null;
-  }
-
-  private static int indexOf(byte[] a, byte[] b, int from) {
-    outer:
-    for (int i = Math.max(from, 0); i <= a.length - b.length; i++) {
-      for (int j = 0; j < b.length; j++) if (a[i + j] != b[j]) continue outer;
-      return i;
-    }
-    return -1;
   }
 
   /** A one-page PDF that shows the given lines. */
