@@ -125,4 +125,19 @@ class LoginTest {
         assertEquals(LoginActivity::class.java, app.top().javaClass)
         assertEquals(2, app.backend.log.count { it == "POST /personas-auth/v1/authorization" })
     }
+
+    @Test
+    fun aTokenThatCanNotBeRenewedSignsOutAtTheHomeLoadWithTheCodesDialog() = AppTest().use { app ->
+        app.login("12.345.678-5", "Clave2024") {
+            // the tokens revoked and the stored password changed elsewhere while the onboarding shows
+            app.settle { app.backend.log.contains("POST /apoyo/canales/appmobile/v1/sesion/actualizar") }
+            app.backend.memberByRut("12345678").addProperty("claveProcesada", "otra")
+            app.backend.tokens.clear()
+        }
+        app.settle { app.top() is LoginActivity }
+
+        // the home load fails (not a blocked member): the session-closed message, and back to the login
+        assertTrue(app.shows(app.app.getString(R.string.error_desconectar)))
+        assertEquals(LoginActivity::class.java, app.top().javaClass)
+    }
 }
