@@ -3,6 +3,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import java.util.Map;
 import java.util.UUID;
 
@@ -136,10 +137,13 @@ final class AuthRoutes {
     b.route("GET", APP + "sesion/estado/{run}/{sessionId}", r -> {
       JsonObject m = ownMember(b, r, r.param("run"));
       if (m == null) return denied(b, r);
-      // a sign-in whose phone has not registered its session id yet is still this phone's
+      // a sign-in whose phone has not registered its session id yet is still this phone's, and so
+      // is every id its phone registered since that sign-in (the app registers more than once)
       String held = str(m, "identificadorSesion");
+      JsonArray own = m.has("sesionesDelIngreso") ? m.getAsJsonArray("sesionesDelIngreso") : new JsonArray();
+      String id = r.param("sessionId");
       boolean active = held.isEmpty() || m.has("sesionActiva") && m.get("sesionActiva").getAsBoolean()
-          && r.param("sessionId").equals(held);
+          && (id.equals(held) || own.contains(new JsonPrimitive(id)) && own.contains(new JsonPrimitive(held)));
       JsonObject data = new JsonObject();
       data.addProperty("codigo", active ? "00" : "01");
       data.addProperty("msg", active ? "Sesion activa" : "Sesion no vigente");
@@ -157,6 +161,7 @@ final class AuthRoutes {
       if (m == null) return denied(b, r);
       m.addProperty("sesionActiva", true);
       m.addProperty("identificadorSesion", str(body, "identificadorSesion"));
+      if (m.has("sesionesDelIngreso")) m.getAsJsonArray("sesionesDelIngreso").add(str(body, "identificadorSesion"));
       m.addProperty("plataforma", str(body, "plataforma"));
       m.addProperty("tokenFirebase", str(body, "tokenFirebase"));
       return Backend.Response.ok(generic("Sesion actualizada"));
@@ -190,7 +195,10 @@ final class AuthRoutes {
     if (signIn && m.has("sesionActiva") && m.get("sesionActiva").getAsBoolean()) {
       return oauthError(429, "session_active", "Sesion reciente");
     }
-    if (signIn) m.remove("identificadorSesion");
+    if (signIn) {
+      m.remove("identificadorSesion");
+      m.add("sesionesDelIngreso", new JsonArray());
+    }
     return Backend.Response.ok(token(b, str(m, "rut")));
   }
 

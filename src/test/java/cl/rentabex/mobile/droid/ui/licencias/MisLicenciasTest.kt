@@ -43,4 +43,15 @@ class MisLicenciasTest {
             assertTrue(t.shows("Solicitar pago por transferencia"))
         }
     }
+
+    @Test
+    fun aMemberWithNoLicencesSeesTheEmptyState() {
+        AppTest().use { t ->
+            t.login("15678234-3", "Segura2024")
+            t.openDrawerItem("Licencias médicas")
+            t.click("Mis licencias médicas")
+            t.settle { t.shows("No tienes licencias médicas") }
+            assertTrue(t.shows("No tienes licencias médicas"))
+        }
+    }
 }
