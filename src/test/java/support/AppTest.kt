@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import phone.Phone
 import rentabex.cla.R
+import java.io.File
 import java.nio.file.Path
 import java.time.Duration
 
@@ -133,6 +134,15 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
         val id = app.resources.getIdentifier(idName, "id", app.packageName)
         return root().findViewById<View>(id)?.takeIf { it.isShown }
             ?: throw AssertionError("no shown view with id $idName")
+    }
+
+    /** Answers the last document picker the app opened with a PDF the phone holds, named [name]. */
+    fun answerPicker(name: String) {
+        val pick = outside.last { it.action == Intent.ACTION_OPEN_DOCUMENT || it.action == Intent.ACTION_GET_CONTENT }
+        val file = File(app.cacheDir, name)
+        file.writeBytes("%PDF-1.4\n1 0 obj << /Type /Catalog >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n".toByteArray())
+        shadowOf(top()).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        settle()
     }
 
     /** Whether a shown view has exactly this text. */

@@ -1,8 +1,5 @@
 package cl.rentabex.mobile.droid.ui.cytavan
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -12,10 +9,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.gson.JsonObject
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import support.AppTest
-import java.io.File
 
 /**
  * Steps the family allowance, certificates and my data tests take through the app. The screens
@@ -91,15 +86,6 @@ fun AppTest.select(idName: String, label: String, inside: String? = null) {
     val position = (0 until spinner.count).firstOrNull { spinner.getItemAtPosition(it).toString() == label }
         ?: throw AssertionError("$idName has no \"$label\": " + (0 until spinner.count).map { spinner.getItemAtPosition(it) })
     spinner.setSelection(position)
-    settle()
-}
-
-/** Answers the last document picker the app opened with a PDF the phone holds. */
-fun AppTest.answerPicker(name: String) {
-    val pick = outside.last { it.action == Intent.ACTION_OPEN_DOCUMENT || it.action == Intent.ACTION_GET_CONTENT }
-    val file = File(app.cacheDir, name)
-    file.writeBytes("%PDF-1.4\n1 0 obj << /Type /Catalog >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n".toByteArray())
-    shadowOf(top()).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     settle()
 }
 

@@ -1,16 +1,11 @@
 package cl.rentabex.mobile.droid.ui.licencias
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import support.AppTest
-import java.io.File
 
 /**
  * A licence's pending document from the launcher: licence 49013377 (identity card pending) →
@@ -32,18 +27,14 @@ class DocumentosLicenciaTest {
             t.click("Licencia N° 49013377")
             t.click("Ver y subir documentos")
             t.clickId("layoutUpload")
-            val pick = t.outside.last { it.action == Intent.ACTION_OPEN_DOCUMENT }
-            val file = File(t.app.cacheDir, "cedula.pdf").apply { writeBytes("%PDF-1.4\n%%EOF\n".toByteArray()) }
-            shadowOf(t.top()).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-            t.settle()
+            t.answerPicker("cedula.pdf")
             assertTrue(t.shows("cedula.pdf"))
             t.type("editTextEmail", "maria@correo.cl")
             t.clickId("terminosYCondiciones")
             t.clickId("medicalLicensesUploadDocumentsBtn")
             t.click("Enviar")
             assertTrue(t.shows("Tu número de ticket es 700001"))
-            val requests = t.backend.data.getAsJsonObject("licencias").getAsJsonObject("afiliados")
-                .getAsJsonObject("12345678").getAsJsonArray("solicitudes")
+            val requests = t.licenceRequests()
             assertEquals(1, requests.size())
             val sent = requests[0].toString()
             assertTrue(sent.contains("1_cedula.pdf"))

@@ -1,8 +1,5 @@
 package cl.rentabex.mobile.droid.ui.licencias
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.widget.EditText
 import android.widget.Spinner
 import org.junit.Assert.assertEquals
@@ -10,9 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import support.AppTest
-import java.io.File
 
 /**
  * Filing a curative licence from the launcher: "Ingreso de licencias médicas" → "Comenzar" → type 1
@@ -28,27 +23,17 @@ class IngresoLicenciaTest {
     fun fileCurativeLicence() {
         AppTest().use { t ->
             t.login("12345678-5", "Clave2024")
-            t.openDrawerItem("Licencias médicas")
-            t.click("Ingreso de licencias médicas")
-            t.click("Comenzar")
-            t.click("Tipo 1: Licencia curativa")
-            for (id in listOf("spinnerEmpresa", "spinnerRegion", "spinnerCiudad", "spinnerComuna")) select(t, id)
+            t.startFiling("Tipo 1: Licencia curativa")
+            for (id in listOf("spinnerEmpresa", "spinnerRegion", "spinnerCiudad", "spinnerComuna")) t.pickOption(id)
             t.clickId("botonSiguiente")
             t.type("textLMFolio", "12345678")
             attachFront(t)
             t.clickId("btnNext")
             t.click("No tengo estos documentos ahora, continuar")
             t.click("Omitir documentos adicionales")
-            select(t, "spinnerBanco")
-            select(t, "spinnerTipoCuenta")
-            t.type("textoNumeroCuenta", "001234567")
-            t.type("etPassCuentaBancaria", "Clave2024")
-            t.clickId("aceptaTerminos")
-            t.click("Enviar solicitud")
-            t.settle { t.shows("Tu número de ticket es 700001") }
+            t.sendWithBankData()
             assertTrue(t.shows("Tu número de ticket es 700001"))
-            val requests = t.backend.data.getAsJsonObject("licencias").getAsJsonObject("afiliados")
-                .getAsJsonObject("12345678").getAsJsonArray("solicitudes")
+            val requests = t.licenceRequests()
             assertEquals(1, requests.size())
             val sent = requests[0].toString()
             assertTrue(sent.contains("\"motivoEnvio\":\"mot26\""))
@@ -67,11 +52,8 @@ class IngresoLicenciaTest {
     fun draftRestoredWhenComingBack() {
         AppTest().use { t ->
             t.login("12345678-5", "Clave2024")
-            t.openDrawerItem("Licencias médicas")
-            t.click("Ingreso de licencias médicas")
-            t.click("Comenzar")
-            t.click("Tipo 1: Licencia curativa")
-            for (id in listOf("spinnerEmpresa", "spinnerRegion", "spinnerCiudad", "spinnerComuna")) select(t, id, last = true)
+            t.startFiling("Tipo 1: Licencia curativa")
+            for (id in listOf("spinnerEmpresa", "spinnerRegion", "spinnerCiudad", "spinnerComuna")) t.pickOption(id, last = true)
             t.type("emailTitular", "otro@correo.cl")
             t.clickId("botonSiguiente")
             t.type("textLMFolio", "12345678")
@@ -84,17 +66,14 @@ class IngresoLicenciaTest {
             t.clickId("btnNext")
             t.click("No tengo estos documentos ahora, continuar")
             t.click("Omitir documentos adicionales")
-            select(t, "spinnerBanco", last = true)
-            select(t, "spinnerTipoCuenta", last = true)
+            t.pickOption("spinnerBanco", last = true)
+            t.pickOption("spinnerTipoCuenta", last = true)
             t.type("textoNumeroCuenta", "001234567")
             t.top().onBackPressed()
             t.settle()
             t.openDrawerItem("Inicio")
 
-            t.openDrawerItem("Licencias médicas")
-            t.click("Ingreso de licencias médicas")
-            t.click("Comenzar")
-            t.click("Tipo 1: Licencia curativa")
+            t.startFiling("Tipo 1: Licencia curativa")
             assertEquals(listOf("COMERCIAL LOS ANDES LIMITADA", "Metropolitana de Santiago", "Puente Alto", "Puente Alto"),
                 listOf("spinnerEmpresa", "spinnerRegion", "spinnerCiudad", "spinnerComuna").map { (t.byId(it) as Spinner).selectedItem.toString() })
             assertEquals("otro@correo.cl", text(t, "emailTitular"))
@@ -107,12 +86,8 @@ class IngresoLicenciaTest {
             assertEquals("CAJA RENTABEX", (t.byId("spinnerBanco") as Spinner).selectedItem.toString())
             assertEquals("CUENTA DE AHORRO", (t.byId("spinnerTipoCuenta") as Spinner).selectedItem.toString())
             assertEquals("001234567", text(t, "textoNumeroCuenta"))
-            t.type("etPassCuentaBancaria", "Clave2024")
-            t.clickId("aceptaTerminos")
-            t.click("Enviar solicitud")
-            t.settle { t.shows("Tu número de ticket es 700001") }
-            val sent = t.backend.data.getAsJsonObject("licencias").getAsJsonObject("afiliados")
-                .getAsJsonObject("12345678").getAsJsonArray("solicitudes")[0].toString()
+            t.sendFiled()
+            val sent = t.licenceRequests()[0].toString()
             assertTrue(sent.contains("1_licencia.pdf"))
             assertTrue(sent.contains("\"numeroCuentaTitular\":\"001234567\""))
         }
@@ -121,18 +96,8 @@ class IngresoLicenciaTest {
     private fun attachFront(t: AppTest) {
         t.click("Adjuntar parte frontal")
         t.clickId("botonCargarArchivo")
-        val pick = t.outside.last { it.action == Intent.ACTION_OPEN_DOCUMENT }
-        val file = File(t.app.cacheDir, "licencia.pdf").apply { writeBytes("%PDF-1.4\n%%EOF\n".toByteArray()) }
-        shadowOf(t.top()).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        t.settle()
+        t.answerPicker("licencia.pdf")
     }
 
     private fun text(t: AppTest, id: String) = (t.byId(id) as EditText).text.toString()
-
-    /** Picks the spinner's first option (or its last one). */
-    private fun select(t: AppTest, id: String, last: Boolean = false) {
-        val spinner = t.byId(id) as Spinner
-        spinner.setSelection(if (last) spinner.count - 1 else 1)
-        t.settle()
-    }
 }

@@ -1,12 +1,8 @@
 package cl.rentabex.mobile.droid.ui.licencias
 
-import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.content.Intent
-import android.net.Uri
 import android.view.View
-import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
@@ -14,10 +10,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import support.AppTest
-import java.io.File
 
 /**
  * Filing the licence types of step 1 other than the curative one (IngresoLicenciaTest), one test per
@@ -95,11 +89,8 @@ class IngresoOtrasLicenciasTest {
     }
 
     private fun open(t: AppTest, type: String) {
-        t.openDrawerItem("Licencias médicas")
-        t.click("Ingreso de licencias médicas")
-        t.click("Comenzar")
-        t.click(type)
-        for (id in listOf("spinnerEmpresa", "spinnerRegion", "spinnerCiudad", "spinnerComuna")) select(t, id)
+        t.startFiling(type)
+        for (id in listOf("spinnerEmpresa", "spinnerRegion", "spinnerCiudad", "spinnerComuna")) t.pickOption(id)
         t.clickId("botonSiguiente")
     }
 
@@ -109,17 +100,9 @@ class IngresoOtrasLicenciasTest {
             open(t, type)
             steps(t)
             assertTrue(t.shows("Paso $lastStep de $lastStep"))
-            select(t, "spinnerBanco")
-            select(t, "spinnerTipoCuenta")
-            t.type("textoNumeroCuenta", "001234567")
-            t.type("etPassCuentaBancaria", "Clave2024")
-            t.clickId("aceptaTerminos")
-            t.click("Enviar solicitud")
-            t.settle { t.shows("Tu número de ticket es 700001") }
+            t.sendWithBankData()
             assertTrue(t.shows("Tu número de ticket es 700001"))
-            val requests = t.backend.data.getAsJsonObject("licencias").getAsJsonObject("afiliados")
-                .getAsJsonObject("12345678").getAsJsonArray("solicitudes")
-            assertTrue(requests.single().toString().contains("\"motivoEnvio\":\"$motive\""))
+            assertTrue(t.licenceRequests().single().toString().contains("\"motivoEnvio\":\"$motive\""))
         }
     }
 
@@ -177,14 +160,6 @@ class IngresoOtrasLicenciasTest {
 
     private fun pick(t: AppTest, name: String) {
         t.clickId("botonCargarArchivo")
-        val pick = t.outside.last { it.action == Intent.ACTION_OPEN_DOCUMENT }
-        val file = File(t.app.cacheDir, name).apply { writeBytes("%PDF-1.4\n%%EOF\n".toByteArray()) }
-        shadowOf(t.top()).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        t.settle()
-    }
-
-    private fun select(t: AppTest, id: String) {
-        (t.byId(id) as Spinner).setSelection(1)
-        t.settle()
+        t.answerPicker(name)
     }
 }
