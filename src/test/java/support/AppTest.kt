@@ -84,12 +84,15 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
     fun click(text: String) {
         var v = find(root(), text) ?: throw AssertionError("no view shows \"$text\"")
         while (!v.isClickable && v.parent is View) v = v.parent as View
-        v.performClick()
-        settle()
+        tap(v)
     }
 
-    fun clickId(idName: String) {
-        byId(idName).performClick()
+    fun clickId(idName: String) = tap(byId(idName))
+
+    /** Taps [v] as a finger does: a disabled control takes no tap, so tapping one fails the test. */
+    fun tap(v: View) {
+        if (!v.isEnabled) throw AssertionError("tapped a disabled control: $v")
+        v.performClick()
         settle()
     }
 
@@ -110,8 +113,7 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
         }
         var v = found ?: throw AssertionError("no menu item \"$text\"")
         while (!v.isClickable && v.parent is View) v = v.parent as View
-        v.performClick()
-        settle()
+        tap(v)
     }
 
     private fun listsIn(v: View): List<RecyclerView> = listOfNotNull(v as? RecyclerView) +
