@@ -20,9 +20,6 @@ import java.util.Locale
 class CreditsAdapter (private val credits: List<Credit>) :
     RecyclerView.Adapter<CreditsAdapter.CreditViewHolder>(){
 
-    
-    var currentItem: Credit? = null
-        private set
     lateinit var context: Context
     lateinit var inflated: View
 
@@ -74,9 +71,6 @@ class CreditsAdapter (private val credits: List<Credit>) :
 
     override fun onBindViewHolder(holder: CreditViewHolder, position: Int) {
         val item = credits[position]
-        // This holds the most recently bound item, which need not be the one the user is looking
-        // at.
-        this.currentItem = item
         val numberFormat: Format = NumberFormat.getInstance()
         // Tasa de interés del crédito
         val interesRateValue : Double = item.interestRate

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import rentabex.cla.R
 import support.AppTest
 
 /**
@@ -39,8 +41,7 @@ class CreditsJobsTest {
                 kids.firstOrNull { it is FloatingActionButton }?.let { return it }
             return kids.firstNotNullOfOrNull { find(it) }
         }
-        (find(app.top().window.decorView) ?: throw AssertionError("no home button $title")).performClick()
-        app.settle()
+        app.tap(find(app.top().window.decorView) ?: throw AssertionError("no home button $title"))
     }
 
     /** Runs [steps]; on failure prints the texts of the screen on top (the last fragment or dialog). */
@@ -74,6 +75,10 @@ class CreditsJobsTest {
         app.settle { app.shows("40019876") }
         // newest first: the health credit granted in 2024
         assertTrue(app.shows("Tipo de crédito: Salud"))
+        // to the second credit's dot and back: the detail opens the credit on screen
+        val dots = app.byId("dots") as TabLayout
+        app.tap(dots.getTabAt(1)!!.view)
+        app.tap(dots.getTabAt(0)!!.view)
         app.click("Ver detalle")
         assertTrue(app.shows("N° 40019876"))
         assertTrue(app.shows("1 de 6"))
@@ -100,13 +105,16 @@ class CreditsJobsTest {
         assertTrue(app.shows("$50.316"))
         assertTrue(app.shows("1.49%"))
         app.click("Lo quiero")
+        app.type("campoTelefono", "87654321") // the member's 912345678 gives 12345678, refused
         app.click("Enviar datos")
         assertTrue(app.shows("Solicitud enviada"))
-        assertEquals(1, member("12345678").getAsJsonArray("simulaciones").size())
+        // the request carries the instalment the result showed
+        assertEquals(50316, member("12345678").getAsJsonArray("simulaciones").single().asJsonObject.get("MontoCuota").asInt)
     }
 
     @Test
     fun healthCreditSwitchMovementsAndInformation() = job {
+        member("12345678").getAsJsonObject("creditoSalud").addProperty("saldo", 55000)
         home("Créditos")
         app.click("Crédito de salud")
         assertTrue(app.shows("Desactivado"))
@@ -120,6 +128,7 @@ class CreditsJobsTest {
         app.settle()
         app.click("Más información")
         assertTrue(app.shows("¿Cómo funciona el crédito de salud?"))
+        assertTrue(app.shows("Puedes usar hasta $330.000 en centros médicos y hasta $165.000 en farmacias, con un cupo mensual de $55.000."))
     }
 
     @Test
@@ -162,9 +171,8 @@ class CreditsJobsTest {
         assertTrue(app.shows("Elige la fecha de inicio"))
         for (field in listOf("layoutPeriodFrom", "layoutPeriodUntil")) { // today, the pickers' default
             app.clickId(field)
-            (ShadowDialog.getLatestDialog() as android.app.AlertDialog)
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-            app.settle()
+            app.tap((ShadowDialog.getLatestDialog() as android.app.AlertDialog)
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         }
         app.click("Ver cartola")
         assertEquals("application/pdf", app.outside.last().type)
@@ -237,7 +245,18 @@ class CreditsJobsTest {
         home("Créditos")
         app.click("Portabilidad financiera")
         app.click("Preguntas frecuentes")
-        assertTrue(app.shows("¿Qué es la portabilidad financiera?"))
+        // each question opens the dialog with its own answer; "Bien ok" closes it
+        val answers = mapOf(
+            "¿Qué es la portabilidad financiera?" to R.string.cred_faq_portabilidad_respuesta1,
+            "¿Cómo ingreso una solicitud?" to R.string.cred_faq_portabilidad_respuesta2,
+            "¿Cuánto demora el proceso?" to R.string.cred_faq_portabilidad_respuesta3,
+            "¿Qué documentos necesito?" to R.string.cred_faq_portabilidad_respuesta4)
+        for ((question, answer) in answers) {
+            app.click(question)
+            assertTrue(app.shows(app.app.getString(answer)))
+            app.click("Bien ok")
+            assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        }
     }
 
     @Test

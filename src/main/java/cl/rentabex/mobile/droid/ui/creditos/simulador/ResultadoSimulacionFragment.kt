@@ -298,6 +298,8 @@ class ResultadoSimulacionFragment : Fragment {
         // Every result!! here throws NullPointerException when the simulation JSON was absent or
         // parsed to null.
         valorCuotaView.text = formatCurrency(result!!.valor_cuota_con_seguros)
+        // The instalment shown is the one "Lo quiero" passes on to the contact data screen.
+        montoOriginal = result!!.valor_cuota_con_seguros
         numeroCuotasView.text = this.numeroCuotas.toString()
         costoCreditoView.text = formatCurrency(result!!.costo_total_credito)
         // The rate fields are appended to "%" exactly as received, with no numeric formatting.

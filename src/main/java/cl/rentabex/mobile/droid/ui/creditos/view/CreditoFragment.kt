@@ -139,7 +139,7 @@ class CreditoFragment : Fragment(), View.OnLayoutChangeListener {
 
         binding.btnGiro.setOnClickListener {
             // Acts on the credit currently shown in the pager and does nothing when there is none.
-            val credit = adapter.currentItem
+            val credit = creditos?.getOrNull(binding.viewPager.currentItem)
             if (credit != null) {
                 openDetalle(credit)
             }

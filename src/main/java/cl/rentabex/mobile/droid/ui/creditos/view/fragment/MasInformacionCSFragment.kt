@@ -39,9 +39,8 @@ class MasInformacionCSFragment : Fragment(R.layout.fragment_mas_informacion_cs) 
     }
 
     private fun populateTexts() {
-        credit = 40000
         with(binding) {
-            // With credit at 40000 this fills in 240000, 120000 and 40000, in that order. The
+            // A credit of 40000, for example, fills in 240000, 120000 and 40000, in that order. The
             // products are Int, so they overflow once credit is above about 357 million.
             textDescription1.text = String.format(
                 getString(R.string.descripcion_mas_informacion_cs),
