@@ -11,8 +11,8 @@ import java.util.UUID;
  * Backend replacement: sign-in, session and the first home load (network part). Sign-in is a plain
  * stand-in: a member of the data file ("members") whose password matches gets a token; the others are
  * refused as the real service refuses them (401 wrong password or unknown RUT, 429 while the member's
- * session is open, a "Usuario Bloqueado" fault for a blocked member signing in, and EjecucionExitosa
- * "false" for a member blocked while signed in).
+ * session is open, until the tokens issued for it have expired, a "Usuario Bloqueado" fault for a
+ * blocked member signing in, and EjecucionExitosa "false" for a member blocked while signed in).
  */
 final class AuthRoutes {
   private AuthRoutes() {}
@@ -191,8 +191,11 @@ final class AuthRoutes {
     String dv = username == null || !username.contains("-") ? "" : username.substring(username.indexOf('-') + 1);
     if (m == null || !str(m, "dv").equalsIgnoreCase(dv)) return oauthError(401, "invalid_grant", "Usuario Inexistente");
     if (password == null || !password.equals(str(m, "password"))) return oauthError(401, "invalid_grant", "Clave incorrecta");
-    // a sign-in while the member's session is open is refused; a password check within it is not
-    if (signIn && m.has("sesionActiva") && m.get("sesionActiva").getAsBoolean()) {
+    // a sign-in while the member's session is open is refused; a password check within it is not.
+    // The session lapses once the tokens issued for it have expired (one opened before this server
+    // started, with none issued here, stays open)
+    boolean lapsed = m.has("tokensVencen") && m.get("tokensVencen").getAsLong() <= System.currentTimeMillis();
+    if (signIn && m.has("sesionActiva") && m.get("sesionActiva").getAsBoolean() && !lapsed) {
       return oauthError(429, "session_active", "Sesion reciente");
     }
     if (signIn) {
@@ -202,15 +205,21 @@ final class AuthRoutes {
     return Backend.Response.ok(token(b, str(m, "rut")));
   }
 
-  /** A new access and refresh token for the member's RUT ("" for the client token). */
+  /**
+   * A new access and refresh token for the member's RUT ("" for the client token); the member's record
+   * keeps when the latest tokens issued for it expire.
+   */
   private static JsonObject token(Backend b, String rut) {
     String access = UUID.randomUUID().toString();
     String refresh = UUID.randomUUID().toString();
     b.tokens.put(access, rut);
     b.tokens.put(refresh, rut);
+    long expiresIn = 3600;
+    JsonObject m = b.memberByRut(rut);
+    if (m != null) m.addProperty("tokensVencen", System.currentTimeMillis() + expiresIn * 1000);
     JsonObject t = new JsonObject();
     t.addProperty("access_token", access);
-    t.addProperty("expires_in", "3600");
+    t.addProperty("expires_in", String.valueOf(expiresIn));
     t.addProperty("token_type", "Bearer");
     t.addProperty("refresh_token", refresh);
     return t;

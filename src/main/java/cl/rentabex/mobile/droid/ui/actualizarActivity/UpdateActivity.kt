@@ -1,15 +1,12 @@
 package cl.rentabex.mobile.droid.ui.actualizarActivity
 
 import android.content.ActivityNotFoundException
-import android.content.Context
 import android.content.Intent
-import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import rentabex.cla.R
-import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import com.appdynamics.eumagent.runtime.c_2
 import app.binding.ActivityUpdateBinding
 
@@ -88,40 +85,9 @@ class UpdateActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        // For a mandatory update, back only closes this screen and never opens SidebarActivity.
-        if(updateType == 0)
-            super.onBackPressed()
-        else{
-            val sideBarIntent = intent.extras
-
-            val mIntent = Intent(
-                applicationContext,
-                SidebarActivity::class.java
-            )
-
-            val sharedPref =  applicationContext.getSharedPreferences(
-                "WelcomeMessage", Context.MODE_PRIVATE)
-            val editor: SharedPreferences.Editor = sharedPref.edit()
-            // showWelcome is false only when the extras carry an "action" string; with no extras
-            // or no action it is true. Any extras are passed on to SidebarActivity.
-            if (sideBarIntent != null) {
-                if (sideBarIntent.getString("action") != null) {
-                    editor.putBoolean("showWelcome", false)
-                }else{
-                    editor.putBoolean("showWelcome", true)
-                }
-                editor.apply()
-                mIntent.putExtras(sideBarIntent)
-            }
-            if(sideBarIntent == null){
-                editor.putBoolean("showWelcome", true)
-            }
-            editor.apply()
-            startActivity(mIntent)
-            // Finishing keeps this screen off the back stack behind SidebarActivity.
-            this.finish()
-        }
-
+        // A mandatory update (0) was opened as the home closed, so back closes the app; an optional
+        // one (1, "later") opened over the home, which is still there with its menu.
+        super.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -13,6 +13,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FragmentInboxBinding
 import app.binding.ResetFiltersBinding
@@ -205,11 +206,13 @@ class InboxFragment : Fragment() {
                         val fm: FragmentManager = requireActivity().supportFragmentManager
                         val transaction = fm.beginTransaction()
                         // The detail is added over the current fragment, not replacing it, and is
-                        // opened only after the server confirms the read.
+                        // opened only after the server confirms the read. The list is held paused
+                        // under it, so it resumes (and fetches again) when the detail closes.
                         transaction.add(
                                 R.id.mainfragment,
                                 InboxDetalle(fm, e.titulo, e.mensaje, e.codigo, e.created_at, e.action, e.action_value, e.id, status)
                             )
+                            .setMaxLifecycle(this@InboxFragment, Lifecycle.State.STARTED)
                             .addToBackStack("toAllNotifications")
                         transaction.commit()
 

@@ -3,12 +3,14 @@ package cl.rentabex.mobile.droid.ui.evaluanos
 import android.content.Context
 import android.widget.RatingBar
 import android.widget.Spinner
+import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import rentabex.cla.R
 import support.AppTest
 
 /** Rate the app (issue 4): the home opens Evalúanos once its ask time has passed. */
@@ -52,5 +54,9 @@ class EvaluanosTest {
         assertTrue(app.shows("¿Nos ayudas calificando la app en la tienda?"))
         assertTrue(app.backend.section("shell").getAsJsonArray("evaluaciones")?.isEmpty ?: true)
         assertTrue(app.askTime() > System.currentTimeMillis())
+        // the store's page sent, and back on the home
+        app.click("Calificar en la tienda")
+        assertTrue(app.outside.last().dataString!!.startsWith("market://details?id="))
+        assertEquals("HomeFragment", (app.top() as FragmentActivity).supportFragmentManager.findFragmentById(R.id.mainfragment)?.javaClass?.simpleName)
     }
 }

@@ -17,10 +17,11 @@ import java.time.Duration
 
 /**
  * The session's end from the home (issue 4): the periodic status check and the lock an hour after
- * the login. WorkManager's classes are instrumented so that its delays run on Robolectric's clock.
+ * the login. WorkManager's classes are instrumented so that its delays run on Robolectric's clock, and
+ * the backend's so that its clock (the tokens' expiry) runs with the phone's.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["androidx.work"])
+@Config(instrumentedPackages = ["androidx.work", "backend"])
 class SessionRulesTest {
 
     private fun AppTest.minutes(n: Int) {
@@ -44,7 +45,7 @@ class SessionRulesTest {
 
     @Test
     fun theSessionLocksAnHourAfterTheLogin() = AppTest().use { app ->
-        app.login("12.345.678-5", "Clave2024")
+        val home = app.login("12.345.678-5", "Clave2024")
         val lock = { WorkManager.getInstance(app.app).getWorkInfosByTag("session_lock").get().single().state }
         app.minutes(59)
         assertEquals(WorkInfo.State.ENQUEUED, lock())
@@ -53,5 +54,10 @@ class SessionRulesTest {
         app.minutes(2)
         assertEquals(WorkInfo.State.SUCCEEDED, lock())
         assertTrue(app.top() is LoginActivity)
+        // the server's session lapsed with the tokens issued for it: the member signs in again
+        app.login("12.345.678-5", "Clave2024")
+        val again = { app.top() !== home && app.top().javaClass.simpleName == "SidebarActivity" }
+        app.settle(done = again)
+        assertTrue(again())
     }
 }

@@ -63,10 +63,9 @@ class LoginTest {
         // too short a password: the field error, and nothing is sent
         app.login("12.345.678-5", "corta")
         assertTrue(app.shows(app.app.getString(R.string.largo_minimo)))
-        // an empty password: the form is not sent either (a blank field is not flagged)
+        // an empty password: the button is off, so the form can't be sent
         app.type("passwordInput", "")
-        app.clickId("loginButton")
-        assertFalse(app.shows(app.app.getString(R.string.largo_minimo)))
+        assertFalse(app.byId("loginButton").isEnabled)
         assertEquals(0, tokenCalls())
 
         // wrong password: 401 at the token, shown on the password field

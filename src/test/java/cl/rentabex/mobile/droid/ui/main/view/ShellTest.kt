@@ -58,8 +58,7 @@ class ShellTest {
         }
         var tap: View = v ?: throw AssertionError("no drawer item $text")
         while (!tap.isClickable) tap = tap.parent as View
-        tap.performClick()
-        settle()
+        this.tap(tap)
     }
 
     private fun find(v: View, text: String): View? {
@@ -178,12 +177,12 @@ class ShellTest {
         assertEquals(app.app.getString(R.string.actualizacion_disponible), app.top().findViewById<TextView>(R.id.tittleTextView).text)
         val update = app.top()
         val menuLoads = app.backend.log.count { it.endsWith("/menus/android/1") }
-        update.findViewById<View>(R.id.buttonEvaluateLater)!!.performClick()
-        app.settle()
-        // the home opens again (and loads its menu, which offers the update once more)
+        app.clickId("buttonEvaluateLater")
+        // the home under it, with its menu: no second home load, no second offer
         assertTrue(update.isFinishing)
-        assertEquals(menuLoads + 1, app.backend.log.count { it.endsWith("/menus/android/1") })
-
+        assertEquals("SidebarActivity", app.top().javaClass.simpleName)
+        assertEquals("HomeFragment", (app.top() as FragmentActivity).screen())
+        assertEquals(menuLoads, app.backend.log.count { it.endsWith("/menus/android/1") })
     }
 
     @Test
@@ -212,8 +211,7 @@ class ShellTest {
         assertFalse(app.shows("Tu crédito fue aprobado"))
 
         // delete from the list: gone from the server's data and the list
-        rowOf(sidebar.findViewById(android.R.id.content)!!, "Nuevo convenio disponible")!!.findViewById<View>(R.id.deleteBtn)!!.performClick()
-        app.settle()
+        app.tap(rowOf(sidebar.findViewById(android.R.id.content)!!, "Nuevo convenio disponible")!!.findViewById(R.id.deleteBtn))
         assertNull(inbox(app, "502"))
         assertFalse(app.shows("Nuevo convenio disponible"))
 
@@ -222,6 +220,11 @@ class ShellTest {
         assertEquals("InboxDetalle", sidebar.screen())
         assertTrue(app.shows("Recibimos tu licencia médica y la estamos revisando."))
         assertTrue(inbox(app, "501")!!.get("leido").asBoolean)
+        // deleted from its detail: gone from the server and from the list the detail closes to
+        app.tap(sidebar.supportFragmentManager.findFragmentById(R.id.mainfragment)!!.requireView().findViewById(R.id.deleteBtn))
+        assertNull(inbox(app, "501"))
+        assertEquals("InboxFragment", sidebar.screen())
+        assertFalse(app.shows("Tu licencia fue recibida"))
     }
 
     @Test
@@ -256,13 +259,11 @@ class ShellTest {
         // help: the help centre once the member agrees to leave the app, the social links at once
         val sidebar = app.home()
         app.drawerItem("Te ayudamos")
-        sidebar.findViewById<View>(R.id.linkEscribenos).findViewById<View>(R.id.layoutMenu).performClick()
-        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.btnExitApp).performClick()
-        app.settle()
+        app.tap(sidebar.findViewById<View>(R.id.linkEscribenos).findViewById(R.id.layoutMenu))
+        app.tap(ShadowDialog.getLatestDialog()!!.findViewById(R.id.btnExitApp))
         assertEquals(Intent.ACTION_VIEW, app.outside.last().action)
         assertEquals(app.app.getString(R.string.link_centro_de_ayuda), app.outside.last().dataString)
-        sidebar.findViewById<View>(R.id.linkFb).performClick()
-        app.settle()
+        app.tap(sidebar.findViewById(R.id.linkFb))
         assertEquals(app.app.getString(R.string.link_facebook), app.outside.last().dataString)
     }
 

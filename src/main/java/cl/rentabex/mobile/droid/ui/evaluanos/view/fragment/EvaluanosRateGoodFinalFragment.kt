@@ -126,13 +126,14 @@ class EvaluanosRateGoodFinalFragment : Fragment() {
         }
     }
 
-    // Pops one back stack entry per entry counted before the loop
+    // Queues one pop per back stack entry counted before the loop; queued (not immediate), this
+    // fragment stays attached until navigateToHome has queued the home after them
     private fun clearBackStack() {
         // The fragment must be attached to a SidebarActivity, otherwise this cast throws.
         val parentActivity = context as SidebarActivity
         val fragmentManager = parentActivity.supportFragmentManager
         for (i in fragmentManager.backStackEntryCount downTo 1) {
-            fragmentManager.popBackStackImmediate()
+            fragmentManager.popBackStack()
         }
     }
 
