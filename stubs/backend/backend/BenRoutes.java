@@ -61,10 +61,12 @@ final class BenRoutes {
 
     // Two DTOs read this path: a list of stores when the campaign has any, else the "no data" shape.
     b.route("GET", CAMPANAS + "/campanas/{idCampana}/convenios", r -> {
+      // A store with no stock left is left out: the app shows the stores missing here as sold out.
       JsonArray convenios = new JsonArray();
       for (JsonElement e : array(s, "conveniosCampana")) {
         JsonObject c = e.getAsJsonObject();
-        if (c.get("idcampana").getAsString().equals(r.param("idCampana"))) convenios.add(c);
+        boolean sinStock = c.has("stock") && c.get("stock").getAsInt() <= 0;
+        if (c.get("idcampana").getAsString().equals(r.param("idCampana")) && !sinStock) convenios.add(c);
       }
       JsonObject o = new JsonObject();
       o.addProperty("status", "OK");
@@ -250,8 +252,12 @@ final class BenRoutes {
     return Backend.Response.ok(o);
   }
 
-  /** The dependent whose RUT the request names gets the store, coupon code and state. */
+  /**
+   * The dependent whose RUT the request names gets the store, coupon code and state of its main coupon
+   * (tipo 1); an extra benefit's coupon (tipo 2) leaves the dependent's box as it is.
+   */
   private static void markCargaCupon(JsonObject s, JsonObject req, JsonObject convenio, String codigo) {
+    if (str(req, "tipo").equals("2")) return;
     String rutCarga = digits(str(req, "rutCarga"));
     for (JsonElement be : array(s, "beneficiarios")) {
       for (JsonElement ce : array(be.getAsJsonObject(), "cargas")) {

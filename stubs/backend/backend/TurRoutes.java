@@ -187,6 +187,7 @@ final class TurRoutes {
       }
       JsonArray unidades = new JsonArray();
       int total = 0;
+      int huespedes = q.get("numAdultos").getAsInt();
       for (JsonElement e : array(q, "unidadesAlojamiento")) {
         JsonObject pedida = e.getAsJsonObject();
         JsonObject u = unidad(centro, pedida.get("idUnidadAlojamiento").getAsInt());
@@ -201,6 +202,10 @@ final class TurRoutes {
         guardada.add("idUnidadAlojamiento", u.get("idUnidadAlojamiento"));
         guardada.addProperty("numHabitaciones", cantidad);
         guardada.addProperty("montoPagar", monto);
+        // the hold's guests go to its units in order, per room (as the app counts them) up to the unit's capacity
+        int porHabitacion = Math.min(u.get("capacidad").getAsInt(), (huespedes + cantidad - 1) / cantidad);
+        huespedes = Math.max(0, huespedes - porHabitacion * cantidad);
+        guardada.addProperty("numAdultos", porHabitacion);
         unidades.add(guardada);
         total += monto;
       }
@@ -490,7 +495,7 @@ final class TurRoutes {
       a.add("montoPagar", b.get("montoPagar"));
       a.add("montoRack", b.get("montoPagar"));
       a.addProperty("montoDescuento", 0);
-      a.add("numAdultos", booking.get("numAdultos"));
+      a.add("numAdultos", b.get("numAdultos"));
       a.addProperty("tipoUnidAloj", str(u, "tipo"));
       a.add("unidadAlojamiento", lista);
       unidades.add(a);

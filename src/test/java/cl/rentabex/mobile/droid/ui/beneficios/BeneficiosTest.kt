@@ -33,8 +33,7 @@ class BeneficiosTest {
     /** Taps a feature on the home's grid (its icon button beside the label). */
     private fun AppTest.openFromHome(label: String) {
         val text = textView(top().window.decorView) { it.text.toString() == label && it.id == R.id.BtnHomeTexto }!!
-        (text.parent as View).findViewById<View>(R.id.cardviewBotonHome).performClick()
-        settle()
+        tap((text.parent as View).findViewById(R.id.cardviewBotonHome))
     }
 
     private fun textView(v: View, match: (TextView) -> Boolean): TextView? = when {
@@ -48,10 +47,7 @@ class BeneficiosTest {
         (top() as FragmentActivity).supportFragmentManager.fragments.last { it.view != null }.requireView()
             .findViewById(app.resources.getIdentifier(idName, "id", app.packageName))
 
-    private fun AppTest.tapOnTop(idName: String) {
-        onTop(idName).performClick()
-        settle()
-    }
+    private fun AppTest.tapOnTop(idName: String) = tap(onTop(idName))
 
     /** The PDF last handed to the viewer (a file of the app's cache), as text; taken off [AppTest.outside]. */
     private fun AppTest.lastPdf(): String {
@@ -79,7 +75,7 @@ class BeneficiosTest {
         // a link campaign asks before leaving the app, then opens its URL
         app.click("Descuento en ópticas")
         assertTrue(app.shows(app.app.getString(R.string.salir_de_la_app)))
-        val url = app.openedUrl { app.byId("btnExitApp").performClick() }
+        val url = app.openedUrl { app.clickId("btnExitApp") }
         assertEquals("https://www.example.org/opticas", url)
 
         // the app campaign opens its screen: the school box with the member's dependents
@@ -110,15 +106,16 @@ class BeneficiosTest {
         app.openFromHome("Beneficios")
         app.click("Caja escolar")
         app.click("Armar caja")
-        // the campaign's stores: the ones out of stock can't be chosen
-        assertTrue(app.shows("Preunic"))
-        assertTrue(app.shows("Agotado"))
+        // the campaign's stores: the ones out of stock (Preunic: stock 0) can't be chosen
+        val preunic = textView(app.top().window.decorView) { it.text.toString() == "Preunic" }!!.parent.parent as View
+        assertEquals("Agotado", preunic.findViewById<TextView>(R.id.linkElegirBeneficio).text.toString())
         app.click("Rhein")
         assertTrue(app.shows("Caja de útiles escolares"))
         app.clickId("btnExpandableLayout")
         app.clickId("btnAcceptDetails")
-        // extra benefits, then confirm
+        // an extra benefit ticked, then confirm
         assertTrue(app.shows("Beneficios adicionales"))
+        app.clickId("checkBeneficio")
         app.clickId("botonSiguiente")
         app.clickId("checkEstoyDeAcerdo")
         app.clickId("botonConfirmarEleccion")
@@ -130,8 +127,10 @@ class BeneficiosTest {
 
         assertTrue(app.shows("¡Listo! Tu caja escolar fue generada"))
         val state = app.backend.section("beneficios")
-        val cupon = state.getAsJsonArray("cupones").single().asJsonObject
+        // the box's coupon (tipo 1) and the extra benefit's (tipo 2)
+        val cupon = state.getAsJsonArray("cupones").single { it.asJsonObject.getAsJsonObject("solicitud").get("tipo").asInt == 1 }.asJsonObject
         assertEquals("801", cupon.get("idConvenio").asString)
+        assertEquals(2, state.getAsJsonArray("cupones").size())
         assertEquals(1, state.getAsJsonArray("registros").size())
         val mail = state.getAsJsonArray("correos").single().asJsonObject
         assertEquals("maria@example.org", mail.get("para").asString)
@@ -155,6 +154,12 @@ class BeneficiosTest {
         val request = state.getAsJsonArray("correos").last().asJsonObject.getAsJsonObject("contenido")
         assertEquals("CAJA_ESCOLAR_SOLICITUD_ANULACION", request.get("typeMessage").asString)
         assertTrue(request.get("message").asString.contains("codCupon=$code;;"))
+
+        // back to the dependents: the box of the one served shows the store chosen and its coupon
+        app.tapOnTop("botonVolver")
+        app.tapOnTop("botonVerCaja")
+        app.tapOnTop("botonVerCupon")
+        assertTrue(app.lastPdf().let { it.contains(code) && it.contains("Rhein") })
     }
 
     @Test

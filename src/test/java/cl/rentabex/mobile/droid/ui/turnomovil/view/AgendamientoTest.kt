@@ -1,5 +1,6 @@
 package cl.rentabex.mobile.droid.ui.turnomovil.view
 
+import android.view.ViewGroup
 import android.webkit.WebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,7 +38,13 @@ class AgendamientoTest {
         t.clickId("linearOOSSBtn")
         t.clickId("otrosAgendaBtn")
 
-        assertTrue(t.shows("SUCURSAL SANTIAGO CENTRO"))
+        // the toolbar's search filters the branches by name
+        assertTrue(t.shows("SUCURSAL PROVIDENCIA"))
+        // its icon inside the toolbar's search item (the item's SearchView carries the same id)
+        val search = t.byId("search_button") as ViewGroup
+        t.tap((search.getChildAt(0) as ViewGroup).findViewById(R.id.search_button))
+        t.type("search_src_text", "santiago")
+        assertTrue(!t.shows("SUCURSAL PROVIDENCIA"))
         t.click("SUCURSAL SANTIAGO CENTRO")
         // the branch's template (ben's sample data) filled with a token the backend issued to this member
         val page = shadowOf(t.byId("webview_turnomovil") as WebView).lastLoadedUrl

@@ -170,6 +170,7 @@ class BuscarReservaFragment : Fragment() {
             binding.resultsPanel.visibility = View.VISIBLE
             asignarImagenes(data)
         } else {
+            binding.selectLayout.visibility = View.GONE
             binding.noResultsPanel.visibility = View.VISIBLE
             binding.resultsPanel.visibility = View.GONE
         }

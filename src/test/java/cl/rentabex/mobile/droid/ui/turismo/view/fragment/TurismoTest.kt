@@ -1,7 +1,6 @@
 package cl.rentabex.mobile.droid.ui.turismo.view.fragment
 
 import android.content.Intent
-import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -13,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import rentabex.cla.R
 import support.AppTest
 import java.text.SimpleDateFormat
@@ -48,12 +46,17 @@ class TurismoTest {
     fun bookACentre() = AppTest().use { t ->
         t.openTurismo()
         assertTrue(t.shows("Centro Vacacional el Quisco"))
-        // Dates with every room taken get the screen's own message.
+        // After a search with a room chosen, dates with every room taken get the screen's own message and no "Seleccionar".
         t.click("Centro Vacacional Pucon")
+        (t.byId("textoFechaDesde") as TextView).text = inDays(10)
+        (t.byId("textoFechaHasta") as TextView).text = inDays(12)
+        t.clickId("botonBuscar")
+        t.tap((t.byId("recyclerViewHabitaciones") as RecyclerView).getChildAt(0).findViewById(R.id.botonMas))
         (t.byId("textoFechaDesde") as TextView).text = "20/01/2030"
         (t.byId("textoFechaHasta") as TextView).text = "22/01/2030"
         t.clickId("botonBuscar")
         assertTrue(t.shows(t.app.getString(R.string.tur_sin_disponibilidad)))
+        assertTrue(!t.shows(t.app.getString(R.string.tur_seleccionar)))
         t.top().onBackPressed()
         t.settle()
 
@@ -62,9 +65,11 @@ class TurismoTest {
         t.clickId("btnOk")
         (t.byId("textoFechaDesde") as TextView).text = inDays(10)
         (t.byId("textoFechaHasta") as TextView).text = inDays(12)
+        // 3 guests in a double room and the cabin
+        repeat(2) { t.clickId("botonMas") }
         t.clickId("botonBuscar")
         val rooms = t.byId("recyclerViewHabitaciones") as RecyclerView
-        rooms.getChildAt(0).findViewById<View>(R.id.botonMas)!!.performClick()
+        for (i in 0..1) t.tap(rooms.getChildAt(i).findViewById(R.id.botonMas))
         t.click(t.app.getString(R.string.tur_seleccionar))
         assertEquals(1, t.turismo().getAsJsonArray("simulaciones").size())
 
@@ -75,11 +80,13 @@ class TurismoTest {
 
         val booking = t.turismo().getAsJsonArray("reservas").last().asJsonObject
         assertEquals("RESERVADA", booking.get("estado").asString)
-        assertEquals(2 * 38000, booking.get("montoPagar").asInt)
+        assertEquals(2 * (38000 + 78000), booking.get("montoPagar").asInt)
         assertTrue(t.shows(booking.get("codigoRsv").asString))
         val mail = t.turismo().getAsJsonArray("correos").single().asJsonObject
         assertTrue(mail.toString().contains("maria.gonzalez@correo.cl"))
         assertTrue(mail.toString().contains(booking.get("codigoRsv").asString))
+        // the guests the mail counts are the booking's
+        assertTrue(mail.toString().contains("capacidadMax=3;;"))
     }
 
     @Test
@@ -90,8 +97,8 @@ class TurismoTest {
         t.click("RSV-4101")
 
         t.clickId("btnPagarReserva")
-        t.byId("btnOk").performClick()
-        val page: Intent = shadowOf(t.app).nextStartedActivity
+        t.clickId("btnOk")
+        val page: Intent = t.outside.last()
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertEquals("https://sucursal.example/mi-sucursal/pago-turismo", page.dataString)
 
