@@ -24,7 +24,7 @@ const val SCREEN = "es-rCL-w360dp-h2000dp"
 fun AppTest.enter(rut: String = "12345678-5", password: String = "Clave2024") {
     app.getSharedPreferences("OnBoarding", 0).edit().putBoolean("completed", true).commit()
     login(rut, password)
-    ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id("x_cerrar"))?.performClick()
+    ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id("x_cerrar"))?.let { tap(it) }
     settle()
 }
 
@@ -32,8 +32,7 @@ fun AppTest.enter(rut: String = "12345678-5", password: String = "Clave2024") {
 fun AppTest.homeEntry(text: String) {
     val label = find(top().window.decorView, text) ?: throw AssertionError("no home entry $text")
     val row = label.parent as ViewGroup
-    (0 until row.childCount).map { row.getChildAt(it) }.first { it is FloatingActionButton }.performClick()
-    settle()
+    (0 until row.childCount).map { row.getChildAt(it) }.first { it is FloatingActionButton }.let { tap(it) }
 }
 
 /** The top screen of the sidebar (or the dialog over it). */
@@ -55,17 +54,13 @@ fun AppTest.waitFor(text: String) {
 fun AppTest.tap(text: String) {
     var v = find(screen(), text) ?: throw AssertionError("no view shows \"$text\"")
     while (!v.isClickable && v.parent is View) v = v.parent as View
-    v.performClick()
-    settle()
+    tap(v)
 }
 
 fun AppTest.view(idName: String): View =
     screen().findViewById(id(idName)) ?: throw AssertionError("no view $idName on screen")
 
-fun AppTest.tapId(idName: String) {
-    view(idName).performClick()
-    settle()
-}
+fun AppTest.tapId(idName: String) = tap(view(idName))
 
 /** Types into the field with that id (its text box). */
 fun AppTest.typeIn(idName: String, value: String) {
@@ -75,10 +70,8 @@ fun AppTest.typeIn(idName: String, value: String) {
     settle()
 }
 
-fun AppTest.check(idName: String) {
-    (view(idName) as CompoundButton).isChecked = true
-    settle()
-}
+/** Ticks the box with that id, as a finger does (a tap). */
+fun AppTest.check(idName: String) = tap(view(idName) as CompoundButton)
 
 /** Picks the item labelled [label] in the spinner with that id (inside [inside], when given). */
 fun AppTest.select(idName: String, label: String, inside: String? = null) {

@@ -140,5 +140,10 @@ class FamilyAllowanceTest {
         t.waitFor("Tramo C")
         assertTrue(t.onScreen("\$4.267"))
         assertTrue(t.onScreen("Servicios del Biobio Spa"))
+
+        // how the bracket is worked out: its dialog names it and explains it
+        t.tap("¿Cómo se calcula mi tramo?")
+        assertTrue(t.onScreen("¿Cómo se calcula mi tramo?"))
+        assertTrue(t.onScreen(t.app.getString(R.string.cyt_como_se_calcula_detalle)))
     }
 }

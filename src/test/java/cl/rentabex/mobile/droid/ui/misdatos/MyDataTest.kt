@@ -1,5 +1,7 @@
 package cl.rentabex.mobile.droid.ui.misdatos
 
+import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ExpandableListView
@@ -85,6 +87,14 @@ class MyDataTest {
     @Test
     fun privacyPolicySectionsOpenAndFold() = AppTest().use { t ->
         t.myAccount("Políticas de privacidad")
+        // a finger below the list, on Mi cuenta's Seguridad row under this screen, stays on this screen
+        val screen = t.top().findViewById<ViewGroup>(R.id.mainfragment)
+        val under = screen.findViewById<View>(R.id.layoutSeguridad)
+        val spot = Rect().also { under.getDrawingRect(it); screen.offsetDescendantRectToMyCoords(under, it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, spot.exactCenterX(), spot.exactCenterY(), 0))
+        t.settle()
+        assertFalse(t.onScreen("Desactivado"))
         val list = t.view("list") as ExpandableListView
         val title = t.app.getString(R.string.titulo_5_acordeon)
         val row = (0 until list.childCount).first { title in texts(list.getChildAt(it)) }
