@@ -212,7 +212,9 @@ final class LicRoutes {
       JsonObject stored = new JsonObject();
       stored.addProperty("idSolicitud", id);
       stored.addProperty("numeroTicket", String.valueOf(700000 + id));
-      stored.addProperty("fecha", java.time.LocalDate.now().toString());
+      // The filing time as the app's request lists read it (UTC, with milliseconds).
+      stored.addProperty("fecha", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+          .withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.now()));
       stored.add("json", json.deepCopy());
       a.getAsJsonArray("solicitudes").add(stored);
       JsonObject payload = new JsonObject();

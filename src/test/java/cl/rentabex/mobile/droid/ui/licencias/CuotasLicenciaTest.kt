@@ -1,5 +1,6 @@
 package cl.rentabex.mobile.droid.ui.licencias
 
+import android.os.Environment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,7 +11,8 @@ import support.AppTest
 /**
  * A paid licence's instalments from the launcher: in its detail, tapping the instalment downloads
  * its liquidation and hands the PDF to a viewer; "Ver cuotas" lists the instalments with their date
- * and amount.
+ * and amount, and the single instalment's "Ver liquidación" saves that instalment's liquidation PDF
+ * to Downloads and opens them, as the screen's instalment list does.
  */
 @RunWith(RobolectricTestRunner::class)
 class CuotasLicenciaTest {
@@ -34,7 +36,10 @@ class CuotasLicenciaTest {
             t.click("Ver cuotas")
             assertTrue(t.shows("03-10-2026"))
             assertTrue(t.shows("\$412.300"))
-            assertTrue(t.shows("Ver liquidación"))
+            t.click("Ver liquidación")
+            t.settle { t.outside.any { it.action == "android.intent.action.VIEW_DOWNLOADS" } }
+            val saved = t.app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!.listFiles()!!.single()
+            assertTrue(String(saved.readBytes(), Charsets.ISO_8859_1).contains("Cuota 1  Folio: LQ-3120456-1"))
         }
     }
 }

@@ -1,6 +1,7 @@
 package cl.rentabex.mobile.droid.ui.licencias
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,11 +10,12 @@ import support.AppTest
 
 /**
  * A licence's pending document from the launcher: licence 49013377 (identity card pending) →
- * "Ver y subir documentos" → the slot's file picker answered with a PDF the phone holds → e-mail,
- * terms, "Enviar" → the request is created and its ticket shows; the backend keeps the request
- * with the document, the rest's dates, the e-mail and the folio in their sub-form keys. Back at
- * the licence, "Doc. Enviados" lists that request (ticket, state) and opening it shows its detail
- * (DetalleSolicitudIngresadaFragment: licence, document sent).
+ * "Ver y subir documentos" → "Adjuntar archivo": the file picker answered with a PDF the phone holds
+ * (the screen shows its name, not the app's own values) → "Enviar" without an e-mail gets the
+ * form's message → e-mail, terms, "Enviar" → the request is created and its ticket shows; the
+ * backend keeps the request with the document, the rest's dates, the e-mail and the folio in their
+ * sub-form keys. Back at the licence, "Doc. Enviados" lists that request (ticket, date, state) and
+ * opening it shows its detail (DetalleSolicitudIngresadaFragment: licence, document sent).
  */
 @RunWith(RobolectricTestRunner::class)
 class DocumentosLicenciaTest {
@@ -26,12 +28,15 @@ class DocumentosLicenciaTest {
             t.click("Mis licencias médicas")
             t.click("Licencia N° 49013377")
             t.click("Ver y subir documentos")
-            t.clickId("layoutUpload")
+            t.click("Adjuntar archivo")
             t.answerPicker("cedula.pdf")
             assertTrue(t.shows("cedula.pdf"))
+            assertFalse(t.shows("licencias/documentos/1_cedula.pdf"))
+            t.click("Enviar")
+            assertTrue(t.shows("Ingresa un correo electrónico válido"))
             t.type("editTextEmail", "maria@correo.cl")
             t.clickId("terminosYCondiciones")
-            t.clickId("medicalLicensesUploadDocumentsBtn")
+            t.click("Enviar")
             t.click("Enviar")
             assertTrue(t.shows("Tu número de ticket es 700001"))
             val requests = t.licenceRequests()
@@ -47,6 +52,8 @@ class DocumentosLicenciaTest {
             t.click("Ver y subir documentos")
             t.click("Doc. Enviados")
             assertTrue(t.shows("Ingresada"))
+            val (y, m, d) = requests[0].asJsonObject.get("fecha").asString.substring(0, 10).split("-")
+            assertTrue(t.shows("$d/$m/$y"))
             t.click("700001")
             assertTrue(t.shows("Documentos enviados"))
             assertTrue(t.shows("49013377"))

@@ -11,10 +11,10 @@ import support.AppTest
 
 /**
  * Filing a curative licence from the launcher: "Ingreso de licencias médicas" → "Comenzar" → type 1
- * → employer and address → folio and the licence's front through the file picker → salary
- * settlements skipped → additional documents skipped → bank data, password, terms → "Enviar
- * solicitud" → SolicitudRecibidaFragment shows the ticket; the backend keeps the request (motive,
- * document, bank account).
+ * → the member's RUT, employer and address → folio and the licence's front through the file
+ * picker → salary settlements skipped → additional documents skipped → bank data, password, terms →
+ * "Enviar solicitud" → SolicitudRecibidaFragment shows the ticket; the backend keeps the request
+ * (motive, document, bank account).
  */
 @RunWith(RobolectricTestRunner::class)
 class IngresoLicenciaTest {
@@ -24,6 +24,7 @@ class IngresoLicenciaTest {
         AppTest().use { t ->
             t.login("12345678-5", "Clave2024")
             t.startFiling("Tipo 1: Licencia curativa")
+            assertTrue(t.shows("12.345.678-5"))
             for (id in listOf("spinnerEmpresa", "spinnerRegion", "spinnerCiudad", "spinnerComuna")) t.pickOption(id)
             t.clickId("botonSiguiente")
             t.type("textLMFolio", "12345678")

@@ -23,13 +23,25 @@ import support.AppTest
 @RunWith(RobolectricTestRunner::class)
 class IngresoOtrasLicenciasTest {
 
-    /** Pre-natal (MOT30): licence → settlements before the pre-natal start → before conception → additional documents. */
+    /**
+     * Pre-natal (MOT30): licence → settlements before the pre-natal start (left, and back to from the
+     * next step) → before conception → additional documents. No step's progress timer throws once
+     * its step is left (on a phone that ends the app).
+     */
     @Test
     fun filePreNatalLicence() = file("Tipo 3: Licencia pre natal", "mot30", 4) { t ->
+        val thrown = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown.add(e) }
         licence(t)
+        t.clickId("zonaSaltarPaso")
+        t.top().onBackPressed()
+        t.settle()
         t.clickId("zonaSaltarPaso")
         t.clickId("zonaSaltarPaso")
         t.click("Omitir documentos adicionales")
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertEquals(emptyList<Throwable>(), thrown)
     }
 
     /** Post-natal (MOT31): licence → the child's birth certificate → additional documents. */
@@ -69,8 +81,7 @@ class IngresoOtrasLicenciasTest {
         // each step is added over the one before (which stays under it): its views are looked up in the top one
         for (step in listOf(listOf("fMother"), listOf("fFather"), listOf("requestLetter", "requestLetter2"), listOf("birthCert"))) {
             for (doc in step) attach(t, doc, "fieldAttachContainer", "$doc.pdf")
-            inTop(t, "stepButton").performClick()
-            t.settle()
+            t.tap(inTop(t, "stepButton"))
         }
         salaries(t)
     }
@@ -120,8 +131,7 @@ class IngresoOtrasLicenciasTest {
         t.type("rutPadre", "11111111-1")
         for (id in listOf("layoutPeriodFrom", "layoutPeriodUntil")) {
             t.clickId(id)
-            (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            t.settle()
+            t.tap((ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         }
         t.type("phoneNumber", "912345678")
         t.clickId("btnNext")
@@ -133,8 +143,7 @@ class IngresoOtrasLicenciasTest {
     private fun salaries(t: AppTest) {
         for (group in listOf(1..3, 4..6)) {
             for (i in group) attach(t, "salary${i}Step3b", "layoutUpload", "liquidacion$i.pdf")
-            inTop(t, "btnNextSalaryStep3b").performClick()
-            t.settle()
+            t.tap(inTop(t, "btnNextSalaryStep3b"))
         }
     }
 
@@ -146,8 +155,7 @@ class IngresoOtrasLicenciasTest {
 
     /** The same, for the attach row [row] inside the document [doc] (an included item). */
     private fun attach(t: AppTest, doc: String, row: String, name: String) {
-        inTop(t, doc).findViewById<View>(t.app.resources.getIdentifier(row, "id", t.app.packageName)).performClick()
-        t.settle()
+        t.tap(inTop(t, doc).findViewById(t.app.resources.getIdentifier(row, "id", t.app.packageName)))
         pick(t, name)
     }
 

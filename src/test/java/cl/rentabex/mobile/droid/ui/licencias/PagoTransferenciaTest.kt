@@ -1,6 +1,5 @@
 package cl.rentabex.mobile.droid.ui.licencias
 
-import android.widget.CheckBox
 import android.widget.Spinner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,9 +10,9 @@ import support.AppTest
 
 /**
  * Switching a licence's payment to bank transfer from the launcher: licence 48750221 → "Solicitar pago
- * por transferencia" → bank, account, e-mail, mobile, the member's password and the holder's
- * declaration → sent: back on the detail, which shows the account; the backend has the licence paid
- * by transfer into it.
+ * por transferencia" (a form whose fields say what they ask) → bank, account, e-mail, mobile, the
+ * member's password and the holder's declaration → sent: back on the detail, which shows the
+ * account; the backend has the licence paid by transfer into it.
  */
 @RunWith(RobolectricTestRunner::class)
 class PagoTransferenciaTest {
@@ -26,13 +25,15 @@ class PagoTransferenciaTest {
             t.click("Mis licencias médicas")
             t.click("Licencia N° 48750221")
             t.click("Solicitar pago por transferencia")
+            for (label in listOf("Banco", "Tipo de cuenta", "Número de cuenta", "Clave de tu sucursal virtual",
+                    "Declaro que soy titular de la cuenta bancaria ingresada")) assertTrue(label, t.shows(label))
             select(t, "spinnerBanco", "BANCO DEL ESTADO")
             select(t, "spinnerTipoCuenta", "CUENTA VISTA")
             t.type("editTextCuenta", "123456789")
             t.type("editTextEmail", "maria@correo.cl")
             t.type("editTextTelefono", "12345678")
             t.type("et_pass_cuenta_bancaria", "Clave2024")
-            (t.byId("declaraTitular") as CheckBox).isChecked = true
+            t.clickId("declaraTitular")
             t.clickId("btnSolicitarPago")
             t.settle { t.shows("BANCO DEL ESTADO, CUENTA VISTA N° 123456789") }
             assertTrue(t.shows("BANCO DEL ESTADO, CUENTA VISTA N° 123456789"))

@@ -1,5 +1,8 @@
 package cl.rentabex.mobile.droid.ui.licencias
 
+import android.graphics.PixelFormat
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,7 +13,7 @@ import support.AppTest
 /**
  * The licences' information screens: the frequent questions open from the licences home with their
  * questions; "Más información" (from the first step of filing) lists the licence types, and a type
- * opens its page.
+ * opens its page, which covers the list under it.
  */
 @RunWith(RobolectricTestRunner::class)
 class PreguntasFrecuentesTest {
@@ -33,6 +36,8 @@ class PreguntasFrecuentesTest {
             assertTrue(t.shows("Permiso postnatal parental"))
             t.click("Tipo 4: Enfermedad grave de hijo menor de un año")
             assertTrue(t.shows("Enfermedad grave del hijo menor de un año"))
+            val page = (t.top() as FragmentActivity).supportFragmentManager.fragments.last().requireView()
+            assertEquals(PixelFormat.OPAQUE, page.background?.opacity)
             t.click("Volver")
             assertFalse(t.shows("Enfermedad grave del hijo menor de un año"))
             assertTrue(t.shows("Tipos de licencia médica"))

@@ -11,9 +11,10 @@ import support.AppTest
 
 /**
  * Requesting payment of a licence from the launcher: the licence available for payment (48750221)
- * → "Solicitar pago" → bank, account type and number, contact, the holder's declaration → saved:
- * the confirmation shows and the backend keeps the account on the licence. Saving without a bank
- * gets the form's own check and sends nothing.
+ * → "Solicitar pago" → bank, account type and number, contact as prefilled (the fixed phone with
+ * its area code), the holder's declaration → saved: the confirmation shows and the backend keeps the
+ * account and the contact on the licence. Saving without a bank gets the form's own check and
+ * sends nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class SolicitudPagoTest {
@@ -26,7 +27,6 @@ class SolicitudPagoTest {
             t.click("Mis licencias médicas")
             t.click("Licencia N° 48750221")
             t.click("Solicitar pago")
-            t.type("et_fijo", "25551234")
             t.type("et_numeroCuenta", "123456789")
             t.clickId("cb_declaracion")
             t.click("Guardar solicitud")
@@ -43,6 +43,7 @@ class SolicitudPagoTest {
             val account = licence.getAsJsonObject("cuentaBancaria")
             assertEquals("123456789", account.get("numeroDeCuenta").asString)
             assertEquals("CUENTA VISTA", account.get("nombreDeTipoDeCuentaBancaria").asString)
+            assertEquals("225551234", licence.getAsJsonObject("mediosDeContacto").get("telefonoFijo").asString)
         }
     }
 

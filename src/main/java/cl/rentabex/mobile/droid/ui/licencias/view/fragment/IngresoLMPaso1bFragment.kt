@@ -192,7 +192,7 @@ class IngresoLMPaso1bFragment : Fragment(R.layout.fragment_ingreso_lm_paso_1b), 
         stepper.detailText.text = getString(R.string.siguiente_paso_ingresa_lm)
         stepper.closeIcon.setOnClickListener { showExitDialog() }
 
-        binding.rutTitular.text = SessionState.instance.rutTitular.formatRut()
+        binding.rutTitular.text = (SessionState.instance.rutTitular + SessionState.instance.dv).formatRut()
         binding.nombreTitular.text = "${SessionState.instance.persona?.nombre?.nombres} ${SessionState.instance.persona?.nombre?.apellidoPaterno}"
         // Returning false lets the key event still reach the EditText. Only key release clears the
         // error and re-evaluates the button.

@@ -160,6 +160,8 @@ class IngresoLMPaso2Fragment: Fragment(R.layout.fragment_ingreso_lm_paso_2), Req
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The progress task writes through binding, which goes with the view.
+        progressTimer.cancel()
         _binding = null
     }
 

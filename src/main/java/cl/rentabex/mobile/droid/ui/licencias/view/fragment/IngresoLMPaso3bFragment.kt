@@ -489,6 +489,8 @@ class IngresoLMPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_paso_3b),
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The progress task writes through binding, which goes with the view.
+        progressTimer.cancel()
         _binding = null
     }
 

@@ -79,7 +79,7 @@ class IngresoLMPreNatalPaso2aFragment : Fragment(R.layout.fragment_ingreso_lm_pr
     //StepInfo
     private val currentStep = 3
     private val totalSteps = 4
-    private val timer = Timer()
+    private var timer = Timer()
 
     //Arguments
     private var codigo: String = ""
@@ -166,6 +166,8 @@ class IngresoLMPreNatalPaso2aFragment : Fragment(R.layout.fragment_ingreso_lm_pr
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The progress task writes through binding, which goes with the view.
+        timer.cancel()
         _binding=null
     }
 
@@ -407,9 +409,11 @@ class IngresoLMPreNatalPaso2aFragment : Fragment(R.layout.fragment_ingreso_lm_pr
     /**
      * The progress starts at currentStep and goes up by one every 10 ms on the Timer thread. For
      * step 3 it stops at 75, after 72 ticks, about 0.7 s.
+     * A cancelled Timer takes no new schedule, so each run (a view created again) gets a new one.
      */
     private fun startTimer() {
         var inc = currentStep
+        timer = Timer()
         timer.schedule(
             object : TimerTask() {
                 override fun run() {

@@ -81,7 +81,7 @@ class IngresoLMPreNatalPaso2bFragment : Fragment(R.layout.fragment_ingreso_lm_pr
      */
     private val currentStep: Int = 3
     private val totalSteps: Int = 4
-    private val progressTimer = Timer()
+    private var progressTimer = Timer()
     private var codigo = ""
     private var descripcion = ""
     private var email = ""
@@ -174,7 +174,8 @@ class IngresoLMPreNatalPaso2bFragment : Fragment(R.layout.fragment_ingreso_lm_pr
     override fun onDestroyView() {
         super.onDestroyView()
         // After this, any code that reads binding, such as observers or the timer task, throws
-        // until the view is created again.
+        // until the view is created again: the timer stops with the view.
+        progressTimer.cancel()
         _binding = null
     }
 
@@ -222,14 +223,15 @@ class IngresoLMPreNatalPaso2bFragment : Fragment(R.layout.fragment_ingreso_lm_pr
      */
     private fun startProgressTimer() {
         var tempProgress = currentStep
+        // A cancelled Timer takes no new schedule, so each run (a view created again) gets a new one.
+        progressTimer = Timer()
         // The task starts at once and repeats every 10 ms on the Timer's own thread.
         progressTimer.schedule(object : TimerTask() {
             override fun run() {
                 tempProgress += 1
                 binding.stepperModule.progressBar.progress = tempProgress
                 // The bar starts at currentStep and gains 1 every 10 ms, so for step 3 it runs
-                // from 4 to 75, which is 72 ticks or about 720 ms. A cancelled Timer cannot be
-                // scheduled again, so this method can run only once per fragment instance.
+                // from 4 to 75, which is 72 ticks or about 720 ms.
                 when (currentStep.toString()) {
                     "1" -> if (tempProgress == 25) progressTimer.cancel()
                     "2" -> if (tempProgress == 50) progressTimer.cancel()

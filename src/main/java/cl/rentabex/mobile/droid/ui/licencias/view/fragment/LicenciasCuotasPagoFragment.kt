@@ -19,7 +19,6 @@ import androidx.fragment.app.FragmentTransaction
 
 import rentabex.cla.R
 
-import cl.rentabex.mobile.droid.data.mfp.licencias.LicenciaApiCuota
 import cl.rentabex.mobile.droid.ui.base.view.BaseFragment
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 
@@ -32,7 +31,6 @@ import kotlinx.coroutines.withContext
 import models.ServiceResponse
 import apigee.api.ApiResponse
 import app.api.CuentaBancariaApi
-import services.CuotasLicenciasApi
 import app.session2.SessionState
 import app.util.AppConfig
 import app.util.ErrorDialog
@@ -430,53 +428,6 @@ class LicenciasCuotasPagoFragment : BaseFragment() {
     private fun requestPaymentData(folio: String, sucursal: String, numeroFila: String) {
         SidebarActivity.loadingVisible = true
 
-        class SubmitPaymentTask(
-            private val folio: String,
-            private val sucursal: String,
-            private val numeroFila: String,
-            private val caller: LicenciasCuotasPagoFragment
-        ) : AsyncTask<Void, Void, ApiResponse?>() {
-
-            override fun doInBackground(vararg voids: Void?): ApiResponse? {
-                return CuotasLicenciasApi.fetchLicenciaCuota(caller.requireContext(), folio, sucursal, numeroFila)
-            }
-
-            override fun onPostExecute(result: ApiResponse?) {
-
-                // A null result shows the connection error. A successful result clears loading
-                // even when the status is not 200 and nothing was stored.
-                if (null !== result) {
-                    if (result.isSuccess) {
-                        if (result.code == 200) {
-                            val cuotasObj: JSONObject =
-                                JSONObject(result.body as String)
-                                    .getJSONObject("cuotaLicencia")
-                            val cuotasString: String = cuotasObj.toString()
-                            val cuotaLicencia: LicenciaApiCuota =
-                                com.google.gson.Gson().fromJson(
-                                    cuotasString,
-                                    LicenciaApiCuota::class.java
-                                )
-
-                            // This replaces the license's installment list with a one-element list
-                            // built from the response.
-                            SessionState.license?.cuotas = listOf(cuotaLicencia)
-
-                        }
-                        SidebarActivity.loadingVisible = false
-                    }
-                } else {
-                    SidebarActivity.loadingVisible = false
-
-                    ErrorDialog().createUpsDialog(
-                        caller.requireContext(),
-                        caller.requireContext()
-                            .getString(R.string.error_internet)
-                    ).show()
-                }
-            }
-        }
-
         SubmitPaymentTask(folio, sucursal, numeroFila, this).execute()
     }
 
@@ -600,8 +551,7 @@ class LicenciasCuotasPagoFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The shared detail object is published in SessionState.license, which requestPaymentData
-        // later writes installments into.
+        // The shared detail object is published in SessionState.license.
         SessionState.license = ARG_DETALLELICENCIA
     }
 

@@ -846,6 +846,9 @@ class SolicitudPagoFragment : Fragment() {
                 }
             }
             binding.spinnerAreaCode.setSelection(position)
+            // The stored number carries its area code, which the spinner now shows: the field
+            // keeps the number without it, as selectAreaCode does.
+            binding.etFixedPhone.setText(SessionState.persona?.mediosDeContacto?.telefonoFijo!!.removePrefix(areaCode.toString()))
         } else {
             binding.spinnerAreaCode.setSelection(0)
         }
