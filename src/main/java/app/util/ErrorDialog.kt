@@ -1801,7 +1801,7 @@ class ErrorDialog {
 
     fun attachOptionsDialog(context: Context, listener: RequestActionListener): Dialog = createAddDocumentsDialog(context, listener)
 
-    fun imagePopupDialog(context: Context): Dialog = createSectionInfoDialog(context)
+    fun imagePopupDialog(context: Context): Dialog = createAdditionalDocumentsDialog(context)
 
     fun messageDialog(context: Context, message: String): Dialog = createOkDialog(context, message)
 
