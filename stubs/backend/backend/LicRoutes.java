@@ -282,7 +282,7 @@ final class LicRoutes {
     contact.addProperty("telefonoMovil", firstOf(m, "telefonoMovil", "TelefonoMovil"));
     contact.addProperty("email", firstOf(m, "email", "Email"));
     l.add("mediosDeContacto", contact);
-    if (switchToTransfer) l.addProperty("medioDePago", "Transferencia");
+    if (switchToTransfer) l.addProperty("medioDePago", "TRANSFERENCIA BANCARIA");
     JsonObject o = new JsonObject();
     o.addProperty("EjecucionExitosa", "true");
     return Backend.Response.ok(o);

@@ -199,13 +199,4 @@ public final class SalaryFieldBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
-
-  /** The section's visibility, as the parental documents step shows and hides whole sections. */
-  public int getVisibility() {
-    return rootView.getVisibility();
-  }
-
-  public void setVisibility(int visibility) {
-    rootView.setVisibility(visibility);
-  }
 }

@@ -32,6 +32,7 @@ class IngresoLicenciaTest {
             t.clickId("btnNext")
             t.click("No tengo estos documentos ahora, continuar")
             t.click("Omitir documentos adicionales")
+            for (label in listOf("Tipo de cuenta", "Clave de tu sucursal virtual", "Ingresa la clave de tu sucursal virtual")) assertTrue(label, t.shows(label))
             t.sendWithBankData()
             assertTrue(t.shows("Tu número de ticket es 700001"))
             val requests = t.licenceRequests()

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,23 +26,17 @@ class IngresoOtrasLicenciasTest {
 
     /**
      * Pre-natal (MOT30): licence → settlements before the pre-natal start (left, and back to from the
-     * next step) → before conception → additional documents. No step's progress timer throws once
-     * its step is left (on a phone that ends the app).
+     * next step: the settlement is still there) → before conception → additional documents.
      */
     @Test
     fun filePreNatalLicence() = file("Tipo 3: Licencia pre natal", "mot30", 4) { t ->
-        val thrown = mutableListOf<Throwable>()
-        val handler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown.add(e) }
         licence(t)
-        t.clickId("zonaSaltarPaso")
-        t.top().onBackPressed()
-        t.settle()
-        t.clickId("zonaSaltarPaso")
+        attach(t, "layoutUploadLiqui1", "liquidacion1.pdf")
+        t.clickId("btnNext")
+        back(t)
+        t.clickId("btnNext")
         t.clickId("zonaSaltarPaso")
         t.click("Omitir documentos adicionales")
-        Thread.setDefaultUncaughtExceptionHandler(handler)
-        assertEquals(emptyList<Throwable>(), thrown)
     }
 
     /** Post-natal (MOT31): licence → the child's birth certificate → additional documents. */
@@ -53,7 +48,7 @@ class IngresoOtrasLicenciasTest {
         t.click("Omitir documentos adicionales")
     }
 
-    /** Parental partial (MOT32): parents → child → responsible's identity card → request letter → birth certificate. */
+    /** Parental partial (MOT32): parents → child → responsible's identity card → request letter → birth certificate (back to from bank data). */
     @Test
     fun fileParentalPartialLeave() = file("Permiso postnatal parental parcial", "mot32", 6) { t ->
         parentsAndChild(t)
@@ -61,29 +56,47 @@ class IngresoOtrasLicenciasTest {
             attach(t, doc, "layoutUpload", "$doc.pdf")
             t.clickId("btnNext")
         }
+        back(t)
+        t.clickId("btnNext")
     }
 
-    /** Parental by adoption (MOT33): as the partial one plus the court ruling, then two groups of three salary settlements. */
+    /**
+     * Parental by adoption (MOT33): as the partial one plus the court ruling, then two groups of three
+     * salary settlements; the child's birth certificate is back to from the next step, the second
+     * group from bank data.
+     */
     @Test
     fun fileAdoptionParentalLeave() = file("Permiso postnatal parental por adopción", "mot33", 9) { t ->
         parentsAndChild(t)
+        back(t)
+        t.clickId("btnNext")
         for (doc in listOf("fResponsibleIc", "letter", "certificate", "opinion")) {
             attach(t, doc, "layoutUpload", "$doc.pdf")
             t.clickId("btnNext")
         }
         salaries(t)
+        back(t)
+        t.tap(inTop(t, "btnNextSalaryStep3b"))
     }
 
-    /** Parental with transfer of weeks (MOT34): mother's and father's identity cards, both request letters, birth certificate, salaries. */
+    /**
+     * Parental with transfer of weeks (MOT34): mother's and father's identity cards (the father's step
+     * shows none of the mother's), both request letters, birth certificate, salaries; then back from bank
+     * data to the birth certificate and on again.
+     */
     @Test
     fun fileTransferParentalLeave() = file("Permiso postnatal parental con traspaso de semanas", "mot34", 9) { t ->
         parentsAndChild(t)
         // each step is added over the one before (which stays under it): its views are looked up in the top one
         for (step in listOf(listOf("fMother"), listOf("fFather"), listOf("requestLetter", "requestLetter2"), listOf("birthCert"))) {
+            if (step == listOf("fFather")) assertFalse(inTop(t, "rMother").isShown)
             for (doc in step) attach(t, doc, "fieldAttachContainer", "$doc.pdf")
             t.tap(inTop(t, "stepButton"))
         }
         salaries(t)
+        repeat(3) { back(t) }
+        t.tap(inTop(t, "stepButton"))
+        repeat(2) { t.tap(inTop(t, "btnNextSalaryStep3b")) }
     }
 
     /** Types 2, 4 and 7 take the curative path: after the employer step comes the licence's step 2 of 4, not the parents' data. */
@@ -105,7 +118,11 @@ class IngresoOtrasLicenciasTest {
         t.clickId("botonSiguiente")
     }
 
+    /** Files [type] through [steps]; no step's progress timer throws once its step is left (on a phone that ends the app). */
     private fun file(type: String, motive: String, lastStep: Int, steps: (AppTest) -> Unit) {
+        val thrown = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown.add(e) }
         AppTest().use { t ->
             t.login("12345678-5", "Clave2024")
             open(t, type)
@@ -115,6 +132,14 @@ class IngresoOtrasLicenciasTest {
             assertTrue(t.shows("Tu número de ticket es 700001"))
             assertTrue(t.licenceRequests().single().toString().contains("\"motivoEnvio\":\"$motive\""))
         }
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertEquals(emptyList<Throwable>(), thrown)
+    }
+
+    /** The phone's back: the step before shows again (created anew where the next step replaced it). */
+    private fun back(t: AppTest) {
+        t.top().onBackPressed()
+        t.settle()
     }
 
     /** Step 2: the folio and the licence's front. */

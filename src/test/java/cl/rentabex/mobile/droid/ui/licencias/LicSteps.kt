@@ -19,10 +19,10 @@ fun AppTest.pickOption(id: String, last: Boolean = false) {
     settle()
 }
 
-/** The last step with its bank data as left: password, terms → "Enviar solicitud" → the ticket. */
+/** The last step with its bank data as left: password, the terms (their sheet's button accepts them) → "Enviar solicitud" → the ticket. */
 fun AppTest.sendFiled() {
     type("etPassCuentaBancaria", "Clave2024")
-    clickId("aceptaTerminos")
+    repeat(2) { click("Acepto los términos y condiciones") }
     click("Enviar solicitud")
     settle { shows("Tu número de ticket es 700001") }
 }

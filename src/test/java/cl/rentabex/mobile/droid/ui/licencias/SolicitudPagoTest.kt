@@ -1,5 +1,6 @@
 package cl.rentabex.mobile.droid.ui.licencias
 
+import android.widget.EditText
 import android.widget.Spinner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,8 +14,8 @@ import support.AppTest
  * Requesting payment of a licence from the launcher: the licence available for payment (48750221)
  * → "Solicitar pago" → bank, account type and number, contact as prefilled (the fixed phone with
  * its area code), the holder's declaration → saved: the confirmation shows and the backend keeps the
- * account and the contact on the licence. Saving without a bank gets the form's own check and
- * sends nothing.
+ * account and the contact on the licence; the licence's "Modificar cuenta" then shows them. Saving
+ * without a bank gets the form's own check and sends nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class SolicitudPagoTest {
@@ -44,6 +45,14 @@ class SolicitudPagoTest {
             assertEquals("123456789", account.get("numeroDeCuenta").asString)
             assertEquals("CUENTA VISTA", account.get("nombreDeTipoDeCuentaBancaria").asString)
             assertEquals("225551234", licence.getAsJsonObject("mediosDeContacto").get("telefonoFijo").asString)
+
+            // now paid by transfer: "Modificar cuenta" fills the form from the licence's account and contact
+            t.click("Volver al inicio")
+            t.openDrawerItem("Licencias médicas")
+            t.click("Mis licencias médicas")
+            t.click("Licencia N° 48750221")
+            t.click("Modificar cuenta")
+            assertEquals(listOf("123456789", "912345678"), listOf("et_numeroCuenta", "et_movil").map { (t.byId(it) as EditText).text.toString() })
         }
     }
 

@@ -74,7 +74,7 @@ class IngresoLMPNParTuiPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_pn
     private var selectedSalaryKey = ""
     private val totalSteps = 9
     private var currentStep = 3
-    private val timer = Timer()
+    private var timer = Timer()
     private var salaryKeyOne = "SALARY_1_STEP_3B"
     private var salaryKeyTwo = "SALARY_2_STEP_3B"
     private var salaryKeyThree = "SALARY_3_STEP_3B"
@@ -157,9 +157,9 @@ class IngresoLMPNParTuiPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_pn
         // Animates from the previous step's share to this step's share, in whole percent. For step
         // 7 of 9 it runs from 66 to 77, one point every 25 ms, about 275 ms in all.
         var progress = (100 * (currentStep - 1)) / totalSteps
-        // The TimerTask runs on the timer's background thread, not the main thread. A
-        // java.util.Timer cannot be reused once cancelled, because scheduling on it again throws
-        // IllegalStateException. This therefore runs at most once per fragment instance.
+        // The TimerTask runs on the timer's background thread, not the main thread. A cancelled
+        // Timer takes no new schedule, so each run (a view created again) gets a new one.
+        timer = Timer()
         timer.schedule(
             object : TimerTask() {
                 override fun run() {
@@ -1461,6 +1461,10 @@ class IngresoLMPNParTuiPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_pn
             endDate = it.getString("fechaHasta").toString()
             phone = it.getString("telefono").toString()
         }
+        // The keys must carry their suffix before the document loads read them. The attach and
+        // delete handlers read the key fields at tap time, so they also see the suffixed values.
+        // Once per fragment: its view is created again when the member comes back to this step.
+        appendSuffixToSalaryKeys()
         // Registered with this fragment as owner, so it is removed when the fragment is destroyed.
         // It always consumes back presses. Offline, stopTimerAndGoBack does nothing, so back is
         // ignored.
@@ -1502,6 +1506,8 @@ class IngresoLMPNParTuiPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_pn
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        // The progress task writes through binding, which goes with the view.
+        timer.cancel()
         binding = null
     }
 
@@ -1512,9 +1518,6 @@ class IngresoLMPNParTuiPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_pn
         // documents.
         if (!checkInternetConnection(requireContext())) return
 
-        // The keys must carry their suffix before the document loads read them. The attach and
-        // delete handlers read the key fields at tap time, so they also see the suffixed values.
-        appendSuffixToSalaryKeys()
         setupStepTitles()
         setupAllClickListeners()
         setupProgressCounter()

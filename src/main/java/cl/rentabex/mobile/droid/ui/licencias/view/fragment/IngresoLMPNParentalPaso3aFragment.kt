@@ -75,7 +75,7 @@ class IngresoLMPNParentalPaso3aFragment :
     private val totalSteps = 9
     private var step = 3
     private var binding: ParentalStep3aBinding? = null
-    private val timer = Timer()
+    private var timer = Timer()
     private var licenseCode: String = ""
     private var description: String = ""
     private var email: String = ""
@@ -521,15 +521,15 @@ class IngresoLMPNParentalPaso3aFragment :
         var progress = ((step - 1) * 100) / totalSteps
         // Worked numbers with integer division: step 3 of 9 starts at 200 / 9 = 22 and stops at
         // 300 / 9 = 33, so 11 ticks of 25 ms, about 275 ms. The task runs on the Timer's own
-        // thread, not the main thread.
+        // thread, not the main thread. A cancelled Timer takes no new schedule, so each run (a view
+        // created again) gets a new one.
+        timer = Timer()
         timer.schedule(0L, 25L) {
             if (progress < (step * 100) / totalSteps) {
                 progress++
                 getBinding().header.progressBar.progress = progress
             } else {
-                // Cancelling retires this Timer for good. java.util.Timer throws
-                // IllegalStateException on any later schedule call, and the Next and back handlers
-                // cancel this same instance.
+                // Cancelling retires this Timer for good; the Next and back handlers cancel it too.
                 timer.cancel()
             }
         }
@@ -751,14 +751,14 @@ class IngresoLMPNParentalPaso3aFragment :
 
     private fun updateVisibility() {
         val binding = getBinding()
-        binding.motherSection.visibility = View.GONE
-        binding.fatherSection.visibility = View.GONE
+        binding.uploadMotherId.visibility = View.GONE
+        binding.uploadFatherId.visibility = View.GONE
         binding.requestLetterSection.visibility = View.GONE
         binding.birthCertSection.visibility = View.GONE
         // Every section is hidden first so that at most one shows; steps outside 3 to 6 show none.
         when (step) {
-            3 -> binding.motherSection.visibility = View.VISIBLE
-            4 -> binding.fatherSection.visibility = View.VISIBLE
+            3 -> binding.uploadMotherId.visibility = View.VISIBLE
+            4 -> binding.uploadFatherId.visibility = View.VISIBLE
             5 -> binding.requestLetterSection.visibility = View.VISIBLE
             6 -> binding.birthCertSection.visibility = View.VISIBLE
         }
@@ -776,9 +776,8 @@ class IngresoLMPNParentalPaso3aFragment :
     }
 
     private fun initializeScreen() {
-        // Order matters: the keys get their suffix before updateVisibility wires the handlers and
-        // before loadDocumentsForStep reads the store with those keys.
-        appendStepSuffix()
+        // The keys got their suffix in onCreate, before updateVisibility wires the handlers and
+        // loadDocumentsForStep reads the store with those keys.
         updateVisibility()
         loadDocumentsForStep()
     }
@@ -1466,6 +1465,8 @@ class IngresoLMPNParentalPaso3aFragment :
             endDate = requireArguments().getString("fechaHasta").toString()
             phone = requireArguments().getString("telefono").toString()
         }
+        // Once per fragment: its view is created again when the member comes back to this step.
+        appendStepSuffix()
         // Back is always intercepted while this fragment exists. leaveFlow pops only when online,
         // so back does nothing offline.
         val callback = object : OnBackPressedCallback(true) {
@@ -1492,7 +1493,8 @@ class IngresoLMPNParentalPaso3aFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         // Releases the views after onDestroyView, so getBinding() throws until onCreateView runs
-        // again.
+        // again. The progress task writes through getBinding(), so it stops with the view.
+        timer.cancel()
         binding = null
     }
 

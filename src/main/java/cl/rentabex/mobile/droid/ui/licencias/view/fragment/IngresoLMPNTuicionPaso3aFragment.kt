@@ -99,7 +99,7 @@ class IngresoLMPNTuicionPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_p
     private var telefono = ""
     private var step = 3
     private var totalSteps = 6
-    private val timer = Timer()
+    private var timer = Timer()
     /**
      * Base keys only. appendSuffixToKeys extends them in place with "_" plus codigo. For codigo
      * "MOT32" this gives "FRONT_RESPONSIBLE_IC_TUITION_STEP_3_MOT32".
@@ -136,6 +136,10 @@ class IngresoLMPNTuicionPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_p
             telefono = "${it.getString("telefono")}"
             step = it.getInt("step")
         }
+        // Must run before bindAllSections, because the stored-document lookups and the key
+        // comparisons in resetSectionFields and updateUploadedDocumentView all use the suffixed
+        // keys. Once per fragment: its view is created again when the member comes back to this step.
+        appendSuffixToKeys()
         // Bound to this fragment's lifecycle, so the handler is removed when the fragment is
         // destroyed.
         val callback = object : OnBackPressedCallback(true) {
@@ -157,13 +161,15 @@ class IngresoLMPNTuicionPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_p
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The progress task writes through binding, which goes with the view.
+        timer.cancel()
         _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // With no connection the method returns before anything is set up. The keys keep no
-        // suffix, no listeners are attached, and the Next button does nothing.
+        // With no connection the method returns before anything is set up. No listeners are
+        // attached, and the Next button does nothing.
         if (!requireContext().checkInternetConnection()) return
 
         // The 9-step count changes the "x of y" counter, the progress range and the stay-or-leave
@@ -173,10 +179,6 @@ class IngresoLMPNTuicionPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_p
         }
 
         setupProgressAndCounter()
-        // Must run before bindAllSections, because the stored-document lookups and the key
-        // comparisons in resetSectionFields and updateUploadedDocumentView all use the suffixed
-        // keys.
-        appendSuffixToKeys()
         setupStepViews()
 
         bindAllSections()
@@ -216,6 +218,8 @@ class IngresoLMPNTuicionPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_p
 
         // Progress bar animation
         var counter = (step - 1) * 100 / totalSteps
+        // A cancelled Timer takes no new schedule, so each run (a view created again) gets a new one.
+        timer = Timer()
         timer.schedule(object : TimerTask() {
             override fun run() {
                 counter++

@@ -65,7 +65,7 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
     private var stepKey = "CERTIFICATECHILD_STEP_3"
     private val currentStep = 3
     private val totalSteps = 4
-    private val progressTimer = Timer()
+    private var progressTimer = Timer()
     private var _binding: IngresoLmPostnatalPaso2Binding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window it throws
@@ -302,16 +302,13 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
     }
 
     /**
-     * With codigo "MOT32" the key becomes "CERTIFICATECHILD_STEP_3_MOT32", so stored documents are
-     * kept apart per leave code. With codigo "0" the key gets no suffix and stored documents are
-     * not loaded.
+     * With codigo "MOT32" the key is "CERTIFICATECHILD_STEP_3_MOT32" (suffixed in onCreate), so
+     * stored documents are kept apart per leave code. With codigo "0" the key gets no suffix and
+     * stored documents are not loaded.
      */
     private fun setExtensionFromStepKey() {
         val resourceId = codigo
         if(resourceId != "0") {
-            // This appends to the current value, so it must run once per fragment instance. A
-            // second run would add the code twice.
-            stepKey += "_$resourceId"
             loadDocumentsForStep()
         }
     }
@@ -321,8 +318,8 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
         // Starts at currentStep and adds 1 every 10 ms. For step 3 it stops at 75, so 72 ticks
         // take about 720 ms.
         var progress = currentStep
-        // java.util.Timer rejects schedule() once it has been cancelled. This can therefore start
-        // only once per fragment instance, and never after stopTimerAndExit.
+        // A cancelled Timer takes no new schedule, so each run (a view created again) gets a new one.
+        progressTimer = Timer()
         progressTimer.schedule(object : TimerTask() {
             override fun run() {
                 progress++
@@ -588,6 +585,8 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
             rutEmpresa = it.getString("rutEmpresa").toString()
             razonSocial = it.getString("razonSocial").toString()
         }
+        // Once per fragment: its view is created again when the member comes back to this step.
+        if (codigo != "0") stepKey += "_$codigo"
 
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -608,14 +607,16 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
     override fun onDestroyView() {
         super.onDestroyView()
         // Releases the view binding so the destroyed view hierarchy is not held by the fragment.
+        // The progress task writes through binding, which goes with the view.
+        progressTimer.cancel()
         _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         GenericPlatform.trackEvent(context as SidebarActivity, requireContext().getString(R.string.AfiliadoLLMMPaso2IngresaLLMM), "", "")
-        // When offline none of the setup runs. The key keeps no code suffix, the progress bar does
-        // not move and the buttons get no listeners.
+        // When offline none of the setup runs. No documents are loaded, the progress bar does not
+        // move and the buttons get no listeners.
         if(checkInternetConnection(requireContext())) {
             setExtensionFromStepKey()
             startProgressTimer()

@@ -143,6 +143,15 @@ class IngresoLMPreNatalPaso2aFragment : Fragment(R.layout.fragment_ingreso_lm_pr
             rutEmpresa = arguments.getString("rutEmpresa").toString()
             razonSocial  = arguments.getString("razonSocial").toString()
         }
+        if (codigo != "0"){
+            // The slot keys get the license code appended, so each license type keeps its own
+            // documents. They must be built before setData and setupViews, which read, store and
+            // compare documents under these exact keys. Code "0" keeps the bare keys. Once per
+            // fragment: its view is created again when the member comes back to this step.
+            SALARY_1_PRN_STEP_3A += "_$codigo"
+            SALARY_2_PRN_STEP_3A += "_$codigo"
+            SALARY_3_PRN_STEP_3A += "_$codigo"
+        }
 
         // The callback is enabled from the start, so every back press goes through
         // popBackStackSafely.
@@ -188,15 +197,6 @@ class IngresoLMPreNatalPaso2aFragment : Fragment(R.layout.fragment_ingreso_lm_pr
         // set up.
         if(!requireContext().checkInternetConnection())
             return
-
-        if (codigo != "0"){
-            // The slot keys get the license code appended, so each license type keeps its own
-            // documents. They must be built before setData and setupViews, which read, store and
-            // compare documents under these exact keys. Code "0" keeps the bare keys.
-            SALARY_1_PRN_STEP_3A += "_$codigo"
-            SALARY_2_PRN_STEP_3A += "_$codigo"
-            SALARY_3_PRN_STEP_3A += "_$codigo"
-        }
 
         // The folio is assigned before setupViews so the navigation listeners always find the
         // lateinit set. If there is no connection, the early return skips both.

@@ -439,11 +439,12 @@ class SolicitudPagoFragment : Fragment() {
                 is Result2.Success -> {
                     SidebarActivity.helper.showLoading(false)
                     // The order matters. The adapters must exist before fillContactAndAccount
-                    // searches them for the saved area code, bank and account type.
+                    // searches them for the saved area code, bank and account type. The licence's
+                    // account is loaded (and filled in) only when licenciaRequired.
                     setupAreaCodes()
                     setupBancos()
                     setupTipoCuenta()
-                    fillContactAndAccount()
+                    if (viewModel.licenciaRequired) fillContactAndAccount()
                 }
 
                 is Result2.Failure -> {
@@ -527,10 +528,10 @@ class SolicitudPagoFragment : Fragment() {
         } else {
             binding.etFixedPhone.setText(phone)
         }
-        if (viewModel.licenciaCuentaBancariaResponse.mediosDeContacto.telefonoFijo == "0") binding.etMobile.setText(
+        if (viewModel.licenciaCuentaBancariaResponse.mediosDeContacto.telefonoMovil == "0") binding.etMobile.setText(
             ""
         )
-        else binding.etMobile.setText(viewModel.licenciaCuentaBancariaResponse.mediosDeContacto.telefonoFijo)
+        else binding.etMobile.setText(viewModel.licenciaCuentaBancariaResponse.mediosDeContacto.telefonoMovil)
     }
 
     private fun validateAtLeastOnePhone(): Boolean {
