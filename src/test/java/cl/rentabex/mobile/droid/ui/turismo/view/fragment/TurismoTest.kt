@@ -74,8 +74,7 @@ class TurismoTest {
         assertEquals(1, t.turismo().getAsJsonArray("simulaciones").size())
 
         t.click(t.app.getString(R.string.tur_acepto))
-        (t.byId("chbx_term_y_cond") as android.widget.CheckBox).isChecked = true
-        t.settle()
+        t.clickId("chbx_term_y_cond")
         t.click(t.app.getString(R.string.tur_reservar))
 
         val booking = t.turismo().getAsJsonArray("reservas").last().asJsonObject
