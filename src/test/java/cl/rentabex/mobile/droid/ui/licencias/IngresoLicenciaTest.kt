@@ -10,11 +10,11 @@ import org.robolectric.RobolectricTestRunner
 import support.AppTest
 
 /**
- * Filing a curative licence from the launcher: "Ingreso de licencias médicas" → "Comenzar" → type 1
- * → the member's RUT, employer and address → folio and the licence's front through the file
- * picker → salary settlements skipped → additional documents skipped → bank data, password, terms →
- * "Enviar solicitud" → SolicitudRecibidaFragment shows the ticket; the backend keeps the request
- * (motive, document, bank account).
+ * Filing a curative licence from the launcher: "Ingreso de licencias médicas" (how filing goes) →
+ * "Comenzar" → type 1 → the member's RUT, employer and address → folio and the licence's front
+ * through the file picker → salary settlements skipped → additional documents skipped → bank data,
+ * password, terms → "Enviar solicitud" → SolicitudRecibidaFragment shows its heading and the ticket;
+ * the backend keeps the request (motive, document, bank account).
  */
 @RunWith(RobolectricTestRunner::class)
 class IngresoLicenciaTest {
@@ -23,7 +23,11 @@ class IngresoLicenciaTest {
     fun fileCurativeLicence() {
         AppTest().use { t ->
             t.login("12345678-5", "Clave2024")
-            t.startFiling("Tipo 1: Licencia curativa")
+            t.openDrawerItem("Licencias médicas")
+            t.click("Ingreso de licencias médicas")
+            assertTrue(t.shows("¿Cómo ingreso mi licencia médica?"))
+            t.click("Comenzar")
+            t.click("Tipo 1: Licencia curativa")
             assertTrue(t.shows("12.345.678-5"))
             for (id in listOf("spinnerEmpresa", "spinnerRegion", "spinnerCiudad", "spinnerComuna")) t.pickOption(id)
             t.clickId("botonSiguiente")
@@ -35,6 +39,7 @@ class IngresoLicenciaTest {
             for (label in listOf("Tipo de cuenta", "Clave de tu sucursal virtual", "Ingresa la clave de tu sucursal virtual")) assertTrue(label, t.shows(label))
             t.sendWithBankData()
             assertTrue(t.shows("Tu número de ticket es 700001"))
+            assertTrue(t.shows("Tu solicitud fue ingresada con éxito"))
             val requests = t.licenceRequests()
             assertEquals(1, requests.size())
             val sent = requests[0].toString()

@@ -25,25 +25,35 @@ import support.AppTest
 class IngresoOtrasLicenciasTest {
 
     /**
-     * Pre-natal (MOT30): licence → settlements before the pre-natal start (left, and back to from the
-     * next step: the settlement is still there) → before conception → additional documents.
+     * Pre-natal (MOT30): licence (its help, the additional documents' information, closed by
+     * "Cerrar") → settlements before the pre-natal start and before conception (each left, and back
+     * to from the next step: the settlement is still there) → additional documents.
      */
     @Test
     fun filePreNatalLicence() = file("Tipo 3: Licencia pre natal", "mot30", 4) { t ->
+        t.click("Más información")
+        assertTrue(t.shows("Ingresa tus documentos adicionales"))
+        t.click("Cerrar")
         licence(t)
         attach(t, "layoutUploadLiqui1", "liquidacion1.pdf")
         t.clickId("btnNext")
         back(t)
         t.clickId("btnNext")
-        t.clickId("zonaSaltarPaso")
+        attach(t, "layoutUploadLiqui1", "liquidacion4.pdf")
+        t.clickId("btnNext")
+        back(t)
+        assertTrue(t.shows("liquidacion4.pdf"))
+        t.clickId("btnNext")
         t.click("Omitir documentos adicionales")
     }
 
-    /** Post-natal (MOT31): licence → the child's birth certificate → additional documents. */
+    /** Post-natal (MOT31): licence → the child's birth certificate (back to from the additional documents) → additional documents. */
     @Test
     fun filePostNatalLicence() = file("Tipo 3: Licencia post natal", "mot31", 4) { t ->
         licence(t)
         attach(t, "btnAddCertificateChild", "nacimiento.pdf")
+        t.clickId("btnNext")
+        back(t)
         t.clickId("btnNext")
         t.click("Omitir documentos adicionales")
     }

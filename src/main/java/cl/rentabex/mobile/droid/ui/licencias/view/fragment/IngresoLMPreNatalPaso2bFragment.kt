@@ -138,6 +138,8 @@ class IngresoLMPreNatalPaso2bFragment : Fragment(R.layout.fragment_ingreso_lm_pr
             // into the text "null", not null.
             folioLicencia = it.getString("folio").toString()
         }
+        // Once per fragment: its view is created again when the member comes back to this step.
+        appendTypeSuffix()
 
         // Back goes through exitProcess. That returns early when there is no connection, so
         // offline the back press is consumed and nothing happens.
@@ -194,12 +196,8 @@ class IngresoLMPreNatalPaso2bFragment : Fragment(R.layout.fragment_ingreso_lm_pr
         super.onViewCreated(view, savedInstanceState)
         val mainActivity = context as SidebarActivity
         GenericPlatform.trackEvent(mainActivity, requireContext().getString(R.string.AfiliadoLLMMPaso2IngresaLLMM),"" ,"")
-        // With no connection the view is left with the keys not suffixed, no listeners set and no
-        // documents loaded.
+        // With no connection the view is left with no listeners set and no documents loaded.
         if (!checkInternetConnection(requireContext())) return
-        // This must run before loadDocumentLists and before any click, because both read the
-        // suffixed keys to choose the stored documents and the row.
-        appendTypeSuffix()
         setupViews()
         startProgressTimer()
         loadDocumentLists()
@@ -210,8 +208,8 @@ class IngresoLMPreNatalPaso2bFragment : Fragment(R.layout.fragment_ingreso_lm_pr
      */
     private fun appendTypeSuffix() {
         // Code "0" keeps the base keys. Any other code is appended, so "5" turns salary4Key into
-        // "SALARY_4_PRN_STEP_3A_5". Each call appends again, so the keys are only right after
-        // exactly one call.
+        // "SALARY_4_PRN_STEP_3A_5". Each call appends again, so it runs once, in onCreate, before
+        // loadDocumentLists and any click read the suffixed keys.
         if (codigo == "0") return
         salary4Key = "${salary4Key}_${codigo}"
         salary5Key = "${salary5Key}_${codigo}"
