@@ -1768,7 +1768,7 @@ class ErrorDialog {
     fun createActionDialog(context: Context, message: String, btnText: String, onOk: ((Dialog) -> Unit)?): Dialog =
         createUpsDialogWithAction(context, message, btnText, onOk)
 
-    fun helpDialog(context: Context): Dialog = createAdditionalDocumentsDialog(context)
+    fun helpDialog(context: Context): Dialog = createLicenseFolioDialog(context)
 
     fun imageSourceDialog(context: Context, listener: RequestActionListener): Dialog = createAddDocumentsDialog(context, listener)
 

@@ -58,6 +58,7 @@ class DocumentosLicenciaTest {
             assertTrue(t.shows("Documentos enviados"))
             assertTrue(t.shows("49013377"))
             assertTrue(t.shows("1_cedula.pdf"))
+            assertFalse(t.shows("licencias/documentos/1_cedula.pdf"))
         }
     }
 }

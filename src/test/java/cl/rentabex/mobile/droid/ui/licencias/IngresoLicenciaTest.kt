@@ -1,8 +1,10 @@
 package cl.rentabex.mobile.droid.ui.licencias
 
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.Spinner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,8 +13,9 @@ import support.AppTest
 
 /**
  * Filing a curative licence from the launcher: "Ingreso de licencias médicas" (how filing goes) →
- * "Comenzar" → type 1 → the member's RUT, employer and address → folio and the licence's front
- * through the file picker → salary settlements skipped → additional documents skipped → bank data,
+ * "Comenzar" → type 1 → the member's RUT, the e-mail's note, employer and address → folio and the
+ * licence's front through the file picker → salary settlements skipped → additional documents: the
+ * identity card picked from the list and attached, back to the list (its done mark) → bank data,
  * password, terms → "Enviar solicitud" → SolicitudRecibidaFragment shows its heading and the ticket;
  * the backend keeps the request (motive, document, bank account).
  */
@@ -29,13 +32,20 @@ class IngresoLicenciaTest {
             t.click("Comenzar")
             t.click("Tipo 1: Licencia curativa")
             assertTrue(t.shows("12.345.678-5"))
+            assertTrue(t.shows("A traves de este medio te notificaremos"))
             for (id in listOf("spinnerEmpresa", "spinnerRegion", "spinnerCiudad", "spinnerComuna")) t.pickOption(id)
             t.clickId("botonSiguiente")
             t.type("textLMFolio", "12345678")
             attachFront(t)
             t.clickId("btnNext")
             t.click("No tengo estos documentos ahora, continuar")
-            t.click("Omitir documentos adicionales")
+            t.click("Cédula de identidad")
+            t.click("Adjuntar archivo")
+            t.clickId("botonCargarArchivo")
+            t.answerPicker("cedula.pdf")
+            t.clickId("btnContinueItem")
+            assertNotNull((t.byId("imgIdentityCardOk") as ImageView).drawable)
+            t.click("Siguiente")
             for (label in listOf("Tipo de cuenta", "Clave de tu sucursal virtual", "Ingresa la clave de tu sucursal virtual")) assertTrue(label, t.shows(label))
             t.sendWithBankData()
             assertTrue(t.shows("Tu número de ticket es 700001"))
@@ -45,6 +55,7 @@ class IngresoLicenciaTest {
             val sent = requests[0].toString()
             assertTrue(sent.contains("\"motivoEnvio\":\"mot26\""))
             assertTrue(sent.contains("1_licencia.pdf"))
+            assertTrue(sent.contains("2_cedula.pdf"))
             assertTrue(sent.contains("\"numeroCuentaTitular\":\"001234567\""))
         }
     }

@@ -25,14 +25,14 @@ import support.AppTest
 class IngresoOtrasLicenciasTest {
 
     /**
-     * Pre-natal (MOT30): licence (its help, the additional documents' information, closed by
-     * "Cerrar") → settlements before the pre-natal start and before conception (each left, and back
-     * to from the next step: the settlement is still there) → additional documents.
+     * Pre-natal (MOT30): licence (its help, the folio number's explanation, closed by "Cerrar") →
+     * settlements before the pre-natal start and before conception (each left, and back to from the
+     * next step: the settlement is still there) → additional documents.
      */
     @Test
     fun filePreNatalLicence() = file("Tipo 3: Licencia pre natal", "mot30", 4) { t ->
         t.click("Más información")
-        assertTrue(t.shows("Ingresa tus documentos adicionales"))
+        assertTrue(t.shows("Número de folio"))
         t.click("Cerrar")
         licence(t)
         attach(t, "layoutUploadLiqui1", "liquidacion1.pdf")
