@@ -13,11 +13,11 @@ import support.AppTest
 
 /**
  * Filing a curative licence from the launcher: "Ingreso de licencias médicas" (how filing goes) →
- * "Comenzar" → type 1 → the member's RUT, the e-mail's note, employer and address → folio and the
- * licence's front through the file picker → salary settlements skipped → additional documents: the
- * identity card picked from the list and attached, back to the list (its done mark) → bank data,
- * password, terms → "Enviar solicitud" → SolicitudRecibidaFragment shows its heading and the ticket;
- * the backend keeps the request (motive, document, bank account).
+ * "Comenzar" → type 1 → the member's RUT, the e-mail's note, employer (its label) and address → folio
+ * and the licence's front through the file picker → salary settlements skipped → additional documents:
+ * the identity card picked from the list (its front's title) and attached, back to the list (its done
+ * mark) → bank data, password, terms → "Enviar solicitud" → SolicitudRecibidaFragment shows its
+ * heading and the ticket; the backend keeps the request (motive, document, bank account).
  */
 @RunWith(RobolectricTestRunner::class)
 class IngresoLicenciaTest {
@@ -33,6 +33,7 @@ class IngresoLicenciaTest {
             t.click("Tipo 1: Licencia curativa")
             assertTrue(t.shows("12.345.678-5"))
             assertTrue(t.shows("A traves de este medio te notificaremos"))
+            assertTrue(t.shows("Empleador"))
             for (id in listOf("spinnerEmpresa", "spinnerRegion", "spinnerCiudad", "spinnerComuna")) t.pickOption(id)
             t.clickId("botonSiguiente")
             t.type("textLMFolio", "12345678")
@@ -40,6 +41,7 @@ class IngresoLicenciaTest {
             t.clickId("btnNext")
             t.click("No tengo estos documentos ahora, continuar")
             t.click("Cédula de identidad")
+            assertTrue(t.shows("Cédula de identidad (parte frontal)"))
             t.click("Adjuntar archivo")
             t.clickId("botonCargarArchivo")
             t.answerPicker("cedula.pdf")
