@@ -32,7 +32,7 @@ class IngresoLicenciaTest {
             t.click("Comenzar")
             t.click("Tipo 1: Licencia curativa")
             assertTrue(t.shows("12.345.678-5"))
-            assertTrue(t.shows("A traves de este medio te notificaremos"))
+            assertTrue(t.shows("A través de este medio te notificaremos"))
             assertTrue(t.shows("Empleador"))
             for (id in listOf("spinnerEmpresa", "spinnerRegion", "spinnerCiudad", "spinnerComuna")) t.pickOption(id)
             t.clickId("botonSiguiente")
