@@ -84,25 +84,7 @@ class SucursalAdapter(
                         )
                     }
 
-                // Fill the branch's booking URL template with the user's data
-                val step1 = branchData!!["turnomovil"].toString()
-                // Placeholders are replaced in order: [token], [uid], [nombre], [rut]. With extra
-                // "123" and appVersion "4", rut is "123-4". [uid] becomes the full name, a space,
-                // then "123-4".
-                val state = SessionState.instance
-                val persona = state.persona
-                val rut = "${state.extra}-${state.appVersion}"
-                val step2 = step1.replace("[token]", token.toString())
-                val fullName = "${persona?.nombre!!.nombres} ${persona?.nombre!!.apellidoPaterno} ${persona?.nombre!!.apellidoMaterno}"
-                val step3 = step2.replace("[uid]", "$fullName $rut")
-                val step4 = step3.replace("[nombre]", fullName)
-                val step5 = step4.replace("[rut]", rut)
-                var urlPage: String
-                // If the user has an email, the fixed sample address in the template is replaced
-                // with it. Otherwise the template keeps it.
-                urlPage =
-                    if (persona?.mediosDeContacto!!.email.isNullOrEmpty()) step5
-                    else step5.replace("usertest@zeroq.cl", persona?.mediosDeContacto!!.email)
+                val urlPage = bookingUrl(branchData!!["turnomovil"].toString(), token)
                 // Clears and collapses the search before leaving the list.
                 fragment.searchView.clearFocus()
                 fragment.searchView.setQuery("", false)
@@ -121,6 +103,27 @@ class SucursalAdapter(
                 fragment.binding.emptyState.visibility = View.VISIBLE
             }
         }
+
+    companion object {
+        /** Fills a branch's booking URL template with the user's data (the branch sheet opens it too). */
+        fun bookingUrl(template: String, token: String?): String {
+            // Placeholders are replaced in order: [token], [uid], [nombre], [rut]. With extra
+            // "123" and appVersion "4", rut is "123-4". [uid] becomes the full name, a space,
+            // then "123-4".
+            val state = SessionState.instance
+            val persona = state.persona
+            val rut = "${state.extra}-${state.appVersion}"
+            val step2 = template.replace("[token]", token.toString())
+            val fullName = "${persona?.nombre!!.nombres} ${persona?.nombre!!.apellidoPaterno} ${persona?.nombre!!.apellidoMaterno}"
+            val step3 = step2.replace("[uid]", "$fullName $rut")
+            val step4 = step3.replace("[nombre]", fullName)
+            val step5 = step4.replace("[rut]", rut)
+            // If the user has an email, the fixed sample address in the template is replaced
+            // with it. Otherwise the template keeps it.
+            return if (persona?.mediosDeContacto!!.email.isNullOrEmpty()) step5
+                else step5.replace("usertest@zeroq.cl", persona?.mediosDeContacto!!.email)
+        }
+    }
 
     /**
      * category stays str when stringFlag is "FALSO". Otherwise platform "1" gives "Afiliado", "2"

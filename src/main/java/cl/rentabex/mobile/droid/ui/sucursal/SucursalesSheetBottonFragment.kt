@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import agendamiento.SucursalAdapter
+import apigee.api.ApiClient
 import app.binding.SucursalBottomSheetBinding
 import app.util.ErrorDialog
 import app.util.toTitleCase
@@ -53,7 +55,8 @@ class SucursalesSheetBottonFragment(
         val turnoMovil = datos["turnomovil"]?.toString().orEmpty()
         binding.agendamientoSucursal.visibility = if (turnoMovil.isEmpty()) View.GONE else View.VISIBLE
         binding.agendamientoSucursal.setOnClickListener {
-            startActivity(Intent(requireContext(), TurnomovilActivity::class.java).putExtra("url", turnoMovil))
+            val url = SucursalAdapter.bookingUrl(turnoMovil, ApiClient().token(requireContext()))
+            startActivity(Intent(requireContext(), TurnomovilActivity::class.java).putExtra("url", url))
         }
         binding.btnBackSucursalDetalle.setOnClickListener { manager.popBackStack() }
         binding.btnQuieroirSucursal.setOnClickListener { listener.onSucursalClick(datos) }

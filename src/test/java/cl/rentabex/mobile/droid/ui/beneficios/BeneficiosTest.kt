@@ -4,6 +4,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
@@ -11,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import phone.PhoneLocation
 import phone.PlayServicesMaps
 import rentabex.cla.R
@@ -217,6 +219,14 @@ class BeneficiosTest {
         PlayServicesMaps.reset()
         app.openDrawerItem("Sucursales")
         assertEquals(3, PlayServicesMaps.markers().count { !it.removed })
+
+        // a branch's sheet books at it: the page Agenda tu hora opens, its template filled with a token the backend issued
+        app.click("Sucursal Santiago Centro")
+        app.click("Agenda tu atención")
+        val page = shadowOf(app.top().findViewById<WebView>(R.id.webview_turnomovil)).lastLoadedUrl
+        val token = Regex("[?&]t=([^&]*)").find(page)!!.groupValues[1]
+        assertEquals("12345678", app.backend.tokens[token])
+        assertEquals("https://turnos.example.org/?s=101&t=$token&u=María José González Pérez 12345678-5", page)
     }
 
     @Test
