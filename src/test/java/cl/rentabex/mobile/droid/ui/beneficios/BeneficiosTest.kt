@@ -240,11 +240,15 @@ class BeneficiosTest {
         assertTrue(app.shows("Santillana"))
         app.click("Ver descuento")
         app.click("Generar cupón")
+        // the chosen benefit's description (Rhein's second one), on the generate screen and on the coupon
+        val chosen = "10% de descuento en útiles escolares"
+        assertEquals(chosen, (app.onTop("txtDescripcion") as TextView).text.toString())
         app.tapOnTop("checkCupon")
         app.tapOnTop("botonGenerarCupon")
         val discount = app.backend.section("beneficios").getAsJsonArray("cupones").single().asJsonObject
         assertEquals("201", discount.get("idConvenio").asString)
         assertTrue(app.shows("Cupón de descuento"))
+        assertEquals(chosen, (app.onTop("txtDescripcion") as TextView).text.toString())
         assertTrue(app.shows(discount.get("codigoCupon").asString))
         app.tapOnTop("btnVisualizar")
         assertTrue(app.lastPdf().let { it.startsWith("%PDF-") && it.contains(discount.get("codigoCupon").asString) })

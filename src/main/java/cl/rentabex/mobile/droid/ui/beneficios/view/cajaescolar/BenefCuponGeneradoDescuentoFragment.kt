@@ -127,7 +127,6 @@ class BenefCuponGeneradoDescuentoFragment(
         }
 
         titleMarca.text = item[0]!!.marca
-        txtDescripcion.text = item[0]!!.beneficios[0].enqueex
 
         txtWeb.text = item[0]!!.web
         // Connectivity is checked on each tap, not when the listener is set.
@@ -163,6 +162,7 @@ class BenefCuponGeneradoDescuentoFragment(
         }
         this.beneficio = tempBeneficios
 
+        txtDescripcion.text = beneficio[0].enqueex
         txtDescuento.text = beneficio[0].descuento_principal
         txtCondiciones.setClickableText {
             mostrarTerminos(

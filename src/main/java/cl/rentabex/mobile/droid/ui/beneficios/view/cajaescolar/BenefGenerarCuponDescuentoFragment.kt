@@ -118,9 +118,6 @@ class BenefGenerarCuponDescuentoFragment(
         }
 
         titleMarca.text = item[0].marca
-        // The description comes from the brand's first benefit, not from the benefit selected by
-        // idBeneficio below.
-        txtDescripcion.text = item[0].beneficios[0].enqueex
         txtWeb.text = item[0].web
         txtWeb.setClickableText{
             // Opening the site needs a connection; without one, only the error dialog is shown.
@@ -148,6 +145,7 @@ class BenefGenerarCuponDescuentoFragment(
         beneficio = item[0].beneficios.filter{
             it.idbeneficio == idBeneficio
         }
+        txtDescripcion.text = beneficio[0].enqueex
         txtDescuento.text = beneficio[0].descuento_principal
 
         condicionesDeUso = view.findViewById<View>(R.id.condicionesDeUso) as TextView
