@@ -37,7 +37,7 @@ object PdfShareHelper {
     /**
      * Shared by every file name built here, so all names carry the same date pattern.
      */
-    val dateFormat = SimpleDateFormat("dd-MM-yyyy HH:MM:SS" , Locale("es", "CL"))
+    val dateFormat = SimpleDateFormat("dd-MM-yyyy HH:mm:ss" , Locale("es", "CL"))
     private val mimeType = "application/pdf"
     /**
      * Must match the authority of the FileProvider declared for this app, or getUriForFile throws.

@@ -2,6 +2,7 @@ package cl.rentabex.mobile.droid.ui.cytavan
 
 import android.content.Intent
 import android.os.Environment
+import android.os.SystemClock
 import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import support.AppTest
 import java.io.File
+import java.text.SimpleDateFormat
 
 /**
  * Certificates from the launcher: "Certificados" on the home, a certificate, what it asks for,
@@ -30,9 +32,12 @@ class CertificatesTest {
 
     @Test
     fun familyAllowanceCertificateOpensInTheViewer() = AppTest().use { t ->
+        val time = SimpleDateFormat("dd-MM-yyyy HH:mm:ss")
+        SystemClock.setCurrentTimeMillis(time.parse("14-12-2026 13:50:00")!!.time)
         t.certificate("Certificado de asignación familiar")
         t.select("spinnerEmpleador", "Comercial los Andes Limitada")
         t.select("spinnerTipoCertificado", "Cargas Familiares")
+        val asked = System.currentTimeMillis() / 1000 * 1000
         t.tap("Ver certificado")
 
         val shown = t.outside.single { it.action == Intent.ACTION_VIEW }
@@ -40,6 +45,9 @@ class CertificatesTest {
         val pdf = String(File(t.app.cacheDir, shown.data!!.lastPathSegment!!).readBytes(), Charsets.ISO_8859_1)
         assertTrue(pdf.startsWith("%PDF"))
         assertTrue(pdf.contains("PEREZ ROJAS CATALINA"))
+        // its date is the time it was made
+        val made = time.parse(Regex("Fecha: (\\S+ \\S+)").find(pdf)!!.groupValues[1])!!.time
+        assertTrue(made in asked..System.currentTimeMillis())
     }
 
     @Test
