@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,6 +93,9 @@ class TurismoTest {
     fun payAndWithdrawABooking() = AppTest().use { t ->
         t.openTurismo()
         t.clickId("reservas")
+        // the outline Volver under "No tienes reservas en proceso" shows its box untinted
+        assertTrue(t.shows("No tienes reservas en proceso"))
+        assertNull(t.byId("btnVolver").backgroundTintList)
         t.click("Reservas pagadas")
         t.click("RSV-4101")
 
