@@ -1,6 +1,7 @@
 package cl.rentabex.mobile.droid.ui.evaluanos
 
 import android.content.Context
+import android.view.View
 import android.widget.RatingBar
 import android.widget.Spinner
 import androidx.fragment.app.FragmentActivity
@@ -18,6 +19,9 @@ import support.AppTest
 class EvaluanosTest {
 
     private fun AppTest.askTime() = app.getSharedPreferences("Evaluanos", Context.MODE_PRIVATE).getLong("fecha_ahora_no", 0L)
+
+    /** The home's collapsing toolbar (menu button, title), hidden while the invitation is up. */
+    private fun AppTest.toolbarShown() = top().findViewById<View>(R.id.toolbar_collapse).isShown
 
     /** Signs in with the ask time already passed and taps "Evaluar" on the invitation. */
     private fun AppTest.ratingForm() {
@@ -44,6 +48,8 @@ class EvaluanosTest {
         assertEquals(2, sent.get("estrellas").asInt)
         assertTrue(sent.toString().contains("Crédito"))
         assertTrue(app.askTime() > System.currentTimeMillis())
+        app.clickId("buttonToHome")
+        assertTrue(app.toolbarShown())
     }
 
     @Test
@@ -58,5 +64,6 @@ class EvaluanosTest {
         app.click("Calificar en la tienda")
         assertTrue(app.outside.last().dataString!!.startsWith("market://details?id="))
         assertEquals("HomeFragment", (app.top() as FragmentActivity).supportFragmentManager.findFragmentById(R.id.mainfragment)?.javaClass?.simpleName)
+        assertTrue(app.toolbarShown())
     }
 }

@@ -46,6 +46,7 @@ class EvaluanosRateBadFinalFragment : Fragment() {
         if(requireContext().checkInternetConnection()){
             // Home is made visible here, while leaving the evaluation form hides it.
             SidebarActivity.setHomeVisible(true)
+            SidebarActivity.helper.setCollapsingToolbarVisible(true)
             val fragmentManager = (context as SidebarActivity).supportFragmentManager
             val backStackCount = fragmentManager.backStackEntryCount
             // popBackStack is asynchronous. Each call queues one pop, and the replace below is

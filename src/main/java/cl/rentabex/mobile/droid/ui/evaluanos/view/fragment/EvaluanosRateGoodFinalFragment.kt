@@ -121,6 +121,7 @@ class EvaluanosRateGoodFinalFragment : Fragment() {
         // Without a connection, no flag is set and no navigation happens.
         if (checkInternetConnection(context)) {
             SidebarActivity.helper.setHomeFlag(true)
+            SidebarActivity.helper.setCollapsingToolbarVisible(true)
             clearBackStack()
             navigateToHome()
         }
