@@ -14,6 +14,8 @@ public final class Phone {
     DocumentsPhone.install();
     // the push registration token Play services issued for the app
     PhoneMessaging.install();
+    // the documents provider behind the document picker
+    PickedDocuments.install();
     if (installed) return;
     installed = true;
     // the AndroidKeyStore that EncryptedSharedPreferences keeps its master key in

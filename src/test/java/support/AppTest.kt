@@ -20,8 +20,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import phone.Phone
+import phone.PickedDocuments
 import rentabex.cla.R
-import java.io.File
 import java.nio.file.Path
 import java.time.Duration
 
@@ -141,9 +141,8 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
     /** Answers the last document picker the app opened with a PDF the phone holds, named [name]. */
     fun answerPicker(name: String) {
         val pick = outside.last { it.action == Intent.ACTION_OPEN_DOCUMENT || it.action == Intent.ACTION_GET_CONTENT }
-        val file = File(app.cacheDir, name)
-        file.writeBytes("%PDF-1.4\n1 0 obj << /Type /Catalog >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n".toByteArray())
-        shadowOf(top()).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        val uri = PickedDocuments.pick(name, "%PDF-1.4\n1 0 obj << /Type /Catalog >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n".toByteArray())
+        shadowOf(top()).receiveResult(pick, Activity.RESULT_OK, Intent().setData(uri))
         settle()
     }
 

@@ -14,7 +14,7 @@ import support.AppTest
 /**
  * Filing a curative licence from the launcher: "Ingreso de licencias médicas" (how filing goes) →
  * "Comenzar" → type 1 → the member's RUT, the e-mail's note, employer (its label) and address → folio
- * and the licence's front through the file picker → salary settlements skipped → additional documents:
+ * and the licence's front through the file picker (the step read from its header down) → salary settlements skipped → additional documents:
  * the identity card picked from the list (its front's title) and attached, back to the list (its done
  * mark) → bank data, password, terms → "Enviar solicitud" → SolicitudRecibidaFragment shows its
  * heading and the ticket; the backend keeps the request (motive, document, bank account).
@@ -38,6 +38,9 @@ class IngresoLicenciaTest {
             t.clickId("botonSiguiente")
             t.type("textLMFolio", "12345678")
             attachFront(t)
+            val tops = listOf("stepperModuleLmStep2", "layoutFolioNumberPopup", "layoutInfoFrontFace", "layoutUploadBackFace", "btnNext")
+                .map { id -> IntArray(2).also { t.byId(id).getLocationOnScreen(it) }[1] }
+            assertEquals(tops.sorted(), tops)
             t.clickId("btnNext")
             t.click("No tengo estos documentos ahora, continuar")
             t.click("Cédula de identidad")

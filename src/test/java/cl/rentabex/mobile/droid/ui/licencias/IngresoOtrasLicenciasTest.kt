@@ -58,12 +58,13 @@ class IngresoOtrasLicenciasTest {
         t.click("Omitir documentos adicionales")
     }
 
-    /** Parental partial (MOT32): parents → child → responsible's identity card → request letter → birth certificate (back to from bank data). */
+    /** Parental partial (MOT32): parents → child → responsible's identity card → request letter → birth certificate (back to from bank data); each file's extension beside it. */
     @Test
     fun fileParentalPartialLeave() = file("Permiso postnatal parental parcial", "mot32", 6) { t ->
         parentsAndChild(t)
         for (doc in listOf("fResponsibleIc", "letter", "certificate")) {
             attach(t, doc, "layoutUpload", "$doc.pdf")
+            assertEquals("pdf", inTop(t, doc).findViewById<TextView>(t.app.resources.getIdentifier("tvExt", "id", t.app.packageName)).text.toString())
             t.clickId("btnNext")
         }
         back(t)
