@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import support.AppTest
 
 /**
- * A licence's pending document from the launcher: licence 49013377 (identity card pending) →
+ * A licence's pending document from the launcher: licence 49013377 (DP01, the letters, pending) →
  * "Ver y subir documentos" → "Adjuntar archivo": the file picker answered with a PDF the phone holds
  * (the screen shows its name, not the app's own values) → "Enviar" without an e-mail gets the
  * form's message → e-mail, terms, "Enviar" → the request is created and its ticket shows; the
@@ -59,6 +59,39 @@ class DocumentosLicenciaTest {
             assertTrue(t.shows("49013377"))
             assertTrue(t.shows("1_cedula.pdf"))
             assertFalse(t.shows("licencias/documentos/1_cedula.pdf"))
+        }
+    }
+
+    /**
+     * The step by step way: the upload page (reception date as dd/MM/yyyy, DP01 titled as the letters
+     * its slots ask for) → "Siguiente" → both letters attached at DP01's step → "Continuar" → the send
+     * page shows them → e-mail, terms, "Enviar" → the request carries both.
+     */
+    @Test
+    fun sendDocumentsUploadedAtTheSteps() {
+        AppTest().use { t ->
+            t.login("12345678-5", "Clave2024")
+            t.openDrawerItem("Licencias médicas")
+            t.click("Mis licencias médicas")
+            t.click("Licencia N° 49013377")
+            t.click("Ver y subir documentos")
+            assertTrue(t.shows("03/12/2026"))
+            assertTrue(t.shows("Cartas de desafiliación y de afiliación a Fonasa"))
+            t.clickId("medicalLicensesNextDocumentsBtn")
+            for ((slot, name) in listOf("layoutUploadFile1" to "desafiliacion.pdf", "layoutUploadFile2" to "afiliacion.pdf")) {
+                t.clickId(slot)
+                t.clickId("botonCargarArchivo")
+                t.answerPicker(name)
+            }
+            t.click("Continuar")
+            assertFalse(t.shows("Adjuntar archivo"))
+            t.type("editTextEmail", "maria@correo.cl")
+            t.clickId("terminosYCondiciones")
+            t.click("Enviar")
+            t.click("Enviar")
+            assertTrue(t.shows("Tu número de ticket es 700001"))
+            val sent = t.licenceRequests().single().toString()
+            assertTrue(sent.contains("1_desafiliacion.pdf") && sent.contains("2_afiliacion.pdf"))
         }
     }
 }

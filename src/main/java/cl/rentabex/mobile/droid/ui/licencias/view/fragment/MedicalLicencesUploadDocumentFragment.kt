@@ -19,6 +19,7 @@ import app.licencias.SolicitudViewModel
 import app.remote.DataSource
 import app.remote.api.ApigeeRepositoryImpl
 import app.session2.SessionState
+import app.util.AppUtils
 import app.util.ErrorDialog
 import app.util.Result2
 import app.util.checkInternetConnection
@@ -70,7 +71,7 @@ class MedicalLicencesUploadDocumentFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.medicalLicenseNumberTxt.text = getString(R.string.numero_licencia, licencia.numero.toString())
-        binding.medicalDateNumberTxt.text = licencia.fechaRecepcion
+        binding.medicalDateNumberTxt.text = AppUtils.reformatDate(licencia.fechaRecepcion, "yyyy-MM-dd", "dd/MM/yyyy")
         binding.medicalLicensesDescriptionTxt.text = if (pendingDocumentsList.isEmpty())
             getString(R.string.lic_sin_documentos_pendientes) else getString(R.string.ingresa_tus_documentos)
         binding.medicalLicensesLayoutUpload.visibility = if (pendingDocumentsList.isEmpty()) View.GONE else View.VISIBLE
