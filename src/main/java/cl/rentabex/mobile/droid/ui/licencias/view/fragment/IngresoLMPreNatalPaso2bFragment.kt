@@ -88,9 +88,9 @@ class IngresoLMPreNatalPaso2bFragment : Fragment(R.layout.fragment_ingreso_lm_pr
     private var rutEmpresa = ""
     private var razonSocial = ""
     private lateinit var folioLicencia: String
-    private var salary4Key = "SALARY_4_PRN_STEP_3A"
-    private var salary5Key = "SALARY_5_PRN_STEP_3A"
-    private var salary6Key = "SALARY_6_PRN_STEP_3A"
+    private var salary4Key = "SALARY_4_STEP_3B"
+    private var salary5Key = "SALARY_5_STEP_3B"
+    private var salary6Key = "SALARY_6_STEP_3B"
     private val mimeTypePdf = "application/pdf"
     private var selectedType = ""
 
@@ -208,7 +208,7 @@ class IngresoLMPreNatalPaso2bFragment : Fragment(R.layout.fragment_ingreso_lm_pr
      */
     private fun appendTypeSuffix() {
         // Code "0" keeps the base keys. Any other code is appended, so "5" turns salary4Key into
-        // "SALARY_4_PRN_STEP_3A_5". Each call appends again, so it runs once, in onCreate, before
+        // "SALARY_4_STEP_3B_5". Each call appends again, so it runs once, in onCreate, before
         // loadDocumentLists and any click read the suffixed keys.
         if (codigo == "0") return
         salary4Key = "${salary4Key}_${codigo}"
