@@ -584,6 +584,7 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
             email = it.getString("email").toString()
             rutEmpresa = it.getString("rutEmpresa").toString()
             razonSocial = it.getString("razonSocial").toString()
+            folio = it.getString("folio").toString()
         }
         // Once per fragment: its view is created again when the member comes back to this step.
         if (codigo != "0") stepKey += "_$codigo"
