@@ -26,8 +26,8 @@ import java.util.Locale
 /**
  * Step 2 of entering a parental leave (MOT32, MOT33, MOT34), after the employer step: the mother's
  * and the father's ruts, the period of the leave and the applicant's mobile phone. The data is
- * kept in Room (MLTutorEntity), so it survives leaving the form, and step 2 of the child's data
- * follows.
+ * kept in Room (MLTutorEntity), so it survives leaving the form and the bank data step
+ * (IngresoLMPaso4Fragment) sends it from there; step 2 of the child's data follows.
  */
 class IngresoLMPaso2TutoresFragment : Fragment() {
 

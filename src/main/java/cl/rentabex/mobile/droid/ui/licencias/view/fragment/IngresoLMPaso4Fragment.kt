@@ -807,6 +807,11 @@ class IngresoLMPaso4Fragment : Fragment(), RefreshListener, OpenListener {
             fechaHasta = it.getString("fechaHasta").toString()
             celularPostulante = it.getString("celularPostulante").toString()
         }
+        // The parental leaves' parents, period and mobile: as their parents' step keeps them in Room.
+        if (codigo in listOf("MOT32", "MOT33", "MOT34")) getDocumentViewModel().getPendingDocs(requireContext())?.lastOrNull()?.let {
+            rutPadre = it.rutPadre; rutMadre = it.rutMadre; celularPostulante = it.celularPostulante ?: ""
+            fechaDesde = it.fechaDesde ?: ""; fechaHasta = it.fechaHasta ?: ""
+        }
     }
 
     override fun onCreateView(
