@@ -424,7 +424,7 @@ class DocumentViewModel(private val repo: ApiService) : ViewModel() {
         val _FRONT_PARENTAL_LETTER_TUITION_STEP_3: String = "FRONT_PARENTAL_LETTER_TUITION_STEP_3" + "_" + licenseTypeCode
         val _REQUEST_BIRTH_CERTIFICATE_TUITION_STEP_3: String = "REQUEST_BIRTH_CERTIFICATE_TUITION_STEP_3" + "_" + licenseTypeCode
         val _ADOPTION_DOCUMENT_TUITION_STEP_3: String = "ADOPTION_DOCUMENT_TUITION_STEP_3" + "_" + licenseTypeCode
-        val _OPINION_CERT_PN_TUICION_STEP_3: String = " OPINION_CERT_PN_TUICION_STEP_3" + "_" + licenseTypeCode
+        val _OPINION_CERT_PN_TUICION_STEP_3: String = "OPINION_CERT_PN_TUICION_STEP_3" + "_" + licenseTypeCode
 
         val _SALARY_1_STEP_3B: String = "SALARY_1_STEP_3B" + "_" + licenseTypeCode
         val _SALARY_2_STEP_3B: String = "SALARY_2_STEP_3B" + "_" + licenseTypeCode

@@ -109,7 +109,7 @@ class IngresoLMPNTuicionPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_p
     private var frontParentalLetterKey = "FRONT_PARENTAL_LETTER_TUITION_STEP_3"
     private var birthCertificateKey = "REQUEST_BIRTH_CERTIFICATE_TUITION_STEP_3"
     private var adoptionDocumentKey = "ADOPTION_DOCUMENT_TUITION_STEP_3"
-    private var opinionCertKey = " OPINION_CERT_PN_TUICION_STEP_3"
+    private var opinionCertKey = "OPINION_CERT_PN_TUICION_STEP_3"
 
     /**
      * Assigned in onActivityResult or openCamera before they are read. Reading them earlier throws
