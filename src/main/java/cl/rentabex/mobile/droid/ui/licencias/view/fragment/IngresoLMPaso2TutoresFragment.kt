@@ -32,7 +32,7 @@ import java.util.Locale
 class IngresoLMPaso2TutoresFragment : Fragment() {
 
     private val STEP_NUMBER = 2
-    private val TOTAL_STEPS = 4
+    private val TOTAL_STEPS get() = if (codigo == "MOT32") 6 else 9
 
     private var _binding: IngresoLmPaso2TutoresBinding? = null
     private val binding get() = _binding!!

@@ -63,8 +63,9 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
     private var selectedStep: String = ""
     private var folio: String = ""
     private var stepKey = "CERTIFICATECHILD_STEP_3"
-    private val currentStep = 3
-    private val totalSteps = 4
+    // The parental leaves (MOT32 to MOT34) count this with their parents' data as step 2 of 6 or 9.
+    private val currentStep get() = if (codigo in listOf("MOT32", "MOT33", "MOT34")) 2 else 3
+    private val totalSteps get() = when (codigo) { "MOT32" -> 6; "MOT33", "MOT34" -> 9; else -> 4 }
     private var progressTimer = Timer()
     private var _binding: IngresoLmPostnatalPaso2Binding? = null
     /**
