@@ -13,6 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import support.AppTest
+import java.text.SimpleDateFormat
+import java.util.Date
 
 /**
  * Filing the licence types of step 1 other than the curative one (IngresoLicenciaTest), one test per
@@ -30,7 +32,7 @@ class IngresoOtrasLicenciasTest {
      * next step: the settlement is still there) → additional documents.
      */
     @Test
-    fun filePreNatalLicence() = file("Tipo 3: Licencia pre natal", "mot30", 4) { t ->
+    fun filePreNatalLicence() = file("Tipo 3: Licencia pre natal", "mot30", 4, listOf("liquidacion4.pdf")) { t ->
         t.click("Más información")
         assertTrue(t.shows("Número de folio"))
         t.click("Cerrar")
@@ -49,7 +51,7 @@ class IngresoOtrasLicenciasTest {
 
     /** Post-natal (MOT31): licence → the child's birth certificate (back to from the additional documents) → additional documents. */
     @Test
-    fun filePostNatalLicence() = file("Tipo 3: Licencia post natal", "mot31", 4) { t ->
+    fun filePostNatalLicence() = file("Tipo 3: Licencia post natal", "mot31", 4, listOf("\"N°Folio\":\"12345678\"", "\"numlicencia\":\"12345678\"")) { t ->
         licence(t)
         attach(t, "btnAddCertificateChild", "nacimiento.pdf")
         t.clickId("btnNext")
@@ -60,8 +62,8 @@ class IngresoOtrasLicenciasTest {
 
     /** Parental partial (MOT32): parents → child → responsible's identity card → request letter → birth certificate (back to from bank data). */
     @Test
-    fun fileParentalPartialLeave() = file("Permiso postnatal parental parcial", "mot32", 6) { t ->
-        parentsAndChild(t)
+    fun fileParentalPartialLeave() = file("Permiso postnatal parental parcial", "mot32", 6, parents) { t ->
+        parentsAndChild(t, 6)
         for (doc in listOf("fResponsibleIc", "letter", "certificate")) {
             attach(t, doc, "layoutUpload", "$doc.pdf")
             t.clickId("btnNext")
@@ -76,8 +78,8 @@ class IngresoOtrasLicenciasTest {
      * group from bank data.
      */
     @Test
-    fun fileAdoptionParentalLeave() = file("Permiso postnatal parental por adopción", "mot33", 9) { t ->
-        parentsAndChild(t)
+    fun fileAdoptionParentalLeave() = file("Permiso postnatal parental por adopción", "mot33", 9, parents + "opinion.pdf") { t ->
+        parentsAndChild(t, 9)
         back(t)
         t.clickId("btnNext")
         for (doc in listOf("fResponsibleIc", "letter", "certificate", "opinion")) {
@@ -95,8 +97,8 @@ class IngresoOtrasLicenciasTest {
      * data to the birth certificate and on again.
      */
     @Test
-    fun fileTransferParentalLeave() = file("Permiso postnatal parental con traspaso de semanas", "mot34", 9) { t ->
-        parentsAndChild(t)
+    fun fileTransferParentalLeave() = file("Permiso postnatal parental con traspaso de semanas", "mot34", 9, parents) { t ->
+        parentsAndChild(t, 9)
         // each step is added over the one before (which stays under it): its views are looked up in the top one
         for (step in listOf(listOf("fMother"), listOf("fFather"), listOf("requestLetter", "requestLetter2"), listOf("birthCert"))) {
             if (step == listOf("fFather")) assertFalse(inTop(t, "rMother").isShown)
@@ -128,8 +130,17 @@ class IngresoOtrasLicenciasTest {
         t.clickId("botonSiguiente")
     }
 
-    /** Files [type] through [steps]; no step's progress timer throws once its step is left (on a phone that ends the app). */
-    private fun file(type: String, motive: String, lastStep: Int, steps: (AppTest) -> Unit) {
+    /** What the parents' step below types, as the request carries it. */
+    private val parents = SimpleDateFormat("dd/MM/yyyy").format(Date()).let { today ->
+        listOf("\"rutMadre\":\"12.345.678-5\"", "\"rutPadre\":\"11.111.111-1\"", "\"fechaDesde\":\"$today\"",
+            "\"fechaHasta\":\"$today\"", "\"celularpostulante\":\"912345678\"")
+    }
+
+    /**
+     * Files [type] through [steps]; the request carries each of [sent]; no step's progress timer throws
+     * once its step is left (on a phone that ends the app).
+     */
+    private fun file(type: String, motive: String, lastStep: Int, sent: List<String>, steps: (AppTest) -> Unit) {
         val thrown = mutableListOf<Throwable>()
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown.add(e) }
@@ -140,7 +151,8 @@ class IngresoOtrasLicenciasTest {
             assertTrue(t.shows("Paso $lastStep de $lastStep"))
             t.sendWithBankData()
             assertTrue(t.shows("Tu número de ticket es 700001"))
-            assertTrue(t.licenceRequests().single().toString().contains("\"motivoEnvio\":\"$motive\""))
+            val request = t.licenceRequests().single().toString()
+            for (value in sent + "\"motivoEnvio\":\"$motive\"") assertTrue(value, request.contains(value))
         }
         Thread.setDefaultUncaughtExceptionHandler(handler)
         assertEquals(emptyList<Throwable>(), thrown)
@@ -160,8 +172,12 @@ class IngresoOtrasLicenciasTest {
         t.clickId("btnNext")
     }
 
-    /** Step 2 of the parental leaves: the parents' RUTs, the period (today in both pickers), the mobile; then the child's birth certificate. */
-    private fun parentsAndChild(t: AppTest) {
+    /**
+     * Step 2 of the parental leaves: the parents' RUTs, the period (today in both pickers), the mobile;
+     * then the child's birth certificate (both counted as step 2 of the leave's [total]).
+     */
+    private fun parentsAndChild(t: AppTest, total: Int) {
+        assertTrue(t.shows("Paso 2 de $total"))
         t.type("rutMadre", "12345678-5")
         t.type("rutPadre", "11111111-1")
         for (id in listOf("layoutPeriodFrom", "layoutPeriodUntil")) {
@@ -170,6 +186,7 @@ class IngresoOtrasLicenciasTest {
         }
         t.type("phoneNumber", "912345678")
         t.clickId("btnNext")
+        assertEquals("Paso 2 de $total", (inTop(t, "stepperStep") as TextView).text.toString())
         attach(t, "btnAddCertificateChild", "nacimiento.pdf")
         t.clickId("btnNext")
     }
