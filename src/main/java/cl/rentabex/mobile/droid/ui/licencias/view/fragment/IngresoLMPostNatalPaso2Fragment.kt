@@ -63,8 +63,9 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
     private var selectedStep: String = ""
     private var folio: String = ""
     private var stepKey = "CERTIFICATECHILD_STEP_3"
-    private val currentStep = 3
-    private val totalSteps = 4
+    // The parental leaves (MOT32 to MOT34) count this with their parents' data as step 2 of 6 or 9.
+    private val currentStep get() = if (codigo in listOf("MOT32", "MOT33", "MOT34")) 2 else 3
+    private val totalSteps get() = when (codigo) { "MOT32" -> 6; "MOT33", "MOT34" -> 9; else -> 4 }
     private var progressTimer = Timer()
     private var _binding: IngresoLmPostnatalPaso2Binding? = null
     /**
@@ -584,6 +585,7 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
             email = it.getString("email").toString()
             rutEmpresa = it.getString("rutEmpresa").toString()
             razonSocial = it.getString("razonSocial").toString()
+            folio = it.getString("folio").toString()
         }
         // Once per fragment: its view is created again when the member comes back to this step.
         if (codigo != "0") stepKey += "_$codigo"
