@@ -17,6 +17,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import rentabex.cla.R
 import support.AppTest
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.TimeZone
 
 /**
  * The credits, savings and portability jobs from the launcher, as a member reaches them: log in,
@@ -106,10 +111,17 @@ class CreditsJobsTest {
         assertTrue(app.shows("1.49%"))
         app.click("Lo quiero")
         app.type("campoTelefono", "87654321") // the member's 912345678 gives 12345678, refused
-        app.click("Enviar datos")
+        // sent with the phone's clock at 16 h, whatever the hour here
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(16 - LocalTime.now(ZoneOffset.UTC).hour)))
+        val sent = LocalDateTime.now().withNano(0)
+        try { app.click("Enviar datos") } finally { TimeZone.setDefault(zone) }
         assertTrue(app.shows("Solicitud enviada"))
-        // the request carries the instalment the result showed
-        assertEquals(50316, member("12345678").getAsJsonArray("simulaciones").single().asJsonObject.get("MontoCuota").asInt)
+        // the request carries the instalment the result showed and the time it was sent
+        val request = member("12345678").getAsJsonArray("simulaciones").single().asJsonObject
+        assertEquals(50316, request.get("MontoCuota").asInt)
+        val stored = LocalDateTime.parse(request.get("FechaHoraCreacion").asString, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+        assertTrue("stored $stored, sent $sent", stored in sent..sent.plusMinutes(1))
     }
 
     @Test

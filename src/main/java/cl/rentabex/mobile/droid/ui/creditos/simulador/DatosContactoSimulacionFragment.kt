@@ -325,9 +325,7 @@ class DatosContactoSimulacionFragment : Fragment() {
             // so week 2, minute 07, millisecond 5 gives "2075", which parses to 2075. The largest
             // possible value is about 659999, which fits in an Int.
             val sdf: SimpleDateFormat = SimpleDateFormat("WmmS")
-            // "hh" is the 12-hour clock and the pattern has no AM/PM marker, so 13:05:09 formats
-            // as "01:05:09".
-            val sdf2: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+            val sdf2: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 
             val intervalo = Integer.parseInt(sdf.format(calendar.time).toString())
             val fecha = sdf2.format(calendar.time).toString()
