@@ -360,7 +360,8 @@ final class CredRoutes {
           JsonObject o = new JsonObject();
           o.addProperty("id_solicitud", str(p, "id_solicitud"));
           o.addProperty("id_documento", id);
-          o.addProperty("data", Base64.getEncoder().encodeToString(pdf(lines)));
+          // a document kept as its file (b64) is served as it stands; the others as a PDF of their text
+          o.addProperty("data", d.has("b64") ? str(d, "b64") : Base64.getEncoder().encodeToString(pdf(lines)));
           return Backend.Response.ok(o);
         }
       }

@@ -102,7 +102,7 @@ class DocumentHandler(val context: Context) {
                             val decodedString = android.util.Base64.decode(it, android.util.Base64.DEFAULT)
                             // The three characters at offsets 1 to 3 of the decoded bytes are
                             // taken as the format tag. Only JPG, PDF and PNG are opened.
-                            val fileFormat = String(decodedString, Charset.forName("US_ASCII")).substring(1, 4)
+                            val fileFormat = String(decodedString, Charset.forName("US-ASCII")).substring(1, 4)
                             when (fileFormat) {
                                 "JPG", "PDF", "PNG" -> { openDocument(data, tipo, decodedString, fileFormat); opened = true }
                             }

@@ -1,9 +1,11 @@
 package cl.rentabex.mobile.droid.ui.creditos
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import rentabex.cla.R
 import support.AppTest
+import java.io.File
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.ZoneOffset
@@ -250,6 +253,25 @@ class CreditsJobsTest {
         assertTrue(app.shows("Tenemos una oferta disponible para ti."))
         app.click("Revisar ofertas")
         assertEquals("application/pdf", app.outside.last().type)
+    }
+
+    @Test
+    fun portabilityDocuments() = job {
+        member("12345678").getAsJsonObject("portabilidad").addProperty("codigo_estado", "PFIR") // to be signed
+        home("Créditos")
+        app.click("Portabilidad financiera")
+        app.click("Estado de mi solicitud")
+        app.click("Ver solicitud")
+        app.click("Descargar documentos")
+        // a row's "Ver documento" answers once the row was tapped
+        val rows = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view)
+        fun view(row: Int) = rows.getChildAt(row).let { app.tap(it); app.tap(it.findViewById(R.id.btnVisualizar)) }
+        view(0) // the certificate, a PDF: to the viewer
+        val shown = app.outside.last()
+        assertEquals(Intent.ACTION_VIEW to "application/pdf", shown.action to shown.type)
+        assertTrue(File(app.app.cacheDir, shown.data!!.lastPathSegment!!).readText().contains("Saldo a portar: $1.800.000"))
+        view(1) // the mandate, a text file: the document error screen
+        assertTrue(app.shows("Tuvimos inconvenientes con el documento"))
     }
 
     @Test
