@@ -1,9 +1,11 @@
 package cl.rentabex.mobile.droid.ui.creditos
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
@@ -17,6 +19,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import rentabex.cla.R
 import support.AppTest
+import java.io.File
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.TimeZone
 
 /**
  * The credits, savings and portability jobs from the launcher, as a member reaches them: log in,
@@ -106,10 +114,17 @@ class CreditsJobsTest {
         assertTrue(app.shows("1.49%"))
         app.click("Lo quiero")
         app.type("campoTelefono", "87654321") // the member's 912345678 gives 12345678, refused
-        app.click("Enviar datos")
+        // sent with the phone's clock at 16 h, whatever the hour here
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(16 - LocalTime.now(ZoneOffset.UTC).hour)))
+        val sent = LocalDateTime.now().withNano(0)
+        try { app.click("Enviar datos") } finally { TimeZone.setDefault(zone) }
         assertTrue(app.shows("Solicitud enviada"))
-        // the request carries the instalment the result showed
-        assertEquals(50316, member("12345678").getAsJsonArray("simulaciones").single().asJsonObject.get("MontoCuota").asInt)
+        // the request carries the instalment the result showed and the time it was sent
+        val request = member("12345678").getAsJsonArray("simulaciones").single().asJsonObject
+        assertEquals(50316, request.get("MontoCuota").asInt)
+        val stored = LocalDateTime.parse(request.get("FechaHoraCreacion").asString, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+        assertTrue("stored $stored, sent $sent", stored in sent..sent.plusMinutes(1))
     }
 
     @Test
@@ -238,6 +253,25 @@ class CreditsJobsTest {
         assertTrue(app.shows("Tenemos una oferta disponible para ti."))
         app.click("Revisar ofertas")
         assertEquals("application/pdf", app.outside.last().type)
+    }
+
+    @Test
+    fun portabilityDocuments() = job {
+        member("12345678").getAsJsonObject("portabilidad").addProperty("codigo_estado", "PFIR") // to be signed
+        home("Créditos")
+        app.click("Portabilidad financiera")
+        app.click("Estado de mi solicitud")
+        app.click("Ver solicitud")
+        app.click("Descargar documentos")
+        // a row's "Ver documento" answers once the row was tapped
+        val rows = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view)
+        fun view(row: Int) = rows.getChildAt(row).let { app.tap(it); app.tap(it.findViewById(R.id.btnVisualizar)) }
+        view(0) // the certificate, a PDF: to the viewer
+        val shown = app.outside.last()
+        assertEquals(Intent.ACTION_VIEW to "application/pdf", shown.action to shown.type)
+        assertTrue(File(app.app.cacheDir, shown.data!!.lastPathSegment!!).readText().contains("Saldo a portar: $1.800.000"))
+        view(1) // the mandate, a text file: the document error screen
+        assertTrue(app.shows("Tuvimos inconvenientes con el documento"))
     }
 
     @Test
