@@ -519,17 +519,19 @@ class ResumenReservaFragment : Fragment() {
     }
 
     private fun navigateHome() {
-        (activity as SidebarActivity).supportFragmentManager.popBackStackImmediate(
+        // Taken first: popping the whole stack takes this screen (and its context) with it.
+        val activity = activity as SidebarActivity
+        activity.supportFragmentManager.popBackStackImmediate(
             null, FragmentManager.POP_BACK_STACK_INCLUSIVE
         )
-        val transaction = (context as SidebarActivity).supportFragmentManager.beginTransaction()
+        val transaction = activity.supportFragmentManager.beginTransaction()
         transaction.add(
             R.id.mainfragment,
             HomeTurismoFragment.newInstance(),
-            requireContext().getString(R.string.turismo)
+            activity.getString(R.string.turismo)
         ).addToBackStack(null)
 
-        (context as SidebarActivity).closeDrawer()
+        activity.closeDrawer()
         transaction.commit()
     }
 

@@ -96,6 +96,10 @@ class TurismoTest {
         // the outline Volver under "No tienes reservas en proceso" shows its box untinted
         assertTrue(t.shows("No tienes reservas en proceso"))
         assertNull(t.byId("btnVolver").backgroundTintList)
+        // Volver opens the tourism home
+        t.clickId("btnVolver")
+        assertTrue(t.shows("Centro Vacacional el Quisco"))
+        t.clickId("reservas")
         t.click("Reservas pagadas")
         t.click("RSV-4101")
 
