@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import rentabex.cla.R
 import support.AppTest
 import java.text.SimpleDateFormat
@@ -44,6 +45,7 @@ class TurismoTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn
     fun bookACentre() = AppTest().use { t ->
         t.openTurismo()
         assertTrue(t.shows("Centro Vacacional el Quisco"))
@@ -73,6 +75,10 @@ class TurismoTest {
         for (i in 0..1) t.tap(rooms.getChildAt(i).findViewById(R.id.botonMas))
         t.click(t.app.getString(R.string.tur_seleccionar))
         assertEquals(1, t.turismo().getAsJsonArray("simulaciones").size())
+        // the hold's delete dialog shows its outline Cancelar on one line; Cancelar keeps the hold
+        t.clickId("btnEliminar")
+        assertEquals(1, (t.byId("btnCancel") as TextView).lineCount)
+        t.clickId("btnCancel")
 
         t.click(t.app.getString(R.string.tur_acepto))
         t.clickId("chbx_term_y_cond")
