@@ -105,7 +105,6 @@ class CreditsJobsTest {
         assertTrue(app.shows("$50.316"))
         assertTrue(app.shows("1.49%"))
         app.click("Lo quiero")
-        app.type("campoTelefono", "87654321") // the member's 912345678 gives 12345678, refused
         app.click("Enviar datos")
         assertTrue(app.shows("Solicitud enviada"))
         // the request carries the instalment the result showed

@@ -52,7 +52,7 @@ class SolicitudPagoTest {
             t.click("Mis licencias médicas")
             t.click("Licencia N° 48750221")
             t.click("Modificar cuenta")
-            assertEquals(listOf("123456789", "912345678"), listOf("et_numeroCuenta", "et_movil").map { (t.byId(it) as EditText).text.toString() })
+            assertEquals(listOf("123456789", "981234567"), listOf("et_numeroCuenta", "et_movil").map { (t.byId(it) as EditText).text.toString() })
         }
     }
 

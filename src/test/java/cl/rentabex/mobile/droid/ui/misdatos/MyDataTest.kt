@@ -68,6 +68,21 @@ class MyDataTest {
     }
 
     @Test
+    fun addressAloneIsSaved() = AppTest().use { t ->
+        // the mobile and e-mail the form fills in from the stored data pass its own rules
+        t.myAccount("Mis datos personales")
+        t.waitFor("Av. Providencia 1234, Depto 52")
+        t.tap("Actualizar datos")
+        t.typeIn("textDirection", "Av. Providencia 1240")
+        t.typeIn("textPassword", "Clave2024")
+        t.tap("Guardar")
+        t.waitFor("¡Datos actualizados!")
+        val member = t.backend.memberByRut("12345678")
+        assertEquals("Av. Providencia 1240", member.getAsJsonObject("domicilio").get("calleYNumero").asString)
+        assertEquals("981234567", member.get("telefonoMovil").asString)
+    }
+
+    @Test
     fun bankAccountIsEditedAndSaved() = AppTest().use { t ->
         t.myAccount("Mi cuenta bancaria")
         t.tap("BANCO DEL ESTADO")
