@@ -113,7 +113,6 @@ class CreditsJobsTest {
         assertTrue(app.shows("$50.316"))
         assertTrue(app.shows("1.49%"))
         app.click("Lo quiero")
-        app.type("campoTelefono", "87654321") // the member's 912345678 gives 12345678, refused
         // sent with the phone's clock at 16 h, whatever the hour here
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(16 - LocalTime.now(ZoneOffset.UTC).hour)))
