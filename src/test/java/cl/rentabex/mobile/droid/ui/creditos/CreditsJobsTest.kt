@@ -68,6 +68,12 @@ class CreditsJobsTest {
     private fun member(rut: String): JsonObject =
         app.backend.data.getAsJsonObject("creditos").getAsJsonObject("afiliados").getAsJsonObject(rut)
 
+    /** The views [ids] of the screen on top have a width (none squeezed out of its row by the view before it). */
+    private fun wide(vararg ids: String) = ids.forEach { id ->
+        val screen = (app.top() as FragmentActivity).supportFragmentManager.fragments.last().requireView()
+        assertTrue("$id has no width", screen.findViewById<View>(app.app.resources.getIdentifier(id, "id", app.app.packageName)).width > 0)
+    }
+
     @Test
     fun myCreditsAndInstalments() = job {
         home("Créditos")
@@ -82,6 +88,7 @@ class CreditsJobsTest {
         app.click("Ver detalle")
         assertTrue(app.shows("N° 40019876"))
         assertTrue(app.shows("1 de 6"))
+        wide("textViewDuesState")
         assertTrue(app.shows("pagada"))
     }
 
@@ -99,13 +106,16 @@ class CreditsJobsTest {
         assertFalse(app.byId("botonSimular").isEnabled)
         app.type("editTextCuota", "24")
         assertTrue(app.byId("botonSimular").isEnabled)
+        wide("popupSeguro", "popupCesantia", "popupRenta")
         app.clickId("botonSimular")
         app.settle { app.shows("Lo quiero") }
         // 1.000.000 at PRVS's monthly 1,49% in 24 instalments plus the data file's premiums
         assertTrue(app.shows("$50.316"))
         assertTrue(app.shows("1.49%"))
+        wide("queEsCae", "queEsTasaMensual", "queEsTasaAnual")
         app.click("Lo quiero")
         app.type("campoTelefono", "87654321") // the member's 912345678 gives 12345678, refused
+        wide("campoTelefono")
         app.click("Enviar datos")
         assertTrue(app.shows("Solicitud enviada"))
         // the request carries the instalment the result showed
@@ -118,12 +128,14 @@ class CreditsJobsTest {
         home("Créditos")
         app.click("Crédito de salud")
         assertTrue(app.shows("Desactivado"))
+        wide("textStatus")
         app.clickId("layoutStatus")
         assertTrue(app.shows("Activado"))
         assertEquals(0, member("12345678").getAsJsonObject("creditoSalud").get("perCreeme").asInt)
         app.click("Ver movimientos")
         assertTrue(app.shows("Farmacia"))
         assertTrue(app.shows("12/03/2024"))
+        wide("textTotal")
         app.top().onBackPressed()
         app.settle()
         app.click("Más información")
@@ -169,6 +181,7 @@ class CreditsJobsTest {
         // no period chosen: the code's own check asks for the start
         app.click("Ver cartola")
         assertTrue(app.shows("Elige la fecha de inicio"))
+        wide("imgCalendarFrom", "imgCalendarUntil")
         for (field in listOf("layoutPeriodFrom", "layoutPeriodUntil")) { // today, the pickers' default
             app.clickId(field)
             app.tap((ShadowDialog.getLatestDialog() as android.app.AlertDialog)
@@ -189,12 +202,15 @@ class CreditsJobsTest {
         assertTrue(app.shows("Paso 2: cuenta de destino"))
         assertTrue(app.shows("BANCO DEL ESTADO"))
         assertTrue(app.shows("CUENTA VISTA"))
+        wide("icCerrar")
         app.clickId("btnMandato")
+        wide("icCerrar")
         app.type("enterAmmountToTranfer", "100000")
         app.clickId("btnNextStep")
         // step four: the declarations and the password, checked again by the server: a wrong
         // one is refused and nothing is requested
         assertTrue(app.shows("$100.000"))
+        wide("icCerrar", "textDeclaraTitular", "textDeclaraConocer")
         app.clickId("declaraSerTitular")
         app.clickId("declaraConocer")
         app.type("etPassCuentaBancaria", "Mala2024")
@@ -232,6 +248,7 @@ class CreditsJobsTest {
     fun portabilityStatus() = job {
         home("Créditos")
         app.click("Portabilidad financiera")
+        wide("botonVerOfertas", "botonVerEstado", "botonPreguntasFrecuentes")
         app.click("Estado de mi solicitud")
         app.click("Ver solicitud")
         assertTrue(app.shows("PF-2024-7001"))
@@ -245,6 +262,7 @@ class CreditsJobsTest {
         home("Créditos")
         app.click("Portabilidad financiera")
         app.click("Preguntas frecuentes")
+        wide("botonPopUp1", "botonPopUp2", "botonPopUp3", "botonPopUp4")
         // each question opens the dialog with its own answer; "Bien ok" closes it
         val answers = mapOf(
             "¿Qué es la portabilidad financiera?" to R.string.cred_faq_portabilidad_respuesta1,
