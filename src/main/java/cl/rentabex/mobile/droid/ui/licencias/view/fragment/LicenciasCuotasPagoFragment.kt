@@ -35,7 +35,6 @@ import app.session2.SessionState
 import app.util.AppConfig
 import app.util.ErrorDialog
 import app.util.Navigator
-import app.util.dpToPx
 import app.util.isNetworkAvailable
 import app.util.sendAnalyticsScreen
 
@@ -98,12 +97,10 @@ class LicenciasCuotasPagoFragment : BaseFragment() {
                 // Every group is expanded so that all installment details show without a tap.
                 for (i in 0 until ARG_DETALLELICENCIA.cuotas!!.size) expandableList!!.expandGroup(i)
 
-                val layout = vista.findViewById(R.id.linear_cuotas_licencias) as LinearLayout
-                val layParams = layout.layoutParams
-                // The container gets 200 dp per installment, which dpToPx converts to pixels. For
-                // example, 3 installments give 600 dp.
-                layParams.height = (cuotas.size * 200).dpToPx()
-                layout.layoutParams = layParams
+                // The list is as tall as all its rows (each installment's title and its date, amount
+                // and button), as the page scrolls and the list inside it does not.
+                expandableList!!.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.makeMeasureSpec(Int.MAX_VALUE shr 2, View.MeasureSpec.AT_MOST))
+                expandableList!!.layoutParams.height = expandableList!!.measuredHeight
             }
         } else {
             descripcionPago.visibility = View.GONE
