@@ -12,8 +12,9 @@ import support.AppTest
  * A licence's pending document from the launcher: licence 49013377 (DP01, the letters, pending) →
  * "Ver y subir documentos" → "Adjuntar archivo": the file picker answered with a PDF the phone holds
  * (the screen shows its name, not the app's own values) → "Enviar" without an e-mail gets the
- * form's message → e-mail, terms, "Enviar" → the request is created and its ticket shows; the
- * backend keeps the request with the document, the rest's dates, the e-mail and the folio in their
+ * form's message → e-mail, terms, "Enviar" with one of the two letters refused (no request) → the
+ * second letter, "Enviar" → the request is created and its ticket shows; the
+ * backend keeps the request with both documents, the rest's dates, the e-mail and the folio in their
  * sub-form keys. Back at the licence, "Doc. Enviados" lists that request (ticket, date, state) and
  * opening it shows its detail (DetalleSolicitudIngresadaFragment: licence, document sent).
  */
@@ -37,12 +38,19 @@ class DocumentosLicenciaTest {
             t.type("editTextEmail", "maria@correo.cl")
             t.clickId("terminosYCondiciones")
             t.click("Enviar")
+            // one of DP01's two letters: refused, nothing sent
+            assertTrue(t.shows("Sube los documentos pendientes antes de enviarlos."))
+            assertEquals(0, t.licenceRequests().size())
+            t.clickId("btn_ups_ok")
+            t.click("Adjuntar archivo")
+            t.answerPicker("afiliacion.pdf")
+            t.click("Enviar")
             t.click("Enviar")
             assertTrue(t.shows("Tu número de ticket es 700001"))
             val requests = t.licenceRequests()
             assertEquals(1, requests.size())
             val sent = requests[0].toString()
-            assertTrue(sent.contains("1_cedula.pdf"))
+            assertTrue(sent.contains("1_cedula.pdf") && sent.contains("2_afiliacion.pdf"))
             // the period sub-form: the rest's dates and the e-mail under their own keys
             assertTrue(sent.contains("\"fechaDesde\":\"2026-11-30\",\"fechaHasta\":\"2026-12-14\",\"correoElectronico\":\"maria@correo.cl\""))
             assertTrue(sent.contains("\"N°Folio\":\"49013377\""))

@@ -195,7 +195,8 @@ class MedicalLicencesUploadDocumentFragment(
         binding.errorEmail.visibility = if (emailOk) View.GONE else View.VISIBLE
         binding.transferWrongIcon.visibility = if (binding.terminosYCondiciones.isChecked) View.GONE else View.VISIBLE
         if (!emailOk || !binding.terminosYCondiciones.isChecked) return
-        if (uploadedDocuments().isEmpty()) {
+        val uploaded = uploadedDocuments()
+        if (uploaded.isEmpty() || uploaded.size < pendingDocumentsList.sumOf { requestIds(it).size }) {
             ErrorDialog().createUpsDialog(requireContext(), getString(R.string.lic_sube_documentos)).show()
             return
         }
