@@ -3,6 +3,7 @@ package cl.rentabex.mobile.droid.ui.licencias
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
@@ -175,7 +176,8 @@ class IngresoOtrasLicenciasTest {
 
     /**
      * Step 2 of the parental leaves: the parents' RUTs, the period (today in both pickers), the mobile;
-     * then the child's birth certificate (both counted as step 2 of the leave's [total]).
+     * then the child's birth certificate (both counted as step 2 of the leave's [total], the child's bar
+     * stopping at that share).
      */
     private fun parentsAndChild(t: AppTest, total: Int) {
         assertTrue(t.shows("Paso 2 de $total"))
@@ -188,6 +190,9 @@ class IngresoOtrasLicenciasTest {
         t.type("phoneNumber", "912345678")
         t.clickId("btnNext")
         assertEquals("Paso 2 de $total", (inTop(t, "stepperStep") as TextView).text.toString())
+        // its bar stops at the counter's share (its timer ticks every 10 ms)
+        Thread.sleep(1000)
+        assertEquals(200 / total, (inTop(t, "stepperProgress") as ProgressBar).progress)
         attach(t, "btnAddCertificateChild", "nacimiento.pdf")
         t.clickId("btnNext")
     }

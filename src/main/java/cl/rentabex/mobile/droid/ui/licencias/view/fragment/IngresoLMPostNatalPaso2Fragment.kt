@@ -316,8 +316,8 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
 
     // Animates the stepper bar from the current step up to the step's share of 100
     private fun startProgressTimer() {
-        // Starts at currentStep and adds 1 every 10 ms. For step 3 it stops at 75, so 72 ticks
-        // take about 720 ms.
+        // Starts at currentStep and adds 1 every 10 ms up to the step's share of the total. For
+        // step 3 of 4 it stops at 75, so 72 ticks take about 720 ms; step 2 of 9 stops at 22.
         var progress = currentStep
         // A cancelled Timer takes no new schedule, so each run (a view created again) gets a new one.
         progressTimer = Timer()
@@ -325,12 +325,7 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
             override fun run() {
                 progress++
                 binding.stepperModuleLmStep2.progressBar.progress = progress
-                when (currentStep.toString()) {
-                    "1" -> { if (progress == 25) { progressTimer.cancel() } }
-                    "2" -> { if (progress == 50) { progressTimer.cancel() } }
-                    "3" -> { if (progress == 75) { progressTimer.cancel() } }
-                    "4" -> { if (progress == 100) { progressTimer.cancel() } }
-                }
+                if (progress == currentStep * 100 / totalSteps) { progressTimer.cancel() }
             }
         }, 0, 10)
     }
