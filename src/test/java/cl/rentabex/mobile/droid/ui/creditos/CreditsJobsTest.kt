@@ -230,6 +230,7 @@ class CreditsJobsTest {
         app.type("etPassCuentaBancaria", "Mala2024")
         app.clickId("buttonSolicitaPago")
         assertTrue(app.shows("Clave incorrecta"))
+        wide("imgPasswordError")
         assertFalse(app.byId("buttonSolicitaPago").isEnabled)
         assertEquals(0, member("12345678").getAsJsonArray("giros").size())
         app.type("etPassCuentaBancaria", "Clave2024")
