@@ -74,56 +74,61 @@ class ConveniosAdapter(
 
         holder.navButton.setOnClickListener(View.OnClickListener {
             // Reads the item at the position captured when this row was bound.
-            val data = items[position]
-            (fragment.binding as ConveniosFragmentBinding).emptyListLayout.visibility = View.GONE
-            detailData = mapOf(
-                "descripcion" to data.convenios.convenio_resumen_beneficio,
-                "nombre" to data.convenios.convenio_nombre,
-                "direccion" to data.convenios.convenio_direccion,
-                "descuento" to data.convenios.convenio_descripcion_corta,
-                "lat" to data.convenios.convenio_latitud,
-                "long" to data.convenios.convenio_longitud,
-                "distancia" to data.distance,
-                "texto_sms" to data.convenios.convenio_texto_sms,
-                "icono" to data.convenios.pilar_url_icono,
-                "nombre_pilar" to data.convenios.pilar_nombre,
-                "categoria_id" to data.convenios.categoria_id,
-            )
-            // The map marker is placed before the bottom sheet opens.
-            detailData?.let { fragment.showSavedMarker(it) }
-            //Tracker Analytics
-            var sesion = "FALSO"
-            val stSessionState = SessionState.instance
-            // The label stays "FALSO" unless the flag differs and platform is "1" or "2".
-            if (stSessionState.stringFlag != "FALSO") {
-                if (stSessionState.platform == "1") {
-                    //Es Afiliado
-                    sesion = "Afiliado"
-                } else if (stSessionState.platform == "2") {
-                    //Es Carga
-                    sesion = "Carga"
-                }
-            }
-            sendAnalyticsEvent(context as SidebarActivity, sesion, "Convenios", "Detalle desde lista", holder.buttonText.text.toString())
-            //Fin tracker
-            // Limpia el foco
-            fragment.searchView.clearFocus()
-            // Abre el bottomSheet
-            val previous = (context as SidebarActivity).supportFragmentManager.findFragmentByTag("popup")
-            // Removes any earlier sheet tagged "popup" so only one stays open.
-            previous?.let {
-                (context as SidebarActivity).supportFragmentManager.beginTransaction().remove(it).commit()
-            }
-            val ft = (context as SidebarActivity).supportFragmentManager.beginTransaction()
-            (context as SidebarActivity).setNavParams(detailData)
-            // The sheet gets the whole list plus the position; the back stack entry lets Back
-            // close it.
-            ft.replace(R.id.base_sheet_conv, ConveniosSheetBottonFragment(items, position), "popup")
-                .addToBackStack("Convenios")
-            ft.commit()
-
+            showDetail(items, position)
         })
+    }
 
+    /**
+     * Opens the sheet of list[position], from its row or its map marker.
+     */
+    fun showDetail(list: List<ConvUbicacion>, position: Int) {
+        val data = list[position]
+        (fragment.binding as ConveniosFragmentBinding).emptyListLayout.visibility = View.GONE
+        detailData = mapOf(
+            "descripcion" to data.convenios.convenio_resumen_beneficio,
+            "nombre" to data.convenios.convenio_nombre,
+            "direccion" to data.convenios.convenio_direccion,
+            "descuento" to data.convenios.convenio_descripcion_corta,
+            "lat" to data.convenios.convenio_latitud,
+            "long" to data.convenios.convenio_longitud,
+            "distancia" to data.distance,
+            "texto_sms" to data.convenios.convenio_texto_sms,
+            "icono" to data.convenios.pilar_url_icono,
+            "nombre_pilar" to data.convenios.pilar_nombre,
+            "categoria_id" to data.convenios.categoria_id,
+        )
+        // The map marker is placed before the bottom sheet opens.
+        detailData?.let { fragment.showSavedMarker(it) }
+        //Tracker Analytics
+        var sesion = "FALSO"
+        val stSessionState = SessionState.instance
+        // The label stays "FALSO" unless the flag differs and platform is "1" or "2".
+        if (stSessionState.stringFlag != "FALSO") {
+            if (stSessionState.platform == "1") {
+                //Es Afiliado
+                sesion = "Afiliado"
+            } else if (stSessionState.platform == "2") {
+                //Es Carga
+                sesion = "Carga"
+            }
+        }
+        sendAnalyticsEvent(context as SidebarActivity, sesion, "Convenios", "Detalle desde lista", data.convenios.convenio_nombre)
+        //Fin tracker
+        // Limpia el foco
+        fragment.searchView.clearFocus()
+        // Abre el bottomSheet
+        val previous = (context as SidebarActivity).supportFragmentManager.findFragmentByTag("popup")
+        // Removes any earlier sheet tagged "popup" so only one stays open.
+        previous?.let {
+            (context as SidebarActivity).supportFragmentManager.beginTransaction().remove(it).commit()
+        }
+        val ft = (context as SidebarActivity).supportFragmentManager.beginTransaction()
+        (context as SidebarActivity).setNavParams(detailData)
+        // The sheet gets the whole list plus the position; the back stack entry lets Back
+        // close it.
+        ft.replace(R.id.base_sheet_conv, ConveniosSheetBottonFragment(list, position), "popup")
+            .addToBackStack("Convenios")
+        ft.commit()
     }
 
     override fun getItemCount(): Int {

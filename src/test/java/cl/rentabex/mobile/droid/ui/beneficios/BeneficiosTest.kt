@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -170,7 +171,7 @@ class BeneficiosTest {
         assertTrue(app.shows("2 convenios"))
         assertTrue(app.shows("Clínica Dental Sonrisa"))
         app.click("Óptica Central")
-        assertTrue(app.shows("30% de descuento en lentes presentando tu credencial de afiliado."))
+        assertTrue(app.shows("Óptica Central") && app.shows("30% de descuento en lentes presentando tu credencial de afiliado."))
         val web = app.byId("textoWeb") as TextView
         val link = (web.text as Spanned).getSpans(0, web.text.length, ClickableSpan::class.java).single()
         assertEquals("https://www.example.org/optica", app.openedUrl { link.onClick(web) })
@@ -179,18 +180,22 @@ class BeneficiosTest {
 
     @Test
     fun agreementsNearMeAreTheOnesWithinTheRadiusOfThePhone() = signedIn { app ->
-        PhoneLocation.set(-33.0460, -71.6100)
+        PhoneLocation.set(-33.43, -70.63)
         PlayServicesMaps.reset()
         app.openFromHome("Convenios")
         app.clickId("botonConveniosCercanos")
-        assertTrue(app.backend.log.filter { it.contains("latitud") }.toString(), app.backend.log.any { it.contains("/convenios/latitud/-33.046/longitud/-71.61/radio/") })
+        assertTrue(app.backend.log.filter { it.contains("latitud") }.toString(), app.backend.log.any { it.contains("/convenios/latitud/-33.43/longitud/-70.63/radio/") })
         val markers = PlayServicesMaps.markers().filter { !it.removed }
-        assertEquals(listOf("Farmacia del Puerto"), markers.map { it.options.title })
-        assertTrue(app.shows("Av. Pedro Montt 1800, Valparaíso"))
+        assertEquals(listOf("Óptica Central", "Clínica Dental Sonrisa", "Gimnasio Activo"), markers.map { it.options.title })
+        assertTrue(app.shows("Av. Providencia 1200, Providencia"))
+        // the search leaves the first marker's agreement out of the list; its marker still opens its own sheet
+        (app.byId("search_button") as SearchView).setQuery("Dental", false)
+        app.settle()
+        assertTrue(app.shows("Huérfanos 900, Santiago") && !app.shows("Av. Providencia 1200, Providencia"))
         PlayServicesMaps.tap(markers[0])
         app.settle()
         assertTrue(app.shows("Detalle del convenio"))
-        assertTrue(app.shows("15% de descuento en medicamentos presentando tu credencial de afiliado."))
+        assertTrue(app.shows("Óptica Central") && app.shows("30% de descuento en lentes presentando tu credencial de afiliado."))
         app.clickId("btn_quieroir_sucursal")
         app.clickId("checkCupon")
         app.clickId("botonGenerarCupon")

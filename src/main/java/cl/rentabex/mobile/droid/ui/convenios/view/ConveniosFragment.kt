@@ -122,9 +122,8 @@ class ConveniosFragment : BaseMapFragment() {
         super.onMapReady(map)
         map.setInfoWindowAdapter(MarkerInfoWindowAdapter(requireContext()))
         map.setOnMarkerClickListener { marker ->
-            // The marker's row opens the sheet, as a tap on the list does.
-            markerItems[marker]?.let { binding.agreementList.findViewHolderForAdapterPosition(it) }
-                ?.itemView?.performClick()
+            // The marker's agreement opens its sheet, as a tap on its row does.
+            markerItems[marker]?.let { adapter?.showDetail(convenios, it) }
             false
         }
         drawAccuracyCircle()
