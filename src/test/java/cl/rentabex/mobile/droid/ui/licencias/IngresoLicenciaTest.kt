@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import rentabex.cla.R
 import support.AppTest
 
 /**
@@ -69,7 +70,9 @@ class IngresoLicenciaTest {
      * The draft: step by step what was typed is kept in Room as the member goes on or back
      * (employer and address, folio and the front, bank data). Back from step 3 shows step 2 as left;
      * back from step 4, then away to the home through the menu; coming back to a curative licence
-     * shows every step as left, and the request sent then carries it.
+     * shows every step as left; its send failing (the member unknown to the licences' service) shows
+     * the error screen, whose "Volver al inicio" goes back to the licence types, and the request sent
+     * then carries the draft.
      */
     @Test
     fun draftRestoredWhenComingBack() {
@@ -109,6 +112,18 @@ class IngresoLicenciaTest {
             assertEquals("CAJA RENTABEX", (t.byId("spinnerBanco") as Spinner).selectedItem.toString())
             assertEquals("CUENTA DE AHORRO", (t.byId("spinnerTipoCuenta") as Spinner).selectedItem.toString())
             assertEquals("001234567", text(t, "textoNumeroCuenta"))
+            val afiliados = t.backend.data.getAsJsonObject("licencias").getAsJsonObject("afiliados")
+            val member = afiliados.remove("12345678")
+            t.sendFiled(until = "Volver al inicio")
+            for (s in listOf("Tuvimos un problema", t.app.getString(R.string.error_servicios))) assertTrue(s, t.shows(s))
+            t.click("Volver al inicio")
+            assertTrue(t.shows("Tipo 1: Licencia curativa") && !t.shows("Volver al inicio"))
+            afiliados.add("12345678", member)
+            t.click("Tipo 1: Licencia curativa")
+            t.clickId("botonSiguiente")
+            t.clickId("btnNext")
+            t.click("No tengo estos documentos ahora, continuar")
+            t.click("Omitir documentos adicionales")
             t.sendFiled()
             val sent = t.licenceRequests()[0].toString()
             assertTrue(sent.contains("1_licencia.pdf"))

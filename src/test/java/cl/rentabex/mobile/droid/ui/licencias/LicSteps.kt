@@ -19,12 +19,12 @@ fun AppTest.pickOption(id: String, last: Boolean = false) {
     settle()
 }
 
-/** The last step with its bank data as left: password, the terms (their sheet's button accepts them) → "Enviar solicitud" → the ticket. */
-fun AppTest.sendFiled() {
+/** The last step with its bank data as left: password, the terms (their sheet's button accepts them) → "Enviar solicitud" → the ticket (or [until]). */
+fun AppTest.sendFiled(until: String = "Tu número de ticket es 700001") {
     type("etPassCuentaBancaria", "Clave2024")
     repeat(2) { click("Acepto los términos y condiciones") }
     click("Enviar solicitud")
-    settle { shows("Tu número de ticket es 700001") }
+    settle { shows(until) }
 }
 
 /** The last step: the first bank and account type, an account number, then [sendFiled]. */
