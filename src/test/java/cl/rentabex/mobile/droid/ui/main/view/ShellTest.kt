@@ -2,6 +2,8 @@ package cl.rentabex.mobile.droid.ui.main.view
 
 import android.app.NotificationManager
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -28,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import rentabex.cla.R
 import support.AppTest
 
@@ -137,6 +140,7 @@ class ShellTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the page dots drawn
     fun onboardingComesOnTheFirstLoginOnlyAndLogOutReturnsToLogin() = AppTest().use { app ->
         app.launch()
         app.click(app.app.getString(R.string.net_login_ingresar))
@@ -146,7 +150,15 @@ class ShellTest {
         app.settle { app.top().javaClass.simpleName == "OnBoardingActivity" }
         assertEquals("OnBoardingActivity", app.top().javaClass.simpleName)
         var pages = 1
-        while (app.shows("Continuar")) { app.click("Continuar"); pages++ }
+        // the page dots: the current page's in the primary colour, the others grey
+        val bar = app.byId("pageIndicator") as ViewGroup
+        val strip = bar.getChildAt(0) as ViewGroup
+        val dots = { Bitmap.createBitmap(bar.width, bar.height, Bitmap.Config.ARGB_8888).also { bar.draw(Canvas(it)) }
+            .let { b -> (0 until strip.childCount).map { strip.getChildAt(it).run { b.getPixel(strip.left + (left + right) / 2, strip.top + (top + bottom) / 2) } } } }
+        while (app.shows("Continuar")) {
+            assertEquals((0 until strip.childCount).map { app.app.getColor(if (it == pages - 1) R.color.primary else R.color.gris2) }, dots())
+            app.click("Continuar"); pages++
+        }
         assertTrue(pages > 1)
         app.click("Finalizar")
         assertEquals("SidebarActivity", app.top().javaClass.simpleName)
