@@ -65,6 +65,7 @@ class TurismoTest {
 
         t.click("Centro Vacacional el Quisco")
         assertTrue(t.shows("La piscina exterior funciona de diciembre a marzo."))
+        assertTrue(t.shows(t.app.getString(R.string.tur_alertas_centro)))
         t.clickId("btnOk")
         (t.byId("textoFechaDesde") as TextView).text = inDays(10)
         (t.byId("textoFechaHasta") as TextView).text = inDays(12)
