@@ -89,6 +89,7 @@ class CreditsJobsTest {
         app.settle { app.shows("40019876") }
         // newest first: the health credit granted in 2024
         assertTrue(app.shows("Tipo de crédito: Salud"))
+        assertFalse(app.top().findViewById<View>(R.id.textTipoFondo).isShown) // no code fills it
         // to the second credit's dot and back: the detail opens the credit on screen
         val dots = app.byId("dots") as TabLayout
         app.tap(dots.getTabAt(1)!!.view)

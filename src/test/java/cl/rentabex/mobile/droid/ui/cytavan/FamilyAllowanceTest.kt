@@ -1,6 +1,7 @@
 package cl.rentabex.mobile.droid.ui.cytavan
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,7 @@ class FamilyAllowanceTest {
         t.waitFor("Catalina Perez")
         assertTrue(t.onScreen("Tomas Perez"))
         assertTrue(t.onScreen("Rosa Soto"))
+        assertFalse(t.view("tvStatus").isShown) // no code fills it
     }
 
     @Test
@@ -110,6 +112,7 @@ class FamilyAllowanceTest {
         t.tap("Continuar")
         t.tap("Regularizar")
         t.tap("Sí tuve ingresos")
+        assertTrue(t.onScreen("TOTAL")) // the total card's header
         t.tap("Marzo´26")
         t.typeIn("etSalary1", "720000")
         t.tap("Guardar")

@@ -113,6 +113,7 @@ class MyDataTest {
         val list = t.view("list") as ExpandableListView
         val title = t.app.getString(R.string.titulo_5_acordeon)
         val row = (0 until list.childCount).first { title in texts(list.getChildAt(it)) }
+        assertTrue(list.getChildAt(row).findViewById<View>(R.id.arrow).height > 0)
         val text = t.app.getString(R.string.texto_5_acordeon)
         assertFalse(t.onScreen(text))
         list.performItemClick(list.getChildAt(row), row, list.getItemIdAtPosition(row))
