@@ -1,7 +1,9 @@
 package cl.rentabex.mobile.droid.ui.licencias
 
+import android.widget.ImageView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +18,8 @@ import support.AppTest
  * second letter, "Enviar" → the request is created and its ticket shows; the
  * backend keeps the request with both documents, the rest's dates, the e-mail and the folio in their
  * sub-form keys. Back at the licence, "Doc. Enviados" lists that request (ticket, date, state) and
- * opening it shows its detail (DetalleSolicitudIngresadaFragment: licence, document sent).
+ * opening it shows its detail (DetalleSolicitudIngresadaFragment: licence, document sent, its view
+ * icon).
  */
 @RunWith(RobolectricTestRunner::class)
 class DocumentosLicenciaTest {
@@ -66,14 +69,16 @@ class DocumentosLicenciaTest {
             assertTrue(t.shows("Documentos enviados"))
             assertTrue(t.shows("49013377"))
             assertTrue(t.shows("1_cedula.pdf"))
+            assertTrue(t.byId("btnViewFile1").height > 0)
             assertFalse(t.shows("licencias/documentos/1_cedula.pdf"))
         }
     }
 
     /**
-     * The step by step way: the upload page (reception date as dd/MM/yyyy, DP01 titled as the letters
-     * its slots ask for) → "Siguiente" → both letters attached at DP01's step → "Continuar" → the send
-     * page shows them → e-mail, terms, "Enviar" → the request carries both.
+     * The step by step way: "Doc. Enviados" with none sent (its empty state's words), the upload page
+     * (reception date as dd/MM/yyyy, DP01 titled as the letters its slots ask for) → "Siguiente" → both
+     * letters attached at DP01's step (its header's step icon) → "Continuar" → the send page shows them
+     * → e-mail, terms, "Enviar" → the request carries both.
      */
     @Test
     fun sendDocumentsUploadedAtTheSteps() {
@@ -83,9 +88,13 @@ class DocumentosLicenciaTest {
             t.click("Mis licencias médicas")
             t.click("Licencia N° 49013377")
             t.click("Ver y subir documentos")
+            t.click("Doc. Enviados")
+            assertTrue(t.shows("Aún no has enviado solicitudes"))
+            t.click("Subir Documentos")
             assertTrue(t.shows("03/12/2026"))
             assertTrue(t.shows("Cartas de desafiliación y de afiliación a Fonasa"))
             t.clickId("medicalLicensesNextDocumentsBtn")
+            assertNotNull((t.byId("mImgStep") as ImageView).drawable)
             for ((slot, name) in listOf("layoutUploadFile1" to "desafiliacion.pdf", "layoutUploadFile2" to "afiliacion.pdf")) {
                 t.clickId(slot)
                 t.clickId("botonCargarArchivo")

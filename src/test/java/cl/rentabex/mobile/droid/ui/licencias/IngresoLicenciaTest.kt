@@ -13,8 +13,9 @@ import support.AppTest
 
 /**
  * Filing a curative licence from the launcher: "Ingreso de licencias médicas" (how filing goes) →
- * "Comenzar" → type 1 → the member's RUT, the e-mail's note, employer (its label) and address → folio
- * and the licence's front through the file picker (the step read from its header down) → salary settlements skipped → additional documents:
+ * "Comenzar" → type 1 → the member's RUT, the e-mail's note, employer (its label) and address → the
+ * licence's front through the file picker (its view and delete icons), "Siguiente" without a folio (its
+ * error icon), the folio (the step read from its header down) → salary settlements skipped → additional documents:
  * the identity card picked from the list (its front's title) and attached, back to the list (its done
  * mark) → bank data, password, terms → "Enviar solicitud" → SolicitudRecibidaFragment shows its
  * heading and the ticket; the backend keeps the request (motive, document, bank account).
@@ -36,8 +37,11 @@ class IngresoLicenciaTest {
             assertTrue(t.shows("Empleador"))
             for (id in listOf("spinnerEmpresa", "spinnerRegion", "spinnerCiudad", "spinnerComuna")) t.pickOption(id)
             t.clickId("botonSiguiente")
-            t.type("textLMFolio", "12345678")
             attachFront(t)
+            for (id in listOf("btnFrontFaceView", "btnDelFrontFace")) assertTrue(id, t.byId(id).height > 0)
+            t.clickId("btnNext")
+            assertTrue(t.byId("transfer_wrong_icon").height > 0)
+            t.type("textLMFolio", "12345678")
             val tops = listOf("stepperModuleLmStep2", "layoutFolioNumberPopup", "layoutInfoFrontFace", "layoutUploadBackFace", "btnNext")
                 .map { id -> IntArray(2).also { t.byId(id).getLocationOnScreen(it) }[1] }
             assertEquals(tops.sorted(), tops)
@@ -55,6 +59,7 @@ class IngresoLicenciaTest {
             t.sendWithBankData()
             assertTrue(t.shows("Tu número de ticket es 700001"))
             assertTrue(t.shows("Tu solicitud fue ingresada con éxito"))
+            assertTrue(t.byId("imageView4").height > 0)
             val requests = t.licenceRequests()
             assertEquals(1, requests.size())
             val sent = requests[0].toString()
@@ -118,6 +123,7 @@ class IngresoLicenciaTest {
 
     private fun attachFront(t: AppTest) {
         t.click("Adjuntar parte frontal")
+        assertTrue(t.byId("imgClose").height > 0)
         t.clickId("botonCargarArchivo")
         t.answerPicker("licencia.pdf")
     }

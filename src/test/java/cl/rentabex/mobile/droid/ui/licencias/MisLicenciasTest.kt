@@ -9,7 +9,7 @@ import support.AppTest
 /**
  * "Mis licencias médicas" from the launcher: the member signs in, opens the medical licences home
  * from the drawer and sees the licences in process with their state (sample data: 49013377 awaiting
- * COMPIN, 48750221 available for payment) and, under "Pagadas", the paid one (48211503); tapping a
+ * COMPIN with its alert, 48750221 available for payment) and, under "Pagadas", the paid one (48211503); tapping a
  * licence opens its detail (rest period, payment request).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -22,6 +22,7 @@ class MisLicenciasTest {
             t.openDrawerItem("Licencias médicas")
             t.click("Mis licencias médicas")
             assertTrue(t.shows("Licencia N° 49013377"))
+            assertTrue(t.shows("Esta licencia requiere tu atención: revisa su detalle."))
             assertTrue(t.shows("Licencia N° 48750221"))
             assertTrue(t.shows("Disponible para pago"))
             t.click("Pagadas")
