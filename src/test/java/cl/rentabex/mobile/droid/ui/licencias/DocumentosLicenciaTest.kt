@@ -41,7 +41,7 @@ class DocumentosLicenciaTest {
             // one of DP01's two letters: refused, nothing sent
             assertTrue(t.shows("Sube los documentos pendientes antes de enviarlos."))
             assertEquals(0, t.licenceRequests().size())
-            t.clickId("btn_ups_ok")
+            t.click("OK")
             t.click("Adjuntar archivo")
             t.answerPicker("afiliacion.pdf")
             t.click("Enviar")
