@@ -100,6 +100,7 @@ class BeneficiosTest {
         assertTrue(app.shows("Betterfly premium para afiliados"))
         app.tapOnTop("layoutQuestion1")
         assertTrue(app.shows(app.app.getString(R.string.question_1_description_1)))
+        app.click("Cerrar")
         assertEquals("https://www.compensation-fund.example/betterfly", app.openedUrl { app.tapOnTop("btnBetterCoin") })
     }
 
