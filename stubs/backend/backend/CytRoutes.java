@@ -534,7 +534,10 @@ final class CytRoutes {
       JsonObject a = member(s, r.param("run"));
       if (a == null) return Backend.Response.error(404, "afiliado no encontrado");
       JsonObject o = new JsonObject();
-      o.add("cuentaBancaria", a.has("cuentaBancaria") ? a.get("cuentaBancaria").deepCopy() : JsonNull.INSTANCE);
+      JsonObject cuenta = a.has("cuentaBancaria") && a.get("cuentaBancaria").isJsonObject() ? a.getAsJsonObject("cuentaBancaria").deepCopy() : new JsonObject();
+      // no registered account: an account whose bank has no name, as the app reads it
+      if (!cuenta.has("banco")) cuenta.add("banco", new JsonObject());
+      o.add("cuentaBancaria", cuenta);
       return Backend.Response.ok(o);
     });
 

@@ -3,9 +3,11 @@ package cl.rentabex.mobile.droid.ui.creditos
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
@@ -82,6 +84,15 @@ class CreditsJobsTest {
         assertTrue("$id has no width", screen.findViewById<View>(app.app.resources.getIdentifier(id, "id", app.app.packageName)).width > 0)
     }
 
+    /** The last row (the rate) of the credit card on screen, [rate], has a height: the pager is as tall as its card. */
+    private fun lastRowShows(rate: String) {
+        val pager = app.byId("viewPager") as ViewPager2
+        val card = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+        val row = card.findViewById<TextView>(R.id.textViewInterestRateValue)
+        assertEquals(rate, row.text.toString())
+        assertTrue("the rate row has no height", row.height > 0)
+    }
+
     @Test
     fun myCreditsAndInstalments() = job {
         home("Créditos")
@@ -91,8 +102,10 @@ class CreditsJobsTest {
         assertTrue(app.shows("Tipo de crédito: Salud"))
         assertFalse(app.top().findViewById<View>(R.id.textTipoFondo).isShown) // no code fills it
         // to the second credit's dot and back: the detail opens the credit on screen
+        lastRowShows("1.19%")
         val dots = app.byId("dots") as TabLayout
         app.tap(dots.getTabAt(1)!!.view)
+        lastRowShows("1.49%")
         app.tap(dots.getTabAt(0)!!.view)
         app.click("Ver detalle")
         assertTrue(app.shows("N° 40019876"))
@@ -239,6 +252,39 @@ class CreditsJobsTest {
         app.settle { app.shows("Giro solicitado") }
         assertTrue(app.shows("Giro solicitado"))
         assertEquals(100000, member("12345678").getAsJsonArray("giros").last().asJsonObject.get("monto").asInt)
+    }
+
+    @Test
+    fun withdrawalToATypedAccount() = job {
+        // María with no registered bank account
+        app.backend.data.getAsJsonObject("cytavan").getAsJsonObject("afiliados").getAsJsonObject("12345678").remove("cuentaBancaria")
+        home("Ahorro")
+        app.click("Cuenta de ahorro vivienda")
+        app.settle { app.shows("1300045871") }
+        app.click("Realizar giro")
+        app.click("Continuar con otro banco")
+        // step two: her RUT filled, the bank lists to choose from, the account typed
+        assertTrue(app.shows("12.345.678-5"))
+        fun pick(id: String, item: String) = (app.byId(id) as Spinner).let { s ->
+            s.setSelection((0 until s.count).first { s.getItemAtPosition(it) == item })
+            app.settle()
+        }
+        pick("spinnerBanco", "BANCO SANTANDER")
+        pick("spinnerTipoCuenta", "CUENTA CORRIENTE")
+        app.type("editTextCuenta", "99887766")
+        app.type("editTextEmail", "maria.gonzalez@correo.cl")
+        app.clickId("btnMandato")
+        assertTrue(app.shows("BANCO SANTANDER"))
+        app.type("enterAmmountToTranfer", "100000")
+        app.clickId("btnNextStep")
+        app.clickId("declaraSerTitular")
+        app.clickId("declaraConocer")
+        app.type("etPassCuentaBancaria", "Clave2024")
+        app.clickId("buttonSolicitaPago")
+        app.settle { app.shows("Giro solicitado") }
+        assertTrue(app.shows("Giro solicitado"))
+        val giro = member("12345678").getAsJsonArray("giros").last().asJsonObject
+        assertEquals("99887766" to "37", giro.get("numeroCuenta").asString to giro.get("codigoBanco").asString)
     }
 
     @Test
