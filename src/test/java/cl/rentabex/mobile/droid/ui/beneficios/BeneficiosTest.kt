@@ -1,5 +1,6 @@
 package cl.rentabex.mobile.droid.ui.beneficios
 
+import android.graphics.Rect
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -52,6 +53,14 @@ class BeneficiosTest {
             .findViewById(app.resources.getIdentifier(idName, "id", app.packageName))
 
     private fun AppTest.tapOnTop(idName: String) = tap(onTop(idName))
+
+    /** The agreement's panel shows [name], its "¡Lo quiero!" and "Cómo llegar" whole inside the window (a finger reaches them). */
+    private fun AppTest.panelShows(name: String): Boolean {
+        val panel = byId("base_sheet_conv")
+        return panel.findViewById<TextView>(R.id.BtnnavTexto).text.toString() == name &&
+            listOf(R.id.btn_quieroir_sucursal, R.id.btn_comollegar_convenio_detalle).map { panel.findViewById<View>(it) }
+                .all { b -> Rect().let { b.getGlobalVisibleRect(it) && it.height() == b.height && it.bottom <= b.rootView.height } }
+    }
 
     /** The PDF last handed to the viewer (a file of the app's cache), as text; taken off [AppTest.outside]. */
     private fun AppTest.lastPdf(): String {
@@ -194,9 +203,15 @@ class BeneficiosTest {
         (app.byId("search_button") as SearchView).setQuery("Dental", false)
         app.settle()
         assertTrue(app.shows("Huérfanos 900, Santiago") && !app.shows("Av. Providencia 1200, Providencia"))
+        // a row's tap shows its agreement's panel on screen; Back closes it
+        app.tap((app.onTop("list_convenio") as ViewGroup).getChildAt(0))
+        assertTrue(app.panelShows("Clínica Dental Sonrisa"))
+        (app.top() as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        app.settle()
+        assertFalse(app.shows("Detalle del convenio"))
         PlayServicesMaps.tap(markers[0])
         app.settle()
-        assertTrue(app.shows("Detalle del convenio"))
+        assertTrue(app.shows("Detalle del convenio") && app.panelShows("Óptica Central"))
         assertTrue(app.shows("Óptica Central") && app.shows("30% de descuento en lentes presentando tu credencial de afiliado."))
         app.clickId("btn_quieroir_sucursal")
         app.clickId("checkCupon")
