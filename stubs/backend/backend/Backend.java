@@ -256,6 +256,11 @@ public final class Backend implements AutoCloseable {
     return token != null && tokens.containsKey(token);
   }
 
+  /** The full address the phone loads [path] from: this server's base URL (127.0.0.1 and its port). */
+  public String url(String path) {
+    return "http://127.0.0.1:" + server.getAddress().getPort() + "/" + path;
+  }
+
   /** Runs the server until killed: java backend.Backend DATA_FILE PORT */
   public static void main(String[] args) throws Exception {
     start(Path.of(args[0]), Integer.parseInt(args[1]));

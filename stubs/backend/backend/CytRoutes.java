@@ -334,7 +334,7 @@ final class CytRoutes {
       docs.add(d);
       JsonObject payload = new JsonObject();
       payload.addProperty("FileName", name);
-      payload.addProperty("URL", "docs/" + name);
+      payload.addProperty("URL", b.url("docs/" + name));
       JsonObject o = status(200, "OK");
       o.add("payload", payload);
       return Backend.Response.ok(o);

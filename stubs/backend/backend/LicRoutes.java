@@ -183,7 +183,7 @@ final class LicRoutes {
       a.getAsJsonArray("documentos").add(d);
       JsonObject payload = new JsonObject();
       payload.addProperty("FileName", name);
-      payload.addProperty("URL", "licencias/documentos/" + name);
+      payload.addProperty("URL", b.url("licencias/documentos/" + name));
       JsonObject o = status(200, "OK");
       o.add("payload", payload);
       return Backend.Response.ok(o);
@@ -230,7 +230,7 @@ final class LicRoutes {
         for (JsonElement e : m.getValue().getAsJsonObject().getAsJsonArray("solicitudes")) {
           if (str(e.getAsJsonObject(), "idSolicitud").equals(r.param("id"))) {
             JsonArray list = new JsonArray();
-            list.add(payload(m.getKey(), e.getAsJsonObject()));
+            list.add(payload(b, m.getKey(), e.getAsJsonObject()));
             JsonObject o = status(200, "OK");
             o.add("payload", list);
             return Backend.Response.ok(o);
@@ -244,7 +244,7 @@ final class LicRoutes {
       JsonObject a = member(s, r.param("rut"));
       if (a == null) return Backend.Response.error(404, "afiliado no encontrado");
       JsonArray list = new JsonArray();
-      for (JsonElement e : a.getAsJsonArray("solicitudes")) list.add(payload(key(r.param("rut")), e.getAsJsonObject()));
+      for (JsonElement e : a.getAsJsonArray("solicitudes")) list.add(payload(b, key(r.param("rut")), e.getAsJsonObject()));
       JsonObject o = status(200, "OK");
       o.add("payload", list);
       return Backend.Response.ok(o);
@@ -300,7 +300,7 @@ final class LicRoutes {
   }
 
   /** A stored request in the PayloadRequest shape the app's lists read. */
-  private static JsonObject payload(String rut, JsonObject stored) {
+  private static JsonObject payload(Backend b, String rut, JsonObject stored) {
     JsonObject json = stored.getAsJsonObject("json");
     JsonObject sol = json.getAsJsonObject("solicitud");
     JsonObject o = new JsonObject();
@@ -312,7 +312,9 @@ final class LicRoutes {
       for (JsonElement e : docs.getAsJsonArray(k)) {
         JsonObject d = e.getAsJsonObject();
         JsonObject x = new JsonObject();
-        x.addProperty("ruta", str(d, "ruta"));
+        // the full address where the file is served, whether the request kept it whole or relative
+        String ruta = str(d, "ruta");
+        x.addProperty("ruta", b.url("licencias/documentos/" + ruta.substring(ruta.lastIndexOf('/') + 1)));
         x.addProperty("name", str(d, "name"));
         x.addProperty("TipoDocDescrip", str(d, "tipoDocDescrip"));
         otros.add(x);

@@ -138,10 +138,10 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
             ?: throw AssertionError("no shown view with id $idName")
     }
 
-    /** Answers the last document picker the app opened with a PDF the phone holds, named [name]. */
-    fun answerPicker(name: String) {
+    /** Answers the last document picker the app opened with a document the phone holds, named [name] (a PDF, or [content]). */
+    fun answerPicker(name: String, content: ByteArray = "%PDF-1.4\n1 0 obj << /Type /Catalog >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n".toByteArray()) {
         val pick = outside.last { it.action == Intent.ACTION_OPEN_DOCUMENT || it.action == Intent.ACTION_GET_CONTENT }
-        val uri = PickedDocuments.pick(name, "%PDF-1.4\n1 0 obj << /Type /Catalog >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n".toByteArray())
+        val uri = PickedDocuments.pick(name, content)
         shadowOf(top()).receiveResult(pick, Activity.RESULT_OK, Intent().setData(uri))
         settle()
     }

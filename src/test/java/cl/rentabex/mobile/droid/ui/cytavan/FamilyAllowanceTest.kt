@@ -1,5 +1,7 @@
 package cl.rentabex.mobile.droid.ui.cytavan
 
+import android.content.Intent
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -94,6 +96,9 @@ class FamilyAllowanceTest {
         t.tap("Cargar archivo")
         t.answerPicker("cotizaciones.pdf")
         t.waitFor("cotizaciones.pdf")
+        t.tapId("btnView") // the viewer gets the address the backend serves the PDF from
+        val viewer = t.outside.last { it.action == Intent.ACTION_VIEW }
+        assertTrue(viewer.type == "application/pdf" && String(URL(viewer.dataString).readBytes(), Charsets.ISO_8859_1).startsWith("%PDF"))
         t.typeIn("email", "maria@correo.cl")
         t.check("declaraCheckBox")
         t.tap("Enviar solicitud")

@@ -1,5 +1,6 @@
 package cl.rentabex.mobile.droid.ui.licencias
 
+import android.view.View
 import android.widget.ImageView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,13 +14,13 @@ import support.AppTest
 /**
  * A licence's pending document from the launcher: licence 49013377 (DP01, the letters, pending) →
  * "Ver y subir documentos" → "Adjuntar archivo": the file picker answered with a PDF the phone holds
- * (the screen shows its name, not the app's own values) → "Enviar" without an e-mail gets the
+ * (the screen shows its name, not the app's own values; its name opens it) → "Enviar" without an e-mail gets the
  * form's message → e-mail, terms, "Enviar" with one of the two letters refused (no request) → the
  * second letter, "Enviar" → the request is created and its ticket shows; the
  * backend keeps the request with both documents, the rest's dates, the e-mail and the folio in their
  * sub-form keys. Back at the licence, "Doc. Enviados" lists that request (ticket, date, state) and
  * opening it shows its detail (DetalleSolicitudIngresadaFragment: licence, document sent, its view
- * icon).
+ * icon, which hands the viewer the file from the backend).
  */
 @RunWith(RobolectricTestRunner::class)
 class DocumentosLicenciaTest {
@@ -35,7 +36,9 @@ class DocumentosLicenciaTest {
             t.click("Adjuntar archivo")
             t.answerPicker("cedula.pdf")
             assertTrue(t.shows("cedula.pdf"))
-            assertFalse(t.shows("licencias/documentos/1_cedula.pdf"))
+            assertFalse(t.shows(t.backend.url("licencias/documentos/1_cedula.pdf")))
+            t.click("cedula.pdf")
+            assertTrue(t.pdfHandedOut().startsWith("%PDF"))
             t.click("Enviar")
             assertTrue(t.shows("Ingresa un correo electrónico válido"))
             t.type("editTextEmail", "maria@correo.cl")
@@ -70,7 +73,13 @@ class DocumentosLicenciaTest {
             assertTrue(t.shows("49013377"))
             assertTrue(t.shows("1_cedula.pdf"))
             assertTrue(t.byId("btnViewFile1").height > 0)
-            assertFalse(t.shows("licencias/documentos/1_cedula.pdf"))
+            assertFalse(t.shows(t.backend.url("licencias/documentos/1_cedula.pdf")))
+            // a finger on the icon: the tap goes to the icon or the first clickable view holding it
+            var icon = t.byId("btnViewFile1")
+            while (!icon.isClickable) icon = icon.parent as View
+            val handed = t.outside.size
+            t.tap(icon)
+            assertTrue(t.outside.size > handed && t.pdfHandedOut().startsWith("%PDF"))
         }
     }
 

@@ -1,5 +1,6 @@
 package cl.rentabex.mobile.droid.ui.licencias
 
+import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Spinner
@@ -73,7 +74,8 @@ class IngresoLicenciaTest {
 
     /**
      * The draft: step by step what was typed is kept in Room as the member goes on or back
-     * (employer and address, folio and the front, bank data). Back from step 3 shows step 2 as left;
+     * (employer and address, folio and the front, bank data); step 2's back attached as a photo and a
+     * salary settlement open from their view icons. Back from step 3 shows step 2 as left;
      * back from step 4, then away to the home through the menu; coming back to a curative licence
      * shows every step as left; its send failing (the member unknown to the licences' service) shows
      * the error screen, whose "Volver al inicio" goes back to the licence types, and the request sent
@@ -89,7 +91,12 @@ class IngresoLicenciaTest {
             t.clickId("botonSiguiente")
             t.type("textLMFolio", "12345678")
             attachFront(t)
+            viewAttached(t)
             t.clickId("btnNext")
+            t.clickId("layoutUploadSalary1")
+            t.answerPicker("liquidacion.pdf")
+            t.clickId("btnSalary1View")
+            assertTrue(t.pdfHandedOut().startsWith("%PDF"))
             t.top().onBackPressed()
             t.settle()
             assertEquals("12345678", text(t, "textLMFolio"))
@@ -141,6 +148,20 @@ class IngresoLicenciaTest {
         assertTrue(t.byId("imgClose").height > 0)
         t.clickId("botonCargarArchivo")
         t.answerPicker("licencia.pdf")
+    }
+
+    /** Step 2's back attached as a JPEG photo: its view shows the photo the backend serves; the front's view hands out its PDF. */
+    private fun viewAttached(t: AppTest) {
+        t.click("Adjuntar parte posterior")
+        t.clickId("botonCargarArchivo")
+        t.answerPicker("reverso.jpg", photo())
+        t.clickId("btnBackFaceView")
+        t.settle { (t.byId("image_gallery") as ImageView).drawable != null }
+        assertNotNull((t.byId("image_gallery") as ImageView).drawable)
+        assertTrue(t.backend.log.contains("GET /licencias/documentos/2_reverso.jpg"))
+        t.tap((t.byId("image_gallery").parent as View).findViewById(R.id.imgHeaderClose))
+        t.clickId("btnFrontFaceView")
+        assertTrue(t.pdfHandedOut().startsWith("%PDF"))
     }
 
     private fun text(t: AppTest, id: String) = (t.byId(id) as EditText).text.toString()

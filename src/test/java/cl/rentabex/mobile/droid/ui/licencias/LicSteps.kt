@@ -1,7 +1,14 @@
 package cl.rentabex.mobile.droid.ui.licencias
 
+import android.content.Intent
 import android.widget.Spinner
 import com.google.gson.JsonArray
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.net.URL
+import javax.imageio.ImageIO
+import org.junit.Assert.assertEquals
 import support.AppTest
 
 /** "Ingreso de licencias médicas" → "Comenzar" → the licence [type]: its employer and address step. */
@@ -38,3 +45,17 @@ fun AppTest.sendWithBankData() {
 /** The requests the backend keeps for member 12345678. */
 fun AppTest.licenceRequests(): JsonArray = backend.data.getAsJsonObject("licencias").getAsJsonObject("afiliados")
     .getAsJsonObject("12345678").getAsJsonArray("solicitudes")
+
+/** A JPEG photo as the phone's camera or gallery gives one (64×48, the app's blue). */
+fun photo(): ByteArray = ByteArrayOutputStream().also { out ->
+    val image = BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB)
+    image.createGraphics().apply { color = Color(0x00, 0x5E, 0xB8); fillRect(0, 0, 64, 48) }
+    ImageIO.write(image, "jpg", out)
+}.toByteArray()
+
+/** The last document handed to the PDF viewer, loaded from its address as the viewer loads it. */
+fun AppTest.pdfHandedOut(): String {
+    val viewer = outside.last { it.action == Intent.ACTION_VIEW }
+    assertEquals("application/pdf", viewer.type)
+    return String(URL(viewer.dataString).readBytes(), Charsets.ISO_8859_1)
+}

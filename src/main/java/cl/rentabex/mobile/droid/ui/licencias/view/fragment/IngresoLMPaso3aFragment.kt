@@ -108,7 +108,7 @@ class IngresoLMPaso3aFragment : Fragment() {
             slot.title.text = getString(R.string.liquidacion_de_sueldo_with_number, (i + 1).toString())
             slot.upload.setOnClickListener { pickFile(i) }
             slot.view.setOnClickListener {
-                showDocument(requireContext(), ApiClient().baseUrl() + slot.url.text, slot.file.text.toString(), slot.ext.text.toString())
+                showDocument(requireContext(), slot.url.text.toString(), slot.file.text.toString(), slot.ext.text.toString())
             }
             slot.delete.setOnClickListener { deleteDocument(i) }
         }

@@ -101,7 +101,7 @@ class MedicalLicencesUploadDocumentFragment(
     }
 
     fun openDocument(url: String, fileName: String, extension: String) {
-        showDocument(requireContext(), ApiClient().baseUrl() + url, fileName, extension)
+        showDocument(requireContext(), url, fileName, extension)
     }
 
     /** A slot's upload: the phone's file picker, whose file goes to that slot. */
