@@ -11,8 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the phone offers for documents (a stand-in, not app code): a PDF viewer app that opens
- * application/pdf files, and free storage for the Downloads folder. Robolectric clears both between
- * tests, so {@link Phone#install()} registers them on every call. A phone starts each app process
+ * application/pdf files (local or served over http), and free storage for the Downloads folder.
+ * Robolectric clears both between tests, so {@link Phone#install()} registers them on every call. A phone starts each app process
  * afresh: the FileProvider's roots, which it keeps in a static cache, are dropped too (each test has
  * its own app folders).
  */
@@ -27,6 +27,7 @@ final class DocumentsPhone {
     filter.addCategory(Intent.CATEGORY_DEFAULT);
     filter.addDataScheme("file");
     filter.addDataScheme("content");
+    filter.addDataScheme("http");
     try {
       filter.addDataType("application/pdf");
     } catch (IntentFilter.MalformedMimeTypeException e) {
