@@ -1,5 +1,7 @@
 package cl.rentabex.mobile.droid.ui.cytavan
 
+import android.view.View
+import android.view.ViewGroup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -113,6 +115,8 @@ class FamilyAllowanceTest {
         t.tap("Regularizar")
         t.tap("Sí tuve ingresos")
         assertTrue(t.onScreen("TOTAL")) // the total card's header
+        val card = (t.view("rvItem") as ViewGroup).let { it.getChildAt(it.childCount - 1) }
+        assertFalse(card.findViewById<View>(R.id.tvTotal).isShown) // folded: the total shows with the detail
         t.tap("Marzo´26")
         t.typeIn("etSalary1", "720000")
         t.tap("Guardar")

@@ -1,8 +1,12 @@
 package cl.rentabex.mobile.droid.ui.licencias
 
+import android.graphics.drawable.GradientDrawable
+import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Spinner
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -38,8 +42,13 @@ class IngresoLicenciaTest {
             assertTrue(t.shows("Empleador"))
             for (id in listOf("spinnerEmpresa", "spinnerRegion", "spinnerCiudad", "spinnerComuna")) t.pickOption(id)
             t.clickId("botonSiguiente")
+            val disabledFill = fill(t.byId("btnNext"))
             attachFront(t)
             for (id in listOf("btnFrontFaceView", "btnDelFrontFace")) assertTrue(id, t.byId(id).height > 0)
+            // Siguiente's own light box (no theme tint over it), apart from the disabled one: its dark grey text reads
+            val next = t.byId("btnNext") as TextView
+            assertTrue(next.backgroundTintList == null && fill(next) != disabledFill)
+            assertTrue(ColorUtils.calculateContrast(next.currentTextColor, fill(next)!!) > 4.5)
             t.clickId("btnNext")
             assertTrue(t.byId("transfer_wrong_icon").height > 0)
             t.type("textLMFolio", "12345678")
@@ -142,6 +151,8 @@ class IngresoLicenciaTest {
         t.clickId("botonCargarArchivo")
         t.answerPicker("licencia.pdf")
     }
+
+    private fun fill(v: View) = (v.background.current as? GradientDrawable)?.color?.defaultColor
 
     private fun text(t: AppTest, id: String) = (t.byId(id) as EditText).text.toString()
 }

@@ -114,6 +114,9 @@ class MyDataTest {
         val title = t.app.getString(R.string.titulo_5_acordeon)
         val row = (0 until list.childCount).first { title in texts(list.getChildAt(it)) }
         assertTrue(list.getChildAt(row).findViewById<View>(R.id.arrow).height > 0)
+        // the arrow ends its title's row: one row a header
+        val (arrow, heading) = listOf(R.id.arrow, R.id.titulo).map { list.getChildAt(row).findViewById<View>(it) }
+        assertTrue(list.getChildAt(row).height < arrow.height + heading.height && arrow.width < heading.width)
         val text = t.app.getString(R.string.texto_5_acordeon)
         assertFalse(t.onScreen(text))
         list.performItemClick(list.getChildAt(row), row, list.getItemIdAtPosition(row))

@@ -1,6 +1,7 @@
 package cl.rentabex.mobile.droid.ui.turismo.view.fragment
 
 import android.content.Intent
+import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -66,6 +67,7 @@ class TurismoTest {
         t.click("Centro Vacacional el Quisco")
         assertTrue(t.shows("La piscina exterior funciona de diciembre a marzo."))
         assertTrue(t.shows(t.app.getString(R.string.tur_alertas_centro)))
+        assertTrue(t.byId("textoMensaje").bottom <= t.byId("btnOk").top)
         t.clickId("btnOk")
         (t.byId("textoFechaDesde") as TextView).text = inDays(10)
         (t.byId("textoFechaHasta") as TextView).text = inDays(12)
@@ -73,7 +75,14 @@ class TurismoTest {
         repeat(2) { t.clickId("botonMas") }
         t.clickId("botonBuscar")
         val rooms = t.byId("recyclerViewHabitaciones") as RecyclerView
-        for (i in 0..1) t.tap(rooms.getChildAt(i).findViewById(R.id.botonMas))
+        t.tap(rooms.getChildAt(0).findViewById(R.id.botonMas))
+        // the double alone is short of room: the alert's white panel, not the whole screen, its words before "Ok"
+        t.click(t.app.getString(R.string.tur_seleccionar))
+        val ok = t.byId("btnOk")
+        assertTrue(t.shows(t.app.getString(R.string.excede_capacidad)) && t.byId("textoMensaje").bottom <= ok.top)
+        assertTrue((ok.parent as View).height < ok.rootView.height)
+        t.clickId("btnOk")
+        t.tap(rooms.getChildAt(1).findViewById(R.id.botonMas))
         t.click(t.app.getString(R.string.tur_seleccionar))
         assertEquals(1, t.turismo().getAsJsonArray("simulaciones").size())
         // the hold's delete dialog shows its outline Cancelar on one line; Cancelar keeps the hold
