@@ -1,12 +1,9 @@
 package cl.rentabex.mobile.droid.ui.cytavan
 
-<<<<<<< HEAD
 import android.content.Intent
-import java.net.URL
-=======
 import android.view.View
 import android.view.ViewGroup
->>>>>>> part-screens
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
