@@ -203,9 +203,12 @@ class BeneficiosTest {
         (app.byId("search_button") as SearchView).setQuery("Dental", false)
         app.settle()
         assertTrue(app.shows("Huérfanos 900, Santiago") && !app.shows("Av. Providencia 1200, Providencia"))
-        // a row's tap shows its agreement's panel on screen; Back closes it
+        // a row's tap shows its agreement's panel on screen; its close icon and Back close it
         app.tap((app.onTop("list_convenio") as ViewGroup).getChildAt(0))
         assertTrue(app.panelShows("Clínica Dental Sonrisa"))
+        app.clickId("btn_back_sucursal_detalle")
+        assertFalse(app.shows("Detalle del convenio"))
+        app.tap((app.onTop("list_convenio") as ViewGroup).getChildAt(0))
         (app.top() as FragmentActivity).onBackPressedDispatcher.onBackPressed()
         app.settle()
         assertFalse(app.shows("Detalle del convenio"))

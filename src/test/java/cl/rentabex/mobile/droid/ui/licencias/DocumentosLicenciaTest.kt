@@ -71,7 +71,7 @@ class DocumentosLicenciaTest {
             t.click("700001")
             assertTrue(t.shows("Documentos enviados"))
             assertTrue(t.shows("49013377"))
-            assertTrue(t.shows("1_cedula.pdf"))
+            assertTrue(t.shows("1_cedula.pdf") && t.shows("2_afiliacion.pdf"))
             assertTrue(t.byId("btnViewFile1").height > 0)
             assertFalse(t.shows(t.backend.url("licencias/documentos/1_cedula.pdf")))
             // a finger on the icon: the tap goes to the icon or the first clickable view holding it

@@ -103,6 +103,7 @@ class ConveniosSheetBottonFragment(private var convenios: List<ConvUbicacion>?,p
         btnComollegarConvenioDetalle.setOnClickListener {
             openMapsRoute(this,it)
         }
+        binding.btnBackSucursalDetalle.setOnClickListener(this)
 
     }
 
