@@ -3,11 +3,11 @@ package cl.rentabex.mobile.droid.ui.creditos
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import cl.rentabex.mobile.droid.ui.cytavan.select
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
@@ -265,12 +265,8 @@ class CreditsJobsTest {
         app.click("Continuar con otro banco")
         // step two: her RUT filled, the bank lists to choose from, the account typed
         assertTrue(app.shows("12.345.678-5"))
-        fun pick(id: String, item: String) = (app.byId(id) as Spinner).let { s ->
-            s.setSelection((0 until s.count).first { s.getItemAtPosition(it) == item })
-            app.settle()
-        }
-        pick("spinnerBanco", "BANCO SANTANDER")
-        pick("spinnerTipoCuenta", "CUENTA CORRIENTE")
+        app.select("spinnerBanco", "BANCO SANTANDER")
+        app.select("spinnerTipoCuenta", "CUENTA CORRIENTE")
         app.type("editTextCuenta", "99887766")
         app.type("editTextEmail", "maria.gonzalez@correo.cl")
         app.clickId("btnMandato")

@@ -1,6 +1,6 @@
 package cl.rentabex.mobile.droid.ui.licencias
 
-import android.widget.Spinner
+import cl.rentabex.mobile.droid.ui.cytavan.select
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,8 +27,8 @@ class PagoTransferenciaTest {
             t.click("Solicitar pago por transferencia")
             for (label in listOf("Banco", "Tipo de cuenta", "Número de cuenta", "Clave de tu sucursal virtual",
                     "Declaro que soy titular de la cuenta bancaria ingresada")) assertTrue(label, t.shows(label))
-            select(t, "spinnerBanco", "BANCO DEL ESTADO")
-            select(t, "spinnerTipoCuenta", "CUENTA VISTA")
+            t.select("spinnerBanco", "BANCO DEL ESTADO")
+            t.select("spinnerTipoCuenta", "CUENTA VISTA")
             t.type("editTextCuenta", "123456789")
             t.type("editTextEmail", "maria@correo.cl")
             t.type("editTextTelefono", "12345678")
@@ -42,11 +42,5 @@ class PagoTransferenciaTest {
                 .map { it.asJsonObject }.first { it.get("numero").asString == "48750221" }
             assertEquals("123456789", licence.getAsJsonObject("cuentaBancaria").get("numeroDeCuenta").asString)
         }
-    }
-
-    private fun select(t: AppTest, spinnerId: String, item: String) {
-        val spinner = t.byId(spinnerId) as Spinner
-        spinner.setSelection((0 until spinner.count).first { spinner.getItemAtPosition(it).toString() == item })
-        t.settle()
     }
 }

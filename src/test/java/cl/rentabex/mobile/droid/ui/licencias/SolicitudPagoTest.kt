@@ -1,7 +1,7 @@
 package cl.rentabex.mobile.droid.ui.licencias
 
 import android.widget.EditText
-import android.widget.Spinner
+import cl.rentabex.mobile.droid.ui.cytavan.select
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,8 +34,8 @@ class SolicitudPagoTest {
             t.byId("txtErrorBanco")
             assertFalse(t.backend.log.any { it.startsWith("PUT ") })
 
-            select(t, "spinnerBanco", "BANCO DEL ESTADO")
-            select(t, "spinnerTipoCuenta", "CUENTA VISTA")
+            t.select("spinnerBanco", "BANCO DEL ESTADO")
+            t.select("spinnerTipoCuenta", "CUENTA VISTA")
             t.click("Guardar solicitud")
             assertTrue(t.shows("Tu solicitud fue ingresada con éxito"))
             val licence = t.backend.data.getAsJsonObject("licencias").getAsJsonObject("afiliados")
@@ -54,11 +54,5 @@ class SolicitudPagoTest {
             t.click("Modificar cuenta")
             assertEquals(listOf("123456789", "981234567"), listOf("et_numeroCuenta", "et_movil").map { (t.byId(it) as EditText).text.toString() })
         }
-    }
-
-    private fun select(t: AppTest, spinnerId: String, item: String) {
-        val spinner = t.byId(spinnerId) as Spinner
-        spinner.setSelection((0 until spinner.count).first { spinner.getItemAtPosition(it).toString() == item })
-        t.settle()
     }
 }
