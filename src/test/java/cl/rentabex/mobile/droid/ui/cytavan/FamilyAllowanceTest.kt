@@ -3,6 +3,7 @@ package cl.rentabex.mobile.droid.ui.cytavan
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -124,7 +125,14 @@ class FamilyAllowanceTest {
         assertFalse(card.findViewById<View>(R.id.tvTotal).isShown) // folded: the total shows with the detail
         t.tap("Marzo´26")
         t.typeIn("etSalary1", "720000")
+        t.typeIn("etSalary2", "35000")
         t.tap("Guardar")
+        val total = (t.view("rvItem") as ViewGroup).let { it.getChildAt(it.childCount - 1) }
+        t.tap(total) // opened: the rows under TOTAL are the sums of the months' rows
+        val sums = listOf(R.id.tvSubTotal1, R.id.tvSubTotal2, R.id.tvSubTotal3, R.id.tvSubTotal4, R.id.tvSubTotal5, R.id.tvTotal)
+            .map { total.findViewById<TextView>(it).text.filter(Char::isDigit).toString().toLong() }
+        assertEquals(listOf(8115500L, 35000L, 0L, 0L, 0L), sums.take(5)) // Remuneraciones (07-2025 to 06-2026), Otras ...
+        assertEquals(sums[5], sums.take(5).sum())
         t.tap("Adjuntar documento")
         t.tap("Cargar archivo")
         t.answerPicker("liquidacion-equivocada.pdf")

@@ -875,9 +875,9 @@ class EditarTramoFragment : Fragment(R.layout.fragment_editar_tramo), PeriodSumm
     /**
      * Recomputes every total in editableDetalles order, so the TOTAL row must come after all
      * period rows. Rows after it are not added. Its five rent fields are set from initialAmounts,
-     * which stays all zero, and its total becomes the sum of the period totals before it. For
-     * example, periods totalling 100 and 250 give TOTAL.total = 350. Rows other than updatedPeriod
-     * keep their stored total.
+     * the sums of those fields over the period rows before it, and its total becomes the sum of
+     * their totals. For example, periods totalling 100 and 250 give TOTAL.total = 350. Rows other
+     * than updatedPeriod keep their stored total.
      */
     private fun updateTotals(updatedPeriod: String, updatedAmounts: List<Long>) {
         val initialAmounts = MutableList(5) { 0L }
@@ -907,6 +907,7 @@ class EditarTramoFragment : Fragment(R.layout.fragment_editar_tramo), PeriodSumm
             }
 
             totalDetalle += detalle.total
+            amounts.forEachIndexed { i, ref -> initialAmounts[i] += ref.get() }
         }
 
         refreshAdapters()
