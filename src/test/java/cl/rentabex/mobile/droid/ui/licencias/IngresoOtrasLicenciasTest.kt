@@ -3,16 +3,19 @@ package cl.rentabex.mobile.droid.ui.licencias
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
+import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import rentabex.cla.R
 import support.AppTest
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -29,7 +32,8 @@ class IngresoOtrasLicenciasTest {
 
     /**
      * Pre-natal (MOT30): licence (its help, the folio number's explanation, closed by "Cerrar") →
-     * settlements before the pre-natal start and before conception (each left, and back to from the
+     * settlements before the pre-natal start (two photos picked from the files, the second's view
+     * showing it) and before conception (each left, and back to from the
      * next step: the settlement is still there) → additional documents.
      */
     @Test
@@ -38,8 +42,18 @@ class IngresoOtrasLicenciasTest {
         assertTrue(t.shows("Número de folio"))
         t.click("Cerrar")
         licence(t)
-        attach(t, "layoutUploadLiqui1", "liquidacion1.pdf")
+        for (i in 1..2) {
+            t.clickId("layoutUploadLiqui$i")
+            t.clickId("botonCargarArchivo")
+            t.answerPicker("liquidacion$i.jpg", photo())
+            assertTrue(t.shows("liquidacion$i.jpg"))
+        }
+        t.clickId("btnLiqui2View")
+        t.settle { (t.byId("image_gallery") as ImageView).drawable != null }
+        assertNotNull((t.byId("image_gallery") as ImageView).drawable)
+        t.tap((t.byId("image_gallery").parent as View).findViewById(R.id.imgHeaderClose))
         t.clickId("btnNext")
+        assertTrue(t.shows("Sube tus ultimas 3 liquidaciones de sueldo previas al mes de concepcion de tu bebé"))
         back(t)
         t.clickId("btnNext")
         attach(t, "layoutUploadLiqui1", "liquidacion4.pdf")

@@ -829,11 +829,19 @@ class IngresoLMPreNatalPaso2aFragment : Fragment(R.layout.fragment_ingreso_lm_pr
                             extension = requireContext().getPathFromUri(uri).toString()
                             val mimeType = contentResolver?.getType(uri)
                             val isImage = mimeType?.startsWith("image") ?: false
-                            // Images go through the crop screen. Anything else, such as a PDF, is
+                            // Images go through the crop screen (uploaded uncropped, shrunk when over
+                            // the limit, if it cannot be launched). Anything else, such as a PDF, is
                             // copied and then size-checked instead.
                             if (isImage) {
                                 //Launch crop
-                                launchImageCrop(uri, this, ::uploadFile)
+                                try {
+                                    launchImageCrop(uri, this, ::uploadFile)
+                                } catch (ex: Exception) {
+                                    val file = contentResolver!!.copyUriToTempFile(uri, requireContext().cacheDir, "tmp", "file")
+                                    if (!file.isWithinSizeLimit())
+                                        file.resizeImageFile()
+                                    uploadFile(file)
+                                }
                             } else
                                 handleSelectedUri(uri)
                         }
