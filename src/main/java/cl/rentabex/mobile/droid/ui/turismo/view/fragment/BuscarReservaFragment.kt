@@ -166,6 +166,7 @@ class BuscarReservaFragment : Fragment() {
         if (data.centros != null) {
             binding.selectLayout.visibility = View.VISIBLE
             binding.selectButtonDisabled.visibility = View.VISIBLE
+            binding.selectButtonEnabled.visibility = View.GONE
             binding.noResultsPanel.visibility = View.GONE
             binding.resultsPanel.visibility = View.VISIBLE
             asignarImagenes(data)

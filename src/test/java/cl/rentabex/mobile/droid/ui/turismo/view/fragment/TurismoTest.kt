@@ -56,6 +56,15 @@ class TurismoTest {
         (t.byId("textoFechaHasta") as TextView).text = inDays(12)
         t.clickId("botonBuscar")
         t.tap((t.byId("recyclerViewHabitaciones") as RecyclerView).getChildAt(0).findViewById(R.id.botonMas))
+        // a new search with rooms shows only the disabled "Seleccionar" until a unit is chosen
+        (t.byId("textoFechaDesde") as TextView).text = inDays(20)
+        (t.byId("textoFechaHasta") as TextView).text = inDays(22)
+        t.clickId("botonBuscar")
+        assertTrue(t.byId("botonSeleccionarDeshabilitado").isShown)
+        assertEquals(View.GONE, t.top().findViewById<View>(R.id.botonSeleccionarHabilitado).visibility)
+        t.tap((t.byId("recyclerViewHabitaciones") as RecyclerView).getChildAt(0).findViewById(R.id.botonMas))
+        assertTrue(t.byId("botonSeleccionarHabilitado").isShown)
+        assertEquals(View.GONE, t.top().findViewById<View>(R.id.botonSeleccionarDeshabilitado).visibility)
         (t.byId("textoFechaDesde") as TextView).text = "20/01/2030"
         (t.byId("textoFechaHasta") as TextView).text = "22/01/2030"
         t.clickId("botonBuscar")
