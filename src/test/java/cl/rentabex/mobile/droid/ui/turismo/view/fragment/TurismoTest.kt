@@ -39,6 +39,13 @@ class TurismoTest {
 
     private fun AppTest.turismo(): JsonObject = backend.data.getAsJsonObject("turismo")
 
+    /** The centre's search for those dates (dd/MM/yyyy). */
+    private fun AppTest.search(from: String, to: String) {
+        (byId("textoFechaDesde") as TextView).text = from
+        (byId("textoFechaHasta") as TextView).text = to
+        clickId("botonBuscar")
+    }
+
     private fun inDays(days: Int): String {
         val c = Calendar.getInstance()
         c.add(Calendar.DAY_OF_YEAR, days)
@@ -52,22 +59,16 @@ class TurismoTest {
         assertTrue(t.shows("Centro Vacacional el Quisco"))
         // After a search with a room chosen, dates with every room taken get the screen's own message and no "Seleccionar".
         t.click("Centro Vacacional Pucon")
-        (t.byId("textoFechaDesde") as TextView).text = inDays(10)
-        (t.byId("textoFechaHasta") as TextView).text = inDays(12)
-        t.clickId("botonBuscar")
+        t.search(inDays(10), inDays(12))
         t.tap((t.byId("recyclerViewHabitaciones") as RecyclerView).getChildAt(0).findViewById(R.id.botonMas))
         // a new search with rooms shows only the disabled "Seleccionar" until a unit is chosen
-        (t.byId("textoFechaDesde") as TextView).text = inDays(20)
-        (t.byId("textoFechaHasta") as TextView).text = inDays(22)
-        t.clickId("botonBuscar")
+        t.search(inDays(20), inDays(22))
         assertTrue(t.byId("botonSeleccionarDeshabilitado").isShown)
         assertEquals(View.GONE, t.top().findViewById<View>(R.id.botonSeleccionarHabilitado).visibility)
         t.tap((t.byId("recyclerViewHabitaciones") as RecyclerView).getChildAt(0).findViewById(R.id.botonMas))
         assertTrue(t.byId("botonSeleccionarHabilitado").isShown)
         assertEquals(View.GONE, t.top().findViewById<View>(R.id.botonSeleccionarDeshabilitado).visibility)
-        (t.byId("textoFechaDesde") as TextView).text = "20/01/2030"
-        (t.byId("textoFechaHasta") as TextView).text = "22/01/2030"
-        t.clickId("botonBuscar")
+        t.search("20/01/2030", "22/01/2030")
         assertTrue(t.shows(t.app.getString(R.string.tur_sin_disponibilidad)))
         assertTrue(!t.shows(t.app.getString(R.string.tur_seleccionar)))
         t.top().onBackPressed()
