@@ -18,12 +18,13 @@ import support.AppTest
 
 /**
  * Filing a curative licence from the launcher: "Ingreso de licencias médicas" (how filing goes) →
- * "Comenzar" → type 1 → the member's RUT, the e-mail's note, employer (its label) and address → the
- * licence's front through the file picker (its view and delete icons), "Siguiente" without a folio (its
- * error icon), the folio (the step read from its header down) → salary settlements skipped → additional documents:
+ * "Comenzar" → type 1 → the member's RUT, the e-mail's note, employer (its label) and address → a wrong
+ * front deleted ("Eliminar") and the licence's front through the file picker (its view and delete icons),
+ * "Siguiente" without a folio (its error icon), the folio (the step read from its header down) → back
+ * from step 3 shows the new front → salary settlements skipped → additional documents:
  * the identity card picked from the list (its front's title) and attached, back to the list (its done
  * mark) → bank data, password, terms → "Enviar solicitud" → SolicitudRecibidaFragment shows its
- * heading and the ticket; the backend keeps the request (motive, document, bank account).
+ * heading and the ticket; the backend keeps the request (motive, its front, document, bank account).
  */
 @RunWith(RobolectricTestRunner::class)
 class IngresoLicenciaTest {
@@ -43,6 +44,9 @@ class IngresoLicenciaTest {
             for (id in listOf("spinnerEmpresa", "spinnerRegion", "spinnerCiudad", "spinnerComuna")) t.pickOption(id)
             t.clickId("botonSiguiente")
             val disabledFill = fill(t.byId("btnNext"))
+            attachFront(t, "otra.pdf")
+            t.clickId("btnDelFrontFace")
+            t.click("Eliminar")
             attachFront(t)
             for (id in listOf("btnFrontFaceView", "btnDelFrontFace")) assertTrue(id, t.byId(id).height > 0)
             // Siguiente's own light box (no theme tint over it), apart from the disabled one: its dark grey text reads
@@ -55,6 +59,10 @@ class IngresoLicenciaTest {
             val tops = listOf("stepperModuleLmStep2", "layoutFolioNumberPopup", "layoutInfoFrontFace", "layoutUploadBackFace", "btnNext")
                 .map { id -> IntArray(2).also { t.byId(id).getLocationOnScreen(it) }[1] }
             assertEquals(tops.sorted(), tops)
+            t.clickId("btnNext")
+            t.top().onBackPressed()
+            t.settle()
+            assertEquals("licencia.pdf", (t.byId("tvFrontFaceFile") as TextView).text.toString())
             t.clickId("btnNext")
             t.click("No tengo estos documentos ahora, continuar")
             t.click("Cédula de identidad")
@@ -74,8 +82,10 @@ class IngresoLicenciaTest {
             assertEquals(1, requests.size())
             val sent = requests[0].toString()
             assertTrue(sent.contains("\"motivoEnvio\":\"mot26\""))
-            assertTrue(sent.contains("1_licencia.pdf"))
-            assertTrue(sent.contains("2_cedula.pdf"))
+            val front = requests[0].asJsonObject.getAsJsonObject("json").getAsJsonObject("solicitud").getAsJsonObject("documentos")
+                .getAsJsonArray("dinamicos").map { it.asJsonObject }.single { it["tipoDocDescrip"].asString == "Parte frontal" }
+            assertTrue(front["name"].asString.endsWith("/2_licencia.pdf"))
+            assertTrue(sent.contains("3_cedula.pdf"))
             assertTrue(sent.contains("\"numeroCuentaTitular\":\"001234567\""))
         }
     }
@@ -151,11 +161,11 @@ class IngresoLicenciaTest {
         }
     }
 
-    private fun attachFront(t: AppTest) {
+    private fun attachFront(t: AppTest, name: String = "licencia.pdf") {
         t.click("Adjuntar parte frontal")
         assertTrue(t.byId("imgClose").height > 0)
         t.clickId("botonCargarArchivo")
-        t.answerPicker("licencia.pdf")
+        t.answerPicker(name)
     }
 
     /** Step 2's back attached as a JPEG photo: its view shows the photo the backend serves; the front's view hands out its PDF. */

@@ -593,9 +593,9 @@ class IngresoLMPaso2Fragment: Fragment(R.layout.fragment_ingreso_lm_paso_2), Req
 
         GenericPlatform.trackEvent(context as SidebarActivity, requireContext().getString(R.string.AfiliadoLLMMEliminarDocumento), requireContext().getString(R.string.EliminacionDeDocumento), requireContext().getString(R.string.ResponseOk))
 
-        // The local record is updated only after the server confirms deletion, so a failed delete
-        // leaves the preview and record in place.
-        filesViewModel.updateRequest(selectedFaceKey, doc, requireContext())
+        // The face's stored row is removed only after the server confirms deletion, so a failed
+        // delete leaves the preview and row in place.
+        filesViewModel.deleteRequest(selectedFaceKey, requireContext())
         clearDocumentPreview()
     }
 
