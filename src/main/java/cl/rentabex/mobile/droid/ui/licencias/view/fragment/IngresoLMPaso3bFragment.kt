@@ -1015,8 +1015,8 @@ class IngresoLMPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_paso_3b),
 
 
     /**
-     * The store is updated with docType before the slot fields are cleared, and docType was set by
-     * submitDocument.
+     * The slot's stored row is removed under docType before the slot fields are cleared, and
+     * docType was set by submitDocument.
      */
     private fun onDocumentDeleted(
         response: DeleteFileServerResponse, doc: DocumentEntity,
@@ -1036,7 +1036,7 @@ class IngresoLMPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_paso_3b),
             requireContext().getString(R.string.EliminacionDeDocumento),
             requireContext().getString(R.string.ResponseOk)
         )
-        docsViewModel.updateRequest(docType, doc, requireContext())
+        docsViewModel.deleteRequest(docType, requireContext())
         resetDocumentFields()
     }
 

@@ -1342,7 +1342,7 @@ class IngresoLMPrnPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_prn_pas
     }
 
     /**
-     * Runs only after the server delete has succeeded. The local record is updated and the slot
+     * Runs only after the server delete has succeeded. The local record is removed and the slot
      * cleared after that, so a failed server delete leaves both untouched.
      */
     private fun onDocumentDeleted(
@@ -1358,11 +1358,7 @@ class IngresoLMPrnPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_prn_pas
         resolutionDialog.show()
 
         // currentKey still names the slot whose delete button opened the dialog.
-        viewModel.updateRequest(
-            currentKey,
-            documentEntity,
-            requireContext()
-        )
+        viewModel.deleteRequest(currentKey, requireContext())
 
         clearDocFields()
     }

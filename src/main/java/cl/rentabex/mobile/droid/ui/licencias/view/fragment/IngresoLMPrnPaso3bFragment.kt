@@ -695,8 +695,8 @@ class IngresoLMPrnPaso3bFragment : Fragment(rentabex.cla.R.layout.fragment_ingre
     }
 
     /**
-     * Id 0 marks a new row. insertDocument returns the id that showSavedDocument writes to the
-     * DocId field, and the delete dialog later reads it from there.
+     * Id 0 marks a new row. insertDocument returns a count, not the new row's id, and
+     * showSavedDocument writes it to the DocId field; the local delete goes by key instead.
      */
     private fun saveDocument(fileName: String, serverName: String,path: String, extension:String) {
         val doc = DocumentEntity(
@@ -744,7 +744,7 @@ class IngresoLMPrnPaso3bFragment : Fragment(rentabex.cla.R.layout.fragment_ingre
     private fun handleDeleteSuccess(response: DeleteFileServerResponse, doc: DocumentEntity, dialog: Dialog) {
         dialog.dismiss()
         ErrorDialog().messageDialog(requireContext(), requireContext().getString(rentabex.cla.R.string.documentDeletedSuccessfully)).show()
-        viewModel.deleteRequest(selectedDocKey, doc, requireContext())
+        viewModel.deleteRequest(selectedDocKey, requireContext())
         clearFormFields()
     }
 
