@@ -418,8 +418,7 @@ class IngresoLMDocsPendientesFragment(
     }
 
     /**
-     * A new row uses id 0. The id returned by insert is written into the slot so a later delete
-     * can rebuild the entity.
+     * A new row uses id 0. The id returned by insert is written into the slot.
      */
     private fun saveUploadedDocument(fileNameLocal: String, fileNameServer: String, urlServer: String, extension: String) {
         val docata = DocumentEntity(
@@ -585,7 +584,7 @@ class IngresoLMDocsPendientesFragment(
             0
         )
 
-        viewModel.delete(currentRequestId, dto, requireContext())
+        viewModel.deleteRequest(currentRequestId, requireContext())
 
         resetSlotsUnused()
         updateSubmitButton()

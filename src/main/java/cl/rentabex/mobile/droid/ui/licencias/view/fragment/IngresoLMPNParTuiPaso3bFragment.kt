@@ -787,8 +787,7 @@ class IngresoLMPNParTuiPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_pn
             url,
             extension
         )
-        // The returned value becomes the slot's doc id, which a later delete parses back into the
-        // entity id.
+        // The returned value becomes the slot's doc id.
         val index = licenseViewModel.saveDocument(
             selectedSalaryKey, documentEntity, requireContext()
         )
@@ -1051,9 +1050,7 @@ class IngresoLMPNParTuiPaso3bFragment : Fragment(R.layout.fragment_ingreso_lm_pn
         )
 
         // Uses selectedSalaryKey, which was set when this slot's delete button was tapped.
-        licenseViewModel.deleteDocument(
-            selectedSalaryKey, documentEntity, requireContext()
-        )
+        licenseViewModel.deleteRequest(selectedSalaryKey, requireContext())
         clearCurrentDocumentFields()
     }
 

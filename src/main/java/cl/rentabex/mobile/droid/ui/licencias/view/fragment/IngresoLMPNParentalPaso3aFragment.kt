@@ -793,8 +793,7 @@ class IngresoLMPNParentalPaso3aFragment :
         url: String,
         fileExtension: String,
     ) {
-        // Inserted with id 0. The slot then shows the id returned by insertDocument, and that id
-        // later feeds deletion.
+        // Inserted with id 0. The slot then shows the id returned by insertDocument.
         val doc = DocumentEntity(
             0,
             SessionState.extra,
@@ -1441,7 +1440,7 @@ class IngresoLMPNParentalPaso3aFragment :
             requireContext().getString(R.string.ResponseOk)
         )
         // Relies on currentDocKey still naming the slot chosen when its delete button was tapped.
-        getDocumentViewModel().deleteDocument(currentDocKey, doc, requireContext())
+        getDocumentViewModel().deleteRequest(currentDocKey, requireContext())
         updateDocumentViews()
     }
 

@@ -1034,9 +1034,9 @@ class IngresoLMPNTuicionPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_p
             requireContext().getString(R.string.EliminacionDeDocumento),
             requireContext().getString(R.string.ResponseOk))
 
-        // The stored record is updated before the section is cleared. resetSectionFields then uses
+        // The stored record is removed before the section is cleared. resetSectionFields then uses
         // currentDocumentKey, which the close icon set before opening the dialog.
-        viewModel.updateRequest(currentDocumentKey, document, requireContext())
+        viewModel.deleteRequest(currentDocumentKey, requireContext())
         resetSectionFields()
     }
 

@@ -437,9 +437,8 @@ class IngresoLMPostNatalPaso2Fragment : Fragment(R.layout.fragment_ingreso_lm_po
             requireContext().getString(R.string.EliminacionDeDocumento),
             requireContext().getString(R.string.ResponseOk),
         )
-        // The stored request is updated with selectedStep before clearFields empties the hidden
-        // views.
-        uploadViewModel.updateRequest(selectedStep, document, requireContext())
+        // The stored row for selectedStep is removed before clearFields empties the hidden views.
+        uploadViewModel.deleteRequest(selectedStep, requireContext())
         clearFields()
     }
 

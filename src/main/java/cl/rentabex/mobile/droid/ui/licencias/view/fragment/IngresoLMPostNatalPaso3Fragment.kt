@@ -418,13 +418,9 @@ class IngresoLMPostNatalPaso3Fragment : Fragment(R.layout.fragment_ingreso_lm_po
                 .getString(R.string.ResponseOk))
         // The delete dialog may resolve after other taps, so the step is read here. submitDocument
         // set it before the dialog opened.
-        val stepKey = currentStep
-        viewModel.updateRequest(
-            stepKey,
-            doc,
-            requireContext())
-        // This clears the row for currentStep, so it must run after the record for that same step
-        // has been updated.
+        viewModel.deleteRequest(currentStep, requireContext())
+        // This clears the fields for currentStep, so it must run after that step's stored row has
+        // been removed.
         clearFormFields()
     }
 
