@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import rentabex.cla.R
 import support.AppTest
@@ -32,11 +33,12 @@ class IngresoOtrasLicenciasTest {
 
     /**
      * Pre-natal (MOT30): licence (its help, the folio number's explanation, closed by "Cerrar") →
-     * settlements before the pre-natal start (two photos picked from the files, the second's view
-     * showing it) and before conception (each left, and back to from the
-     * next step: the settlement is still there) → additional documents.
+     * settlements before the pre-natal start (two photos picked from the files, the second over the
+     * upload limit and uploaded shrunk, its view showing it) and before conception (each left, and
+     * back to from the next step: the settlement is still there) → additional documents.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // photos decoded as the start command decodes them
     fun filePreNatalLicence() = file("Tipo 3: Licencia pre natal", "mot30", 4, listOf("liquidacion4.pdf")) { t ->
         t.click("Más información")
         assertTrue(t.shows("Número de folio"))
@@ -45,9 +47,13 @@ class IngresoOtrasLicenciasTest {
         for (i in 1..2) {
             t.clickId("layoutUploadLiqui$i")
             t.clickId("botonCargarArchivo")
-            t.answerPicker("liquidacion$i.jpg", photo())
+            // the second over the 10 MB limit (a photo padded to 11,000,000 bytes): uploaded shrunk
+            t.answerPicker("liquidacion$i.jpg", if (i == 1) photo() else photo().copyOf(11_000_000))
             assertTrue(t.shows("liquidacion$i.jpg"))
         }
+        val uploaded = t.backend.data.getAsJsonObject("licencias").getAsJsonObject("afiliados")
+            .getAsJsonObject("12345678").getAsJsonArray("documentos")
+        assertTrue(uploaded.last().asJsonObject["size"].asInt < 10_485_760)
         t.clickId("btnLiqui2View")
         t.settle { (t.byId("image_gallery") as ImageView).drawable != null }
         assertNotNull((t.byId("image_gallery") as ImageView).drawable)

@@ -736,9 +736,9 @@ class IngresoLMPreNatalPaso2aFragment : Fragment(R.layout.fragment_ingreso_lm_pr
             requireContext().getString(R.string.ResponseOk)
         )
 
-        // The local record is updated before the card is cleared. resetDocumentCardInfo picks the
-        // card by selectedSalary.
-        documentsViewModel.updateRequest(selectedSalary,doc,requireContext())
+        // The slot's stored row is removed before the card is cleared. resetDocumentCardInfo picks
+        // the card by selectedSalary.
+        documentsViewModel.deleteRequest(selectedSalary,requireContext())
         resetDocumentCardInfo()
     }
 

@@ -812,9 +812,9 @@ class IngresoLMPreNatalPaso2bFragment : Fragment(R.layout.fragment_ingreso_lm_pr
         if(isPrimaryType)
             setNextButtonEnabled(false)
         GenericPlatform.trackEvent(context as SidebarActivity, requireContext().getString(R.string.AfiliadoLLMMEliminarDocumento),requireContext().getString(R.string.EliminacionDeDocumento) ,requireContext().getString(R.string.ResponseOk))
-        // selectedType was set by the row's delete button, so it picks which stored list this
-        // update applies to.
-        viewModel.updateRequest(selectedType,doc,requireContext())
+        // selectedType was set by the row's delete button, so it picks which slot's stored row
+        // is removed.
+        viewModel.deleteRequest(selectedType,requireContext())
         clearDocumentFields()
     }
 
