@@ -22,7 +22,6 @@ import cl.rentabex.mobile.droid.data.apigee.model.pdf.PdfResponse
 import cl.rentabex.mobile.droid.data.mfp.licencias.LicenciaApiCuota
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import com.google.gson.Gson
-import java.io.IOException
 import java.net.HttpURLConnection
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
@@ -140,9 +139,14 @@ class CuotasLicenciasAdapter(
             }
             txtFechaPago.text = fecha
         } else {
-            // The fallback date is parsed without a catch, so an empty or malformed
-            // FechaProbablePago throws out of getChildView.
-            val fecha = showDayMonthYear.format(parseDayMonthYear.parse(FechaProbablePago))
+            // The fallback date is parsed the same way, and text that cannot be parsed is
+            // shown exactly as received.
+            var fecha = FechaProbablePago
+            try {
+                fecha = showDayMonthYear.format(parseDayMonthYear.parse(fecha))
+            } catch (e: Exception) {
+                // keep the original text when it cannot be parsed
+            }
             txtFechaPago.text = fecha
         }
         val cuotaNumero = cuota.numero.toString()
@@ -194,12 +198,12 @@ class CuotasLicenciasAdapter(
                             .show()
                         SidebarActivity.setLoading(false)
                     }
-                } catch (e: IOException) {
+                } catch (e: Exception) {
                     // The error is logged only when the logger level is above zero.
                     if (Timber.treeCount() > 0) Timber.e("Error al obtener Pdf " + e.message)
                 }
                 // This clears the loading indicator after success, after the error dialog, and
-                // after a caught IOException.
+                // after a caught exception.
                 SidebarActivity.setLoading(false)
             }
         }
