@@ -168,9 +168,11 @@ class LicenceDocumentAdapter(private val licencia: LicenciaDetalleApi, private v
             // not of the whole group.
             dbData.setDocumentLoaded(true)
             holder.infoLayout.visibility = View.VISIBLE
+            holder.uploadLayout.visibility = View.GONE
         } else {
             dbData.setDocumentLoaded(false)
             holder.uploadLayout.visibility = View.VISIBLE
+            holder.infoLayout.visibility = View.GONE
             holder.uploadLayout.setOnClickListener {
                 // Passes the bound position together with the request id of this slot.
                 dbData.uploadDocument(requestDoc, position)
