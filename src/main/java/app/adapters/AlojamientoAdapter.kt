@@ -55,6 +55,11 @@ class AlojamientoAdapter(
         val botonMenos: ImageView = binding.botonMenos
         val botonMas: ImageView = binding.botonMas
         val textoTipo: TextView = binding.textoTipo
+        private val textoTipoInicial: CharSequence = binding.textoTipo.text
+
+        fun restaurarTextoTipo() {
+            textoTipo.text = textoTipoInicial
+        }
 
     }
 
@@ -77,9 +82,11 @@ class AlojamientoAdapter(
         val habitacion = habitaciones[position]
         val tipo = habitacion.tipo.lowercase()
 
-        // Only "cabana", in any letter case, changes the label; other types leave it untouched.
+        // Only "cabana", in any letter case, changes the label; other types show the layout's label.
         if (tipo == "cabana") {
             holder.textoTipo.text = context.getString(R.string.cabanas)
+        } else {
+            holder.restaurarTextoTipo()
         }
 
 
@@ -259,9 +266,11 @@ class AlojamientoAdapter(
     {
         val listSize = habitacion.seleccionHabitaciones.size
 
-        // The count lives only in this local, which both click handlers capture. Every rebind
-        // starts it again at 0 and shows the price for one unit.
-        var cantidad = 0
+        // The count lives in this local, which both click handlers capture. Every rebind
+        // restores it from seleccionados, or 0 when the unit has no entry.
+        var cantidad = (1..listSize).firstOrNull {
+            seleccionados.contains(Seleccionados(habitacion.idUnidadAlojamiento, habitacion.tipo, it))
+        } ?: 0
         holder.nombreCentro.text = centroVacacional.nombre
         holder.nombreAlojamiento.text = habitacion.nombre
         holder.capacidad.text = habitacion.capacidad.toString()
@@ -278,9 +287,13 @@ class AlojamientoAdapter(
         } catch (e: Exception) { }
 
         // Buttons carry their drawable id as tag, and the click handlers read that tag to decide
-        // whether a button is active. A fresh bind shows minus disabled and plus enabled.
+        // whether a button is active. A bind with no selection shows minus disabled and plus enabled.
         setButtonState(1, holder)
         setButtonState(4, holder)
+        if (cantidad > 0) {
+            setButtonState(2, holder)
+            updateMinusDisabled(holder, cantidad, listSize)
+        }
 
         updateCantidad(holder, habitacion, cantidad)
 
