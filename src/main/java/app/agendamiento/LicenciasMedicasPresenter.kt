@@ -26,9 +26,8 @@ class LicenciasMedicasPresenter {
     }
 
     fun getLoginUrl(context: Context): String {
-        // Menu id 1; single() throws on zero or duplicate matches, so only a null list or url
-        // falls back.
-        return MenuRepository.options?.single { it.id == 1 }?.url
+        // Menu id 1; a null list or url, or zero or duplicate matches, fall back.
+        return MenuRepository.options?.singleOrNull { it.id == 1 }?.url
             ?: context.getString(R.string.url_login)
     }
 
