@@ -43,8 +43,8 @@ class FamilyBurdenAdapter: RecyclerView.Adapter<FamilyBurdenAdapter.FamilyBurden
         fun bind(data: CargasFamiliares){
             binding.apply {
                 // Takes the second space-separated word of parentesco. A null parentesco shows
-                // empty text, and a single word throws IndexOutOfBoundsException.
-                val type = data.parentesco?.split(" ")?.get(1)
+                // empty text, and so does a single word.
+                val type = data.parentesco?.split(" ")?.getOrNull(1)
                 // Throws if nombreCarga is null.
                 itemName.text =  data.nombreCarga!!.toTitleCase().formatFullName()
                 itemRUT.text = data.rutCarga.toString()
