@@ -11,6 +11,7 @@ import cl.rentabex.mobile.droid.data.apigee.model.creditos.RegistroSimulacionReq
 import com.google.gson.Gson
 import okhttp3.Request
 import okhttp3.RequestBody
+import org.json.JSONException
 import org.json.JSONObject
 
 object RegistroSimulacionApi {
@@ -38,7 +39,11 @@ fun registrarSimulacion(
     // Amb un 401 es renova el token i es torna a fer la petició
     if (response.code() == 401 && response.canRetry()) {
         val tokenResponse = RefreshTokenFetcher.refreshToken(context, false)
-        val dataObject = JSONObject(tokenResponse.body())
+        val dataObject = try {
+            JSONObject(tokenResponse.body())
+        } catch (e: JSONException) {
+            return response
+        }
         // Stores the whole refresh JSON only when it has access_token. The POST is retried either
         // way.
         if (dataObject.has("access_token")) {
