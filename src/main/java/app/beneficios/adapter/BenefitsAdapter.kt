@@ -101,9 +101,9 @@ class BenefitsAdapter(listaBeneficios: List<Result>) :
                         false
                     ).schedule(1500) {
                         (adapter.context as SidebarActivity).runOnUiThread {
-                            // Restarting this position's timer repeats the cycle after every
-                            // finish.
-                            adapter.timers[position].start()
+                            // Restarting this timer repeats the cycle after every finish, while
+                            // it is still held by the adapter.
+                            if (adapter.timers.contains(this@ScrollCountDownTimer)) start()
                         }
                     }
                 }
@@ -133,8 +133,11 @@ class BenefitsAdapter(listaBeneficios: List<Result>) :
 
         // Instantiate our new scrolling timer
         holder.scrollView.isSmoothScrollingEnabled = true
-        // One timer is appended per bind; later lookups index timers by position.
-        timers.add(ScrollCountDownTimer(holder, this, position))
+        // One timer per holder; a rebind cancels and replaces the holder's previous one.
+        val timer = ScrollCountDownTimer(holder, this, position)
+        holder.timer?.let { it.cancel(); timers.remove(it) }
+        holder.timer = timer
+        timers.add(timer)
 
         // Delay start of scrolling
         Timer(
@@ -143,7 +146,7 @@ class BenefitsAdapter(listaBeneficios: List<Result>) :
         ).schedule(2000) {
             (context as SidebarActivity).runOnUiThread(object : Runnable {
                 override fun run() {
-                    timers[position].start()
+                    if (timers.contains(timer)) timer.start()
                 }
             })
         }
@@ -179,6 +182,7 @@ class BenefitsAdapter(listaBeneficios: List<Result>) :
         private val cardView: CardView = beneficio.cardView
         val logoView: ImageView = beneficio.logo
         val scrollView: NestedScrollView = beneficio.beneficioScrollView
+        var timer: CountDownTimer? = null
     }
 
 }
