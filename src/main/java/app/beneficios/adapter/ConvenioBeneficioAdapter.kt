@@ -30,8 +30,7 @@ class ConvenioBeneficioAdapter(private val listaBeneficios: List<Result>, privat
     // CountDownTimer de cada elemento de la lista
     var countdownTimers: MutableList<CountDownTimer> = ArrayList()
         /**
-         * One timer is appended per bind and read back by position. The index matches the row only
-         * while each position is bound once and in order.
+         * One timer per bound holder; a rebind cancels and replaces the holder's previous one.
          */
         private set
 
@@ -63,6 +62,7 @@ class ConvenioBeneficioAdapter(private val listaBeneficios: List<Result>, privat
         val cuponView: TextView = binding.txtCuponDescuento
         val botonCupon: Button = binding.btnCuponDescuento
         val scrollView: NestedScrollView = binding.beneficioScrollView
+        var timer: CountDownTimer? = null
     }
 
     /**
@@ -103,6 +103,7 @@ class ConvenioBeneficioAdapter(private val listaBeneficios: List<Result>, privat
         holder.scrollView.isSmoothScrollingEnabled = true
 
         // Timer que en cada tick desplaza el scroll hacia abajo
+        holder.timer?.let { it.cancel(); countdownTimers.remove(it) }
         countdownTimers.add( object: CountDownTimer(10000, 100) {
             // 10000 ms at 100 ms ticks is about 100 ticks of 3 px, so roughly 300 px of downward
             // scroll per cycle.
@@ -110,10 +111,11 @@ class ConvenioBeneficioAdapter(private val listaBeneficios: List<Result>, privat
                 holder.scrollView.smoothScrollBy(0, 3)
             }
 
-            // After 3 s it jumps to the top, waits 1.5 s and restarts this position's timer, so
-            // one cycle is about 14.5 s. java.util.Timer runs tasks on its own non-daemon thread,
-            // so view calls go through runOnUiThread.
+            // After 3 s it jumps to the top, waits 1.5 s and restarts this timer while it is still
+            // held, so one cycle is about 14.5 s. java.util.Timer runs tasks on its own non-daemon
+            // thread, so view calls go through runOnUiThread.
             override fun onFinish() {
+                val timer = this
                 Timer("StartScrollBeneficiosBack", false).schedule(object : TimerTask() {
                     override fun run() {
                         (context as SidebarActivity).runOnUiThread(object : Runnable {
@@ -126,7 +128,7 @@ class ConvenioBeneficioAdapter(private val listaBeneficios: List<Result>, privat
                                         override fun run() {
                                             (context as SidebarActivity).runOnUiThread(object : Runnable {
                                                 override fun run() {
-                                                    countdownTimers[position].start()
+                                                    if (countdownTimers.contains(timer)) timer.start()
                                                 }
                                             })
                                         }
@@ -137,6 +139,8 @@ class ConvenioBeneficioAdapter(private val listaBeneficios: List<Result>, privat
                 }, 3000)
             }
         })
+        val countdownTimer = countdownTimers.last()
+        holder.timer = countdownTimer
         // Tiempo en quieto para comenzar a hacer scroll hacia abajo
         Timer("StartScrollBeneficios", false).schedule(object : TimerTask() {
             // The row stays still for 2 s after binding before the first scroll starts.
@@ -146,7 +150,7 @@ class ConvenioBeneficioAdapter(private val listaBeneficios: List<Result>, privat
                 (context as SidebarActivity).runOnUiThread(object : Runnable {
                     override fun run() {
                         // Objeto tipo CountDownTimer
-                        countdownTimers[position].start()
+                        if (countdownTimers.contains(countdownTimer)) countdownTimer.start()
                     }
                 })
             }
