@@ -94,9 +94,8 @@ class CuponBeneficioAdapter(private val beneficioCargas: BeneficioCargasResponse
                     codigoCupon = cargas.codigoCupon
                     marcaCupon = it.marca
                     nombreCarga = cargas.nombreCarga
-                    // A null imagenes or logo list throws through !!, and an empty logo list
-                    // throws IndexOutOfBoundsException.
-                    logoCupon = it.imagenes?.logo!![0] ?: ""
+                    // A null imagenes or logo list, or an empty one, leaves the logo empty.
+                    logoCupon = it.imagenes?.logo?.firstOrNull() ?: ""
                 }
             }
         }
@@ -263,7 +262,8 @@ class CuponBeneficioAdapter(private val beneficioCargas: BeneficioCargasResponse
         }
         // Seteo los elementos de la vista en caso de que el cupón tenga otro estado
         else {
-            // No click listener is set in this branch.
+            // The click listener is cleared in this branch.
+            holder.botonGenerar.setOnClickListener(null)
             holder.estadoSecundarioView.text = cargas.estadoCupon
             holder.estadoView.visibility = View.GONE
             holder.estadoSecundarioView.visibility = View.VISIBLE
