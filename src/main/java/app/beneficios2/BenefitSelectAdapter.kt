@@ -73,6 +73,7 @@ class BenefitSelectAdapter(
                 fragmentTransaction.commit()
             }
         }
+        holder.checkBox.isChecked = beneficiosSeleccionados.contains(benefit)
         c_2.E(holder.checkBox) {
             if (holder.checkBox.isChecked)  {
                 beneficiosSeleccionados.add(benefit)
