@@ -83,14 +83,23 @@ class CajaEscolarAdapter(
 
 		val nombreCompleto = event.nombreCarga
 		// Takes the third word, then the first, each capitalised, e.g. "AAA BBB CCC DDD" gives
-		// "Ccc Aaa". The name needs at least three words.
+		// "Ccc Aaa". A name with fewer than three words is shown whole, each word capitalised.
 		val nombres=nombreCompleto.split("\\s".toRegex())
-		val text=nombres[2].lowercase().capitalize()+" "+nombres[0].lowercase().capitalize()
+		val text=if (nombres.size>=3) nombres[2].lowercase().capitalize()+" "+nombres[0].lowercase().capitalize()
+			else nombres.joinToString(" ") { it.lowercase().capitalize() }
 		holder.nombreCarga.text=text
 		
 		
 		// "Disponible" is tested first. Any other "Utilizado" coupon reaches the last branch only
 		// when isCuponUsable rejects it, i.e. its store is not SMU or Cencosud.
+		holder.botonArmarCaja.visibility = View.GONE
+		holder.botonVerCaja.visibility = View.GONE
+		holder.botonCajaUtilizada.visibility = View.GONE
+		holder.perfilAzul.visibility = View.GONE
+		holder.perfilGris.visibility = View.GONE
+		holder.botonArmarCaja.setOnClickListener(null)
+		holder.botonVerCaja.setOnClickListener(null)
+		holder.zonaCompleta.setOnClickListener(null)
 		if (event.estadoCupon == "Disponible") {
 			holder.botonArmarCaja.visibility = View.VISIBLE
 			holder.perfilAzul.visibility = View.VISIBLE
@@ -465,10 +474,10 @@ class CajaEscolarAdapter(
 		buildDefaultComercios(item)
 		// Reset so the fallback below can tell whether a matching benefit was found for this row.
 		selectedComercio = BeneficioCajaEscolar("", "", "", "", "", "", null, null, "", "", "")
+		// Limpia las listas
+		comercios.clear()
+		beneficios.clear()
 		listaConvenios.result?.filter { it.idconvenio == item.idConvenio }?.forEach { convenio ->
-			// Limpia las listas
-			comercios.clear()
-			beneficios.clear()
 			convenio.beneficios.filter { it.idbeneficio == item.idBeneficio }.forEach { beneficio ->
 				// El beneficio especial 1 define el comercio seleccionado
 				if (beneficio.beneficioespecial == "1") {
