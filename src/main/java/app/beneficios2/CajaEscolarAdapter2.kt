@@ -51,6 +51,9 @@ class CajaEscolarAdapter2(listaComercios: List<BeneficioCajaEscolar>,
         val vigencia: TextView = comercio.textoVigencia
         val elegirLink: TextView = comercio.linkElegirBeneficio
         val flecha: ImageView = comercio.flechaElegirBeneficio
+        val flechaVisibilidadOriginal: Int = flecha.visibility
+        val textoElegirOriginal: CharSequence = elegirLink.text
+        val colorElegirOriginal = elegirLink.textColors
         val imagen: ImageView = comercio.imagenDelComercio
         val zonaCompleta: LinearLayout = comercio.zonaCompleta
 
@@ -83,7 +86,11 @@ class CajaEscolarAdapter2(listaComercios: List<BeneficioCajaEscolar>,
             holder.flecha.visibility = View.GONE
             holder.elegirLink.text = context.getString(R.string.agotado)
             holder.elegirLink.setTextColorRes(context, R.color.gray_text)
+            holder.zonaCompleta.setOnClickListener(null)
         }else{
+            holder.flecha.visibility = holder.flechaVisibilidadOriginal
+            holder.elegirLink.text = holder.textoElegirOriginal
+            holder.elegirLink.setTextColor(holder.colorElegirOriginal)
             context?.let {
                 if (comercioPosicion.imagenes?.logo != null) {
                     // Only the first logo entry is loaded, so a non-null logo list is expected to
