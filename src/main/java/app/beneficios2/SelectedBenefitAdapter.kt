@@ -48,9 +48,8 @@ class SelectedBenefitAdapter (
             (context as SidebarActivity).supportFragmentManager.popBackStack()
         }
 
-        // A null logo list skips loading. Otherwise only element 0 is read, so an empty list
-        // throws.
-        if(benefit.imagenes?.logo != null) {
+        // A null or empty logo list skips loading. Otherwise only element 0 is read.
+        if(!benefit.imagenes?.logo.isNullOrEmpty()) {
             Glide.with(context).load(benefit.imagenes?.logo!![0])
                 .apply(RequestOptions().placeholder(R.drawable.ic_logo_proveedor_generico)).into(holder.logoView)
         }
