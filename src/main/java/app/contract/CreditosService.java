@@ -39,6 +39,7 @@ public interface CreditosService extends SavingAccountView {
 
     @Override
     default void hideAccountsLoading() {
+        hideProgress();
         loadCurrentData();
     }
 
