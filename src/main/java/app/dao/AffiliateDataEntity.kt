@@ -4,9 +4,9 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Room names the table after the class. An id of 0 lets Room generate the key on insert.
+ * The table is named affiliateDataTable. An id of 0 lets Room generate the key on insert.
  */
-@Entity
+@Entity(tableName = "affiliateDataTable")
 data class AffiliateDataEntity(
     @PrimaryKey(autoGenerate = true)
     var id: Int = 0,
