@@ -10,7 +10,7 @@ class LicenseDetailsRepository(private val detalleLicenciaApi: LicenciaDetalleAp
     fun reset() {}
 
     // Groups the entries in chunks of five and flushes the open chunk at the last index;
-    // the entry at index 24 is skipped.
+    // entries after index 24 stay in the open chunk until then.
     private fun groupDetails(data: List<PayloadDetails>, newList: MutableList<PayloadDetails>) {
         // Every entry needs at least one detail payload, and only the first is taken. An empty one
         // throws IndexOutOfBoundsException.
@@ -41,7 +41,11 @@ class LicenseDetailsRepository(private val detalleLicenciaApi: LicenciaDetalleAp
                     newList.add(PayloadDetails(chunk))
                     chunk = mutableListOf()
                 }
-                24 -> {}
+                24 -> {
+                    chunk.add(it.detailPayload[0])
+                    newList.add(PayloadDetails(chunk))
+                    chunk = mutableListOf()
+                }
                 data.indices.last -> {
                     chunk.add(it.detailPayload[0])
                     newList.add(PayloadDetails(chunk))
