@@ -33,7 +33,7 @@ class MarkerInfoWindowAdapter(context: Context) :
         // Setting the title text and description
         if (!TextUtils.isEmpty(title)) {
             titleUi.text = title!!.toTitleCase()
-            descriptionUi.text = description!!.toTitleCase()
+            descriptionUi.text = description?.toTitleCase()
         }
     }
 
