@@ -2010,7 +2010,7 @@ class DataSource(webService: ApigeeApi, context: Context) {
      */
     suspend fun postApiKey(apiKey: String) {
         api.revokeToken(
-            Credentials.basic(dispatcher.baseUrl(), dispatcher.environment),
+            Credentials.basic(dispatcher.apiKey(), dispatcher.apiSecret()),
             token,
             "x-api-key",
             dispatcher.baseUrl(),
