@@ -93,7 +93,7 @@ class SavingAccountsViewModel: ViewModel() {
                     val json = JSONObject(response.body).getJSONObject("result")
                     val jsonParser = Gson()
                     // When "Cuentas" is neither an array nor an object, nothing is published and
-                    // the presenter is not called.
+                    // the empty state is shown.
                     when {
                         hasAccountArray(json) -> {
                             val accountDetailsArray = jsonParser
@@ -128,6 +128,8 @@ class SavingAccountsViewModel: ViewModel() {
                                 presenter.showResults()
                             } else presenter.showEmpty()
                         }
+
+                        else -> presenter.showEmpty()
                     }
                 } catch (e: Exception){
                     // Any parse failure ends in showResults, with accountDetails left as it was.
