@@ -13,6 +13,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.json.JSONException
 import org.json.JSONObject
 
 class SavingProductStatusViewModel: ViewModel() {
@@ -49,7 +50,7 @@ class SavingProductStatusViewModel: ViewModel() {
                 println("Error saving account ${response.code}")
                 presenter.showError(category)
                 presenter.showEmpty()
-            } else {
+            } else try {
                 // The "result" field may hold a single object or an array of orders
                 if (response.body.contains("result\": {") || response.body.contains("result\":{")){
                     // The shape is found by matching raw text, with or without a space after the
@@ -84,6 +85,10 @@ class SavingProductStatusViewModel: ViewModel() {
                         (orderDetails as MutableLiveData<List<OrderDetail>>).value = null
                     }
                 }
+            } catch (e: JSONException) {
+                println("Error saving account ${e.message}")
+                presenter.showError(category)
+                presenter.showEmpty()
             }
         }
     }
