@@ -235,9 +235,9 @@ class SavingAccountPresenter : SavingAccountCallbacks {
     }
 
     /**
-     * Returns the request date of the first pending order for this account whose day of month is
-     * at most 2 days before today's, or an empty string when there is none. Example: today is the
-     * 15th and the request is "2024-..-13..." → 15 − 13 = 2, so the date is returned.
+     * Returns the request date of the first pending order for this account whose date is at most
+     * 2 days before today's, or an empty string when there is none. Example: today is the 15th
+     * and the request is on the 13th of the same month → 2 days, so the date is returned.
      */
     override fun getRequestDate(account: AccountDetail): String {
         var valor: String = ""
@@ -251,17 +251,14 @@ class SavingAccountPresenter : SavingAccountCallbacks {
                     if (orderDetails.codigoCuenta == account.codigoCuenta) {
 
 
-                        val diaActual =
-                            SimpleDateFormat("dd", Locale.getDefault()).format(currentDate())
-
                         val fecha: DateFormat = SimpleDateFormat("yyyy-MM-dd")
-                        val dia: DateFormat = SimpleDateFormat("dd")
+                        val diaActual = fecha.parse(fecha.format(currentDate()))
                         // Only the first 10 characters, the yyyy-MM-dd part, are parsed. A
                         // ParseException is only logged, and the result stays empty.
                         val fechaconvertida =
                             fecha.parse(orderDetails.fechaSolicitud.substring(0, 10))
-                        val diaSolicitud = dia.format(fechaconvertida).toInt()
-                        val diasDiferecia = diaActual.toInt() - diaSolicitud
+                        val diasDiferecia =
+                            Math.round((diaActual.time - fechaconvertida.time) / 86400000.0)
 
 
                         if (diasDiferecia <= 2) {
