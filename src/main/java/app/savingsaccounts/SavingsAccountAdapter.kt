@@ -100,6 +100,8 @@ class SavingsAccountAdapter(
         if(statusCode in blockingCodes) {
             println("CODE BLOCKING $statusCode")
             LayoutBloqueo.visibility = View.VISIBLE
+        } else {
+            LayoutBloqueo.visibility = View.GONE
         }
     }
 
