@@ -96,14 +96,14 @@ class SidebarViewModel(private val repo: ApiService) : ViewModel() {
         val ciudades = repo.getCiudades(regionCode)
         for (ciudad in ciudades.ciudades) {
             if (ciudad.descripcion == SessionState.persona!!.domicilio.ciudad.descripcion) {
-                SessionState.persona!!.domicilio.ciudad = SessionState.persona!!.domicilio.ciudad
+                SessionState.persona!!.domicilio.ciudad = ciudad
             }
         }
         // A missing city code is sent as an empty string.
         val comunas = repo.getComunas(SessionState.persona!!.domicilio.ciudad.codigo ?: "")
         for (comuna in comunas.comunas) {
             if (comuna.descripcion == SessionState.persona!!.domicilio.comuna.descripcion) {
-                SessionState.persona!!.domicilio.comuna = SessionState.persona!!.domicilio.comuna
+                SessionState.persona!!.domicilio.comuna = comuna
             }
         }
     }
