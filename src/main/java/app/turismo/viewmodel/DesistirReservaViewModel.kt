@@ -43,16 +43,17 @@ class DesistirReservaViewModel(private val repo: ApiService) : ViewModel() {
             try {
                 val result : ApiResultWrapper = repo.getMotivosDesistir()
                 withContext(Dispatchers.Main) {
+                    state.setValue(UiState.Progress(false))
                     state.setValue(UiState.Loaded(result.motivos))
                 }
             } catch (e : Exception) {
                 withContext(Dispatchers.Main) {
+                    state.setValue(UiState.Progress(false))
                     // Failing to load reasons is non-fatal. A null message becomes an empty
                     // string.
                     state.setValue(UiState.ErrorState(e.message ?: "", false))
                 }
             }
-            withContext(Dispatchers.Main) { state.setValue(UiState.Progress(false)) }
         }
     }
     fun desistirReserva(context : Context, motivoDesistir : MotivoDesistir, reserva : Booking, email: String, centers : List<CentroTuristico>?) : Job {
