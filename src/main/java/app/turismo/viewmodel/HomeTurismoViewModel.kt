@@ -43,9 +43,12 @@ class HomeTurismoViewModel(
         return Gson().fromJson(Gson().toJson(this), object : TypeToken<List<CentroTuristico2>?>() {}.type)
     }
 
-    // Compares ignoring habitaciones, which are cleared on the items of other
+    // Compares ignoring habitaciones, which are cleared on copies of the items of both lists
     private fun List<CentroTuristico>?.areSame(other: List<CentroTuristico>?): Boolean {
-        return this == other?.map {
+        val type = object : TypeToken<List<CentroTuristico>?>() {}.type
+        val mine: List<CentroTuristico>? = Gson().fromJson(Gson().toJson(this), type)
+        val theirs: List<CentroTuristico>? = Gson().fromJson(Gson().toJson(other), type)
+        return mine?.map { it.apply { habitaciones = null } } == theirs?.map {
             it.apply {
                 habitaciones = null
             }
@@ -115,8 +118,8 @@ class HomeTurismoViewModel(
                     }
                 }
 
-                // Reservations are checked as soon as the cache is shown. Line 133 runs the check
-                // only when the cache was empty, so it does not run twice.
+                // Reservations are checked as soon as the cache is shown. The server branch below
+                // runs the check only when the cache was empty, so it does not run twice.
                 checkReservas()
             }
 
@@ -129,8 +132,11 @@ class HomeTurismoViewModel(
                 val subscribers = centros?.sortedBy { it.id }
 
                 // When the server list matches the cache, nothing is saved or re-emitted, and
-                // checkReservas has already run from the cached branch.
+                // checkReservas has already run from the cached branch unless the cache was empty.
                 if (subscribers.areSame(listToPersist)) {
+                    if (centros.isNullOrEmpty()) {
+                        checkReservas()
+                    }
                     return@withContext
                 }
 
@@ -147,7 +153,7 @@ class HomeTurismoViewModel(
                         }, zona)
                 }
 
-                if (centros?.isEmpty() == true) {
+                if (centros.isNullOrEmpty()) {
                     checkReservas()
                 }
             }
@@ -216,7 +222,10 @@ class HomeTurismoViewModel(
                 (reserva.timeStamp != null && reserva.timeStamp.minutesSince() > 5)
             ) {
                 simuladaDao?.clear()
-                repo.deleteReserva(reserva.idRsv)
+                try {
+                    repo.deleteReserva(reserva.idRsv)
+                } catch (e: Exception) {
+                }
             }
             withContext(Dispatchers.Main) {
                 _state.value = ViewState.ReservaSimuladaState
