@@ -205,9 +205,11 @@ class ResumenReservaViewModel(
     // Obtiene las reservas del servicio y recupera la reserva simulada guardada localmente si sigue vigente
     fun obtenerReservasSimuladas(): LiveData<Reservation?> =
         liveData(Dispatchers.IO) {
+            try {
             val response = repo.getReserva()
 
             // Agrega las reservas a la lista en memoria
+            reservas.clear()
             response.reservas?.let { reservas.addAll(it) }
 
             val reservaLocal = remoteDataSource?.getReservas()?.firstOrNull()
@@ -240,6 +242,9 @@ class ResumenReservaViewModel(
                 // deleted on the server.
                 remoteDataSource?.clear()
                 repo.deleteReserva(reservaLocal.idRsv)
+                emit(null)
+            }
+            } catch (error: Exception) {
                 emit(null)
             }
         }
