@@ -8,6 +8,7 @@ import java.util.Locale
 fun monthNameEs(month: Int): String? {
     val locale = Locale("es", "ES")
     val calendar = Calendar.getInstance()
+    calendar.set(Calendar.DAY_OF_MONTH, 1)
     // month is 1-based while Calendar.MONTH is 0-based, so 1 becomes 0, which is January.
     calendar.set(Calendar.MONTH, month - 1)
     return calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, locale)
