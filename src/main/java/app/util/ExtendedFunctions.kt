@@ -136,7 +136,7 @@ fun Context.checkInternetConnection(): Boolean = checkInternetConnection(this)
 fun String.isValidRut(): Boolean {
     // Uppercasing lets a lowercase "k" match the "K" check digit.
     val cleanRut = this.uppercase(Locale.getDefault()).replace(".", "").replace("-", "")
-    if (cleanRut.length > 9) {
+    if (cleanRut.isEmpty() || cleanRut.length > 9) {
         return false
     }
     var localRut = cleanRut
@@ -147,7 +147,7 @@ fun String.isValidRut(): Boolean {
     localRut = localRut.substring(0, localRut.length - 1)
     verificador = cleanRut.substring(cleanRut.length - 1)
 
-    var rutInt = localRut.toInt();
+    var rutInt = localRut.toIntOrNull() ?: return false
 
     // Digits are weighted from the right with 2 to 7, then the weights cycle back to 2. For the
     // body 12345678 the sum is 138.
