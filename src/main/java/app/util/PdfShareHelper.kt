@@ -166,8 +166,12 @@ object PdfShareHelper {
         val randomFileName = "${SessionState.instance.appCode}_${date}${type.suffix}"
         val decodedString = Base64.decode(data, Base64.NO_WRAP)
         if (!isVisualize) {
-            // The request does not wait for the user's answer before the save below runs.
-            requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, permissionRequestCode,requireContext,requireActivity)
+            // Before Android Q the save needs the permission, so without it only the request is made.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
+                ContextCompat.checkSelfPermission(requireContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+                requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, permissionRequestCode,requireContext,requireActivity)
+                return
+            }
             try {
                 savePdf(requireContext,randomFileName, decodedString,requireActivity)
             } catch (e: IOException) {
