@@ -54,6 +54,8 @@ class CampaignAdapter :
             if (headerItemResponse.funcionalidad?.nombre != null &&
                 headerItemResponse.funcionalidad?.nombre == "BannerHome") {
                 binding.bannerLayout.visibility = View.GONE
+            } else {
+                binding.bannerLayout.visibility = View.VISIBLE
             }
             binding.titleText.text = headerItemResponse.titulo
             binding.descriptionText.text = headerItemResponse.bajada
