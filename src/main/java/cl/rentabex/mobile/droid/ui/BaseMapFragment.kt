@@ -255,7 +255,16 @@ open class BaseMapFragment : BaseFragment(), OnMapReadyCallback {
                 lastLocation = locationResult.lastLocation
             }
         }
-        fusedLocationClient.requestLocationUpdates(LocationRequest(), locationCallback, Looper.getMainLooper())
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+            ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        ) {
+            fusedLocationClient.requestLocationUpdates(LocationRequest(), locationCallback, Looper.getMainLooper())
+        }
+    }
+
+    override fun onDestroy() {
+        fusedLocationClient.removeLocationUpdates(locationCallback)
+        super.onDestroy()
     }
 
     /**
