@@ -243,15 +243,20 @@ class BenefCuponGeneradoCopagoFragment : Fragment() {
         // The loading indicator is turned on here and turned off at the end of onPostExecute,
         // after either branch has run.
         SidebarActivity.setLoadingVisible(true)
+        val requestContext = requireContext()
         object : AsyncTask<Void, Void, ApiResponse>() {
             override fun doInBackground(vararg params: Void): ApiResponse {
-                // This runs off the main thread and needs the fragment still attached when it
-                // starts.
-                return BeneficioRequests.sendPdfCupon(pdfCoupon, this@BenefCuponGeneradoCopagoFragment.context!!)
+                // This runs off the main thread with the context taken when the request was
+                // made.
+                return BeneficioRequests.sendPdfCupon(pdfCoupon, requestContext)
             }
 
             override fun onPostExecute(response: ApiResponse) {
                 super.onPostExecute(response)
+                if (!this@BenefCuponGeneradoCopagoFragment.isAdded) {
+                    SidebarActivity.setLoadingVisible(false)
+                    return
+                }
                 try {
 
                     // Any status other than 200 replaces the main fragment with the failure
