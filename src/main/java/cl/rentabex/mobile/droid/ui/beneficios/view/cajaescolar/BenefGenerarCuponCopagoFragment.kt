@@ -334,6 +334,10 @@ class BenefGenerarCuponCopagoFragment : Fragment() {
             override fun onPostExecute(result: ApiResponse) {
                 super.onPostExecute(result)
                 lastServerResponse = result
+                if (!isAdded) {
+                    SidebarActivity.helper.setLoadingVisible(false)
+                    return
+                }
                 try {
                     // Any status other than 200 replaces mainfragment with IngresoFallidoFragment,
                     // which offers a way back home.
