@@ -34,6 +34,7 @@ import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 
@@ -288,7 +289,8 @@ class BenefGenerarCuponDescuentoFragment(
                 }
 
             }
-            catch (e: IOException) {
+            catch (e: Exception) {
+                if (e !is IOException && e !is JSONException) throw e
                 // Logs only when a log handler is registered.
                 if (Timber.treeCount() > 0) {
                     Timber.d("Error al obtener Empleador ${e.message}")
