@@ -71,16 +71,17 @@ class BenefHomeCajaEscolarFragment : Fragment(){
     private fun loadBeneficiosCargas(request: BenefitLoadRequest)
     {
         SidebarActivity.toolbarHelper.setLoadingVisible(true)
+        val appContext = requireContext().applicationContext
         class CargasLoadTask : AsyncTask<Void, Void, ApiResponse>() {
             override fun doInBackground(vararg params: Void?): ApiResponse {
-                // Runs off the main thread. The fragment must still be attached, or context!!
-                // throws.
-                return BeneficioRequests.fetchBeneficioCargas(context!!,true,request)
+                // Runs off the main thread with the application context captured before the start.
+                return BeneficioRequests.fetchBeneficioCargas(appContext,true,request)
 
             }
             override fun onPostExecute(result: ApiResponse) {
                 super.onPostExecute(result)
                 lastResponse=result
+                if (!isAdded) return
                 try {
                     println("DESCRESII-" + result)
 
@@ -129,7 +130,7 @@ class BenefHomeCajaEscolarFragment : Fragment(){
                         updateCuponesUi()
                     }
 
-                } catch (ex: IOException) {
+                } catch (ex: Exception) {
                     if (Timber.treeCount() > 0) Timber.d("Error al obtener Empleador " + ex.message)
                     val fragmentManager = (context as SidebarActivity).supportFragmentManager
                     val transaction = fragmentManager.beginTransaction()
