@@ -94,9 +94,10 @@ class Paso3ConfirmarEleccionFragment : Fragment() {
 
     private fun bindUi() = with(binding) {
         // Entrega el nombre de la carga a la CABECERA
-        val abonoPrimero = cargaSeleccionada.nombreCarga.split("\\s".toRegex())
+        val abonoPrimero = cargaSeleccionada.nombreCarga.trim().split("\\s+".toRegex())
         val beneficiario =
-            abonoPrimero[2].lowercase().capitalize() + " " + abonoPrimero[0].lowercase().capitalize()
+            if (abonoPrimero.size >= 3) abonoPrimero[2].lowercase().capitalize() + " " + abonoPrimero[0].lowercase().capitalize()
+            else abonoPrimero.joinToString(" ") { it.lowercase().capitalize() }
         personNameText.text = beneficiario
 
         editBenefitZone.setOnClickListener {
@@ -107,8 +108,8 @@ class Paso3ConfirmarEleccionFragment : Fragment() {
             goToCorreoAndi(it)
         }
 
-        // Loads the first logo entry; the generic placeholder shows while it loads.
-        if (comercioSeleccionado.imagenes?.logo != null)
+        // Loads the first logo entry, if any; the generic placeholder shows while it loads.
+        if (!comercioSeleccionado.imagenes?.logo.isNullOrEmpty())
             Glide.with(requireContext()).load(comercioSeleccionado.imagenes?.logo!![0]).apply(RequestOptions().placeholder(R.drawable.ic_logo_proveedor_generico)).into(merchantImage)
 
         val amount = "$" + formatAmount(cargaSeleccionada.montoCupon.toString())
