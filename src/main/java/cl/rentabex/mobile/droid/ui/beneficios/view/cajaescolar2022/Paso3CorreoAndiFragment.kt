@@ -163,6 +163,8 @@ class Paso3CorreoAndiFragment : Fragment() {
       val request = buildCuponRequest(1, descuento, marcaPrincipal, idBeneficio)
       // Reset to -1 so the first request issued in this pass increments it to 0.
       indiceActual = -1
+      cuponesGenerados = 0
+      cuponFallido = false
       requireContext().run {
         if (checkInternetConnection()) {
           requestCupon(comercioSeleccionado, request)
