@@ -64,6 +64,7 @@ class Paso4VerCajaFragment : Fragment() {
     private lateinit var origen: String
     private var mostrarToast: Boolean = false
     private lateinit var correo: String
+    private var cuponRegistrado: Boolean = false
 
     /**
      * The factory runs on first access to viewModel, and it needs an attached context and
@@ -332,6 +333,7 @@ class Paso4VerCajaFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        cuponRegistrado = savedInstanceState?.getBoolean("cuponRegistrado") ?: false
         arguments?.let {
             // If arguments is null, none of the lateinit properties get a value, and the first
             // later read of any of them throws.
@@ -381,6 +383,11 @@ class Paso4VerCajaFragment : Fragment() {
         return binding.root
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("cuponRegistrado", cuponRegistrado)
+    }
+
     override fun onResume() {
         super.onResume()
         val tituloTmp = requireContext().getString(R.string.titulo_caja_escolar)
@@ -394,15 +401,16 @@ class Paso4VerCajaFragment : Fragment() {
             correo,comercioSeleccionado.codigoCupon
         )
 
-        // Registration and mail run only when the user arrives from step 3 with an address and a
-        // connection. Both observe viewLifecycleOwner, so they must start no earlier than here.
-        if(origen == "paso3"){
+        // Registration and mail run once, only when the user arrives from step 3 with an address
+        // and a connection. Both observe viewLifecycleOwner, so they must start no earlier than here.
+        if(origen == "paso3" && !cuponRegistrado){
 
             if(correo.isNotEmpty()){
                 if( checkInternetConnection(requireContext())){
                     registrarCuponCreado(peticion)
 
                     prepararEnvioCorreo()
+                    cuponRegistrado = true
                 }
             }
 
