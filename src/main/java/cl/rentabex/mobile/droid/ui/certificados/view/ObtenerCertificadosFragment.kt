@@ -331,7 +331,8 @@ class ObtenerCertificadosFragment : Fragment() {
                         )
 
                         adapter.setDropDownViewResource(R.layout.simple_spinner_item_custom)
-                        spinnerTipoCertificado.isEnabled = true
+                        spinnerTipoCertificado.isEnabled =
+                            empleadorOptions[spinnerEmpleador.selectedItemPosition].code != "00"
                         spinnerTipoCertificado.adapter = adapter
                     } else if (spinnerEmpleador.selectedItemPosition != 0) {
                         // Drops the last character, the check digit: "123456785" becomes
