@@ -41,9 +41,9 @@ public class CustomInputText extends LinearLayout {
     errorText.setTextColor(getResources().getColor(R.color.rojo_error));
     errorText.setVisibility(GONE);
     TypedArray a = context.obtainStyledAttributes(attrs,
-        new int[] {android.R.attr.inputType, android.R.attr.hint});
-    editText.setInputType(a.getInt(0, InputType.TYPE_CLASS_TEXT));
-    editText.setHint(a.getText(1));
+        new int[] {android.R.attr.hint, android.R.attr.inputType});
+    editText.setInputType(a.getInt(1, InputType.TYPE_CLASS_TEXT));
+    editText.setHint(a.getText(0));
     a.recycle();
     addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     addView(errorText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
