@@ -44,6 +44,7 @@ import com.google.gson.Gson
 
 import java.io.IOException
 
+import org.json.JSONException
 import org.json.JSONObject
 
 class ConvenioGenerarCuponDescuentoFragment(private val items: List<ConvUbicacion>, private val position: Int): Fragment() {
@@ -256,7 +257,8 @@ class ConvenioGenerarCuponDescuentoFragment(private val items: List<ConvUbicacio
                             .addToBackStack(null)
                             .commit()
                     }
-                } catch (fnfe: IOException) {
+                } catch (fnfe: Exception) {
+                    if (fnfe !is IOException && fnfe !is JSONException) throw fnfe
                     // This logs only when at least one Timber tree is planted.
                     if (Timber.treeCount() > 0) {
                         Timber.d("Error al obtener Empleador " + fnfe.message)
