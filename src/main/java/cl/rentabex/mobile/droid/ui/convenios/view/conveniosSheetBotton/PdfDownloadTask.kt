@@ -17,7 +17,9 @@ import cl.rentabex.mobile.droid.ui.creditos.view.IngresoFallidoFragment
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import java.io.IOException
@@ -62,13 +64,21 @@ class PdfDownloadTask (
             } else {
                 // The body must be a JSON object. It is serialised again before being mapped to
                 // PdfResponse.
-                val jsonObject = JSONObject(result.body)
+                val jsonObject = try {
+                    JSONObject(result.body)
+                } catch (e: JSONException) {
+                    throw IOException(e)
+                }
 
                 //Ahora podemos mapear los objetos JSON al dominio
-                val response = Gson().fromJson(
-                    jsonObject.toString(),
-                    PdfResponse::class.java
-                )
+                val response = try {
+                    Gson().fromJson(
+                        jsonObject.toString(),
+                        PdfResponse::class.java
+                    )
+                } catch (e: JsonParseException) {
+                    throw IOException(e)
+                }
                 // A missing b64 is passed as an empty string. Only PdfAction.View opens the PDF
                 // for viewing.
                 PdfShareHelper.openBase64Pdf(response.result?.b64 ?: "", action == PdfShareHelper.PdfAction.View, fragment.requireContext(), fragment.requireActivity(), PdfShareHelper.CertificateType.Cupon)
