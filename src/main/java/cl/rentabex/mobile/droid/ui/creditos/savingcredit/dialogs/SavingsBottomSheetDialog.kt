@@ -304,6 +304,10 @@ class SavingsBottomSheetDialog : BottomSheetDialogFragment() {
 
             override fun onPostExecute(result: ApiResponse?) {
                 super.onPostExecute(result)
+                if (!isAdded) {
+                    SidebarActivity.loadingState.setLoading(false)
+                    return
+                }
 
                 // Any status other than 200 shows IngresoFallidoFragment over mainfragment. It is
                 // added to the back stack, so back returns to the previous screen.
@@ -384,6 +388,7 @@ class SavingsBottomSheetDialog : BottomSheetDialogFragment() {
                         errorBanco.text = ""
                     }
                 }
+                btnNextStep.isEnabled = isFormFilled()
             }
 
             override fun onNothingSelected(p0: AdapterView<*>?) {
@@ -405,6 +410,10 @@ class SavingsBottomSheetDialog : BottomSheetDialogFragment() {
 
             override fun onPostExecute(result: ApiResponse?) {
                 super.onPostExecute(result)
+                if (!isAdded) {
+                    SidebarActivity.loadingState.setLoading(false)
+                    return
+                }
 
                 if (result!!.code == 200) {
                     try {
@@ -480,6 +489,7 @@ class SavingsBottomSheetDialog : BottomSheetDialogFragment() {
                 spinnerTipoCuenta.setBackgroundResource(R.drawable.spinner_box_material)
                 errorTipoCuentaIc.visibility = View.GONE
                 errorTipoCuenta.text = ""
+                btnNextStep.isEnabled = isFormFilled()
             }
 
             override fun onNothingSelected(p0: AdapterView<*>?) {
@@ -495,8 +505,8 @@ class SavingsBottomSheetDialog : BottomSheetDialogFragment() {
      */
     private fun isFormFilled(): Boolean {
         // Verificar si ambos spinners tienen selección y los EditText están llenos
-        return bancos[spinnerBanco.selectedItemPosition].code != 0
-                && tiposCuenta[spinnerTipoCuenta.selectedItemPosition].codigo != "0"
+        return (bancos.getOrNull(spinnerBanco.selectedItemPosition)?.code ?: 0) != 0
+                && (tiposCuenta.getOrNull(spinnerTipoCuenta.selectedItemPosition)?.codigo ?: "0") != "0"
                 && !editTextEmail.text.toString().isEmpty()
                 && !editTextCuenta.text.toString().isEmpty()
     }
@@ -506,7 +516,7 @@ class SavingsBottomSheetDialog : BottomSheetDialogFragment() {
         // Every check runs without returning early, so all invalid fields are marked in one pass.
         var isValid = true
 
-        if (bancos[spinnerBanco.selectedItemPosition].code == 0) {
+        if ((bancos.getOrNull(spinnerBanco.selectedItemPosition)?.code ?: 0) == 0) {
             // 320dp is converted with the system display metrics. For example, at density 2.0 this
             // gives 640px.
             val widthInPixels = TypedValue.applyDimension(
@@ -521,7 +531,7 @@ class SavingsBottomSheetDialog : BottomSheetDialogFragment() {
             errorBanco.text = requireContext().getString(R.string.datoObligatorio)
             isValid = false
         }
-        if (tiposCuenta[spinnerTipoCuenta.selectedItemPosition].codigo == "0") {
+        if ((tiposCuenta.getOrNull(spinnerTipoCuenta.selectedItemPosition)?.codigo ?: "0") == "0") {
             val widthInPixels = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 320f, Resources.getSystem().displayMetrics
             )
