@@ -178,7 +178,7 @@ class CreditoSimulador : Fragment(R.layout.fragment_credito_simulador), View.OnC
                     )
                 }
             } else {
-                if (binding.editTextMonto.text.toString() != "") {
+                if (binding.editTextMonto.text.toString().toIntOrNull() != null) {
                     binding.editTextMonto.setText(
                         formatCurrency(binding.editTextMonto.text.toString().toInt())
                     )
@@ -256,6 +256,17 @@ class CreditoSimulador : Fragment(R.layout.fragment_credito_simulador), View.OnC
                     // on failure.
                     val valorUFResult = ufResponse.result?.valorUF ?: "30000.0"
                     valorUF = valorUFResult.toDouble()
+                    SidebarActivity.helper.setLoadingVisible(false)
+                    // If the preapproval result already set the cap, recompute it with this UF.
+                    if (montoMaximo != 1000.0) {
+                        montoMaximo = 1000 * valorUF
+                        val formato = DecimalFormat("#,##0").apply {
+                            decimalFormatSymbols = DecimalFormatSymbols(Locale.ITALY)
+                        }
+                        binding.subTitle.text = "Monto que necesitas " +
+                                "(Hasta 1.000 UF \$${formato.format(montoMaximo)})"
+                        binding.simulateButton.isEnabled = isFormValid()
+                    }
                 }
                 is Result2.Failure -> {
                     val authException = dataState.e
@@ -321,7 +332,8 @@ class CreditoSimulador : Fragment(R.layout.fragment_credito_simulador), View.OnC
 
                             // The cap is 1,000 UF at whatever valorUF holds when this result
                             // arrives. If the UF request has not finished yet, the 30000.0 default
-                            // applies: 1000 * 30000.0 = 30,000,000, shown as "$30.000.000".
+                            // applies until the UF result recomputes the cap: 1000 * 30000.0 =
+                            // 30,000,000, shown as "$30.000.000".
                             montoMaximo = 1000 * valorUF
                             // Locale.ITALY supplies "." as the grouping separator, matching the
                             // "$1.500.000" style that the amount watchers strip back to digits.
@@ -429,6 +441,7 @@ class CreditoSimulador : Fragment(R.layout.fragment_credito_simulador), View.OnC
                         )?.addToBackStack("CreditoSimulador")
                         transaction?.commit()
                     } else {
+                        SidebarActivity.helper.setLoadingVisible(false)
                         showProcesoFragment(ResultStatus.ERROR)
                     }
                 }
