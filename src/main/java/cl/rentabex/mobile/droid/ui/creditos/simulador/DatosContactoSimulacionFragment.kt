@@ -370,13 +370,18 @@ class DatosContactoSimulacionFragment : Fragment() {
         // The registration call runs off the main thread. onPostExecute runs on the main thread,
         // and only status 200 leads to the success screen; every other status leads to the error
         // screen.
+        val ctx = requireContext()
         object : AsyncTask<Void, Void, ServiceResponse>() {
             override fun doInBackground(vararg params: Void?): ServiceResponse {
-                return RegistroSimulacionApi.registrarSimulacion(requireContext(), registroSimulacionRequest, true)
+                return RegistroSimulacionApi.registrarSimulacion(ctx, registroSimulacionRequest, true)
             }
 
             override fun onPostExecute(result: ServiceResponse) {
                 super.onPostExecute(result)
+                if (!isAdded) {
+                    SidebarActivity.setLoadingVisible(false)
+                    return
+                }
                 if (result.code != 200) {
                     val fm = (context as SidebarActivity).supportFragmentManager
                     val tx = fm.beginTransaction()
@@ -385,7 +390,7 @@ class DatosContactoSimulacionFragment : Fragment() {
                         FinProcesoSimulacionFragment.newInstance("ERROR"),
                             "Crédito"
                     ).addToBackStack(null)
-                    tx.commit()
+                    tx.commitAllowingStateLoss()
                 } else {
                     val fm = (context as SidebarActivity).supportFragmentManager
                     val tx = fm.beginTransaction()
@@ -394,7 +399,7 @@ class DatosContactoSimulacionFragment : Fragment() {
                         FinProcesoSimulacionFragment.newInstance("EXITO"),
                         requireContext().getString(R.string.creditos)
                     ).addToBackStack(null)
-                    tx.commit()
+                    tx.commitAllowingStateLoss()
                 }
                 // The loading indicator is hidden only after the replacement fragment has been
                 // queued.
