@@ -140,12 +140,12 @@ class DetalleCreditoFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        paused = false
+        paused = true
     }
 
     override fun onStop() {
         super.onStop()
-        paused = false
+        paused = true
     }
 
     override fun onResume() {
@@ -190,7 +190,8 @@ class DetalleCreditoFragment : Fragment() {
 
             override fun onPostExecute(result: ServiceResponse) {
                 super.onPostExecute(result)
-                if (paused) return
+                // Only the error branch commits a transaction, which is not allowed while paused.
+                if (paused && result.code != HttpURLConnection.HTTP_OK) return
 
                 if (result.code == HttpURLConnection.HTTP_OK) {
                     SidebarActivity.disableSidebar(false)
