@@ -17,11 +17,14 @@ import app.util.AppUtils as WebViewHelper
 import app.util.sendAnalyticsScreen
 
 /**
- * Suppresses the lint rule that fragments need a no-argument constructor. The fragmentManager
- * parameter is required here.
+ * Suppresses the lint rule on fragment constructors. The fragmentManager constructor is kept for
+ * existing callers; the system recreates the fragment with the no-argument one.
  */
 @SuppressLint("ValidFragment")
-class PortabilidadWebview @SuppressLint("ValidFragment") constructor(fragmentManager: FragmentManager) : BaseFragment() {
+class PortabilidadWebview() : BaseFragment() {
+    @SuppressLint("ValidFragment")
+    constructor(fragmentManager: FragmentManager) : this()
+
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         // Both items must exist in the menu the activity inflates. findItem would return null and
