@@ -185,6 +185,11 @@ class StepTwoSavingProductsFragment : Fragment(), OpenListener {
             override fun onPostExecute(result: ApiResponse) {
                 super.onPostExecute(result)
                 //Response management
+                if (result.code != 200) {
+                    SidebarActivity.helper.setLoadingVisible(false)
+                    ErrorDialog().createUpsDialog(requireContext(), getString(R.string.error_servicios)).show()
+                    return
+                }
                 GenericPlatform.trackEvent(context as SidebarActivity,requireContext().getString(R.string.IngresoDeDatos), requireContext().getString(R.string.CargarDatos), requireContext().getString(R.string.OK))
                 // The draft is saved before navigating, so it stores the same bank, type and
                 // number that were just sent.
@@ -751,6 +756,7 @@ class StepTwoSavingProductsFragment : Fragment(), OpenListener {
                 // This is a case-sensitive comparison, unlike findSpinnerPosition. Only a
                 // description of exactly "Cta.Vista" selects the PersianAccount entry here.
                 if(bankAccountEditDescription == "Cta.Vista") {
+                    bankAccountEditDescription = PersianAccount
                     spinnerTipoCuenta.setSelection(findSpinnerPosition(spinnerTipoCuenta, PersianAccount))
                 }
             }
