@@ -164,8 +164,11 @@ class MovimientosCSFragment : Fragment(R.layout.fragment_movimientos_cs) {
     }
 
     private fun observeDetallesCredito() {
-        if (!checkInternetConnection(requireContext()))
+        if (!checkInternetConnection(requireContext())) {
+            //Oculta Cargando
+            SidebarActivity.helper.setLoadingVisible(false)
             return
+        }
 
         with(viewModel) {
             // Loading does nothing here because the overlay is still showing from the movements
@@ -250,7 +253,7 @@ class MovimientosCSFragment : Fragment(R.layout.fragment_movimientos_cs) {
         //Llena vista Movimientos
         with(binding!!) {
             // An empty list shows the no-movements layout instead of an empty list.
-            if(movements!!.isEmpty()) {
+            if(movements.isNullOrEmpty()) {
                 this.movementsLayout.visibility = View.GONE
                 this.noMovementsLayout.visibility = View.VISIBLE
             }else{
