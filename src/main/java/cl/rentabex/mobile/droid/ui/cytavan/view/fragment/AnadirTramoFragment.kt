@@ -478,6 +478,7 @@ class AnadirTramoFragment : Fragment(R.layout.fragment_anadir_tramo),
             dfInput.timeZone = TimeZone.getTimeZone("UTC+1")
             val dateInput = dfInput.parse(str) // returns a java.util.Date
             val dateFormat = SimpleDateFormat(format, Locale("es", "ES"))
+            dateFormat.timeZone = dfInput.timeZone
             val formattedDate = dateFormat.format(dateInput!!)
             return formattedDate.capitalizeFirst()
         } catch (e: Exception) {
