@@ -179,9 +179,9 @@ class ConsultaTramosFragment : Fragment(R.layout.fragment_consulta_tramos),
     }
 
     private fun handleDetails(detailsList: List<Detail>?) {
-        // An empty list shows the no-burdens card and stops the chain, so burdens and sections are
+        // A missing or empty list shows the no-burdens card and stops the chain, so burdens and sections are
         // never requested.
-        if (detailsList?.isEmpty() == true) {
+        if (detailsList.isNullOrEmpty()) {
             showNoBurdens()
         } else {
             rutEmpresa = detailsList?.get(0)!!.rutEmpresa ?: 0
