@@ -443,10 +443,10 @@ class DetalleTramoFragment : Fragment(R.layout.fragment_detalle_tramo), Allowanc
     }
 
     private fun formatAmount(amount: String): String {
-        // Every ".0" is stripped before parsing. "150000.0" becomes 150000 and is passed to
+        // A trailing ".0" is stripped before parsing. "150000.0" becomes 150000 and is passed to
         // formatMoney, and "0.0" becomes "0" and is returned as is. Any text that still fails
         // toLong comes back unchanged.
-        val cleaned = amount.replace(".0", "")
+        val cleaned = amount.removeSuffix(".0")
         return try {
             if (cleaned != "0") {
                 formatMoney(cleaned.toLong())
