@@ -1,6 +1,7 @@
 package cl.rentabex.mobile.droid.ui.cytavan.view.fragment
 
 import android.os.Bundle
+import android.text.InputFilter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -134,10 +135,13 @@ class EditarRentasFragment(
     private fun EditText.applyFocusWatcher() {
         // Gaining focus strips formatting so only digits are edited; losing focus reapplies it.
         c_2.F(this) { _, hasFocus ->
+            val savedFilters = this.filters
+            this.filters = arrayOf<InputFilter>()
             this.setText(
                 if (hasFocus) cleanForEdit(this.text.toString())
                 else formatForDisplay(this.text.toString())
             )
+            this.filters = savedFilters
         }
     }
 
