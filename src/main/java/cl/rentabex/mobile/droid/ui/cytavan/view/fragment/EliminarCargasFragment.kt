@@ -118,8 +118,8 @@ class EliminarCargasFragment :
     private fun handleExtinciones(response: ExtincionesDatosResponse) {
         // Only the first result's cargas and mail are kept. An empty cargas list ends the chain
         // without querying burdens.
-        cargas = response.result?.get(0)?.cargas as MutableList<Carga>
-        mail = response.result!![0].mail.orEmpty()
+        cargas = (response.result?.get(0)?.cargas ?: mutableListOf<Carga>()) as MutableList<Carga>
+        mail = response.result?.get(0)?.mail.orEmpty()
         with(binding) {
             if (cargas.isEmpty()) {
                 showEmptyCargas()
@@ -130,9 +130,9 @@ class EliminarCargasFragment :
     }
 
     private fun handleEmpresaDetails(list: List<Detail>?) {
-        // An empty company list ends the chain on the empty screen. Otherwise only the first
+        // A missing or empty company list ends the chain on the empty screen. Otherwise only the first
         // Detail supplies rutEmpresa, razonSocial and semSucemp.
-        if (list != null && list.isEmpty()) {
+        if (list.isNullOrEmpty()) {
             showEmptyCargas()
         } else {
             rutEmpresa = list?.get(0)!!.rutEmpresa
