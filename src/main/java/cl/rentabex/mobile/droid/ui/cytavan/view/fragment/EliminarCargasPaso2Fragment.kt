@@ -90,7 +90,7 @@ class EliminarCargasPaso2Fragment(
         timer.schedule(object : TimerTask() {
             override fun run() {
                 progress++
-                requireBinding.stepperModule.progressBar.progress = progress
+                binding?.let { it.stepperModule.progressBar.progress = progress }
                 if (progress == target) timer.cancel()
             }
         }, 0, 10)
