@@ -1124,12 +1124,19 @@ class IngresoLMPNTuicionPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_p
 
     /**
      * Pushes a new instance of this fragment at step + 1 rather than returning to an earlier one.
-     * newInstance carries only six values, so in the new instance rutMadre, rutPadre, fechaDesde,
-     * fechaHasta and telefono come back from getString as null and become the string "null".
+     * newInstance carries only six values, so rutMadre, rutPadre, fechaDesde, fechaHasta and
+     * telefono are added to the new instance's arguments here.
      */
     private fun goToPreviousStepFragment() = with(binding) {
         val transaction = (context as SidebarActivity).supportFragmentManager.beginTransaction()
         val fragment = newInstance(codigo, descripcion, email, rutEmpresa, razonSocial, step + 1,)
+        fragment.arguments?.apply {
+            putString("rutMadre", rutMadre)
+            putString("rutPadre", rutPadre)
+            putString("fechaDesde", fechaDesde)
+            putString("fechaHasta", fechaHasta)
+            putString("telefono", telefono)
+        }
         val tagMotive = getMedicalLeaveMotive(codigo, requireContext())
         transaction.replace(R.id.mainfragment, fragment, tagMotive).addToBackStack("IngresoLMPNTuicionPaso3aFragment").commit()
     }
