@@ -1,7 +1,8 @@
 package cl.rentabex.mobile.droid.ui.licencias.view.fragment
 
 import android.os.Bundle
-import android.view.KeyEvent
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.View.GONE
@@ -194,15 +195,16 @@ class IngresoLMPaso1bFragment : Fragment(R.layout.fragment_ingreso_lm_paso_1b), 
 
         binding.rutTitular.text = (SessionState.instance.rutTitular + SessionState.instance.dv).formatRut()
         binding.nombreTitular.text = "${SessionState.instance.persona?.nombre?.nombres} ${SessionState.instance.persona?.nombre?.apellidoPaterno}"
-        // Returning false lets the key event still reach the EditText. Only key release clears the
-        // error and re-evaluates the button.
-        binding.emailTitular.setOnKeyListener { _, _, event ->
-            if (event.action == KeyEvent.ACTION_UP) {
+        // Every change to the text, from any keyboard, clears the error and re-evaluates the
+        // button.
+        binding.emailTitular.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
                 setEmailError(false, requireContext().getString(R.string.a_traves_de_este_medio_te_notificaremos))
                 updateContinueButton()
             }
-            false
-        }
+        })
 
         binding.spinnerEmpresa.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(adapterView: AdapterView<*>?, position: View?, i: Int, id: Long) {
