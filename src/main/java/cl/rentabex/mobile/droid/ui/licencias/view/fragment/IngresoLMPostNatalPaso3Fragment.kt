@@ -111,9 +111,9 @@ class IngresoLMPostNatalPaso3Fragment : Fragment(R.layout.fragment_ingreso_lm_po
             // becomes "CI_FRONT_STEP_3_ABC", and the saved documents are stored and read under
             // that key.
             val motiveSuffix = "_$codigo"
-            frontStepKey += motiveSuffix
-            backStepKey += motiveSuffix
-            letterStepKey += motiveSuffix
+            frontStepKey = "CI_FRONT_STEP_3$motiveSuffix"
+            backStepKey = "CI_BACK_STEP_3$motiveSuffix"
+            letterStepKey = "REQUESTLETTERPS_STEP_3$motiveSuffix"
         }
 
         binding.nextButton.setOnClickListener(::onNextClicked)
