@@ -84,6 +84,7 @@ class IngresoLMPrnPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_prn_pas
     private var additionalEmployerKey: String = "ADDITIONAL_EMPLOYER_CONTRACT_PRN_STEP_3A"
     private var quotesKey: String = "QUOTES_PRN_STEP_3A"
     private var medicalCertificateKey: String = "MEDICAL_CERTIFICATE_PRN_STEP_3A"
+    private var docSuffixApplied = false
     /**
      * Built lazily on first access, which must happen while the fragment is attached because the
      * factory calls requireContext().
@@ -1271,7 +1272,8 @@ class IngresoLMPrnPaso3aFragment : Fragment(R.layout.fragment_ingreso_lm_prn_pas
      * this must run before anything reads or stores under them.
      */
     private fun applyDocSuffix() {
-        if (codigo != "0") {
+        if (codigo != "0" && !docSuffixApplied) {
+            docSuffixApplied = true
             val suffix = "_$codigo"
 
             salary1Key += suffix
