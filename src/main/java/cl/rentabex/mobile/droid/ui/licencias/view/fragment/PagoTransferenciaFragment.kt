@@ -504,6 +504,7 @@ class PagoTransferenciaFragment(
             override fun onPostExecute(result: Boolean) {
                 super.onPostExecute(result)
                 SidebarActivity.toolbarHelper.setLoadingVisible(false)
+                if (!isAdded || this@PagoTransferenciaFragment.view == null) return
                 // Fields are validated before the password result is checked, so field errors show
                 // even when the password is rejected. showPasswordError(true) comes last, so it
                 // overrides the cleared state that validateAllFields sets.
