@@ -821,9 +821,13 @@ class SolicitudPagoFragment : Fragment() {
     }
 
     fun selectAreaCodeFromContacts() {
-        // This needs the session persona and a non-empty fixed number, because `!!` and substring
-        // throw otherwise. It uses the same prefix rule as fillContactAndAccount, but as an Int,
+        // Without a session persona or a non-empty fixed number, the "--" entry is selected.
+        // Otherwise it uses the same prefix rule as fillContactAndAccount, but as an Int,
         // where 0 means no code.
+        if (SessionState.persona?.mediosDeContacto?.telefonoFijo.isNullOrEmpty()) {
+            binding.spinnerAreaCode.setSelection(0)
+            return
+        }
         var areaCode = if (SessionState.persona?.mediosDeContacto?.telefonoFijo!!.substring(0, 1) != "2") {
             if (SessionState.persona?.mediosDeContacto?.telefonoFijo!!.substring(0, 1) == "0") {
                 0
