@@ -5,7 +5,6 @@ import apigee.api.ApiResponse
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.data.apigee.model.pdf.PdfResponse
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
-import java.io.IOException
 import com.google.gson.Gson
 import app.liquidation.requestLiquidation
 import timber.log.Timber
@@ -31,6 +30,10 @@ class SubmitPaymentTask(
 
     override fun onPostExecute(result: ApiResponse) {
         super.onPostExecute(result)
+        if (!fragment.isAdded) {
+            SidebarActivity.setLoadingVisible(false)
+            return
+        }
         try {
             // Only a 200 opens the PDF. Any other code shows the generic service error instead.
             if (result.code == 200) {
@@ -46,14 +49,14 @@ class SubmitPaymentTask(
                 SidebarActivity.setLoadingVisible(false)
             }
 
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             // The message is written only when the logger level is above zero. Otherwise a caught
-            // IOException leaves no trace.
+            // exception leaves no trace.
             if (Timber.treeCount() > 0) {
                 Timber.e("Error al obtener Pdf ${e.message}")
             }
         }
-        // Reached after either branch and after a caught IOException, so the loading indicator is
+        // Reached after either branch and after a caught exception, so the loading indicator is
         // hidden on all those paths.
         SidebarActivity.setLoadingVisible(false)
     }
