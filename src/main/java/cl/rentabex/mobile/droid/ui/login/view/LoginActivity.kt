@@ -32,7 +32,9 @@ class LoginActivity : AppCompatActivity() {
         // Must run before showLoadingDialog or hideLoadingDialog can be called, since
         // loadingDialog is lateinit.
         initSetup()
-        showLoginFragment()
+        if (supportFragmentManager.findFragmentById(R.id.loginFragment) == null) {
+            showLoginFragment()
+        }
     }
 
     private fun initSetup() {
