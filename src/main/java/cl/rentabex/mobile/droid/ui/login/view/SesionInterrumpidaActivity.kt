@@ -25,7 +25,9 @@ class SesionInterrumpidaActivity : AppCompatActivity() {
 
     private fun showSessionFragment() {
         // Without a connection the container stays empty and only the layout is shown.
-        if (this.checkInternetConnection()) {
+        if (this.checkInternetConnection() &&
+            supportFragmentManager.findFragmentById(R.id.sesionInterrumpidaFragment) == null
+        ) {
             val transaction = supportFragmentManager.beginTransaction()
             val fragment = SesionInterrumpidaFragment()
             transaction.add(R.id.sesionInterrumpidaFragment, fragment)
