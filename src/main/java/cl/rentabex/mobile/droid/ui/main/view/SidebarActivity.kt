@@ -124,6 +124,8 @@ class SidebarActivity : NavigationHost(), NavigationView.OnNavigationItemSelecte
     private var navParams: Map<String, Any?>? = null
     private var errorDialog: Dialog? = null
     private var pauseHandler: Handler? = null
+    private var periodicCheckRunning = false
+    private var periodicCheckStopped = false
     /**
      * 10 * 60 * 1000 = 600000 ms, which is 10 minutes in the background before pauseTask runs.
      */
@@ -1121,17 +1123,15 @@ class SidebarActivity : NavigationHost(), NavigationView.OnNavigationItemSelecte
         val version = packageManager.getPackageInfo(packageName, 0).versionName
         GenericPlatform.logEvent("getMenuParams", version)
         saveMenuPreferences()
-        // Versions are compared as strings with the dots removed, character by character. For
-        // example "1.2.3" becomes "123" and a minimum of "1.3.0" becomes "130"; "123" < "130", so
-        // an update is offered.
-        val appVersion = version.replace(".", "")
-        val minVersion = (ParamsStore.minimumVersion?.value ?: "").replace(".", "")
+        // Versions are compared number by number between the dots. For example "1.2.3" against a
+        // minimum of "1.3.0" compares 2 with 3, so an update is offered.
+        val minVersion = ParamsStore.minimumVersion?.value ?: ""
         val forceUpdate = ParamsStore.forceUpdate?.value
         // An empty menu stops here with an error and skips both the version check and the periodic
         // check.
         if (!viewModel.hasMenuItems()) {
             showErrorMessage(getString(R.string.error_generico))
-        } else if (appVersion < minVersion && forceUpdate != "no") {
+        } else if (isOlderVersion(version, minVersion) && forceUpdate != "no") {
             openUpdate(0)
             finish()
         } else if (!isFinishing && !isDestroyed) {
@@ -1139,12 +1139,23 @@ class SidebarActivity : NavigationHost(), NavigationView.OnNavigationItemSelecte
             showInboxDetail()
             // This is the optional update. UpdateActivity gets type 1 and opens over a home screen
             // that is already set up, and this activity stays alive.
-            if (appVersion < minVersion && forceUpdate == "no") {
+            if (isOlderVersion(version, minVersion) && forceUpdate == "no") {
                 openUpdate(1)
             }
             startPeriodicCheck()
             askForEvaluation()
         }
+    }
+
+    private fun isOlderVersion(version: String, minimum: String): Boolean {
+        val a = version.split(".").map { it.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
+        val b = minimum.split(".").map { it.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { 0 }
+            val y = b.getOrElse(i) { 0 }
+            if (x != y) return x < y
+        }
+        return false
     }
 
     /**
@@ -1166,6 +1177,8 @@ class SidebarActivity : NavigationHost(), NavigationView.OnNavigationItemSelecte
     }
 
     fun startPeriodicCheck() {
+        periodicCheckRunning = true
+        periodicCheckStopped = false
         mainHandler.post(object : Runnable {
             override fun run() {
                 if (isDestroyed) return
@@ -1226,8 +1239,10 @@ class SidebarActivity : NavigationHost(), NavigationView.OnNavigationItemSelecte
         pauseHandler = Handler()
         pauseHandler?.postDelayed(pauseTask, pauseDelay)
         // This removes every pending message on mainHandler, which stops the periodic session
-        // check.
+        // check until onResume starts it again.
         mainHandler.removeCallbacksAndMessages(null)
+        periodicCheckStopped = periodicCheckRunning
+        periodicCheckRunning = false
     }
 
     override fun onResume() {
@@ -1237,6 +1252,9 @@ class SidebarActivity : NavigationHost(), NavigationView.OnNavigationItemSelecte
         // menu survive.
         pauseHandler?.removeCallbacks(pauseTask)
         cancelNotification()
+        if (periodicCheckStopped) {
+            startPeriodicCheck()
+        }
     }
 
     override fun onStart() {
