@@ -974,6 +974,7 @@ class DatosPersonalesFragment : Fragment() {
                         ErrorDialog().createUpsDialog(requireContext(), getString(R.string.noSePuedeActualizar)).show()
                     }
                     SidebarActivity.setLoadingVisible(false)
+                    botonActualizarDatos.isEnabled = true
                 }
             }
             // The task is kept in tareaActual so onDestroy can cancel it if the screen closes
@@ -981,6 +982,7 @@ class DatosPersonalesFragment : Fragment() {
             tareaActual?.execute()
         }
         else {
+            botonActualizarDatos.isEnabled = true
             ErrorDialog().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
         }
     }
