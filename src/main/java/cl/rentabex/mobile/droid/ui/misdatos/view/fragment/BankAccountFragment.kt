@@ -45,6 +45,8 @@ class BankAccountFragment(
     private var isUpdate: Boolean
 ) : Fragment(R.layout.fragment_bank_account) {
 
+    constructor() : this("", "", "", "", "", false)
+
     private var _binding: FragmentBankAccountBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window this throws.
@@ -82,6 +84,14 @@ class BankAccountFragment(
         }
         requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
         arguments?.let { }
+        savedInstanceState?.let {
+            mBankId = it.getString("mBankId", mBankId)
+            mBankName = it.getString("mBankName", mBankName)
+            mAccountTypeId = it.getString("mAccountTypeId", mAccountTypeId)
+            mAccountTypeName = it.getString("mAccountTypeName", mAccountTypeName)
+            mAccountNumber = it.getString("mAccountNumber", mAccountNumber)
+            isUpdate = it.getBoolean("isUpdate", isUpdate)
+        }
     }
 
     override fun onCreateView(
@@ -96,6 +106,16 @@ class BankAccountFragment(
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("mBankId", mBankId)
+        outState.putString("mBankName", mBankName)
+        outState.putString("mAccountTypeId", mAccountTypeId)
+        outState.putString("mAccountTypeName", mAccountTypeName)
+        outState.putString("mAccountNumber", mAccountNumber)
+        outState.putBoolean("isUpdate", isUpdate)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -379,8 +399,8 @@ class BankAccountFragment(
     }
 
     /**
-     * Holds the fragment itself. onPostExecute reads fragment.binding, so the fragment's view must
-     * still exist when the check finishes.
+     * Holds the fragment itself. onPostExecute reads fragment.binding, so it does nothing when the
+     * fragment's view no longer exists when the check finishes.
      */
     private class VerifyPasswordTask(
         private val context: Context,
@@ -395,6 +415,7 @@ class BankAccountFragment(
         override fun onPostExecute(result: Boolean) {
             super.onPostExecute(result)
             SidebarActivity.helper.setLoadingVisible(false)
+            if (fragment._binding == null) return
             if (result) {
                 // The ids come from the last spinner selection. The account number is read from
                 // the field when the check completes, not when the button was pressed.
