@@ -232,14 +232,14 @@ class BankListFragment : Fragment(R.layout.fragment_bank_list),
             //Show BankAccount Fragment
             val bankAccountData = accountData.cuentaBancaria
             bankAccountData?.let {
-                // toString() on a null field gives the text "null", not "". Example: banco == null
-                // sends bankId "null" and bankName "null".
+                // A null field is passed as an empty string. Example: banco == null
+                // sends an empty bankId and bankName.
                 showBankAccount(
-                    it.banco?.codigo.toString(),
-                    it.banco?.nombre.toString(),
-                    it.tipoDeCuentaBancaria?.codigo.toString(),
-                    it.tipoDeCuentaBancaria?.descripcion.toString(),
-                    it.numero.toString(),
+                    it.banco?.codigo?.toString() ?: "",
+                    it.banco?.nombre?.toString() ?: "",
+                    it.tipoDeCuentaBancaria?.codigo?.toString() ?: "",
+                    it.tipoDeCuentaBancaria?.descripcion?.toString() ?: "",
+                    it.numero?.toString() ?: "",
                     isUpdate = true
                 )
             }
