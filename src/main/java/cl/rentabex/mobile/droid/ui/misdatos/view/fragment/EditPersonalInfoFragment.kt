@@ -554,6 +554,7 @@ class EditPersonalInfoFragment(
                     // The indicator is hidden here even on success. The putContact Loading state
                     // shows it again for the rest of the chain.
                     SidebarActivity.helper.setLoadingVisible(false)
+                    if (binding == null) return
                     if (result) {
                         val binding = requireBinding()
                         saveContactPreferences(binding.checkPhone.isChecked, binding.checkEmail.isChecked)
