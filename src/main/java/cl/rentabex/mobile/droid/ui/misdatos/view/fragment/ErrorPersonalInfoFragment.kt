@@ -20,7 +20,7 @@ import com.appdynamics.eumagent.runtime.c_2
  *
  * @param fragmentName Nombre del fragmento desde donde se carga este fragmento de error.
  */
-class ErrorPersonalInfoFragment(private val fragmentName: String) :
+class ErrorPersonalInfoFragment(private var fragmentName: String = "") :
     Fragment(R.layout.fragment_error_personal_info) {
 
     private var _binding: PersonalInfoErrorBinding? = null
@@ -78,6 +78,7 @@ class ErrorPersonalInfoFragment(private val fragmentName: String) :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(STATE_FRAGMENT_NAME)?.let { fragmentName = it }
         arguments?.let {
         }
         // Registered after the callback of the fragment underneath, so this one takes precedence
@@ -137,5 +138,14 @@ class ErrorPersonalInfoFragment(private val fragmentName: String) :
         super.onViewCreated(view, savedInstanceState)
         // Needs the binding, so it can only run after onCreateView has set it.
         setupRetryButton()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(STATE_FRAGMENT_NAME, fragmentName)
+    }
+
+    private companion object {
+        const val STATE_FRAGMENT_NAME = "fragmentName"
     }
 }
