@@ -73,9 +73,18 @@ class HomePortabilidadFragment : Fragment() {
         SidebarActivity.helper.setTitleText(requireContext().getString(R.string.portabilidad_financiera))
 
         // The callback is tied to viewLifecycleOwner, so it is removed together with the view.
-        // While the view exists, back presses go to closeFlow instead of the default handling.
+        // While this screen is on top, back presses go to closeFlow instead of the default handling.
         val callback = object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() = closeFlow()
+            override fun handleOnBackPressed() {
+                val top = requireActivity().supportFragmentManager.findFragmentById(R.id.mainfragment)
+                if (top === this@HomePortabilidadFragment) {
+                    closeFlow()
+                } else {
+                    isEnabled = false
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
+                    isEnabled = true
+                }
+            }
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
 
