@@ -23,9 +23,11 @@ import cl.rentabex.mobile.droid.ui.creditos.view.IngresoFallidoFragment
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 
 import java.io.IOException
 
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -42,15 +44,19 @@ class EstadoProcesoPasoCeroFragment: Fragment() {
         // The loading indicator is shown before the request starts. The failure and no-request
         // branches hide it again.
         SidebarActivity.helper.setLoadingVisible(true)
+        val requestContext = requireContext()
         object: AsyncTask<Void, Void, ApiResponse>() {
             override fun doInBackground(vararg params: Void?): ApiResponse {
-                // Runs off the main thread. context!! needs the fragment to still be attached when
-                // the request runs.
-                return PortabilidadRequest.send(context!!)
+                // Runs off the main thread. The context is taken when the request is started.
+                return PortabilidadRequest.send(requestContext)
             }
 
             override fun onPostExecute(result: ApiResponse) {
                 super.onPostExecute(result)
+                if (!isAdded) {
+                    SidebarActivity.helper.setLoadingVisible(false)
+                    return
+                }
                 response = result
                 try {
                     // Any status other than 200 goes to the failure screen with the portability
@@ -106,9 +112,10 @@ class EstadoProcesoPasoCeroFragment: Fragment() {
                         }
                     }
                 }
-                catch (e: IOException) {
-                    // An IOException shows the same failure screen, but with the transfer message
-                    // instead of the portability one.
+                catch (e: Exception) {
+                    if (e !is IOException && e !is JSONException && e !is JsonParseException) throw e
+                    // An IOException or an unparseable body shows the same failure screen, but with
+                    // the transfer message instead of the portability one.
                     val manager = (context as SidebarActivity).supportFragmentManager
                     val fragmentTransaction = manager.beginTransaction()
                     fragmentTransaction.add(R.id.mainfragment, IngresoFallidoFragment(getString(R.string.inconvenientes_transfer), requireContext().getString(R.string.portabilidad_financiera), requireContext().getString(R.string.estado_sol_portabilidad_financiera), "Volver atrás", "atrás"), requireContext().getString(R.string.portabilidad_financiera))
