@@ -320,14 +320,19 @@ class EstadoProcesoPortabilidadFragment : Fragment(), DocumentAdapter.DocumentAc
     fun fetchPortabilidadDetails() {
         // doInBackground runs off the main thread. onPostExecute runs on the main thread, where
         // the views are updated.
+        val requestContext = requireContext()
         class LoadProductsTask : AsyncTask<Void, Void, ApiResponse>() {
             override fun doInBackground(vararg params: Void): ApiResponse? {
-                return TipoProductoRequest.send(requireContext())
+                return TipoProductoRequest.send(requestContext)
 
             }
 
             override fun onPostExecute(result: ApiResponse) {
                 super.onPostExecute(result)
+                if (!isAdded || context == null) {
+                    SidebarActivity.setLoadingVisible(false)
+                    return
+                }
                 // Kept on the fragment, though nothing else shown here reads it.
                 this@EstadoProcesoPortabilidadFragment.apiResponse = result
                 try {
