@@ -162,8 +162,8 @@ class BuscarReservaFragment : Fragment() {
 
         val data = getViewModel().getResultadoBusqueda()
 
-        // A non-null centros is read at index 0 without a size check.
-        if (data.centros != null) {
+        // Results are shown only when centros has at least one entry, which is read at index 0.
+        if (!data.centros.isNullOrEmpty()) {
             binding.selectLayout.visibility = View.VISIBLE
             binding.selectButtonDisabled.visibility = View.VISIBLE
             binding.selectButtonEnabled.visibility = View.GONE
