@@ -71,13 +71,17 @@ class CondicionesReservaFragment : Fragment() {
         }
 
         // footer de vuelta.
-        val footerBinding = NodeCondicionesButtonsFooterBinding.inflate(layoutInflater)
-        c_2.E(footerBinding.backButton) { goBack() }
-        binding.termsList.addFooterView(footerBinding.root)
+        if (binding.termsList.footerViewsCount == 0) {
+            val footerBinding = NodeCondicionesButtonsFooterBinding.inflate(layoutInflater)
+            c_2.E(footerBinding.backButton) { goBack() }
+            binding.termsList.addFooterView(footerBinding.root)
+        }
 
         // cabecera.
-        val headerBinding = ConditionsTextHeaderBinding.inflate(layoutInflater)
-        binding.termsList.addHeaderView(headerBinding.root)
+        if (binding.termsList.headerViewsCount == 0) {
+            val headerBinding = ConditionsTextHeaderBinding.inflate(layoutInflater)
+            binding.termsList.addHeaderView(headerBinding.root)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
