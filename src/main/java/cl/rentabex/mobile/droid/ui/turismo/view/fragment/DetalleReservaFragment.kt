@@ -151,6 +151,8 @@ class DetalleReservaFragment : BaseFragmentBinding<FragmentDetalleReservaBinding
                         SidebarActivity.helper.showLoading(true)
                     }
                     is Result2.Failure -> {
+                        SidebarActivity.helper.showLoading(false)
+                        showIncidentMessage()
                     }
                     is Result2.Success<Booking?> -> {
                         this.updateReserva(result.value)
