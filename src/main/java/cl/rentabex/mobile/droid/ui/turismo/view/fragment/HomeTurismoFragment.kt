@@ -108,6 +108,11 @@ class HomeTurismoFragment : Fragment() {
         SidebarActivity.setTitleText(requireContext().getString(R.string.turismo))
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacks(autoScrollTask)
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
