@@ -27,10 +27,10 @@ import app.util.Navigator
 import app.util.isNetworkAvailable
 
 /**
- * Instances are created only through newInstance(). The class implements View2 so the presenter
+ * Instances are created through newInstance() or by the framework. The class implements View2 so the presenter
  * can call back into it.
  */
-class AgendamientoBBFFFragment private constructor() : Fragment(), BeneficiosFamiliaresPresenter.View2 {
+class AgendamientoBBFFFragment : Fragment(), BeneficiosFamiliaresPresenter.View2 {
 
     private lateinit var footTextChannelsLabel: TextView
     private lateinit var lblBranch: TextView
