@@ -15,10 +15,10 @@ import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import app.agendamiento.AgendamientoPresenter
 
 /**
- * Built only through Creator.create(). Hosts the four appointment sections and passes each choice
+ * Built through Creator.create(). Hosts the four appointment sections and passes each choice
  * to the presenter as an index.
  */
-class AgendamientoHomeFragment private constructor() : Fragment(), AgendamientoPresenter.View {
+class AgendamientoHomeFragment : Fragment(), AgendamientoPresenter.View {
     private val mPresenter: AgendamientoPresenter = AgendamientoPresenter()
     private lateinit var bottomText: TextView
     private lateinit var llmmBtn: ImageButton
