@@ -17,9 +17,9 @@ import app.util.isNetworkAvailable
 import params.ParamsStore
 
 /**
- * Built only through Creator.create().
+ * Built through Creator.create(); the public no-argument constructor lets the system recreate it.
  */
-class AgendamientoOtrosFragment private constructor() : Fragment(), OtrasSolicitudesPresenter.View {
+class AgendamientoOtrosFragment : Fragment(), OtrasSolicitudesPresenter.View {
     private val mPresenter: OtrasSolicitudesPresenter =
         OtrasSolicitudesPresenter()
     private lateinit var paragraph: TextView
