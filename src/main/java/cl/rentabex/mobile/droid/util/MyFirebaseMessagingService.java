@@ -56,7 +56,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             Intent fullNotificationIntent = new Intent(getApplicationContext(), SidebarActivity.class);
             fullNotificationIntent.putExtras(notificationData);
-            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 1, fullNotificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 1, fullNotificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext());
             int apiVersion = Build.VERSION.SDK_INT;
