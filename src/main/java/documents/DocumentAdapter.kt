@@ -21,11 +21,12 @@ class DocumentAdapter(private val mDataset: ArrayList<String>, var recyclerViewI
 
         init {
             v.setOnClickListener(this)
+            onClick(v)
         }
 
         /**
-         * The button listeners are attached only when the row itself is tapped, so both buttons do
-         * nothing until their row has been clicked once.
+         * The button listeners are attached when the holder is created and again whenever the row
+         * itself is tapped.
          */
         override fun onClick(v: View) {
             downloadButton.setOnClickListener {
