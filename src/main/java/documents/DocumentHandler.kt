@@ -2,6 +2,7 @@ package documents
 
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -214,7 +215,11 @@ class DocumentHandler(val context: Context) {
                 } else {
                     intent.setDataAndType(photoURI, "application/pdf")
                 }
-                context.startActivity(intent)
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    throw IOException(e)
+                }
             }
         }
 
@@ -253,7 +258,11 @@ class DocumentHandler(val context: Context) {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 intent.setDataAndType(photoURI, "application/pdf")
-                context.startActivity(intent)
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    throw IOException(e)
+                }
 
             } catch (e: IOException) {
                 // An I/O failure in the cache copy or viewer step shows the PDF error screen. The
