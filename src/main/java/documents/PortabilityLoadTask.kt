@@ -10,6 +10,8 @@ import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.creditos.view.IngresoFallidoFragment
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 
@@ -67,7 +69,8 @@ class PortabilityLoadTask(private val portabilidad: RespuestaSolicitudPortabilid
                 handler.showOffers(handler.ofertas)
             }
 
-        } catch (e: IOException) {
+        } catch (e: Exception) {
+            if (e !is IOException && e !is JSONException && e !is JsonSyntaxException) throw e
             val (ft, inconvenientes) = (handler.context as SidebarActivity).let {
                 Pair(
                     it.supportFragmentManager.beginTransaction(),
