@@ -47,10 +47,11 @@ class Reservation constructor(@SerializedName("apellidoUsrGrab") var guestSurnam
                               @SerializedName("urlCentro") var centerUrl: String? = "",
                               @SerializedName("timeStamp") var timeStamp: String? = "") {
 
-    // Summed once while the constructor runs, from the values the four counts hold at that moment.
-    // A later assignment to any count leaves it unchanged. Unlike stateCode and totalAmountDue,
-    // this has a backing field, and guestCountText() recomputes the same sum on each call.
-    val guestTotal: Int = adultCount + childCount + infantCount + extraCount
+    // Summed on every read from the values the four counts hold at that moment.
+    // A later assignment to any count is reflected. Like stateCode and totalAmountDue,
+    // this has no backing field, and guestCountText() recomputes the same sum on each call.
+    val guestTotal: Int
+        get() = adultCount + childCount + infantCount + extraCount
 
     // Recomputed on every read from stateDescription (estadoRsvDesc), not from reservationState
     // (estadoRsv).
@@ -59,10 +60,11 @@ class Reservation constructor(@SerializedName("apellidoUsrGrab") var guestSurnam
             return ReservationStatus.fromValue(stateDescription)
         }
 
-    // Also fixed at construction, and true only when more than one unit is in the list at that
-    // point. A later reassignment of accommodationUnits does not update it, and an empty or
+    // Also recomputed on every read, and true only when more than one unit is in the list at that
+    // point. A later reassignment of accommodationUnits is reflected, and an empty or
     // single-unit list gives false.
-    val multiUnit: Boolean = accommodationUnits.size > 1
+    val multiUnit: Boolean
+        get() = accommodationUnits.size > 1
 
     // Sums the per-unit amountDue values, not this reservation's own amountDue property. For
     // example, units due 1500 and 2500 give 4000 before formatting. An empty list gives 0, and the
