@@ -10,6 +10,7 @@ import cl.rentabex.mobile.droid.data.mfp.micuenta.putActualizarPersona
 import com.google.gson.Gson
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONException
 import org.json.JSONObject
 import rentabex.cla.R
 
@@ -33,7 +34,11 @@ internal fun putJson(context: Context, forceRenew: Boolean, path: Int, body: Any
 
     var response = api.execute(request.build(), forceRenew)
     if (response.code() == 401 && response.canRetry()) {
-        val dataObject = JSONObject(RefreshTokenFetcher.refreshToken(context, false).body())
+        val dataObject = try {
+            JSONObject(RefreshTokenFetcher.refreshToken(context, false).body())
+        } catch (e: JSONException) {
+            return response
+        }
         if (dataObject.has("access_token")) {
             with(openEncryptedPrefs(context, "DatosUsuario").edit()) {
                 putString("token_apigee", dataObject.toString())
