@@ -1101,6 +1101,7 @@ class EditarTramoFragment : Fragment(R.layout.fragment_editar_tramo), PeriodSumm
             isoFormat.timeZone = TimeZone.getTimeZone("UTC+1")
             val date: Date? = isoFormat.parse(period)
             val newFormat = SimpleDateFormat(format, Locale("es", "ES"))
+            newFormat.timeZone = isoFormat.timeZone
             val formattedDate = newFormat.format(date!!)
             formattedDate.capitalizeFirst()
         } catch (e: Exception) {
