@@ -837,12 +837,12 @@ class DatosPersonalesFragment : Fragment() {
      * block a double submit.
      */
     private fun validarYEnviar() {
-        val ADireccionValida = validarDireccion()
-        val BTelefonoValido = validarTelefono()
-        val CEmailValido = validarEmail()
-        val DClaveValida = validarClave()
+        val direccionValida = validarDireccion()
+        val telefonoValido = validarTelefono()
+        val emailValido = validarEmail()
+        val claveValida = validarClave()
 
-        if (ADireccionValida && BTelefonoValido && CEmailValido && DClaveValida) {
+        if (direccionValida && telefonoValido && emailValido && claveValida) {
             botonActualizarDatos.isEnabled = false
             enviarActualizacion()
         } else {
