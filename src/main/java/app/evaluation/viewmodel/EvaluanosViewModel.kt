@@ -41,7 +41,7 @@ class EvaluanosViewModel (private val repository: ApiService) : ViewModel() {
     fun postEvaluation(rating: Int, reasons: List<String>, email: String, opinion: String, areaId: Int): Job =
         postEvaluacion(rating, reasons, email, opinion, areaId)
 
-    fun postEvaluacion(idEvaluacion: Int, secciones: List<String>, email: String, comentario: String, calificacion: Int): Job =
+    fun postEvaluacion(estrellas: Int, secciones: List<String>, email: String, comentario: String, idArea: Int): Job =
         viewModelScope.launch {
             try {
                 // LiveData.value may only be set on the main thread.
@@ -61,12 +61,12 @@ class EvaluanosViewModel (private val repository: ApiService) : ViewModel() {
                 }
 
                 val evaluacion = Evaluacion(
-                    idEvaluacion,
+                    estrellas,
                     "Android",
                     "5.7.03",
                     Build.VERSION.SDK_INT.toString(),
                     "${Build.MANUFACTURER} ${Build.MODEL}",
-                    calificacion,
+                    idArea,
                     comentariosApp
                 )
 
