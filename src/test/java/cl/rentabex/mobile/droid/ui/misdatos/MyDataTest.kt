@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ExpandableListView
 import android.widget.TextView
+import cl.rentabex.mobile.droid.ui.components.edittext.CustomInputText
 import cl.rentabex.mobile.droid.ui.cytavan.SCREEN
 import cl.rentabex.mobile.droid.ui.cytavan.check
 import cl.rentabex.mobile.droid.ui.cytavan.cyt
@@ -97,6 +98,14 @@ class MyDataTest {
         assertEquals(37, account.getAsJsonObject("banco").get("codigo").asInt)
         assertEquals("1", account.getAsJsonObject("tipoDeCuentaBancaria").get("codigo").asString)
         assertEquals("99887766", account.get("numero").asString)
+    }
+
+    @Test
+    fun anAccountWithoutItsNumberOpensWithTheNumberEmpty() = AppTest().use { t ->
+        t.cyt().getAsJsonObject("cuentaBancaria").remove("numero")
+        t.myAccount("Mi cuenta bancaria")
+        t.tap("BANCO DEL ESTADO")
+        assertEquals("", (t.view("textAccountNumber") as CustomInputText).getEditText1().text.toString())
     }
 
     @Test
