@@ -322,13 +322,12 @@ class BenefGenerarCuponCopagoFragment : Fragment() {
 
     private fun generarCupon(coupon: GeneraCuponRequest, convenioId: String, convenioRut: String) {
         SidebarActivity.helper.setLoadingVisible(true)
+        val requestContext = requireContext()
         @SuppressLint("StaticFieldLeak")
         val generarCuponTask = object : AsyncTask<Void, Void, ApiResponse>() {
             override fun doInBackground(vararg params: Void?): ApiResponse {
-                // This runs off the main thread and throws if the fragment is no longer attached
-                // when the task starts.
-                val context = context!!
-                return BeneficioRequests.createCupon(context, true, coupon, convenioId)
+                // This runs off the main thread with the context taken when the request was made.
+                return BeneficioRequests.createCupon(requestContext, true, coupon, convenioId)
             }
 
             override fun onPostExecute(result: ApiResponse) {
