@@ -114,13 +114,12 @@ class Paso1SeleccionComercioFragment : Fragment() {
     private fun bindHeader(){
         getBinding.run {
             tvMonto.text = "$" + carga.montoCupon.toString().formatAmount()
-            // nombreCarga must have at least three whitespace-separated words. The header shows
-            // the third word and then the first, each capitalized, so "MARZO BONO ESCOLAR" becomes
-            // "Escolar Marzo".
-            var partes =  carga.nombreCarga.split("\\s".toRegex())
-            val tipoBono = partes[2].lowercase()
-            val mesBono = partes[0].lowercase()
-            tvMes.text = tipoBono.capitalize()+" "+mesBono.capitalize()
+            // The header shows the third word and then the first, each capitalized, so
+            // "MARZO BONO ESCOLAR" becomes "Escolar Marzo". A name with fewer than three words is
+            // shown whole, each word capitalized.
+            var partes =  carga.nombreCarga.trim().split("\\s+".toRegex())
+            tvMes.text = if (partes.size >= 3) partes[2].lowercase().capitalize()+" "+partes[0].lowercase().capitalize()
+                else partes.joinToString(" ") { it.lowercase().capitalize() }
         }
     }
 
