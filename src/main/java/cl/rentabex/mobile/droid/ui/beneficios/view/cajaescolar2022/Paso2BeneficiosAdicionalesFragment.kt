@@ -44,12 +44,12 @@ class Paso2BeneficiosAdicionalesFragment : Fragment() {
 
     private fun setupCargaHeader() {
 
-        // Split by any whitespace character
-        val nameParts = selectedCarga.nombreCarga.split("\\s".toRegex())
-        // Needs at least three whitespace-separated parts, or indexing throws. It shows the third
-        // part, then the first: "AAA BBB CCC" becomes "Ccc Aaa". The split is per single
-        // whitespace character, so a double space yields an empty part that shifts the indexes.
-        binding.personName.text = "${nameParts[2].lowercase().capitalize()} ${nameParts[0].lowercase().capitalize()}"
+        // Split by runs of whitespace
+        val nameParts = selectedCarga.nombreCarga.trim().split("\\s+".toRegex())
+        // Shows the third part, then the first: "AAA BBB CCC" becomes "Ccc Aaa". A name with fewer
+        // than three parts is shown whole, each part capitalised.
+        binding.personName.text = if (nameParts.size >= 3) "${nameParts[2].lowercase().capitalize()} ${nameParts[0].lowercase().capitalize()}"
+            else nameParts.joinToString(" ") { it.lowercase().capitalize() }
         binding.nextButton.setOnClickListener {
             // Read at click time so Paso3 gets what was chosen on screen. The adapter must already
             // be assigned, which onViewCreated guarantees.
