@@ -84,7 +84,7 @@ class CajaEscolarAdapter(
 		val nombreCompleto = event.nombreCarga
 		// Takes the third word, then the first, each capitalised, e.g. "AAA BBB CCC DDD" gives
 		// "Ccc Aaa". A name with fewer than three words is shown whole, each word capitalised.
-		val nombres=nombreCompleto.split("\\s".toRegex())
+		val nombres=nombreCompleto.trim().split("\\s+".toRegex())
 		val text=if (nombres.size>=3) nombres[2].lowercase().capitalize()+" "+nombres[0].lowercase().capitalize()
 			else nombres.joinToString(" ") { it.lowercase().capitalize() }
 		holder.nombreCarga.text=text
