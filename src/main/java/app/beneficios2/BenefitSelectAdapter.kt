@@ -53,9 +53,8 @@ class BenefitSelectAdapter(
         val benefit = listaBeneficios[position]
         holder.descriptionView.text = benefit.descripcion
         context.let {
-            if(benefit.imagenes?.logo != null) {
-                // A null logo list skips loading. Otherwise only element 0 is used, so the list
-                // must hold at least one entry.
+            if(!benefit.imagenes?.logo.isNullOrEmpty()) {
+                // A null or empty logo list skips loading. Otherwise only element 0 is used.
                 Glide.with(context).load(benefit.imagenes?.logo!![0])
                     .apply(RequestOptions().placeholder(R.drawable.ic_logo_proveedor_generico)).into(holder.logoView)
             }
