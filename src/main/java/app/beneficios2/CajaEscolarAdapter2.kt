@@ -92,9 +92,8 @@ class CajaEscolarAdapter2(listaComercios: List<BeneficioCajaEscolar>,
             holder.elegirLink.text = holder.textoElegirOriginal
             holder.elegirLink.setTextColor(holder.colorElegirOriginal)
             context?.let {
-                if (comercioPosicion.imagenes?.logo != null) {
-                    // Only the first logo entry is loaded, so a non-null logo list is expected to
-                    // hold at least one entry.
+                if (!comercioPosicion.imagenes?.logo.isNullOrEmpty()) {
+                    // Only the first logo entry is loaded; a null or empty logo list skips loading.
                     Glide.with(it).load(comercioPosicion.imagenes?.logo!!.get(0))
                         .apply(RequestOptions().placeholder(R.drawable.ic_logo_proveedor_generico)).into(holder.imagen)
                 }
