@@ -94,10 +94,10 @@ class Paso3ConfirmarEleccionFragment : Fragment() {
 
     private fun bindUi() = with(binding) {
         // Entrega el nombre de la carga a la CABECERA
-        val abonoPrimero = cargaSeleccionada.nombreCarga.trim().split("\\s+".toRegex())
+        val nombres = cargaSeleccionada.nombreCarga.trim().split("\\s+".toRegex())
         val beneficiario =
-            if (abonoPrimero.size >= 3) abonoPrimero[2].lowercase().capitalize() + " " + abonoPrimero[0].lowercase().capitalize()
-            else abonoPrimero.joinToString(" ") { it.lowercase().capitalize() }
+            if (nombres.size >= 3) nombres[2].lowercase().capitalize() + " " + nombres[0].lowercase().capitalize()
+            else nombres.joinToString(" ") { it.lowercase().capitalize() }
         personNameText.text = beneficiario
 
         editBenefitZone.setOnClickListener {
