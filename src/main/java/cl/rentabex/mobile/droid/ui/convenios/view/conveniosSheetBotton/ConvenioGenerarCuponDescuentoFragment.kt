@@ -257,11 +257,11 @@ class ConvenioGenerarCuponDescuentoFragment(private val items: List<ConvUbicacio
                             .addToBackStack(null)
                             .commit()
                     }
-                } catch (fnfe: Exception) {
-                    if (fnfe !is IOException && fnfe !is JSONException) throw fnfe
+                } catch (e: Exception) {
+                    if (e !is IOException && e !is JSONException) throw e
                     // This logs only when at least one Timber tree is planted.
                     if (Timber.treeCount() > 0) {
-                        Timber.d("Error al obtener Empleador " + fnfe.message)
+                        Timber.d("Error al obtener Empleador " + e.message)
                     }
                     (context as SidebarActivity).supportFragmentManager.beginTransaction()
                         .add(R.id.mainfragment,
