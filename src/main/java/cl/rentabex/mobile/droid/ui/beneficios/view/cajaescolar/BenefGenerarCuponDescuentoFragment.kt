@@ -239,11 +239,11 @@ class BenefGenerarCuponDescuentoFragment(
                 when(okHttpCustomResponse.code)
                 {
                     200 ->{// success
-                        val status = okHttpCustomResponse.body
-                        val gson = JSONObject(status)
+                        val body = okHttpCustomResponse.body
+                        val json = JSONObject(body)
                         // A JSON null "respuesta" stringifies as "null", so a 200 with no coupon
                         // payload still goes to the failure screen instead of the receipt.
-                        if(gson.get("respuesta").toString() == "null"){
+                        if(json.get("respuesta").toString() == "null"){
                             val mainActivity: SidebarActivity = context as SidebarActivity
                             val transaction =mainActivity.supportFragmentManager.beginTransaction()
                             // The failure screen is added on top with a back stack entry, so back
@@ -255,7 +255,7 @@ class BenefGenerarCuponDescuentoFragment(
 
                         }
                         else {
-                            val resp = gson.toString()
+                            val resp = json.toString()
                             generaCuponResponse =
                                     Gson().fromJson(resp, GeneraCuponResponse::class.java)
 
