@@ -83,10 +83,8 @@ class BenefitsAdapter(listaBeneficios: List<Result>) :
     }
 
     // Scrolls the text down while ticking, then jumps back to the top and starts again
-    class ScrollCountDownTimer(holder: BenefitViewHolder, adapter: BenefitsAdapter, val position: Int) :
+    class ScrollCountDownTimer(private val holder: BenefitViewHolder, private val adapter: BenefitsAdapter, val position: Int) :
         CountDownTimer(10000, 100) {
-        private val holder = holder
-        private val adapter = adapter
 
         /**
          * Cycle: 10 s of ticks, then 3 s and a further 1.5 s before restart, about 14.5 s in all.
