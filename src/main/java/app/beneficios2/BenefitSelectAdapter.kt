@@ -81,8 +81,6 @@ class BenefitSelectAdapter(
                 // decides which entry goes.
                 beneficiosSeleccionados.remove(benefit)
             }
-
-            beneficiosSeleccionados = beneficiosSeleccionados
         }
     }
 
