@@ -177,6 +177,17 @@ class BeneficiosTest {
     }
 
     @Test
+    fun schoolBoxShowsADependentWithATwoWordNameWhole() = signedIn { app ->
+        app.backend.section("beneficios").getAsJsonArray("beneficiarios").flatMap { it.asJsonObject.getAsJsonArray("cargas") }
+            .map { it.asJsonObject }.filter { it.get("nombreCarga").asString.startsWith("SOFIA") }
+            .forEach { it.addProperty("nombreCarga", "SOFIA PEREZ") }
+        app.openFromHome("Beneficios")
+        app.click("Caja escolar")
+        assertTrue(app.shows("Sofia Perez"))
+        assertTrue(app.shows("Perez Tomas"))
+    }
+
+    @Test
     fun agreementsByCategoryShowTheRegionsListTheDetailAndThePartnerLink() = signedIn { app ->
         app.openFromHome("Convenios")
         assertTrue(app.shows("2 convenios"))
