@@ -71,8 +71,8 @@ class Paso2VerBeneficioFragment : Fragment() {
             supportFragmentManager.popBackStack()
         }
 
-        // Runs only when logo is non-null, and only its first entry is loaded.
-        selectedBeneficio.imagenes?.logo?.let {
+        // Runs only when logo is non-null and not empty, and only its first entry is loaded.
+        selectedBeneficio.imagenes?.logo?.takeIf { it.isNotEmpty() }?.let {
             Glide
                 .with(requireContext())
                 .load(selectedBeneficio.imagenes?.logo!![0])

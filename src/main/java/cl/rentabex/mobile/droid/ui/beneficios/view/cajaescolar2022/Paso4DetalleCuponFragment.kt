@@ -156,9 +156,8 @@ class Paso4DetalleCuponFragment : Fragment(), ResultCallback {
                 generateCouponPdf()
             }
         }
-        // Only a null logo list is guarded. A non-null empty list throws IndexOutOfBoundsException
-        // at index 0.
-        if (cuponSeleccionado.imagenes?.logo != null) {
+        // A null or empty logo list skips loading.
+        if (!cuponSeleccionado.imagenes?.logo.isNullOrEmpty()) {
             Glide.with(requireContext()).load(cuponSeleccionado.imagenes?.logo!![0])
                 .apply(RequestOptions().placeholder(R.drawable.ic_logo_proveedor_generico)).into(getBinding.logoImage)
         }
