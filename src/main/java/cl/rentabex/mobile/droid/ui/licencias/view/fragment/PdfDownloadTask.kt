@@ -16,7 +16,6 @@ import app.liquidation.requestLiquidation
 import app.util.ErrorDialog
 import app.util.PdfShareHelper
 
-import java.io.IOException
 import java.net.HttpURLConnection
 
 import org.json.JSONObject
@@ -69,7 +68,7 @@ class PdfDownloadTask(
 
                 SidebarActivity.helper.showLoading(false)
             }
-        } catch (e: IOException) {
+        } catch (e: Exception) {
         }
 
         // The loading indicator is hidden whichever branch ran.
