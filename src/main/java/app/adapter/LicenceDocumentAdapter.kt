@@ -47,7 +47,7 @@ class LicenceDocumentAdapter(private val licencia: LicenciaDetalleApi, private v
 
     override fun onBindViewHolder(holder: DocumentViewHolder, position: Int) {
         // Slot number for this row. For example, 2 is the second document of a dp05 group.
-        val x = list[position]
+        val slotNumber = list[position]
         var requestDoc = ""
         var title = ""
         var list = dbData.getDocumentsById(requestDoc, context)
@@ -58,7 +58,7 @@ class LicenceDocumentAdapter(private val licencia: LicenciaDetalleApi, private v
             context.getString(R.string.dp01) -> {
                 // Only the multi-document groups (dp01, dp05, dp06) put the slot number into the
                 // id. The title is then chosen by the DOC_n marker found in the formatted id.
-                requestDoc = context.getString(R.string.request_id_cert_dp01_doc, x.toString(), pendingDocument.code.toString(), licencia.numero.toString())
+                requestDoc = context.getString(R.string.request_id_cert_dp01_doc, slotNumber.toString(), pendingDocument.code.toString(), licencia.numero.toString())
                 when {
                     requestDoc.contains("DOC_1") -> {
                         title = context.getString(R.string.presentar_carta_desafiliacion)
@@ -87,7 +87,7 @@ class LicenceDocumentAdapter(private val licencia: LicenciaDetalleApi, private v
                 list = dbData.getDocumentsById(requestDoc, context)
             }
             context.getString(R.string.dp05) -> {
-                requestDoc = context.getString(R.string.request_id_cert_dp05_doc, x.toString(), pendingDocument.code.toString(), licencia.numero.toString())
+                requestDoc = context.getString(R.string.request_id_cert_dp05_doc, slotNumber.toString(), pendingDocument.code.toString(), licencia.numero.toString())
                 when {
                     requestDoc.contains("DOC_1") -> {
                         title = context.getString(R.string.contrato_vigente)
@@ -105,7 +105,7 @@ class LicenceDocumentAdapter(private val licencia: LicenciaDetalleApi, private v
                 list = dbData.getDocumentsById(requestDoc, context)
             }
             context.getString(R.string.dp06) -> {
-                requestDoc = context.getString(R.string.request_id_cert_dp06_doc, x.toString(), pendingDocument.code.toString(), licencia.numero.toString())
+                requestDoc = context.getString(R.string.request_id_cert_dp06_doc, slotNumber.toString(), pendingDocument.code.toString(), licencia.numero.toString())
                 when {
                     requestDoc.contains("DOC_1") -> {
                         title = context.getString(R.string.anverso_o_frontal)
