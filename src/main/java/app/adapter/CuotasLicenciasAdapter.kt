@@ -169,7 +169,7 @@ class CuotasLicenciasAdapter(
         SidebarActivity.setLoading(true)
         // doInBackground runs the liquidation request off the main thread. onPostExecute then
         // handles the result on the main thread.
-        val AsyncTask = object : AsyncTask<Void?, Void?, ApiResponse>() {
+        val task = object : AsyncTask<Void?, Void?, ApiResponse>() {
             override fun doInBackground(vararg params: Void?): ApiResponse {
                 return requestLiquidation(folio, sucursal, cuota, context)
             }
@@ -207,7 +207,7 @@ class CuotasLicenciasAdapter(
                 SidebarActivity.setLoading(false)
             }
         }
-        AsyncTask.execute()
+        task.execute()
     }
 
 
