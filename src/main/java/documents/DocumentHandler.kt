@@ -19,6 +19,8 @@ import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.creditos.view.IngresoFallidoFragment
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.File
 import java.io.FileOutputStream
@@ -133,7 +135,8 @@ class DocumentHandler(val context: Context) {
                         }
                     }
 
-                } catch (e: IOException) {
+                } catch (e: Exception) {
+                    if (e !is IOException && e !is JSONException && e !is JsonSyntaxException) throw e
                     customDialog.dismiss()
                     val (ft, inconvenientes2) = (context as SidebarActivity).let {
                         Pair(
