@@ -27,6 +27,7 @@ import brinedex.BrineDexViewModel
 import brinedex.BrineDexViewModelFactory
 import com.google.gson.Gson
 import rentabex.cla.R
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.HttpException
 import java.text.DecimalFormat
@@ -222,7 +223,7 @@ class CreditoSimulador : Fragment(R.layout.fragment_credito_simulador), View.OnC
                     // looping.
                     if (authException is HttpException && authException.code() == 401 && flag) {
                         val respuestaRenovar = RefreshTokenFetcher.refreshToken(requireContext(), false)
-                        val tokenRenovado = JSONObject(respuestaRenovar.body)
+                        val tokenRenovado = try { JSONObject(respuestaRenovar.body) } catch (e: JSONException) { JSONObject() }
                         if (tokenRenovado.has("access_token")) {
                             //actualizamos el token con el nuevo obtenido
                             val sharedPrefs = requireContext().openEncryptedPrefs("DatosUsuario")
@@ -274,7 +275,7 @@ class CreditoSimulador : Fragment(R.layout.fragment_credito_simulador), View.OnC
                     // error; valorUF falls back to 30000.0 instead.
                     if (authException is HttpException && authException.code() == 401 && flag) {
                         val respuestaRenovar = RefreshTokenFetcher.refreshToken(requireContext(), false)
-                        val tokenRenovado = JSONObject(respuestaRenovar.body)
+                        val tokenRenovado = try { JSONObject(respuestaRenovar.body) } catch (e: JSONException) { JSONObject() }
                         if (tokenRenovado.has("access_token")) {
                             //actualizamos el token con el nuevo obtenido
                             val sharedPrefs = requireContext().openEncryptedPrefs("DatosUsuario")
