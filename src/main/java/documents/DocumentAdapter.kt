@@ -43,8 +43,8 @@ class DocumentAdapter(private val mDataset: ArrayList<String>, var recyclerViewI
         }
     }
 
-    override fun onBindViewHolder(ViewHolder: DocumentViewHolder, position: Int) {
-        ViewHolder.documentText.text = mDataset[position]
+    override fun onBindViewHolder(holder: DocumentViewHolder, position: Int) {
+        holder.documentText.text = mDataset[position]
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DocumentViewHolder {
