@@ -305,7 +305,6 @@ class CreditoSimulador : Fragment(R.layout.fragment_credito_simulador), View.OnC
                     is Result2.Loading -> SidebarActivity.helper.setLoadingVisible(true)
                     is Result2.Success -> {
                         val baseAprobados = dataState.data
-                        baseAprobados.toString()
                         if (baseAprobados == null) {
                             showProcesoFragment(ResultStatus.ERROR)
                             return@observe
@@ -366,7 +365,6 @@ class CreditoSimulador : Fragment(R.layout.fragment_credito_simulador), View.OnC
                     is Result2.Failure -> {
                         SidebarActivity.helper.setLoadingVisible(false)
                         val exception = dataState.e
-                        exception.toString()
                         showProcesoFragment(ResultStatus.ERROR)
                     }
                 }
@@ -414,7 +412,6 @@ class CreditoSimulador : Fragment(R.layout.fragment_credito_simulador), View.OnC
                 is Result2.Loading -> SidebarActivity.helper.setLoadingVisible(true)
                 is Result2.Success -> {
                     val entity = dataState.data
-                    entity.toString()
                     if (entity.ok) {
                         SidebarActivity.helper.setLoadingVisible(false)
                         val fragmentManager =
@@ -448,7 +445,6 @@ class CreditoSimulador : Fragment(R.layout.fragment_credito_simulador), View.OnC
                 }
                 is Result2.Failure -> {
                     val exception = dataState.e
-                    exception.toString()
                     SidebarActivity.helper.setLoadingVisible(false)
                     showProcesoFragment(ResultStatus.ERROR)
                 }
