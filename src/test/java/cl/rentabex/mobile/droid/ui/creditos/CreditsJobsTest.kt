@@ -296,10 +296,22 @@ class CreditsJobsTest {
 
     @Test
     fun withdrawalInCourse() = job {
+        // a withdrawal requested today
+        member("15678234").getAsJsonArray("giros")[0].asJsonObject
+            .addProperty("FechaSolicitud", LocalDateTime.now().withNano(0).toString() + "Z")
         home("Ahorro", "15678234-3", "Segura2024")
         app.click("Cuenta de ahorro vivienda")
         app.click("Realizar giro")
         assertTrue(app.shows("Tienes un giro en curso"))
+    }
+
+    @Test
+    fun anOldWithdrawalIsNotInCourse() = job {
+        // the data file's withdrawal was requested on 2024-05-31
+        home("Ahorro", "15678234-3", "Segura2024")
+        app.click("Cuenta de ahorro vivienda")
+        app.click("Realizar giro")
+        assertFalse(app.shows("Tienes un giro en curso"))
     }
 
     @Test
