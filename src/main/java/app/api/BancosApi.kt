@@ -35,7 +35,7 @@ fun fetchBancos(context: Context, forceRenew: Boolean): ApiResponse {
     // Amb un 401 es renova el token i es torna a fer la petició
     if (response.code() == 401 && response.canRetry()) {
         val tokenResponse = RefreshTokenFetcher.refreshToken(context, false)
-        val dataObject = JSONObject(tokenResponse.body())
+        val dataObject = runCatching { JSONObject(tokenResponse.body()) }.getOrDefault(JSONObject())
         // The whole refresh body is stored, and only when it carries access_token.
         if (dataObject.has("access_token")) {
             val sharedPref = context.openEncryptedPrefs("DatosUsuario")

@@ -36,7 +36,7 @@ fun fetchCreditos(context: Context, forceRenew: Boolean): ApiResponse {
     if (response.code() == 401 && response.canRetry()) {
         val tokenResponse = RefreshTokenFetcher.refreshToken(context, false)
         // Throws JSONException if the refresh body is not a JSON object.
-        val dataObject = JSONObject(tokenResponse.body())
+        val dataObject = runCatching { JSONObject(tokenResponse.body()) }.getOrDefault(JSONObject())
         if (dataObject.has("access_token")) {
             val sharedPref = context.openEncryptedPrefs("DatosUsuario")
             with(sharedPref.edit()) {

@@ -36,7 +36,7 @@ fun fetchCuentaBancaria(context: Context, forceRenew: Boolean, id: String): ApiR
     // Amb un 401 es renova el token i es torna a fer la petició
     if (response.code() == 401 && response.canRetry()) {
         val tokenResponse = RefreshTokenFetcher.refreshToken(context, false)
-        val dataObject = JSONObject(tokenResponse.body())
+        val dataObject = runCatching { JSONObject(tokenResponse.body()) }.getOrDefault(JSONObject())
         // The full refresh JSON is saved under token_apigee, not only access_token.
         if (dataObject.has("access_token")) {
             val sharedPref = context.openEncryptedPrefs("DatosUsuario")

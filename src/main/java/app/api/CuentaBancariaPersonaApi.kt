@@ -37,7 +37,7 @@ fun fetchCuentaBancariaPersona(context: Context, forceRenew: Boolean): ApiRespon
     if (response.code() == 401 && response.canRetry()) {
         val tokenResponse = RefreshTokenFetcher.refreshToken(context, false)
         // This parse raises the declared JSONException when the refresh body is not a JSON object.
-        val dataObject = JSONObject(tokenResponse.body())
+        val dataObject = runCatching { JSONObject(tokenResponse.body()) }.getOrDefault(JSONObject())
         if (dataObject.has("access_token")) {
             val sharedPref = context.openEncryptedPrefs("DatosUsuario")
             with(sharedPref.edit()) {

@@ -34,7 +34,7 @@ fun fetchCuentasBancarias(context: Context, forceRenew: Boolean): ApiResponse {
     // Amb un 401 es renova el token i es torna a fer la petició
     if (response.code() == 401 && response.canRetry()) {
         val tokenResponse = RefreshTokenFetcher.refreshToken(context, false)
-        val dataObject = JSONObject(tokenResponse.body())
+        val dataObject = runCatching { JSONObject(tokenResponse.body()) }.getOrDefault(JSONObject())
         if (dataObject.has("access_token")) {
             val sharedPref = context.openEncryptedPrefs("DatosUsuario")
             with(sharedPref.edit()) {

@@ -38,7 +38,7 @@ fun fetchCuotasCredito(context: Context, forceRenew: Boolean, code: String): Api
     if (response.code() == 401 && response.canRetry()) {
         val tokenResponse = RefreshTokenFetcher.refreshToken(context, false)
         // Only a body with access_token is stored, and it is stored whole.
-        val dataObject = JSONObject(tokenResponse.body())
+        val dataObject = runCatching { JSONObject(tokenResponse.body()) }.getOrDefault(JSONObject())
         if (dataObject.has("access_token")) {
             val sharedPref = context.openEncryptedPrefs("DatosUsuario")
             with(sharedPref.edit()) {
