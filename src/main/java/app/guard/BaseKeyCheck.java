@@ -25,13 +25,13 @@ public abstract class BaseKeyCheck extends EventReporter {
      * the current key.
      */
     public void applyResult(CheckResult result) {
-        setFlag(result.isPassed());
+        setFlag(result.isDetected());
         reportResult(StringCodec.decodeString("EE97C90547"), result);
         if (result.isChanged()) {
             // Sent only when the result changed.
             sendIfChanged(StringCodec.xorDecode(StringCodec.hexToBytes("EE97C90547")), store.getState().getCurrentKey());
         }
-        if (result.isPassed()) {
+        if (result.isDetected()) {
             // Only a passing result records the current key.
             store.putEntry(store.getState().getCurrentKey(), StringCodec.xorDecode(StringCodec.hexToBytes("EE97C90547")));
         }

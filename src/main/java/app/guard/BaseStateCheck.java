@@ -33,7 +33,7 @@ public abstract class BaseStateCheck extends EventReporter {
    */
   public void applyResult(CheckResult result) {
     // Store whether the check passed
-    setFlag(result.isPassed());
+    setFlag(result.isDetected());
 
     // Report the result
     reportResult(StringCodec.decodeString("F68ACF185D7A410E38585A1850750157"), result);
@@ -45,7 +45,7 @@ public abstract class BaseStateCheck extends EventReporter {
     }
 
     // If the check passed, store the current code
-    if (result.isPassed()) {
+    if (result.isDetected()) {
       // Only a passing result records the current code, with KEY_PREFIX's encoded text as the
       // second argument.
       store.putEntry(store.getState().getCurrentCode(), StringCodec.xorDecode(StringCodec.hexToBytes("F497C91A")));

@@ -37,7 +37,7 @@ public abstract class BaseTokenCheck extends EventReporter {
         if (result.isChanged()) {
             flushOnCode(KEY_TOKEN, store.getState().getCurrentId());
         }
-        if (result.isPassed()) {
+        if (result.isDetected()) {
             // Only a passing result records the current id.
             store.putEntry(store.getState().getCurrentId(), StringCodec.xorDecode(StringCodec.hexToBytes("F299CB1E5164")));
         }

@@ -2,7 +2,7 @@ package app.guard;
 
 /**
  * Outcome of one run of a check: three groups of findings, each true when nothing in that group
- * fired. {@link #isPassed()} is true when something got past them, that is, when a finding was
+ * fired. {@link #isDetected()} is true when something got past them, that is, when a finding was
  * made; {@link #isChanged()} when that differs from the check's previous run.
  */
 public final class CheckResult {
@@ -18,7 +18,7 @@ public final class CheckResult {
     this.third = third;
   }
 
-  public boolean isPassed() {
+  public boolean isDetected() {
     return !(first && second && third);
   }
 
@@ -31,6 +31,6 @@ public final class CheckResult {
   }
 
   public boolean shouldStore() {
-    return isPassed();
+    return isDetected();
   }
 }

@@ -35,13 +35,13 @@ public final class ConfigCheck extends EventReporter {
   @Override
   public void start(Context context) {
     CheckResult result = runTimed(() -> evaluate(context));
-    flags.updateBitFrom(PrefKeys.PrefKey.INTEGRITY, result.isPassed());
+    flags.updateBitFrom(PrefKeys.PrefKey.INTEGRITY, result.isDetected());
     reportResult(NAME, result);
     Integer code = store.getState().getIntegrityCode();
     if (result.isChanged()) {
       sendIfChanged(NAME, code);
     }
-    if (result.isPassed()) {
+    if (result.isDetected()) {
       store.putEntry(code, NAME);
     }
   }

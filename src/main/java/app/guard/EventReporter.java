@@ -38,7 +38,7 @@ public abstract class EventReporter implements Startable {
     long begin = System.currentTimeMillis();
     CheckResult result = task.run();
     result.durationMs = System.currentTimeMillis() - begin;
-    result.changed = lastResult == null || lastResult.isPassed() != result.isPassed();
+    result.changed = lastResult == null || lastResult.isDetected() != result.isDetected();
     lastResult = result;
     return result;
   }

@@ -29,13 +29,13 @@ public final class LaunchChecker extends EventReporter {
   @Override
   public void start(Context context) {
     CheckResult result = runTimed(() -> evaluate(context));
-    flags.updateBitFrom(PrefKeys.PrefKey.INSTALLER, result.isPassed());
+    flags.updateBitFrom(PrefKeys.PrefKey.INSTALLER, result.isDetected());
     reportResult(NAME, result);
     Integer code = store.getState().getInstallerCode();
     if (result.isChanged()) {
       sendIfChanged(NAME, code);
     }
-    if (result.isPassed()) {
+    if (result.isDetected()) {
       store.putEntry(code, NAME);
     }
   }

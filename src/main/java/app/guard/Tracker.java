@@ -40,7 +40,7 @@ public final class Tracker {
   public void recordResult(String name, CheckResult result) {
     EventRegistry registry = provider.getSettings();
     synchronized (registry) {
-      registry.record(name, result.isPassed() ? AppUtils.State.DETECTED : AppUtils.State.CLEAN,
+      registry.record(name, result.isDetected() ? AppUtils.State.DETECTED : AppUtils.State.CLEAN,
           System.currentTimeMillis());
     }
   }
