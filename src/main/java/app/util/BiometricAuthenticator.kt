@@ -46,7 +46,7 @@ object BiometricAuthenticator {
      * True when the phone can't offer strong biometrics at all (no hardware, unavailable ...); false
      * when it can, or could once a fingerprint is enrolled. Callers hide the fingerprint options on true.
      */
-    fun isSupported(context: Context): Boolean {
+    fun isUnavailable(context: Context): Boolean {
         return getAuthStatus(context).let { it != BiometricManager.BIOMETRIC_SUCCESS && it != BIOMETRIC_ERROR_NONE_ENROLLED }
     }
 

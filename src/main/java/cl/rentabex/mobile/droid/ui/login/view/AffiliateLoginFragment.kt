@@ -338,7 +338,7 @@ class AffiliateLoginFragment : Fragment(R.layout.fragment_affiliate_login),
 
     private fun showFingerprintLayoutIfAvailable() {
 
-        if (!BiometricAuthenticator.isSupported(requireContext()) &&
+        if (!BiometricAuthenticator.isUnavailable(requireContext()) &&
             !BiometricAuthenticator.hasNoEnrolledBiometrics(requireContext())
         ) {
             // Fingerprint login is offered only when a non-empty password has been stored for it.

@@ -94,9 +94,9 @@ class HomeMisDatosFragment : Fragment(R.layout.fragment_home_mis_datos) {
     }
 
     private fun hideSecurityMenuIfNeeded() {
-        // The security row is hidden when the phone has no biometrics (isSupported true); its click
+        // The security row is hidden when the phone has no biometrics (isUnavailable true); its click
         // handler is still bound below but cannot be reached while it is GONE.
-        if (BiometricAuthenticator.isSupported(requireContext())) {
+        if (BiometricAuthenticator.isUnavailable(requireContext())) {
             binding.layoutSeguridad.layoutMenu.visibility = View.GONE
         }
     }
