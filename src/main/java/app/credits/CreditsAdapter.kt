@@ -79,7 +79,7 @@ class CreditsAdapter (private val credits: List<Credit>) :
         var principalBalanceToPrint : String
         var currencyToPrint : String = "UF"
         // El formato de los montos depende de la moneda y del tipo de crédito
-        if(item.currency == "UF" && item.creditCode == "Hipotecario" || item.currency == "PESOS") {
+        if(item.currency == "UF" && item.productType == "Hipotecario" || item.currency == "PESOS") {
             // Grouping separators are forced to dots whatever the device locale. For example,
             // 1234567 formatted as "1,234,567" is shown as "1.234.567".
             quantityToPrint = numberFormat.format(item.montoAutorizado).replace(",", ".")
@@ -109,7 +109,7 @@ class CreditsAdapter (private val credits: List<Credit>) :
         holder.delinquentInstallmentsValue.text = item.overdueInstallments.toString()
         holder.principalBalanceValue.text = (principalBalanceToPrint)
 
-        holder.creditNumberValue.text = item.creditType
+        holder.creditNumberValue.text = item.creditNumber
         // The rate is printed unformatted, so 1.5 is shown as "1.5%".
         holder.interestRateValue.text = "${interesRateValue}%"
         holder.stateValue.text = item.creditStatus
@@ -136,7 +136,7 @@ class CreditsAdapter (private val credits: List<Credit>) :
         // Mapped codes set their title and return. Codes in the empty branches fall through to the
         // "Social" title. Any other code returns without touching titleItem, so a recycled holder
         // keeps its previous title.
-        when(item.creditCode.uppercase(Locale.getDefault()))
+        when(item.productType.uppercase(Locale.getDefault()))
         {
             "LIM" -> {
                 holder.titleItem.text = "Tipo de crédito: Controlado"

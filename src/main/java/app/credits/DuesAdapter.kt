@@ -49,7 +49,7 @@ class DuesAdapter(
         // Peso credits, and UF mortgages, show a "$" amount with dot grouping. In a locale that
         // groups with commas, 1234567 formats as "1,234,567" and the replace turns it into
         // "1.234.567".
-        if((credit!!.currency == "UF" && credit!!.creditCode == "Hipotecario") || credit!!.currency == "PESOS") {
+        if((credit!!.currency == "UF" && credit!!.productType == "Hipotecario") || credit!!.currency == "PESOS") {
             currencySign = "$"
             amount = formatter.format(item.installmentAmount).replace(",", ".")
         } else {

@@ -44,8 +44,8 @@ data class Credito(
     val tasaInteres: Double
 ) {
     // The names the credit list and detail screens read; they are not fields, so Gson skips them.
-    val creditCode: String get() = tipoProducto
-    val creditType: String get() = codigoCredito
+    val productType: String get() = tipoProducto
+    val creditNumber: String get() = codigoCredito
     val grantDate: String get() = fechaOtorgamiento
     val currency: String get() = Moneda
     val endDate: String? get() = fechaTermino

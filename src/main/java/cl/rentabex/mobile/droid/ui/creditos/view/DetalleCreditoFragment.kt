@@ -95,7 +95,7 @@ class DetalleCreditoFragment : Fragment() {
     private fun bindTitle() {
         // The code is upper-cased before matching, so "hipotecario" also maps to "Hipotecario".
         // Unknown codes leave the title empty.
-        binding!!.productTypeTitle.text = when (credito!!.creditCode.uppercase(Locale.getDefault())) {
+        binding!!.productTypeTitle.text = when (credito!!.productType.uppercase(Locale.getDefault())) {
             "COM1", "COM3", "COM4", "COM5" -> resources.getString(R.string.credito_vivienda)
             "CCAF ANDES", "CON1", "CON2", "CON3", "CON4", "CON5" -> resources.getString(R.string.credito_social)
             "MIC1", "MIC2", "MIC3",
@@ -185,7 +185,7 @@ class DetalleCreditoFragment : Fragment() {
         loadTask = object : AsyncTask<Void, Void, ServiceResponse>() {
             override fun doInBackground(vararg p0: Void?): ServiceResponse {
                 // A null credit sends an empty credit type.
-                return CuotasCreditoApi.fetchCuotasCredito(requireContext(), true, credito?.creditType ?: "")
+                return CuotasCreditoApi.fetchCuotasCredito(requireContext(), true, credito?.creditNumber ?: "")
             }
 
             override fun onPostExecute(result: ServiceResponse) {
@@ -311,7 +311,7 @@ class DetalleCreditoFragment : Fragment() {
         val numberFormat: Format = NumberFormat.getInstance()
         var currency = "UF"
         // Mortgage credits in UF and credits in pesos are shown as formatted pesos
-        val capitalBalance = if (credito!!.currency == "UF" && credito!!.creditCode == "Hipotecario" || credito!!.currency == "PESOS") {
+        val capitalBalance = if (credito!!.currency == "UF" && credito!!.productType == "Hipotecario" || credito!!.currency == "PESOS") {
             val format = numberFormat.format(credito!!.capitalBalance)
             currency = "$"
             // Grouping commas become dots. With a comma-grouping locale, 1234567 becomes
@@ -323,7 +323,7 @@ class DetalleCreditoFragment : Fragment() {
             filterRecycler.layoutManager = layoutManager
             filterRecycler.adapter = adapter
             principalBalanceText.text = currency + capitalBalance
-            creditNumberText.text = "N° ${credito!!.creditType}"
+            creditNumberText.text = "N° ${credito!!.creditNumber}"
 
             duesRecycler.adapter = adapterDues
             duesRecycler.layoutManager = layoutManagerDues
