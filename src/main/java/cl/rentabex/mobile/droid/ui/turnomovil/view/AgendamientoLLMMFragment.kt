@@ -21,10 +21,10 @@ import app.util.isNetworkAvailable
 import params.ParamsStore
 
 /**
- * Built only through Creator.create(). Offers the contact channels, the medical leave list, the
+ * Built through Creator.create(). Offers the contact channels, the medical leave list, the
  * management site and, when the parameter allows it, appointment booking.
  */
-class AgendamientoLLMMFragment private constructor() : Fragment(), LicenciasMedicasPresenter.View {
+class AgendamientoLLMMFragment : Fragment(), LicenciasMedicasPresenter.View {
     private val mPresenter: LicenciasMedicasPresenter =
         LicenciasMedicasPresenter()
     private lateinit var footText: TextView
