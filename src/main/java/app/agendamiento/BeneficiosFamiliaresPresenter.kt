@@ -30,31 +30,30 @@ class BeneficiosFamiliaresPresenter {
 
     // Each URL comes from the single menu option with the given id, falling back to the bundled resource
     fun getAcreditacionUrl(context: Context): String {
-        // single() throws when no option or several options carry this id; only a null list or a
-        // null url uses the fallback.
-        return MenuRepository.options?.single { it.id == 11 }?.url
+        // No option, several options with this id, or a null list or url use the fallback.
+        return MenuRepository.options?.singleOrNull { it.id == 11 }?.url
             ?: context.resources.getString(R.string.url_acreditacion_link)
     }
 
     fun getLoginUrl(context: Context): String {
-        return MenuRepository.options?.single { it.id == 13 }?.url
+        return MenuRepository.options?.singleOrNull { it.id == 13 }?.url
             ?: context.resources.getString(R.string.url_login)
     }
 
     fun getSecondLoginUrl(context: Context): String {
         // Shares the url_login fallback with getLoginUrl; only the menu id differs, 12 here
         // against 13.
-        return MenuRepository.options?.single { it.id == 12 }?.url
+        return MenuRepository.options?.singleOrNull { it.id == 12 }?.url
             ?: context.resources.getString(R.string.url_login)
     }
 
     fun getModificacionViajeUrl(context: Context): String {
-        return MenuRepository.options?.single { it.id == 14 }?.url
+        return MenuRepository.options?.singleOrNull { it.id == 14 }?.url
             ?: context.resources.getString(R.string.url_modificacion_viaje)
     }
 
     fun getReembolsoUrl(context: Context): String {
-        return MenuRepository.options?.single { it.id == 16 }?.url
+        return MenuRepository.options?.singleOrNull { it.id == 16 }?.url
             ?: context.resources.getString(R.string.url_reembolso_link)
     }
 
