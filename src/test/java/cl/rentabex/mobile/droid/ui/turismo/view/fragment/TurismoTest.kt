@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.adapters.AlojamientoAdapter
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -113,6 +114,21 @@ class TurismoTest {
         assertTrue(mail.toString().contains(booking.get("codigoRsv").asString))
         // the guests the mail counts are the booking's
         assertTrue(mail.toString().contains("capacidadMax=3;;"))
+    }
+
+    @Test
+    fun roomCountKeptWhenTheRowIsBoundAgain() = AppTest().use { t ->
+        t.openTurismo()
+        t.click("Centro Vacacional Pucon")
+        t.search(inDays(10), inDays(12))
+        val rooms = t.byId("recyclerViewHabitaciones") as RecyclerView
+        t.tap(rooms.getChildAt(0).findViewById(R.id.botonMas))
+        // the row scrolled away and back is bound again; plus then counts on from 1
+        rooms.adapter!!.notifyDataSetChanged()
+        t.settle()
+        t.tap(rooms.getChildAt(0).findViewById(R.id.botonMas))
+        assertEquals("2", rooms.getChildAt(0).findViewById<TextView>(R.id.cantidadAlojamiento).text.toString())
+        assertEquals(1, (rooms.adapter as AlojamientoAdapter).seleccionados.size)
     }
 
     @Test
