@@ -58,7 +58,7 @@ class BuscarReservaFragment : Fragment() {
 
     private var binding: FragmentBuscarReservaBinding? = null
     private lateinit var centroVacacional: CentroTuristico
-    private lateinit var rv: RecyclerView
+    private lateinit var recyclerHabitaciones: RecyclerView
     private lateinit var adapter: HabitacionesAdapter
 
     private var numHabitaciones = 1
@@ -122,8 +122,8 @@ class BuscarReservaFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        rv = view.findViewById(R.id.recyclerViewHabitaciones)
-        rv.layoutManager = LinearLayoutManager(rv.context)
+        recyclerHabitaciones = view.findViewById(R.id.recyclerViewHabitaciones)
+        recyclerHabitaciones.layoutManager = LinearLayoutManager(recyclerHabitaciones.context)
 
         val activity = (context as SidebarActivity)
         GenericPlatform.trackEvent(
@@ -239,8 +239,8 @@ class BuscarReservaFragment : Fragment() {
     }
 
     private fun cargarDetalleCentro() {
-        val r = getViewModel().obtenerDetalleCentro(centroVacacional.id.toString())
-        r.observe(viewLifecycleOwner) { response ->
+        val detalle = getViewModel().obtenerDetalleCentro(centroVacacional.id.toString())
+        detalle.observe(viewLifecycleOwner) { response ->
             when (response) {
                 is Result2.Loading -> SidebarActivity.setLoadingVisible(true)
                 is Result2.Failure -> mostrarErrorGeneral()
@@ -579,13 +579,13 @@ class BuscarReservaFragment : Fragment() {
                 centroVacacional,
                 r,
                 {
-                    val d  =ErrorDialog().createReservationAlertDialog(requireContext()) {
+                    val dialogo  =ErrorDialog().createReservationAlertDialog(requireContext()) {
                         irAResumen()
                     }
-                    d.show()
+                    dialogo.show()
                 }
             )
-            rv.adapter = adapter
+            recyclerHabitaciones.adapter = adapter
             adapter.notifyDataSetChanged()
         }
     }
@@ -698,25 +698,25 @@ class BuscarReservaFragment : Fragment() {
             totalHabitaciones += detalleSeleccionado.numHabitaciones
         }
 
-        val i = centroVacacional.urlImagen.toString()
+        val fotoCentro = centroVacacional.urlImagen.toString()
         // adultCount is the counter value, while totalEventos in the request is the sum of the
         // units' numHabitaciones.
         val cantidadEventos = numHabitaciones
         val fechaCheckin = getViewModel().getResultadoBusqueda().centros[0].checkIN
         val fechaCheckout = getViewModel().getResultadoBusqueda().centros[0].checkOUT
         val nombre = centroVacacional.nombre.toString()
-        val t = centroVacacional.descripcion.toString()
+        val descripcion = centroVacacional.descripcion.toString()
         val img = centroVacacional.urlImagen
         val nochesReservadas = numeroNochesReservadas
 
-        val e = Reservation(
+        val reserva = Reservation(
             adultCount = cantidadEventos,
             roomCount = totalHabitaciones,
             nightCount = nochesReservadas,
-            centerPhoto = i,
+            centerPhoto = fotoCentro,
             imageUrl = img,
             reservationState = "0",
-            centerDescription = t,
+            centerDescription = descripcion,
             checkOut = fechaCheckout,
             checkIn = fechaCheckin,
             centerName = nombre,
@@ -727,7 +727,7 @@ class BuscarReservaFragment : Fragment() {
             alojamientos
         )
         Gson().toJson(crearSimulacionRequest)
-        observeSimulacion(crearSimulacionRequest, e)
+        observeSimulacion(crearSimulacionRequest, reserva)
     }
 
     private fun crearRequestSimulacion(
