@@ -64,11 +64,11 @@ class DesistirReservaViewModel(private val repo: ApiService) : ViewModel() {
                 // error after the booking was withdrawn.
                 repo.desistirReserva(ApiDataRequest(reserva.bookingId, motivoDesistir.id, motivoDesistir.descripcion))
                 // The matching tourist center is the last one whose id equals the booking's first center
-                val cd = centers?.lastOrNull { it.id ==  reserva.centers?.get(0)?.centerId }
+                val centro = centers?.lastOrNull { it.id ==  reserva.centers?.get(0)?.centerId }
                 val sistema = context.resources.getString(R.string.email_system)
                 val from = context.resources.getString(R.string.email_from)
                 // The user's address is passed as both recipient and email.
-                repo.sendEnviomail(emailRequest(reserva, sistema, from, email, email, cd?.urlImagen))
+                repo.sendEnviomail(emailRequest(reserva, sistema, from, email, email, centro?.urlImagen))
                 withContext(Dispatchers.Main) {
                     state.setValue(UiState.Idle())
                 }
