@@ -111,10 +111,10 @@ class AgendamientoBBFFFragment : Fragment(), BeneficiosFamiliaresPresenter.View2
 
         // The `!!` throws if params() returns null, so ParamsStore must already be loaded before
         // this fragment's view is created.
-        val ps = ParamsStore.getAppointmentParam()!!
+        val agendaParam = ParamsStore.getAppointmentParam()!!
 
         // A parameter value of "0" hides the appointment button and the branch label
-        if (ps.value == "0") {
+        if (agendaParam.value == "0") {
             goToAppointBtn.visibility = View.GONE
 
             lblBranch.visibility = View.GONE
