@@ -198,6 +198,16 @@ class ShellTest {
     }
 
     @Test
+    fun aMinimumVersionEqualToTheAppsOffersNoUpdate() = AppTest().use { app ->
+        // the app is 1.0: its parts are compared as numbers, so 1.0.0 is the same version
+        app.param("lastVersionSupportAnd", "1.0.0")
+        app.param("disableVersion", "si")
+        app.login("12.345.678-5", "Clave2024")
+        assertEquals("SidebarActivity", app.top().javaClass.simpleName)
+        assertEquals("HomeFragment", (app.top() as FragmentActivity).screen())
+    }
+
+    @Test
     fun aForcedUpdateLeavesNoWayBack() = AppTest().use { app ->
         app.param("lastVersionSupportAnd", "99.0.0")
         app.param("disableVersion", "si")
