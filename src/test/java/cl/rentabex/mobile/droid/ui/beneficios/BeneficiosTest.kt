@@ -21,7 +21,7 @@ import phone.PlayServicesMaps
 import rentabex.cla.R
 import support.AppTest
 
-/** Benefits, school box, agreements and branches (issue 8) from the launcher, against the backend replacement. */
+/** Benefits, school box, agreements and branches from the launcher, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class BeneficiosTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import rentabex.cla.R
 import support.AppTest
 
-/** Rate the app (issue 4): the home opens Evalúanos once its ask time has passed. */
+/** Rate the app: the home opens Evalúanos once its ask time has passed. */
 @RunWith(RobolectricTestRunner::class)
 class EvaluanosTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowBiometricManager
 import rentabex.cla.R
 import support.AppTest
 
-/** Fingerprint login on and off from Mi cuenta → Seguridad (issue 4), on a phone with and without biometrics. */
+/** Fingerprint login on and off from Mi cuenta → Seguridad, on a phone with and without biometrics. */
 @RunWith(RobolectricTestRunner::class)
 class SeguridadTest {
 

@@ -16,7 +16,7 @@ import support.AppTest
 import java.time.Duration
 
 /**
- * The session's end from the home (issue 4): the periodic status check and the lock an hour after
+ * The session's end from the home: the periodic status check and the lock an hour after
  * the login. WorkManager's classes are instrumented so that its delays run on Robolectric's clock, and
  * the backend's so that its clock (the tokens' expiry) runs with the phone's.
  */

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import rentabex.cla.R
 import support.AppTest
 
-/** Sign-in from the launcher against the backend replacement (issue 3; the launcher test is issue 2's). */
+/** Sign-in from the launcher against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 

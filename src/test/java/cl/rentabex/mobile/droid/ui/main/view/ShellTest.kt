@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 import rentabex.cla.R
 import support.AppTest
 
-/** The app shell's jobs (issue 4) from the launcher, against the backend replacement. */
+/** The app shell's jobs from the launcher, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
 
