@@ -35,7 +35,6 @@ fun fetchCreditos(context: Context, forceRenew: Boolean): ApiResponse {
     // Amb un 401 es renova el token i es torna a fer la petició
     if (response.code() == 401 && response.canRetry()) {
         val tokenResponse = RefreshTokenFetcher.refreshToken(context, false)
-        // Throws JSONException if the refresh body is not a JSON object.
         val dataObject = runCatching { JSONObject(tokenResponse.body()) }.getOrDefault(JSONObject())
         if (dataObject.has("access_token")) {
             val sharedPref = context.openEncryptedPrefs("DatosUsuario")

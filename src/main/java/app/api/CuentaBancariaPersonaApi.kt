@@ -36,7 +36,7 @@ fun fetchCuentaBancariaPersona(context: Context, forceRenew: Boolean): ApiRespon
     // Amb un 401 es renova el token i es torna a fer la petició
     if (response.code() == 401 && response.canRetry()) {
         val tokenResponse = RefreshTokenFetcher.refreshToken(context, false)
-        // This parse raises the declared JSONException when the refresh body is not a JSON object.
+        // A refresh body that is not a JSON object stores nothing.
         val dataObject = runCatching { JSONObject(tokenResponse.body()) }.getOrDefault(JSONObject())
         if (dataObject.has("access_token")) {
             val sharedPref = context.openEncryptedPrefs("DatosUsuario")
