@@ -138,7 +138,7 @@ class StepTwoSavingProductsFragment : Fragment(), OpenListener {
     private val AlbaniaProduct = "Mis Cuentas de ahorro"
     private val AlbaniaBank = "TAPP Caja Los Andes"
     private val PersianBank = "Banco Estado"
-    private val PersianAccount = "Cta.vista / Cta.RUT"
+    private val vistaAccountName = "Cta.vista / Cta.RUT"
     private var account: String = ""
     private var bankAccountEditDescription: String = ""
     private var bancos = emptyList<Banco>()
@@ -739,7 +739,7 @@ class StepTwoSavingProductsFragment : Fragment(), OpenListener {
                 var tiposCuentaNames = ArrayList<String>()
                 for(cuenta in tiposCuenta) {
                     if(cuenta.codigo == "V") {
-                        tiposCuentaNames.add(PersianAccount)
+                        tiposCuentaNames.add(vistaAccountName)
                     } else {
                         tiposCuentaNames.add(cuenta.descripcion)
                     }
@@ -754,10 +754,10 @@ class StepTwoSavingProductsFragment : Fragment(), OpenListener {
                 adapterTipoCuenta.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                 spinnerTipoCuenta.adapter = adapterTipoCuenta
                 // This is a case-sensitive comparison, unlike findSpinnerPosition. Only a
-                // description of exactly "Cta.Vista" selects the PersianAccount entry here.
+                // description of exactly "Cta.Vista" selects the vistaAccountName entry here.
                 if(bankAccountEditDescription == "Cta.Vista") {
-                    bankAccountEditDescription = PersianAccount
-                    spinnerTipoCuenta.setSelection(findSpinnerPosition(spinnerTipoCuenta, PersianAccount))
+                    bankAccountEditDescription = vistaAccountName
+                    spinnerTipoCuenta.setSelection(findSpinnerPosition(spinnerTipoCuenta, vistaAccountName))
                 }
             }
             // findSpinnerPosition returns 0 when no label matches, so a bank or type name missing
@@ -947,13 +947,13 @@ class StepTwoSavingProductsFragment : Fragment(), OpenListener {
                 // drop the restored type.
                 if(!isFirstEvent) {
                     val tiposCuentaNames = ArrayList<String>()
-                    // For bank code 12, the type whose codigo is "V" is shown as PersianAccount
+                    // For bank code 12, the type whose codigo is "V" is shown as vistaAccountName
                     // and every other entry keeps its descripcion. The list keeps the length and
                     // order of tiposCuenta, so positions stay valid.
                     if(bankID == 12) {
                         for(cuenta in tiposCuenta) {
                             if(cuenta.codigo == "V") {
-                                tiposCuentaNames.add(PersianAccount)
+                                tiposCuentaNames.add(vistaAccountName)
                             } else {
                                 tiposCuentaNames.add(cuenta.descripcion)
                             }
@@ -1000,7 +1000,7 @@ class StepTwoSavingProductsFragment : Fragment(), OpenListener {
 
                 // For bank code 12 the labels may be renamed, but tiposCuenta keeps its order, so
                 // the position still indexes it. bankAccountEditDescription holds the label on
-                // screen, so it can be PersianAccount rather than the service description. That
+                // screen, so it can be vistaAccountName rather than the service description. That
                 // label is what the draft and TransferSavingProductFragment receive.
                 bankAccountEditDescription = spinnerTipoCuenta.selectedItem.toString()
                 idTipoCuenta = tiposCuenta[spinnerTipoCuenta.selectedItemPosition].codigo
