@@ -21,11 +21,12 @@ class DocumentAdapter(private val mDataset: ArrayList<String>, var recyclerViewI
 
         init {
             v.setOnClickListener(this)
+            onClick(v)
         }
 
         /**
-         * The button listeners are attached only when the row itself is tapped, so both buttons do
-         * nothing until their row has been clicked once.
+         * The button listeners are attached when the holder is created and again whenever the row
+         * itself is tapped.
          */
         override fun onClick(v: View) {
             downloadButton.setOnClickListener {
@@ -42,8 +43,8 @@ class DocumentAdapter(private val mDataset: ArrayList<String>, var recyclerViewI
         }
     }
 
-    override fun onBindViewHolder(ViewHolder: DocumentViewHolder, position: Int) {
-        ViewHolder.documentText.text = mDataset[position]
+    override fun onBindViewHolder(holder: DocumentViewHolder, position: Int) {
+        holder.documentText.text = mDataset[position]
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DocumentViewHolder {

@@ -2,6 +2,7 @@ package documents
 
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -18,6 +19,8 @@ import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.creditos.view.IngresoFallidoFragment
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.File
 import java.io.FileOutputStream
@@ -132,7 +135,8 @@ class DocumentHandler(val context: Context) {
                         }
                     }
 
-                } catch (e: IOException) {
+                } catch (e: Exception) {
+                    if (e !is IOException && e !is JSONException && e !is JsonSyntaxException) throw e
                     customDialog.dismiss()
                     val (ft, inconvenientes2) = (context as SidebarActivity).let {
                         Pair(
@@ -214,7 +218,11 @@ class DocumentHandler(val context: Context) {
                 } else {
                     intent.setDataAndType(photoURI, "application/pdf")
                 }
-                context.startActivity(intent)
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    throw IOException(e)
+                }
             }
         }
 
@@ -253,7 +261,11 @@ class DocumentHandler(val context: Context) {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 intent.setDataAndType(photoURI, "application/pdf")
-                context.startActivity(intent)
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    throw IOException(e)
+                }
 
             } catch (e: IOException) {
                 // An I/O failure in the cache copy or viewer step shows the PDF error screen. The

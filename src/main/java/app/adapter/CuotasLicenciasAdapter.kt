@@ -22,7 +22,6 @@ import cl.rentabex.mobile.droid.data.apigee.model.pdf.PdfResponse
 import cl.rentabex.mobile.droid.data.mfp.licencias.LicenciaApiCuota
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import com.google.gson.Gson
-import java.io.IOException
 import java.net.HttpURLConnection
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
@@ -140,9 +139,14 @@ class CuotasLicenciasAdapter(
             }
             txtFechaPago.text = fecha
         } else {
-            // The fallback date is parsed without a catch, so an empty or malformed
-            // FechaProbablePago throws out of getChildView.
-            val fecha = showDayMonthYear.format(parseDayMonthYear.parse(FechaProbablePago))
+            // The fallback date is parsed the same way, and text that cannot be parsed is
+            // shown exactly as received.
+            var fecha = FechaProbablePago
+            try {
+                fecha = showDayMonthYear.format(parseDayMonthYear.parse(fecha))
+            } catch (e: Exception) {
+                // keep the original text when it cannot be parsed
+            }
             txtFechaPago.text = fecha
         }
         val cuotaNumero = cuota.numero.toString()
@@ -165,7 +169,7 @@ class CuotasLicenciasAdapter(
         SidebarActivity.setLoading(true)
         // doInBackground runs the liquidation request off the main thread. onPostExecute then
         // handles the result on the main thread.
-        val AsyncTask = object : AsyncTask<Void?, Void?, ApiResponse>() {
+        val task = object : AsyncTask<Void?, Void?, ApiResponse>() {
             override fun doInBackground(vararg params: Void?): ApiResponse {
                 return requestLiquidation(folio, sucursal, cuota, context)
             }
@@ -194,16 +198,16 @@ class CuotasLicenciasAdapter(
                             .show()
                         SidebarActivity.setLoading(false)
                     }
-                } catch (e: IOException) {
+                } catch (e: Exception) {
                     // The error is logged only when the logger level is above zero.
                     if (Timber.treeCount() > 0) Timber.e("Error al obtener Pdf " + e.message)
                 }
                 // This clears the loading indicator after success, after the error dialog, and
-                // after a caught IOException.
+                // after a caught exception.
                 SidebarActivity.setLoading(false)
             }
         }
-        AsyncTask.execute()
+        task.execute()
     }
 
 

@@ -21,7 +21,7 @@ import phone.PlayServicesMaps
 import rentabex.cla.R
 import support.AppTest
 
-/** Benefits, school box, agreements and branches (issue 8) from the launcher, against the backend replacement. */
+/** Benefits, school box, agreements and branches from the launcher, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class BeneficiosTest {
 
@@ -174,6 +174,17 @@ class BeneficiosTest {
         app.tapOnTop("botonVerCaja")
         app.tapOnTop("botonVerCupon")
         assertTrue(app.lastPdf().let { it.contains(code) && it.contains("Rhein") })
+    }
+
+    @Test
+    fun schoolBoxShowsADependentWithATwoWordNameWhole() = signedIn { app ->
+        app.backend.section("beneficios").getAsJsonArray("beneficiarios").flatMap { it.asJsonObject.getAsJsonArray("cargas") }
+            .map { it.asJsonObject }.filter { it.get("nombreCarga").asString.startsWith("SOFIA") }
+            .forEach { it.addProperty("nombreCarga", "SOFIA PEREZ") }
+        app.openFromHome("Beneficios")
+        app.click("Caja escolar")
+        assertTrue(app.shows("Sofia Perez"))
+        assertTrue(app.shows("Perez Tomas"))
     }
 
     @Test

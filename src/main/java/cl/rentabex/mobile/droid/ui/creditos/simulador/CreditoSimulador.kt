@@ -27,6 +27,7 @@ import brinedex.BrineDexViewModel
 import brinedex.BrineDexViewModelFactory
 import com.google.gson.Gson
 import rentabex.cla.R
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.HttpException
 import java.text.DecimalFormat
@@ -178,7 +179,7 @@ class CreditoSimulador : Fragment(R.layout.fragment_credito_simulador), View.OnC
                     )
                 }
             } else {
-                if (binding.editTextMonto.text.toString() != "") {
+                if (binding.editTextMonto.text.toString().toIntOrNull() != null) {
                     binding.editTextMonto.setText(
                         formatCurrency(binding.editTextMonto.text.toString().toInt())
                     )
@@ -222,7 +223,7 @@ class CreditoSimulador : Fragment(R.layout.fragment_credito_simulador), View.OnC
                     // looping.
                     if (authException is HttpException && authException.code() == 401 && flag) {
                         val respuestaRenovar = RefreshTokenFetcher.refreshToken(requireContext(), false)
-                        val tokenRenovado = JSONObject(respuestaRenovar.body)
+                        val tokenRenovado = try { JSONObject(respuestaRenovar.body) } catch (e: JSONException) { JSONObject() }
                         if (tokenRenovado.has("access_token")) {
                             //actualizamos el token con el nuevo obtenido
                             val sharedPrefs = requireContext().openEncryptedPrefs("DatosUsuario")
@@ -256,6 +257,17 @@ class CreditoSimulador : Fragment(R.layout.fragment_credito_simulador), View.OnC
                     // on failure.
                     val valorUFResult = ufResponse.result?.valorUF ?: "30000.0"
                     valorUF = valorUFResult.toDouble()
+                    SidebarActivity.helper.setLoadingVisible(false)
+                    // If the preapproval result already set the cap, recompute it with this UF.
+                    if (montoMaximo != 1000.0) {
+                        montoMaximo = 1000 * valorUF
+                        val formato = DecimalFormat("#,##0").apply {
+                            decimalFormatSymbols = DecimalFormatSymbols(Locale.ITALY)
+                        }
+                        binding.subTitle.text = "Monto que necesitas " +
+                                "(Hasta 1.000 UF \$${formato.format(montoMaximo)})"
+                        binding.simulateButton.isEnabled = isFormValid()
+                    }
                 }
                 is Result2.Failure -> {
                     val authException = dataState.e
@@ -263,7 +275,7 @@ class CreditoSimulador : Fragment(R.layout.fragment_credito_simulador), View.OnC
                     // error; valorUF falls back to 30000.0 instead.
                     if (authException is HttpException && authException.code() == 401 && flag) {
                         val respuestaRenovar = RefreshTokenFetcher.refreshToken(requireContext(), false)
-                        val tokenRenovado = JSONObject(respuestaRenovar.body)
+                        val tokenRenovado = try { JSONObject(respuestaRenovar.body) } catch (e: JSONException) { JSONObject() }
                         if (tokenRenovado.has("access_token")) {
                             //actualizamos el token con el nuevo obtenido
                             val sharedPrefs = requireContext().openEncryptedPrefs("DatosUsuario")
@@ -293,7 +305,6 @@ class CreditoSimulador : Fragment(R.layout.fragment_credito_simulador), View.OnC
                     is Result2.Loading -> SidebarActivity.helper.setLoadingVisible(true)
                     is Result2.Success -> {
                         val baseAprobados = dataState.data
-                        baseAprobados.toString()
                         if (baseAprobados == null) {
                             showProcesoFragment(ResultStatus.ERROR)
                             return@observe
@@ -321,7 +332,8 @@ class CreditoSimulador : Fragment(R.layout.fragment_credito_simulador), View.OnC
 
                             // The cap is 1,000 UF at whatever valorUF holds when this result
                             // arrives. If the UF request has not finished yet, the 30000.0 default
-                            // applies: 1000 * 30000.0 = 30,000,000, shown as "$30.000.000".
+                            // applies until the UF result recomputes the cap: 1000 * 30000.0 =
+                            // 30,000,000, shown as "$30.000.000".
                             montoMaximo = 1000 * valorUF
                             // Locale.ITALY supplies "." as the grouping separator, matching the
                             // "$1.500.000" style that the amount watchers strip back to digits.
@@ -353,7 +365,6 @@ class CreditoSimulador : Fragment(R.layout.fragment_credito_simulador), View.OnC
                     is Result2.Failure -> {
                         SidebarActivity.helper.setLoadingVisible(false)
                         val exception = dataState.e
-                        exception.toString()
                         showProcesoFragment(ResultStatus.ERROR)
                     }
                 }
@@ -401,7 +412,6 @@ class CreditoSimulador : Fragment(R.layout.fragment_credito_simulador), View.OnC
                 is Result2.Loading -> SidebarActivity.helper.setLoadingVisible(true)
                 is Result2.Success -> {
                     val entity = dataState.data
-                    entity.toString()
                     if (entity.ok) {
                         SidebarActivity.helper.setLoadingVisible(false)
                         val fragmentManager =
@@ -429,12 +439,12 @@ class CreditoSimulador : Fragment(R.layout.fragment_credito_simulador), View.OnC
                         )?.addToBackStack("CreditoSimulador")
                         transaction?.commit()
                     } else {
+                        SidebarActivity.helper.setLoadingVisible(false)
                         showProcesoFragment(ResultStatus.ERROR)
                     }
                 }
                 is Result2.Failure -> {
                     val exception = dataState.e
-                    exception.toString()
                     SidebarActivity.helper.setLoadingVisible(false)
                     showProcesoFragment(ResultStatus.ERROR)
                 }

@@ -837,12 +837,12 @@ class DatosPersonalesFragment : Fragment() {
      * block a double submit.
      */
     private fun validarYEnviar() {
-        val ADireccionValida = validarDireccion()
-        val BTelefonoValido = validarTelefono()
-        val CEmailValido = validarEmail()
-        val DClaveValida = validarClave()
+        val direccionValida = validarDireccion()
+        val telefonoValido = validarTelefono()
+        val emailValido = validarEmail()
+        val claveValida = validarClave()
 
-        if (ADireccionValida && BTelefonoValido && CEmailValido && DClaveValida) {
+        if (direccionValida && telefonoValido && emailValido && claveValida) {
             botonActualizarDatos.isEnabled = false
             enviarActualizacion()
         } else {
@@ -974,6 +974,7 @@ class DatosPersonalesFragment : Fragment() {
                         ErrorDialog().createUpsDialog(requireContext(), getString(R.string.noSePuedeActualizar)).show()
                     }
                     SidebarActivity.setLoadingVisible(false)
+                    botonActualizarDatos.isEnabled = true
                 }
             }
             // The task is kept in tareaActual so onDestroy can cancel it if the screen closes
@@ -981,6 +982,7 @@ class DatosPersonalesFragment : Fragment() {
             tareaActual?.execute()
         }
         else {
+            botonActualizarDatos.isEnabled = true
             ErrorDialog().createUpsDialog(requireContext(), getString(R.string.error_internet)).show()
         }
     }

@@ -27,10 +27,10 @@ import app.util.Navigator
 import app.util.isNetworkAvailable
 
 /**
- * Instances are created only through newInstance(). The class implements View2 so the presenter
+ * Instances are created through newInstance() or by the framework. The class implements View2 so the presenter
  * can call back into it.
  */
-class AgendamientoBBFFFragment private constructor() : Fragment(), BeneficiosFamiliaresPresenter.View2 {
+class AgendamientoBBFFFragment : Fragment(), BeneficiosFamiliaresPresenter.View2 {
 
     private lateinit var footTextChannelsLabel: TextView
     private lateinit var lblBranch: TextView
@@ -111,10 +111,10 @@ class AgendamientoBBFFFragment private constructor() : Fragment(), BeneficiosFam
 
         // The `!!` throws if params() returns null, so ParamsStore must already be loaded before
         // this fragment's view is created.
-        val ps = ParamsStore.getAppointmentParam()!!
+        val agendaParam = ParamsStore.getAppointmentParam()!!
 
         // A parameter value of "0" hides the appointment button and the branch label
-        if (ps.value == "0") {
+        if (agendaParam.value == "0") {
             goToAppointBtn.visibility = View.GONE
 
             lblBranch.visibility = View.GONE

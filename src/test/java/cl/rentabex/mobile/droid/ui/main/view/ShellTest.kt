@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 import rentabex.cla.R
 import support.AppTest
 
-/** The app shell's jobs (issue 4) from the launcher, against the backend replacement. */
+/** The app shell's jobs from the launcher, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
 
@@ -195,6 +195,16 @@ class ShellTest {
         assertEquals("SidebarActivity", app.top().javaClass.simpleName)
         assertEquals("HomeFragment", (app.top() as FragmentActivity).screen())
         assertEquals(menuLoads, app.backend.log.count { it.endsWith("/menus/android/1") })
+    }
+
+    @Test
+    fun aMinimumVersionEqualToTheAppsOffersNoUpdate() = AppTest().use { app ->
+        // the app is 1.0: its parts are compared as numbers, so 1.0.0 is the same version
+        app.param("lastVersionSupportAnd", "1.0.0")
+        app.param("disableVersion", "si")
+        app.login("12.345.678-5", "Clave2024")
+        assertEquals("SidebarActivity", app.top().javaClass.simpleName)
+        assertEquals("HomeFragment", (app.top() as FragmentActivity).screen())
     }
 
     @Test

@@ -322,18 +322,21 @@ class BenefGenerarCuponCopagoFragment : Fragment() {
 
     private fun generarCupon(coupon: GeneraCuponRequest, convenioId: String, convenioRut: String) {
         SidebarActivity.helper.setLoadingVisible(true)
+        val requestContext = requireContext()
         @SuppressLint("StaticFieldLeak")
         val generarCuponTask = object : AsyncTask<Void, Void, ApiResponse>() {
             override fun doInBackground(vararg params: Void?): ApiResponse {
-                // This runs off the main thread and throws if the fragment is no longer attached
-                // when the task starts.
-                val context = context!!
-                return BeneficioRequests.createCupon(context, true, coupon, convenioId)
+                // This runs off the main thread with the context taken when the request was made.
+                return BeneficioRequests.createCupon(requestContext, true, coupon, convenioId)
             }
 
             override fun onPostExecute(result: ApiResponse) {
                 super.onPostExecute(result)
                 lastServerResponse = result
+                if (!isAdded) {
+                    SidebarActivity.helper.setLoadingVisible(false)
+                    return
+                }
                 try {
                     // Any status other than 200 replaces mainfragment with IngresoFallidoFragment,
                     // which offers a way back home.

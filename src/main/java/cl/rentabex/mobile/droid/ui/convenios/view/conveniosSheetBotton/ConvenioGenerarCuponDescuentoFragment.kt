@@ -44,6 +44,7 @@ import com.google.gson.Gson
 
 import java.io.IOException
 
+import org.json.JSONException
 import org.json.JSONObject
 
 class ConvenioGenerarCuponDescuentoFragment(private val items: List<ConvUbicacion>, private val position: Int): Fragment() {
@@ -256,10 +257,11 @@ class ConvenioGenerarCuponDescuentoFragment(private val items: List<ConvUbicacio
                             .addToBackStack(null)
                             .commit()
                     }
-                } catch (fnfe: IOException) {
+                } catch (e: Exception) {
+                    if (e !is IOException && e !is JSONException) throw e
                     // This logs only when at least one Timber tree is planted.
                     if (Timber.treeCount() > 0) {
-                        Timber.d("Error al obtener Empleador " + fnfe.message)
+                        Timber.d("Error al obtener Empleador " + e.message)
                     }
                     (context as SidebarActivity).supportFragmentManager.beginTransaction()
                         .add(R.id.mainfragment,
