@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -37,6 +38,7 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
     val app = RuntimeEnvironment.getApplication()
     val backend: Backend
     private val stack = mutableListOf<Activity>()
+    private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
 
     /** Intents the app started that none of its Activities answers (a viewer, Downloads, a picker). */
     val outside = mutableListOf<Intent>()
@@ -78,6 +80,15 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
     fun top(): Activity {
         stack.removeAll { it.isFinishing }
         return stack.last()
+    }
+
+    /** Recreates the top Activity as a rotation does: its state saved, a new instance restored from it. */
+    fun recreate(): Activity {
+        val controller = controllers.remove(top())!!
+        stack[stack.indexOf(top())] = controller.recreate().get()
+        controllers[controller.get()] = controller
+        settle()
+        return top()
     }
 
     /** Taps the first shown view whose text (or description) is [text], or its clickable parent. */
@@ -184,7 +195,9 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
     @Suppress("UNCHECKED_CAST")
     private fun launch(intent: Intent) {
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-        stack.add(Robolectric.buildActivity(cls, intent).setup().get())
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        stack.add(controller.get())
+        controllers[controller.get()] = controller
         settle()
     }
 
