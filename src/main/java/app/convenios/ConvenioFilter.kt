@@ -39,8 +39,8 @@ class ConvenioFilter(private var filterList: List<ConvUbicacion>, private var ad
      * Runs on the main thread, so view visibility and the adapter are updated here.
      */
     override fun publishResults(constraint: CharSequence, results: FilterResults) {
-        // With zero matches, only noResultsView is shown. adapter.items keeps its previous list
-        // and resultsView is left as it was.
+        // With zero matches, only noResultsView is shown: adapter.items keeps its previous list,
+        // but resultsView is hidden, so none of those rows shows or takes a tap.
         if (results.count != 0)
         {
             adapter.fragment.noResultsView.visibility = View.GONE
@@ -48,8 +48,10 @@ class ConvenioFilter(private var filterList: List<ConvUbicacion>, private var ad
             // The cast holds because performFiltering always stores a List<ConvUbicacion> in
             // values.
             adapter.items = results.values as List<ConvUbicacion>
-        } else
+        } else {
             adapter.fragment.noResultsView.visibility = View.VISIBLE
+            adapter.fragment.resultsView.visibility = View.GONE
+        }
         adapter.notifyDataSetChanged()
     }
 }

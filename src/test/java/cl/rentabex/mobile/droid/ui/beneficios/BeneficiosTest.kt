@@ -214,6 +214,13 @@ class BeneficiosTest {
         (app.byId("search_button") as SearchView).setQuery("Dental", false)
         app.settle()
         assertTrue(app.shows("Huérfanos 900, Santiago") && !app.shows("Av. Providencia 1200, Providencia"))
+        // a query that matches none shows only the no-results text, not the earlier matches
+        (app.byId("search_button") as SearchView).setQuery("Veterinaria", false)
+        app.settle()
+        assertTrue(app.shows("No encontramos convenios cerca de tu ubicación"))
+        assertFalse(app.onTop("list_convenio").isShown || app.shows("Huérfanos 900, Santiago"))
+        (app.byId("search_button") as SearchView).setQuery("Dental", false)
+        app.settle()
         // a row's tap shows its agreement's panel on screen; its close icon and Back close it
         app.tap((app.onTop("list_convenio") as ViewGroup).getChildAt(0))
         assertTrue(app.panelShows("Clínica Dental Sonrisa"))
