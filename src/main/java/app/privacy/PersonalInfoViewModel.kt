@@ -195,17 +195,16 @@ class PersonalInfoViewModel constructor(
         SessionState.instance.persona?.domicilio?.comuna = Comuna(communeId, communeName)
         SessionState.instance.persona?.preferenciasContacto?.viaTelefono = isPhonePreferred
         SessionState.instance.persona?.preferenciasContacto?.viaEmail = isEmailPreferred
-        // Persist the updated profile as JSON in the user preferences
-        val edit = context.openEncryptedPrefs("DatosUsuario").edit()
-        edit.putString(
-            "DatosUsuario", JsonParser().toJson(SessionState.instance.persona ?: "")
-        )
-        // apply() writes in the background, so the Loading and Success below do not wait for the
-        // write to finish.
-        edit.apply()
-
         emit(Result2.Loading<String>())
         try {
+            // Persist the updated profile as JSON in the user preferences
+            val edit = context.openEncryptedPrefs("DatosUsuario").edit()
+            edit.putString(
+                "DatosUsuario", JsonParser().toJson(SessionState.instance.persona ?: "")
+            )
+            // apply() writes in the background, so the Success below does not wait for the write
+            // to finish.
+            edit.apply()
 
             emit(Result2.Success<String>("ok"))
         } catch (exception: Exception) {
