@@ -46,17 +46,17 @@ fun openEncryptedPrefs(context: Context, fileName: String): SharedPreferences {
         MasterKeys.AES256_GCM_SPEC
     )
 
-    val encrypt = EncryptedSharedPreferences.create(
-        fileName,
-        masterKeyAlias,
-        context,
-        EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
-        EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
-    )
-
     return try {
-        // Reading every entry forces each key and value to be decrypted, so an unreadable file
+        // Opening fails when the stored keyset can't be decrypted (e.g. the keystore key was lost),
+        // and reading every entry forces each key and value to be decrypted, so an unreadable file
         // fails here rather than on a later get.
+        val encrypt = EncryptedSharedPreferences.create(
+            fileName,
+            masterKeyAlias,
+            context,
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+        )
         encrypt.all
         encrypt
     } catch (e: Exception) {

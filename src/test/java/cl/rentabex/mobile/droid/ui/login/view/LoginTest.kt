@@ -1,5 +1,6 @@
 package cl.rentabex.mobile.droid.ui.login.view
 
+import androidx.security.crypto.MasterKeys
 import app.util.openEncryptedPrefs
 import app.util.passwordValidateWithToken
 import onboarding.OnBoardingViewModel
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import rentabex.cla.R
 import support.AppTest
+import java.security.KeyStore
 
 /** Sign-in from the launcher against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +55,19 @@ class LoginTest {
         // the session is open: the app's in-session password check is answered, not refused as a sign-in
         assertTrue(app.backend.memberByRut("12345678").get("sesionActiva").asBoolean)
         assertTrue(passwordValidateWithToken(app.app, "Clave2024"))
+    }
+
+    @Test
+    fun prefsWhoseKeysetThePhoneCanNoLongerDecryptAreStartedAnewAtTheNextLogin() = AppTest().use { app ->
+        app.login("12.345.678-5", "Clave2024")
+        app.openDrawerItem("Cerrar sesión")
+        app.settle { app.top() is LoginActivity }
+        // the phone's keystore loses the app's master key (as when its lock screen is reset): the
+        // keysets kept in the encrypted prefs files can no longer be decrypted
+        KeyStore.getInstance("AndroidKeyStore").apply { load(null) }.deleteEntry(MasterKeys.AES256_GCM_SPEC.keystoreAlias)
+        // the member signs in again: no crash, the home opens and the session is kept in the prefs
+        assertEquals("SidebarActivity", app.login("12.345.678-5", "Clave2024").javaClass.simpleName)
+        assertEquals("123456785", openEncryptedPrefs(app.app, "DatosUsuario").getString("Rut", null))
     }
 
     @Test
