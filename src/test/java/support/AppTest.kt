@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.view.Gravity
 import android.view.View
@@ -89,6 +90,11 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
         controllers[controller.get()] = controller
         settle()
         return top()
+    }
+
+    /** Leaves the app as the Home button does: the top Activity paused, stopped and its state saved. */
+    fun leave() {
+        controllers[top()]!!.pause().stop().saveInstanceState(Bundle())
     }
 
     /** Taps the first shown view whose text (or description) is [text], or its clickable parent. */

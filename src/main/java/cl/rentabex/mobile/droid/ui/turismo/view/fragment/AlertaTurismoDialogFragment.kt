@@ -48,10 +48,12 @@ class AlertaTurismoDialogFragment : DialogFragment() {
 	private var warningClickListener: (() -> Unit)? = null
 
 	private fun scheduleAutoDismiss() {
-		// Fires once on the Timer's own thread; the Timer is not stored.
+		// Fires once on the Timer's own thread; the Timer is not stored. Dialog.dismiss() hands the
+		// dismissal to the dialog's thread, whose dismiss listener removes this fragment allowing
+		// state loss (the app may be in the background by then); a destroyed instance has no dialog.
 		Timer().schedule(object : TimerTask() {
 			override fun run() {
-				dismiss()
+				dialog?.dismiss()
 			}
 		}, dismissDelayMillis)
 	}

@@ -1,6 +1,7 @@
 package cl.rentabex.mobile.droid.ui.turismo.view.fragment
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
@@ -15,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import rentabex.cla.R
 import support.AppTest
@@ -164,5 +166,12 @@ class TurismoTest {
         assertEquals("DESISTIDA", booking.get("estado").asString)
         assertEquals("Motivos de salud", booking.getAsJsonObject("desistimiento").get("motivo").asString)
         assertEquals("DESISTIMIENTO_TURISMO", t.turismo().getAsJsonArray("correos").single().asJsonObject.get("typeMessage").asString)
+
+        // the member leaves the app while the alert shows: once its 10 s are up it still closes itself
+        assertTrue(alert.isAdded)
+        t.leave()
+        Thread.sleep(10_500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull((t.top() as FragmentActivity).supportFragmentManager.findFragmentByTag("TurismoAlert"))
     }
 }
