@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import rentabex.cla.R
@@ -14,18 +15,32 @@ import app.binding.FragmentAndyBinding
 import app.util.checkInternetConnection
 
 /**
- * Texts come through the constructor. fragmentName is the back-stack entry that both back and the
- * home button pop to, inclusive.
+ * Texts come through the constructor and are kept in the arguments. fragmentName is the back-stack
+ * entry that both back and the home button pop to, inclusive.
  */
-class AndyFragment(
-    private val header_tittle: String,
-    private val header_description: String,
-    private val andy_tittle: String,
-    private val andy_description: String,
-    private val toolbarTitle: String,
-    private val buttonText: String,
-    private val fragmentName: String,
-): Fragment() {
+class AndyFragment(): Fragment() {
+    constructor(
+        header_tittle: String,
+        header_description: String,
+        andy_tittle: String,
+        andy_description: String,
+        toolbarTitle: String,
+        buttonText: String,
+        fragmentName: String,
+    ) : this() {
+        arguments = bundleOf(
+            "header_tittle" to header_tittle, "header_description" to header_description,
+            "andy_tittle" to andy_tittle, "andy_description" to andy_description,
+            "toolbarTitle" to toolbarTitle, "buttonText" to buttonText, "fragmentName" to fragmentName,
+        )
+    }
+    private val header_tittle get() = requireArguments().getString("header_tittle")!!
+    private val header_description get() = requireArguments().getString("header_description")!!
+    private val andy_tittle get() = requireArguments().getString("andy_tittle")!!
+    private val andy_description get() = requireArguments().getString("andy_description")!!
+    private val toolbarTitle get() = requireArguments().getString("toolbarTitle")!!
+    private val buttonText get() = requireArguments().getString("buttonText")!!
+    private val fragmentName get() = requireArguments().getString("fragmentName")!!
     private var binding: FragmentAndyBinding? = null
     private fun getBinding() = binding!!
 
