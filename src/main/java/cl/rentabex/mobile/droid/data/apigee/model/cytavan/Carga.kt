@@ -20,4 +20,4 @@ data class Carga(
     val nombre: String? = null,
     @SerializedName("rut")
     val rut: Int? = null
-)
+) : java.io.Serializable

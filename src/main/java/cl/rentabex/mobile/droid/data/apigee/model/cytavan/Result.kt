@@ -13,4 +13,4 @@ data class Result(
     @SerializedName("tipocarga") val tipocarga: String? = null,
     @SerializedName("razonSocial") val razonSocial: String? = null,
     @SerializedName("estado") val estado: String? = null
-)
+) : java.io.Serializable

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
@@ -39,16 +40,30 @@ import java.util.TimerTask
 import cl.rentabex.mobile.droid.data.db.cytavan.CargaEntity
 
 /**
- * Inputs arrive through the constructor instead of arguments, so they live only in these fields.
+ * Inputs arrive through the constructor and are kept in the arguments.
  */
-class EliminarCargasPaso1Fragment(
-    private val burdensIdList: List<Carga>,
-    private val burdensList: List<Result>,
-    private val companyId: Int,
-    private val businessName: String,
-    private val personId: Int,
-    private val initialEmail: String?
-) : Fragment(R.layout.fragment_eliminar_cargas_paso_1), OpenListener {
+class EliminarCargasPaso1Fragment() : Fragment(R.layout.fragment_eliminar_cargas_paso_1), OpenListener {
+    constructor(
+        burdensIdList: List<Carga>,
+        burdensList: List<Result>,
+        companyId: Int,
+        businessName: String,
+        personId: Int,
+        initialEmail: String?
+    ) : this() {
+        arguments = bundleOf(
+            "burdensIdList" to ArrayList(burdensIdList), "burdensList" to ArrayList(burdensList), "companyId" to companyId,
+            "businessName" to businessName, "personId" to personId, "initialEmail" to initialEmail
+        )
+    }
+    @Suppress("UNCHECKED_CAST")
+    private val burdensIdList get() = requireArguments().getSerializable("burdensIdList") as List<Carga>
+    @Suppress("UNCHECKED_CAST")
+    private val burdensList get() = requireArguments().getSerializable("burdensList") as List<Result>
+    private val companyId get() = requireArguments().getInt("companyId")
+    private val businessName get() = requireArguments().getString("businessName")!!
+    private val personId get() = requireArguments().getInt("personId")
+    private val initialEmail get() = requireArguments().getString("initialEmail")
 
     private var _binding: FragmentEliminarCargasPaso1Binding? = null
     /**
@@ -129,9 +144,10 @@ class EliminarCargasPaso1Fragment(
             object : TimerTask() {
                 override fun run() {
                     // Runs on the Timer thread; the task stops itself by cancelling the timer once
-                    // it reaches finalProgress.
+                    // it reaches finalProgress. After the view is destroyed (a rotation within the
+                    // half second) it sets nothing.
                     currentProgress++
-                    binding.stepperModule.progressBar.progress = currentProgress
+                    _binding?.let { it.stepperModule.progressBar.progress = currentProgress }
                     if (currentProgress == finalProgress) {
                         timer.cancel()
                     }
