@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
@@ -39,15 +40,28 @@ import java.text.SimpleDateFormat
 import java.util.Timer
 import java.util.TimerTask
 
-class EliminarCargasPaso2Fragment(
-    private val burdensIdList: List<Carga>,
-    private val burdensList: List<Result>,
-    private val company_id : Int,
-    private val user_id: Int,
-    private val email: String
-) : Fragment(R.layout.fragment_eliminar_cargas_paso_2),
+class EliminarCargasPaso2Fragment() : Fragment(R.layout.fragment_eliminar_cargas_paso_2),
     OpenListener,
     ApprovalListener {
+    constructor(
+        burdensIdList: List<Carga>,
+        burdensList: List<Result>,
+        company_id : Int,
+        user_id: Int,
+        email: String
+    ) : this() {
+        arguments = bundleOf(
+            "burdensIdList" to ArrayList(burdensIdList), "burdensList" to ArrayList(burdensList),
+            "company_id" to company_id, "user_id" to user_id, "email" to email
+        )
+    }
+    @Suppress("UNCHECKED_CAST")
+    private val burdensIdList get() = requireArguments().getSerializable("burdensIdList") as List<Carga>
+    @Suppress("UNCHECKED_CAST")
+    private val burdensList get() = requireArguments().getSerializable("burdensList") as List<Result>
+    private val company_id get() = requireArguments().getInt("company_id")
+    private val user_id get() = requireArguments().getInt("user_id")
+    private val email get() = requireArguments().getString("email")!!
 
     private var binding: FragmentEliminarCargasPaso2Binding? = null
 
