@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,13 +22,16 @@ import cl.rentabex.mobile.droid.util.GenericPlatform
 
 /**
  * Success screen shown after a bulk removal. It takes the removed items, folio and expiration date
- * as constructor values.
+ * as constructor values, kept in the arguments.
  */
-class ExitoEliminarCargasFragment(
-    private val burdensList: List<Result>,
-    private val folioNumber: String,
-    private val expirationDate: String
-) : Fragment(R.layout.fragment_eliminar_cargas_exito) {
+class ExitoEliminarCargasFragment() : Fragment(R.layout.fragment_eliminar_cargas_exito) {
+    constructor(burdensList: List<Result>, folioNumber: String, expirationDate: String) : this() {
+        arguments = bundleOf("burdensList" to ArrayList(burdensList), "folioNumber" to folioNumber, "expirationDate" to expirationDate)
+    }
+    @Suppress("UNCHECKED_CAST")
+    private val burdensList get() = requireArguments().getSerializable("burdensList") as List<Result>
+    private val folioNumber get() = requireArguments().getString("folioNumber")!!
+    private val expirationDate get() = requireArguments().getString("expirationDate")!!
 
     private var _binding: DeleteLoadsSuccessBinding? = null
 
