@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import rentabex.cla.R
@@ -14,9 +15,9 @@ import app.binding.ProcesoEdicionTramosBinding as ProcesoEdicionTramoBinding
 import app.util.boldText
 import app.util.checkInternetConnection
 
-class ProcesoEdicionTramoFragment(
-    private val nTicket: String
-) : Fragment(R.layout.fragment_proceso_edicion_tramos) {
+class ProcesoEdicionTramoFragment() : Fragment(R.layout.fragment_proceso_edicion_tramos) {
+    constructor(nTicket: String) : this() { arguments = bundleOf("nTicket" to nTicket) }
+    private val nTicket get() = requireArguments().getString("nTicket")!!
     private var _binding: ProcesoEdicionTramoBinding? = null
     private val binding get() = _binding!!
 
