@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.binding.FragmentProcesoBinding
@@ -18,20 +19,36 @@ import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import cl.rentabex.mobile.droid.util.GenericPlatform
 
 /**
- * Result screen for a finished process. Every option arrives through the constructor; any
- * processType other than SUCCESS renders as a warning.
+ * Result screen for a finished process. Every option arrives through the constructor and is kept in
+ * the arguments; any processType other than SUCCESS renders as a warning.
  */
-class ProcesoFragment(
-    private val toolbarTitle: String,
-    private val buttonText: String,
-    private val fragmentToGoName: String,
-    private val processType: ResultStatus,
-    private val backToolbarTittle: String,
-    private val description: String? = null,
-    private val extraLines: List<String>? = null,
-    private val showThanks: Boolean = true,
-    private val title: String? = null
-) : Fragment(R.layout.fragment_proceso) {
+class ProcesoFragment() : Fragment(R.layout.fragment_proceso) {
+    constructor(
+        toolbarTitle: String,
+        buttonText: String,
+        fragmentToGoName: String,
+        processType: ResultStatus,
+        backToolbarTittle: String,
+        description: String? = null,
+        extraLines: List<String>? = null,
+        showThanks: Boolean = true,
+        title: String? = null
+    ) : this() {
+        arguments = bundleOf(
+            "toolbarTitle" to toolbarTitle, "buttonText" to buttonText, "fragmentToGoName" to fragmentToGoName,
+            "processType" to processType, "backToolbarTittle" to backToolbarTittle, "description" to description,
+            "extraLines" to extraLines?.let { ArrayList(it) }, "showThanks" to showThanks, "title" to title
+        )
+    }
+    private val toolbarTitle get() = requireArguments().getString("toolbarTitle")!!
+    private val buttonText get() = requireArguments().getString("buttonText")!!
+    private val fragmentToGoName get() = requireArguments().getString("fragmentToGoName")!!
+    private val processType get() = requireArguments().getSerializable("processType") as ResultStatus
+    private val backToolbarTittle get() = requireArguments().getString("backToolbarTittle")!!
+    private val description get() = requireArguments().getString("description")
+    private val extraLines: List<String>? get() = requireArguments().getStringArrayList("extraLines")
+    private val showThanks get() = requireArguments().getBoolean("showThanks")
+    private val title get() = requireArguments().getString("title")
 
     private var _binding: FragmentProcesoBinding? = null
     /**
