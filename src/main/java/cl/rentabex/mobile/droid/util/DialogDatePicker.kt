@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import java.text.ParseException
@@ -17,11 +18,15 @@ import java.util.Calendar
  * @property minDate fecha mínima disponibe en formato dd/mm/yyyy
  * @property maxDate fecha máxima disponible en formato dd/mm/yyyy
  */
-class DialogDatePicker(
-    private val selectedDate: String?,
-    private val minDate: String?,
-    private val maxDate: String?
-) : DialogFragment(){
+class DialogDatePicker() : DialogFragment(){
+    constructor(selectedDate: String?, minDate: String?, maxDate: String?) : this() {
+        arguments = bundleOf("selectedDate" to selectedDate, "minDate" to minDate, "maxDate" to maxDate)
+    }
+    private val selectedDate get() = requireArguments().getString("selectedDate")
+    private val minDate get() = requireArguments().getString("minDate")
+    private val maxDate get() = requireArguments().getString("maxDate")
+    // A listener can't travel in the arguments: a picker restored after a rotation has none, and
+    // the date picked on it is not set anywhere.
     private var dateSetListener: DatePickerDialog.OnDateSetListener? = null
 
     @SuppressLint("SimpleDateFormat")
@@ -103,8 +108,7 @@ class DialogDatePicker(
          */
         fun newInstance(listener: DatePickerDialog.OnDateSetListener, selectedDate: String?, minDate: String?, maxDate: String?) =
             DialogDatePicker(selectedDate, minDate, maxDate). apply{
-                // The listener is held only in a field, and the dates only in constructor
-                // properties. None of them go into the fragment arguments.
+                // The dates go into the fragment arguments; the listener is held only in a field.
                 setOnDateSetListener(this, listener)
             }
 
