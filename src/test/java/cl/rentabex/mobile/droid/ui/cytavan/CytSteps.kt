@@ -1,12 +1,17 @@
 package cl.rentabex.mobile.droid.ui.cytavan
 
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.gson.JsonObject
 import org.robolectric.shadows.ShadowDialog
@@ -81,6 +86,38 @@ fun AppTest.select(idName: String, label: String, inside: String? = null) {
     spinner.setSelection(position)
     settle()
 }
+
+/**
+ * Rotates the phone ([AppTest.recreate]) and returns the views of the screens the FragmentManager
+ * restored, as each was built: the sidebar goes back to its home once its menu reloads, so they
+ * are no longer on screen after it.
+ */
+fun AppTest.rotate(): List<View> {
+    val restored = mutableListOf<View>()
+    val watch = object : FragmentManager.FragmentLifecycleCallbacks() {
+        override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, state: Bundle?) { restored += v }
+    }
+    val hook = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityPreCreated(a: Activity, state: Bundle?) =
+            (a as FragmentActivity).supportFragmentManager.registerFragmentLifecycleCallbacks(watch, false)
+        override fun onActivityCreated(a: Activity, state: Bundle?) {}
+        override fun onActivityStarted(a: Activity) {}
+        override fun onActivityResumed(a: Activity) {}
+        override fun onActivityPaused(a: Activity) {}
+        override fun onActivityStopped(a: Activity) {}
+        override fun onActivitySaveInstanceState(a: Activity, out: Bundle) {}
+        override fun onActivityDestroyed(a: Activity) {}
+    }
+    app.registerActivityLifecycleCallbacks(hook)
+    try { recreate() } finally { app.unregisterActivityLifecycleCallbacks(hook) }
+    return restored
+}
+
+/** Whether one of these views (shown or not) holds a text view reading [text]. */
+fun List<View>.hold(text: String): Boolean = any { holds(it, text) }
+
+private fun holds(v: View, text: String): Boolean = v is TextView && text.contentEquals(v.text) ||
+    v is ViewGroup && (0 until v.childCount).any { holds(v.getChildAt(it), text) }
 
 /** The member's part of the family allowance data, by RUT number. */
 fun AppTest.cyt(rut: String = "12345678"): JsonObject =

@@ -1,10 +1,18 @@
 package cl.rentabex.mobile.droid.ui.cytavan
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import java.net.URL
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -63,6 +71,55 @@ class FamilyAllowanceTest {
     }
 
     @Test
+    fun removalStepsItsDatePickerAndItsSuccessOutliveARotation() = AppTest().use { t ->
+        t.allowance()
+        t.tap("Eliminación de cargas")
+        t.waitFor("Perez Rojas Catalina")
+        t.tapId("layoutDeleteAll")
+        t.tapId("btnNext")
+        t.tapId("layoutPeriodFrom")
+        val tomorrow = LocalDate.now().plusDays(1)
+        val date = { d: LocalDate -> d.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) }
+        // rotated with the date picker open: steps 1 and 2 are rebuilt with what they were given
+        var restored = t.rotate()
+        val step1 = restored.first { it.findViewById<View>(R.id.btnNext) != null }
+        assertEquals("Comercial los Andes Limitada", step1.findViewById<TextView>(R.id.textBusiness).text.toString())
+        val step2 = restored.first { it.findViewById<View>(R.id.btnDeleteAll) != null }
+        assertEquals(date(tomorrow), step2.findViewById<TextView>(R.id.textPeriodFrom).text.toString())
+        // and the picker keeps its bounds: five days back to tomorrow
+        val fragments = (t.top() as FragmentActivity).supportFragmentManager
+        val picker = (fragments.findFragmentByTag("datePicker") as DialogFragment).dialog as DatePickerDialog
+        assertTrue(picker.isShowing)
+        val day = { ms: Long -> Instant.ofEpochMilli(ms).atZone(ZoneId.systemDefault()).toLocalDate() }
+        assertEquals(LocalDate.now().minusDays(5), day(picker.datePicker.minDate))
+        assertEquals(tomorrow, day(picker.datePicker.maxDate))
+        t.tap(picker.getButton(DialogInterface.BUTTON_NEGATIVE))
+
+        // the sidebar is back at its home: the removal again, to its success screen
+        t.homeEntry("Asignación familiar")
+        t.tap("Eliminación de cargas")
+        t.waitFor("Perez Rojas Catalina")
+        t.tapId("layoutDeleteAll")
+        t.tapId("btnNext")
+        t.check("checkStatement")
+        t.tapId("btnDeleteAll")
+        t.tap("Eliminar")
+        t.waitFor("¡Solicitud enviada!")
+        val folio = (t.view("textFolioNumber") as TextView).text.toString()
+        restored = t.rotate() // the success screen keeps its folio and date
+        val success = restored.first { it.findViewById<View>(R.id.textFolioNumber) != null }
+        assertEquals(folio, success.findViewById<TextView>(R.id.textFolioNumber).text.toString())
+        assertEquals(date(tomorrow), success.findViewById<TextView>(R.id.textExpirationDate).text.toString())
+
+        val request = t.cyt().getAsJsonArray("extinciones").single().asJsonObject
+        assertEquals("ENVIADA", request.get("estado").asString)
+        assertEquals(76123456, request.get("empresaRut").asInt)
+        assertEquals(10, request.get("semSucemp").asInt)
+        assertEquals("maria.gonzalez@correo.cl", request.get("mail").asString)
+        assertEquals(3, request.getAsJsonArray("extinciones").size())
+    }
+
+    @Test
     fun acceptedIncomesGiveTheBracketAndTheConfirmationMail() = AppTest().use { t ->
         t.allowance()
         t.tap("Consulta y regularización de tramos")
@@ -82,6 +139,47 @@ class FamilyAllowanceTest {
         assertEquals("B", period.get("tramo").asString)
         val mail = t.backend.section("cytavan").getAsJsonArray("correos").last().asJsonObject
         assertEquals("maria@correo.cl", mail.get("to").asString)
+    }
+
+    @Test
+    fun bracketResultAndTicketScreensOutliveARotation() = AppTest().use { t ->
+        t.allowance()
+        t.tap("Consulta y regularización de tramos")
+        t.tap("2025")
+        t.select("spinnerContrato", "Indefinido")
+        t.tap("Continuar")
+        t.waitFor("Junio´25")
+        t.typeIn("email", "maria@correo.cl")
+        t.check("declaraCheckBox")
+        t.tap("Aceptar ingresos")
+        t.waitFor("Ya registramos tu tramo de asignación familiar")
+        var restored = t.rotate() // the result keeps its title, its description and its options
+        assertTrue(restored.hold("Ya registramos tu tramo de asignación familiar"))
+        assertTrue(restored.hold("Tu ingreso promedio de enero de 2025 a junio de 2025 es de \$647.000. " +
+            "Quedaste en el tramo B, con un monto de \$13.505 por carga."))
+        assertEquals(View.GONE, restored.firstNotNullOf { it.findViewById<View>(R.id.thanksTv) }.visibility)
+
+        // the sidebar is back at its home: the next period regularised, to its ticket
+        t.homeEntry("Asignación familiar")
+        t.tap("Consulta y regularización de tramos")
+        t.tap("2026")
+        t.select("spinnerContrato", "Indefinido")
+        t.tap("Continuar")
+        t.tap("Regularizar")
+        t.tap("No tuve ingresos")
+        t.select("spinnerDate", "Julio 2026")
+        t.typeIn("etIncome", "700000")
+        t.tap("Adjuntar documento")
+        t.tap("Cargar archivo")
+        t.answerPicker("cotizaciones.pdf")
+        t.waitFor("cotizaciones.pdf")
+        t.typeIn("email", "maria@correo.cl")
+        t.check("declaraCheckBox")
+        t.tap("Enviar solicitud")
+        val ticket = "Tu número de ticket es " + t.cyt().getAsJsonArray("solicitudes").single().asJsonObject.get("ticket").asString
+        t.waitFor(ticket)
+        restored = t.rotate() // the ticket screen keeps its number
+        assertTrue(restored.hold(ticket))
     }
 
     @Test
