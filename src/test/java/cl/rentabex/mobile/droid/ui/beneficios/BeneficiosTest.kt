@@ -1,6 +1,10 @@
 package cl.rentabex.mobile.droid.ui.beneficios
 
+import android.app.Activity
+import android.app.Application
 import android.graphics.Rect
+import android.os.Bundle
+import android.os.Parcel
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -8,7 +12,9 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -309,5 +315,53 @@ class BeneficiosTest {
         app.click("Ver mis cupones")
         assertTrue(app.shows("Generado"))
         assertTrue(app.shows("Ver cupón"))
+    }
+
+    /**
+     * Rotates the phone ([AppTest.recreate]) with the saved state passed through a Parcel, as a process
+     * restore reads it back; returns the view each fragment of the new Activity was made with, by class.
+     * They are read as restored: the new SidebarActivity reloads its menu and then puts its home over
+     * them (onMenuLoaded, setupHomeFragment).
+     */
+    private fun AppTest.rotate(): Map<String, View> {
+        val restored = mutableMapOf<String, View>()
+        val fragments = object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, state: Bundle?) { restored[f.javaClass.simpleName] = v }
+        }
+        val activities = object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityPreCreated(a: Activity, state: Bundle?) =
+                (a as FragmentActivity).supportFragmentManager.registerFragmentLifecycleCallbacks(fragments, true)
+            override fun onActivityPostSaveInstanceState(a: Activity, state: Bundle) {
+                val parcel = Parcel.obtain().apply { writeBundle(state); setDataPosition(0) }
+                state.clear()
+                state.putAll(parcel.readBundle(a.classLoader))
+            }
+            override fun onActivitySaveInstanceState(a: Activity, state: Bundle) {}
+            override fun onActivityCreated(a: Activity, state: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivityDestroyed(a: Activity) {}
+        }
+        app.registerActivityLifecycleCallbacks(activities)
+        try {
+            recreate()
+        } finally {
+            app.unregisterActivityLifecycleCallbacks(activities)
+        }
+        return restored
+    }
+
+    private fun Map<String, View>.text(fragment: String, id: Int) = getValue(fragment).findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun featuredBenefitsErrorScreenIsRestoredAfterARotation() = signedIn { app ->
+        // no featured campaigns: the error screen
+        app.backend.section("beneficios").getAsJsonArray("campanas").run { while (size() > 0) remove(0) }
+        app.openFromHome("Beneficios")
+        val error = "No pudimos cargar los beneficios destacados. Inténtalo más tarde."
+        assertTrue(app.shows(error))
+        assertEquals(error, app.rotate().text("ErrorBeneficiosDestacadosFragment", R.id.textDescription))
     }
 }

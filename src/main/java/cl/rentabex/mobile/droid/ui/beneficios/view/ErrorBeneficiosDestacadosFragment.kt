@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.binding.ErrorBeneficiosDestacadosBinding
 import app.util.Navigator
@@ -14,8 +15,10 @@ import rentabex.cla.R
 /**
  * Error screen where both the home button and back go to home.
  */
-class ErrorBeneficiosDestacadosFragment(private val fragmentName: String) :
+class ErrorBeneficiosDestacadosFragment() :
 	Fragment(R.layout.fragment_error_beneficios_destacados) {
+	constructor(fragmentName: String) : this() { arguments = bundleOf("fragmentName" to fragmentName) }
+	private val fragmentName get() = requireArguments().getString("fragmentName")!!
 	private var _binding: ErrorBeneficiosDestacadosBinding? = null
 	private val binding get() = _binding!!
 
