@@ -364,4 +364,24 @@ class BeneficiosTest {
         assertTrue(app.shows(error))
         assertEquals(error, app.rotate().text("ErrorBeneficiosDestacadosFragment", R.id.textDescription))
     }
+
+    @Test
+    fun legacySchoolBoxDiscountAndItsCouponAreRestoredAfterARotation() = AppTest().use { app ->
+        app.app.getSharedPreferences("OnBoarding", 0).edit().putBoolean("completed", true).commit()
+        app.backend.section("shell").getAsJsonObject("bienvenida").addProperty("id", "20")
+        app.login("12.345.678-5", "Clave2024", closeWelcome = false)
+        app.clickId("btnUrlWMCD")
+        // the store's discounts, its coupon generated; then a rotation restores both screens
+        app.click("Ver descuento")
+        app.click("Generar cupón")
+        app.tapOnTop("checkCupon")
+        app.tapOnTop("botonGenerarCupon")
+        val code = app.backend.section("beneficios").getAsJsonArray("cupones").single().asJsonObject.get("codigoCupon").asString
+        assertEquals(code, (app.onTop("codigoDescuento") as TextView).text.toString())
+        val restored = app.rotate()
+        assertEquals("Rhein", restored.text("BenefMisCuponesDescuentoFragment", R.id.titleMarca))
+        assertEquals("10% de descuento en útiles escolares", restored.text("BenefGenerarCuponDescuentoFragment", R.id.txtDescripcion))
+        assertEquals(code, restored.text("BenefCuponGeneradoDescuentoFragment", R.id.codigoDescuento))
+        assertEquals("10% de descuento en útiles escolares", restored.text("BenefCuponGeneradoDescuentoFragment", R.id.txtDescripcion))
+    }
 }

@@ -20,4 +20,4 @@ data class Beneficio(
     @field:SerializedName("modalidad") var modalidad: String,
     @field:SerializedName("tipo_producto") var tipo_producto: String,
     @field:SerializedName("tipocodigo") var tipocodigo: String
-)
+) : java.io.Serializable

@@ -10,4 +10,4 @@ import com.google.gson.annotations.SerializedName
 data class Categoria (
     @SerializedName("id")     val id: String,
     @SerializedName("nombre") val nombre: String
-)
+) : java.io.Serializable

@@ -7,4 +7,4 @@ import com.google.gson.annotations.SerializedName
 data class Cobertura(
     @SerializedName("idregion") val idregion: String,
     @SerializedName("nombre")   val nombre: String
-)
+) : java.io.Serializable

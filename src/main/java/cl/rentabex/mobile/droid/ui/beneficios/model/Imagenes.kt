@@ -14,4 +14,4 @@ data class Imagenes(
     var logo: List<String>,
     @SerializedName("principal")
     var principal: List<String>
-)
+) : java.io.Serializable

@@ -45,4 +45,4 @@ data class Result(
     val twitter: String,
     @SerializedName("web")
     val web: String
-)
+) : java.io.Serializable

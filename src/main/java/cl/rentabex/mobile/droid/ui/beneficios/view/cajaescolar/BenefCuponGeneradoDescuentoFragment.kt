@@ -13,6 +13,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.beneficios.model.Beneficio
@@ -37,14 +38,16 @@ import app.util.setClickableText
 /**
  * Pantalla que muestra el cupón de descuento generado
  */
-class BenefCuponGeneradoDescuentoFragment(
-    generacupon: String,
-    private val listaDescuento: List<Result>,
-    private val idConvenio: String,
-    private val idBeneficio: String
-) :
+class BenefCuponGeneradoDescuentoFragment() :
     Fragment() {
-    private val cuponJson = generacupon
+    constructor(generacupon: String, listaDescuento: List<Result>, idConvenio: String, idBeneficio: String) : this() {
+        arguments = bundleOf("generacupon" to generacupon, "listaDescuento" to ArrayList(listaDescuento), "idConvenio" to idConvenio, "idBeneficio" to idBeneficio)
+    }
+    private val cuponJson get() = requireArguments().getString("generacupon")
+    @Suppress("UNCHECKED_CAST")
+    private val listaDescuento get() = requireArguments().getSerializable("listaDescuento") as ArrayList<Result>
+    private val idConvenio get() = requireArguments().getString("idConvenio")!!
+    private val idBeneficio get() = requireArguments().getString("idBeneficio")!!
     private var cuponResponse: GeneraCuponResponse? = null
 
     lateinit var beneficio: List<Beneficio>

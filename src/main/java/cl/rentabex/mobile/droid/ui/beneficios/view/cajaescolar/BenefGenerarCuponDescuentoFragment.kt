@@ -15,6 +15,7 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import apigee.api.ApiResponse as ServiceResponse
 import app.benefits.api.BeneficioRequests
@@ -41,11 +42,14 @@ import java.io.IOException
 /**
  * A simple [Fragment] subclass.
  */
-class BenefGenerarCuponDescuentoFragment(
-    private val listaBeneficios: List<Result>,
-    private val idConvenio: String,
-    private val idBeneficio: String
-) : Fragment() {
+class BenefGenerarCuponDescuentoFragment() : Fragment() {
+    constructor(listaBeneficios: List<Result>, idConvenio: String, idBeneficio: String) : this() {
+        arguments = bundleOf("listaBeneficios" to ArrayList(listaBeneficios), "idConvenio" to idConvenio, "idBeneficio" to idBeneficio)
+    }
+    @Suppress("UNCHECKED_CAST")
+    private val listaBeneficios get() = requireArguments().getSerializable("listaBeneficios") as ArrayList<Result>
+    private val idConvenio get() = requireArguments().getString("idConvenio")!!
+    private val idBeneficio get() = requireArguments().getString("idBeneficio")!!
     private lateinit var okHttpCustomResponse: ServiceResponse
     lateinit var beneficio: List<Beneficio>
     lateinit var item: List<Result>

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -23,10 +24,16 @@ import app.util.sendAnalyticsScreen
 import com.bumptech.glide.request.RequestOptions
 
 /**
- * Data arrives through the constructor, not arguments. listaBeneficios must contain an entry whose
+ * Data arrives in the arguments. listaBeneficios must contain an entry whose
  * idconvenio equals idconvenio, because result[0] is read unconditionally.
  */
-class BenefMisCuponesDescuentoFragment(private val listaBeneficios: List<Result>, private val idconvenio: String) : Fragment() {
+class BenefMisCuponesDescuentoFragment() : Fragment() {
+    constructor(listaBeneficios: List<Result>, idconvenio: String) : this() {
+        arguments = bundleOf("listaBeneficios" to ArrayList(listaBeneficios), "idconvenio" to idconvenio)
+    }
+    @Suppress("UNCHECKED_CAST")
+    private val listaBeneficios get() = requireArguments().getSerializable("listaBeneficios") as ArrayList<Result>
+    private val idconvenio get() = requireArguments().getString("idconvenio")!!
 
     lateinit var rv: RecyclerView
     lateinit var logoMarca: ImageView
