@@ -384,4 +384,40 @@ class BeneficiosTest {
         assertEquals(code, restored.text("BenefCuponGeneradoDescuentoFragment", R.id.codigoDescuento))
         assertEquals("10% de descuento en útiles escolares", restored.text("BenefCuponGeneradoDescuentoFragment", R.id.txtDescripcion))
     }
+
+    @Test
+    fun agreementDetailAndItsCouponAreRestoredAfterARotation() = signedIn { app ->
+        app.openFromHome("Convenios")
+        app.click("Óptica Central")
+        // its coupon ("¡Lo quiero!") generated; then a rotation restores the list, the detail and the coupon
+        app.tapOnTop("botonLoQuiero")
+        app.tapOnTop("checkCupon")
+        app.tapOnTop("botonGenerarCupon")
+        val code = app.backend.section("beneficios").getAsJsonArray("cupones").single().asJsonObject.get("codigoCupon").asString
+        assertEquals(code, (app.onTop("codigoDescuento") as TextView).text.toString())
+        val restored = app.rotate()
+        assertTrue(restored.containsKey("HomeConveniosFragment"))
+        assertEquals("Óptica Central", restored.text("DetalleConvenioFragment", R.id.textoMarca))
+        assertEquals("Óptica Central", restored.text("ConvenioGenerarCuponDescuentoFragment", R.id.titleMarca))
+        assertEquals(code, restored.text("ConvenioCuponGeneradoDescuentoFragment", R.id.codigoDescuento))
+        assertEquals("Óptica Central", restored.text("ConvenioCuponGeneradoDescuentoFragment", R.id.titleMarca))
+    }
+
+    @Test
+    fun agreementNearMeSheetAndItsCouponAreRestoredAfterARotation() = signedIn { app ->
+        PhoneLocation.set(-33.43, -70.63)
+        PlayServicesMaps.reset()
+        app.openFromHome("Convenios")
+        app.clickId("botonConveniosCercanos")
+        // the first marker's agreement: its sheet, its coupon generated; then a rotation
+        PlayServicesMaps.tap(PlayServicesMaps.markers().first { !it.removed })
+        app.settle()
+        app.clickId("btn_quieroir_sucursal")
+        app.tapOnTop("checkCupon")
+        app.tapOnTop("botonGenerarCupon")
+        val code = app.backend.section("beneficios").getAsJsonArray("cupones").single().asJsonObject.get("codigoCupon").asString
+        val restored = app.rotate()
+        assertEquals("Óptica Central", restored.text("ConveniosSheetBottonFragment", R.id.BtnnavTexto))
+        assertEquals(code, restored.text("ConvenioCuponGeneradoDescuentoFragment", R.id.codigoDescuento))
+    }
 }

@@ -19,4 +19,4 @@ data class ConvCategoria(
     @SerializedName("visible") val visible: Boolean,
     @SerializedName("updated_at") val updated_at: String,
     @SerializedName("created_at") val created_at: String
-)
+) : java.io.Serializable

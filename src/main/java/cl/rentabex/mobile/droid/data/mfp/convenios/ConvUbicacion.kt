@@ -10,4 +10,4 @@ import com.google.gson.annotations.SerializedName
 data class ConvUbicacion(
     @SerializedName("distance") var distance: Double,
     @SerializedName("convenios") val convenios: ConveniosPorUbicacion
-)
+) : java.io.Serializable

@@ -66,4 +66,4 @@ data class ConveniosPorCategoria(
     @SerializedName("categoria")
     val categoria: ConvCategoria,
     var presencial: String
-)
+) : java.io.Serializable

@@ -89,4 +89,4 @@ data class ConveniosPorUbicacion(
     val pilar_created_at: String,
 
     var presencial: String
-)
+) : java.io.Serializable

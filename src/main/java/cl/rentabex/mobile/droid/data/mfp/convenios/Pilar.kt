@@ -18,4 +18,4 @@ data class Pilar(
     val updated_at: String,
     @SerializedName("created_at")
     val created_at: String
-)
+) : java.io.Serializable

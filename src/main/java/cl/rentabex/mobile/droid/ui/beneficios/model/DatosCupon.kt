@@ -11,4 +11,4 @@ data class DatosCupon (
     @SerializedName("estadoSalida") var estadoSalida : Int,
     @SerializedName("mensaje") var mensaje : String,
     @SerializedName("codigoCampana") var codigoCampana: Int,
-    @SerializedName("descripcionCampana") var descripcionCampana : String)
+    @SerializedName("descripcionCampana") var descripcionCampana : String) : java.io.Serializable

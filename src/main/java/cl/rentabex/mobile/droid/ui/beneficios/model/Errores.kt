@@ -12,4 +12,4 @@ data class Errores(
     var codigo: String,
     @SerializedName("descripcion")
     var descripcion: String
-)
+) : java.io.Serializable

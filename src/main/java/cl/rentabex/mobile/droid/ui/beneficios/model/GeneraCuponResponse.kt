@@ -14,4 +14,4 @@ data class GeneraCuponResponse(
     var datosCupon: DatosCupon,
     @SerializedName("errores")
     var errores: List<Errores>
-)
+) : java.io.Serializable

@@ -13,6 +13,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.session2.SessionState
 import app.util.ErrorDialog
@@ -34,7 +35,9 @@ import com.bumptech.glide.request.RequestOptions
  * Requires a SidebarActivity host: every navigation path casts the context to it. The index is
  * handed back to HomeConveniosFragment so the list reopens at the same place.
  */
-class DetalleConvenioFragment(private val convenio: ConveniosPorCategoria, private val index: Int) : Fragment() {
+class DetalleConvenioFragment() : Fragment() {
+    constructor(convenio: ConveniosPorCategoria, index: Int) : this() { arguments = bundleOf("convenio" to convenio, "index" to index) }
+    private val convenio get() = requireArguments().getSerializable("convenio") as ConveniosPorCategoria
 
     private lateinit var brandTextView:TextView
     private lateinit var discountTextView:TextView
@@ -50,7 +53,7 @@ class DetalleConvenioFragment(private val convenio: ConveniosPorCategoria, priva
     private var param2: String? = null
 
     fun getIndex():Int{
-        return index
+        return requireArguments().getInt("index")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -213,7 +216,7 @@ class DetalleConvenioFragment(private val convenio: ConveniosPorCategoria, priva
 
                 //inflate another fragment on activity
                 val transaction = (context as SidebarActivity).supportFragmentManager.beginTransaction()
-                transaction.add(R.id.mainfragment, HomeConveniosFragment(index), requireContext().getString(
+                transaction.add(R.id.mainfragment, HomeConveniosFragment(getIndex()), requireContext().getString(
                     R.string.titulo_convenios
                 ))
                     .addToBackStack(null)

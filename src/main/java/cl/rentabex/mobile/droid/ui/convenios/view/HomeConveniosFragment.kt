@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import apigee.api.ApiClient
@@ -26,7 +27,9 @@ import rentabex.cla.R
  * member's region in pages of five (dots below). index is the pillar to open at, handed back by the
  * agreement detail so the list reopens where it was. The button below opens the agreements near me.
  */
-class HomeConveniosFragment(private val index: Int) : Fragment() {
+class HomeConveniosFragment() : Fragment() {
+    constructor(index: Int) : this() { arguments = bundleOf("index" to index) }
+    private val index get() = requireArguments().getInt("index")
 
     private var _binding: ConveniosHomeFragmentBinding? = null
     private val binding get() = _binding!!

@@ -15,6 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 
 import rentabex.cla.R
@@ -41,14 +42,17 @@ import app.util.setClickableText
 import com.bumptech.glide.request.RequestOptions
 
 /**
- * Takes its data through the constructor. position must be a valid index into listaDescuento,
- * because line 126 reads it with get and throws IndexOutOfBoundsException otherwise.
+ * Takes its data in the arguments. position must be a valid index into listaDescuento,
+ * because onCreateView reads it with get and throws IndexOutOfBoundsException otherwise.
  */
-class ConvenioCuponGeneradoDescuentoFragment(
-    private var generaCuponResponse: GeneraCuponResponse,
-    private var listaDescuento: List<ConvUbicacion>,
-    private var position:Int
-): Fragment() {
+class ConvenioCuponGeneradoDescuentoFragment(): Fragment() {
+    constructor(generaCuponResponse: GeneraCuponResponse, listaDescuento: List<ConvUbicacion>, position: Int) : this() {
+        arguments = bundleOf("generaCuponResponse" to generaCuponResponse, "listaDescuento" to ArrayList(listaDescuento), "position" to position)
+    }
+    private val generaCuponResponse get() = requireArguments().getSerializable("generaCuponResponse") as GeneraCuponResponse
+    @Suppress("UNCHECKED_CAST")
+    private val listaDescuento get() = requireArguments().getSerializable("listaDescuento") as ArrayList<ConvUbicacion>
+    private val position get() = requireArguments().getInt("position")
 
     private lateinit var logoMarca: ImageView
     private lateinit var titleMarca: TextView
@@ -78,7 +82,6 @@ class ConvenioCuponGeneradoDescuentoFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // arguments are read but not used
         arguments
 
         // The callback is tied to this fragment's lifecycle and enabled from the start, so it

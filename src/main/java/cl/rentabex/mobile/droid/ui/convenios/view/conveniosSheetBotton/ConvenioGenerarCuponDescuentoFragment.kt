@@ -16,6 +16,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 
 import apigee.api.ApiResponse as ServiceResponse
@@ -47,7 +48,11 @@ import java.io.IOException
 import org.json.JSONException
 import org.json.JSONObject
 
-class ConvenioGenerarCuponDescuentoFragment(private val items: List<ConvUbicacion>, private val position: Int): Fragment() {
+class ConvenioGenerarCuponDescuentoFragment(): Fragment() {
+    constructor(items: List<ConvUbicacion>, position: Int) : this() { arguments = bundleOf("items" to ArrayList(items), "position" to position) }
+    @Suppress("UNCHECKED_CAST")
+    private val items get() = requireArguments().getSerializable("items") as ArrayList<ConvUbicacion>
+    private val position get() = requireArguments().getInt("position")
     lateinit var item: ConvUbicacion
     private lateinit var logoMarca: ImageView
     private lateinit var titleMarca: TextView

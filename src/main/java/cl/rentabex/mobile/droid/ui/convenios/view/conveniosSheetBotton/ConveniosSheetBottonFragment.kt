@@ -10,6 +10,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.binding.ConveniosBottomSheetBinding
 import app.session2.SessionState
@@ -31,8 +32,12 @@ import java.util.Locale
  * convenios and position must point at an existing entry: every read below uses
  * convenios!![position], so a null list or an out-of-range position throws.
  */
-class ConveniosSheetBottonFragment(private var convenios: List<ConvUbicacion>?,private var position: Int):Fragment(),
+class ConveniosSheetBottonFragment():Fragment(),
     View.OnClickListener  {
+    constructor(convenios: List<ConvUbicacion>?, position: Int) : this() { arguments = bundleOf("convenios" to convenios?.let { ArrayList(it) }, "position" to position) }
+    @Suppress("UNCHECKED_CAST")
+    private val convenios get() = requireArguments().getSerializable("convenios") as ArrayList<ConvUbicacion>?
+    private val position get() = requireArguments().getInt("position")
     private var _binding: ConveniosBottomSheetBinding? = null
 
     private var locationData: Map<String, Any?>? = null
