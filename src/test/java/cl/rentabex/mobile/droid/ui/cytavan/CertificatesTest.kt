@@ -68,6 +68,17 @@ class CertificatesTest {
     }
 
     @Test
+    fun theErrorScreenIsRebuiltOnARotation() = AppTest().use { t ->
+        t.backend.section("cytavan").remove("tiposCentro") // the institution types can't be read
+        t.certificate("Certificado de educación")
+        t.select("spinnerEmpleador", "Comercial los Andes Limitada")
+        t.select("spinnerBeneficiario", "Perez Rojas Tomas")
+        t.waitFor("Tuvimos inconvenientes, inténtalo más tarde.")
+        val shown = t.rotate()
+        assertTrue("Tuvimos inconvenientes, inténtalo más tarde." in shown && "Volver" in shown)
+    }
+
+    @Test
     fun healthCertificateAsksOnlyForEmployerAndBeneficiary() = AppTest().use { t ->
         t.certificate("Certificado de salud")
         t.select("spinnerEmpleador", "Comercial los Andes Limitada")

@@ -1,12 +1,17 @@
 package cl.rentabex.mobile.droid.ui.cytavan
 
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.gson.JsonObject
 import org.robolectric.shadows.ShadowDialog
@@ -80,6 +85,38 @@ fun AppTest.select(idName: String, label: String, inside: String? = null) {
         ?: throw AssertionError("$idName has no \"$label\": " + (0 until spinner.count).map { spinner.getItemAtPosition(it) })
     spinner.setSelection(position)
     settle()
+}
+
+/**
+ * Recreates the top Activity as a rotation does ([AppTest.recreate]) and returns the texts each
+ * screen showed as it was rebuilt (the sidebar then puts its home back: the shell's doing).
+ */
+fun AppTest.rotate(): List<String> {
+    val shown = mutableListOf<String>()
+    val watch = object : FragmentManager.FragmentLifecycleCallbacks() {
+        override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, state: Bundle?) { shown += texts(v) }
+    }
+    val rebuilt = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityPreCreated(a: Activity, state: Bundle?) {
+            (a as FragmentActivity).supportFragmentManager.registerFragmentLifecycleCallbacks(watch, false)
+        }
+        override fun onActivityCreated(a: Activity, state: Bundle?) {}
+        override fun onActivityStarted(a: Activity) {}
+        override fun onActivityResumed(a: Activity) {}
+        override fun onActivityPaused(a: Activity) {}
+        override fun onActivityStopped(a: Activity) {}
+        override fun onActivitySaveInstanceState(a: Activity, state: Bundle) {}
+        override fun onActivityDestroyed(a: Activity) {}
+    }
+    app.registerActivityLifecycleCallbacks(rebuilt)
+    try { recreate() } finally { app.unregisterActivityLifecycleCallbacks(rebuilt) }
+    return shown
+}
+
+private fun texts(v: View): List<String> = when (v) {
+    is TextView -> listOf(v.text.toString())
+    is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+    else -> emptyList()
 }
 
 /** The member's part of the family allowance data, by RUT number. */

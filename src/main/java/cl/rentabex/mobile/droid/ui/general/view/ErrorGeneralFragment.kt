@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
@@ -16,19 +17,23 @@ import app.util.Navigator
  * buttonAction selects the click behaviour: "home", "atrás" or "centros_turisticos". Any other
  * value leaves the button doing nothing on click.
  */
-class ErrorGeneralFragment(
-    errorText: String,
-    titleToolbar: String,
-    textoBoton: String,
-    funcBoton: String
-) : Fragment() {
+class ErrorGeneralFragment() : Fragment() {
+
+    constructor(
+        errorText: String,
+        titleToolbar: String,
+        textoBoton: String,
+        funcBoton: String
+    ) : this() {
+        arguments = bundleOf("errorText" to errorText, "titleToolbar" to titleToolbar, "textoBoton" to textoBoton, "funcBoton" to funcBoton)
+    }
 
     private lateinit var homeBtn: Button
     private lateinit var errorView: TextView
-    private val errorMessage: String = errorText
-    private val toolbarTitle: String = titleToolbar
-    private val buttonText: String = textoBoton
-    private val buttonAction: String = funcBoton
+    private val errorMessage get() = requireArguments().getString("errorText")!!
+    private val toolbarTitle get() = requireArguments().getString("titleToolbar")!!
+    private val buttonText get() = requireArguments().getString("textoBoton")!!
+    private val buttonAction get() = requireArguments().getString("funcBoton")!!
 
     override fun onCreateView(
         inflater: LayoutInflater,
