@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import cl.rentabex.mobile.droid.ui.cytavan.rotate
 import cl.rentabex.mobile.droid.ui.cytavan.select
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
@@ -344,6 +345,9 @@ class CreditsJobsTest {
         assertTrue(File(app.app.cacheDir, shown.data!!.lastPathSegment!!).readText().contains("Saldo a portar: $1.800.000"))
         view(1) // the mandate, a text file: the document error screen
         assertTrue(app.shows("Tuvimos inconvenientes con el documento"))
+        // rebuilt with its text and button on a rotation
+        val rebuilt = app.rotate()
+        assertTrue("Tuvimos inconvenientes con el documento" in rebuilt && "Volver atrás" in rebuilt)
     }
 
     @Test

@@ -6,16 +6,24 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import app.util.Navigator
 
 /**
- * These values are held only in constructor fields, not in arguments, so a fragment that the
- * system recreates will not have them.
+ * These values travel in the arguments, so a fragment that the system recreates has them.
  */
-class IngresoFallidoFragment(private val errorText: String, private val titleToolbar: String, private val title: String, private val textoBoton: String, private val funcBoton: String) : Fragment() {
+class IngresoFallidoFragment() : Fragment() {
+    constructor(errorText: String, titleToolbar: String, title: String, textoBoton: String, funcBoton: String) : this() {
+        arguments = bundleOf("errorText" to errorText, "titleToolbar" to titleToolbar, "title" to title, "textoBoton" to textoBoton, "funcBoton" to funcBoton)
+    }
+    private val errorText get() = requireArguments().getString("errorText")!!
+    private val titleToolbar get() = requireArguments().getString("titleToolbar")!!
+    private val title get() = requireArguments().getString("title")!!
+    private val textoBoton get() = requireArguments().getString("textoBoton")!!
+    private val funcBoton get() = requireArguments().getString("funcBoton")!!
 
     private lateinit var errorView: TextView
     private lateinit var homeBtn: Button
