@@ -12,6 +12,7 @@ import cl.rentabex.mobile.droid.ui.cytavan.check
 import cl.rentabex.mobile.droid.ui.cytavan.cyt
 import cl.rentabex.mobile.droid.ui.cytavan.enter
 import cl.rentabex.mobile.droid.ui.cytavan.onScreen
+import cl.rentabex.mobile.droid.ui.cytavan.rotate
 import cl.rentabex.mobile.droid.ui.cytavan.select
 import cl.rentabex.mobile.droid.ui.cytavan.tap
 import cl.rentabex.mobile.droid.ui.cytavan.typeIn
@@ -81,6 +82,25 @@ class MyDataTest {
         val member = t.backend.memberByRut("12345678")
         assertEquals("Av. Providencia 1240", member.getAsJsonObject("domicilio").get("calleYNumero").asString)
         assertEquals("981234567", member.get("telefonoMovil").asString)
+    }
+
+    @Test
+    fun theFormAndItsSuccessScreenAreRebuiltOnARotation() = AppTest().use { t ->
+        t.myAccount("Mis datos personales")
+        t.waitFor("Av. Providencia 1234, Depto 52")
+        t.tap("Actualizar datos")
+        // the form is rebuilt with what it was opened with: the stored address, mobile and e-mail
+        val form = t.rotate()
+        for (s in listOf("Av. Providencia 1234, Depto 52", "81234567", "maria.gonzalez@correo.cl")) assertTrue(s, s in form)
+        t.openDrawerItem("Mi cuenta")
+        t.tap("Mis datos personales")
+        t.waitFor("Av. Providencia 1234, Depto 52")
+        t.tap("Actualizar datos")
+        t.typeIn("textDirection", "Av. Providencia 1240")
+        t.typeIn("textPassword", "Clave2024")
+        t.tap("Guardar")
+        t.waitFor("¡Datos actualizados!")
+        assertTrue("¡Datos actualizados!" in t.rotate())
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.Spinner
 import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
@@ -39,23 +40,45 @@ import app.util.passwordValidateWithToken as validatePasswordWithToken
 
 /**
  * Form for editing address, region, city, commune, phone, email and contact preferences. The
- * constructor values fill the form, and the location fields are overwritten as the user picks
- * spinner items. Saving requires the account password.
+ * constructor values travel in the arguments and fill the form; the location fields are read back
+ * from them in onCreate and overwritten as the user picks spinner items. Saving requires the
+ * account password.
  */
-class EditPersonalInfoFragment(
-    private var mDirection: String,
-    private var mRegionId: String,
-    private var mRegionName: String,
-    private var mCityId: String,
-    private var mCityName: String,
-    private var mCommuneId: String,
-    private var mCommuneName: String,
-    private var mPhone: String,
-    private var mEmail: String,
-    private var mContactByPhone: Boolean,
-    private var mContactByEmail: Boolean,
-    private var mComesFromSideBar: Boolean
-) : Fragment(R.layout.fragment_edit_personal_info) {
+class EditPersonalInfoFragment() : Fragment(R.layout.fragment_edit_personal_info) {
+    constructor(
+        mDirection: String,
+        mRegionId: String,
+        mRegionName: String,
+        mCityId: String,
+        mCityName: String,
+        mCommuneId: String,
+        mCommuneName: String,
+        mPhone: String,
+        mEmail: String,
+        mContactByPhone: Boolean,
+        mContactByEmail: Boolean,
+        mComesFromSideBar: Boolean
+    ) : this() {
+        arguments = bundleOf(
+            "mDirection" to mDirection, "mRegionId" to mRegionId, "mRegionName" to mRegionName,
+            "mCityId" to mCityId, "mCityName" to mCityName, "mCommuneId" to mCommuneId,
+            "mCommuneName" to mCommuneName, "mPhone" to mPhone, "mEmail" to mEmail,
+            "mContactByPhone" to mContactByPhone, "mContactByEmail" to mContactByEmail,
+            "mComesFromSideBar" to mComesFromSideBar
+        )
+    }
+    private val mDirection get() = requireArguments().getString("mDirection")!!
+    private val mPhone get() = requireArguments().getString("mPhone")!!
+    private val mEmail get() = requireArguments().getString("mEmail")!!
+    private val mContactByPhone get() = requireArguments().getBoolean("mContactByPhone")
+    private val mContactByEmail get() = requireArguments().getBoolean("mContactByEmail")
+    private val mComesFromSideBar get() = requireArguments().getBoolean("mComesFromSideBar")
+    private var mRegionId = ""
+    private var mRegionName = ""
+    private var mCityId = ""
+    private var mCityName = ""
+    private var mCommuneId = ""
+    private var mCommuneName = ""
     /**
      * The factory lambda runs lazily on first access of the property, which happens after the
      * fragment is attached, so requireContext() has a context to return there.
@@ -107,7 +130,14 @@ class EditPersonalInfoFragment(
         // Registered with this fragment as lifecycle owner, so the callback is removed when the
         // fragment is destroyed. Back presses are routed through navigateToBack().
         requireActivity().onBackPressedDispatcher.addCallback(this, callback)
-        arguments?.let { }
+        arguments?.let {
+            mRegionId = it.getString("mRegionId")!!
+            mRegionName = it.getString("mRegionName")!!
+            mCityId = it.getString("mCityId")!!
+            mCityName = it.getString("mCityName")!!
+            mCommuneId = it.getString("mCommuneId")!!
+            mCommuneName = it.getString("mCommuneName")!!
+        }
     }
 
     override fun onCreateView(

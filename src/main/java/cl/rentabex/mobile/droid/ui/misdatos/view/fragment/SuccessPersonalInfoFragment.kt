@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE
 import rentabex.cla.R
@@ -14,7 +15,9 @@ import app.binding.SuccessPersonalInfoBinding
 /**
  * fragmentName must be the name of the back stack entry to return past.
  */
-class SuccessPersonalInfoFragment(private val fragmentName: String) : Fragment(R.layout.fragment_success_personal_info) {
+class SuccessPersonalInfoFragment() : Fragment(R.layout.fragment_success_personal_info) {
+    constructor(fragmentName: String) : this() { arguments = bundleOf("fragmentName" to fragmentName) }
+    private val fragmentName get() = requireArguments().getString("fragmentName")!!
 
     private var _binding: SuccessPersonalInfoBinding? = null
     private val binding get() = _binding!!
