@@ -1,10 +1,12 @@
 package support
 
 import android.app.Activity
+import android.app.Application
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Parcel
 import android.os.Looper
 import android.view.Gravity
 import android.view.View
@@ -13,6 +15,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import org.robolectric.Robolectric
@@ -83,13 +88,43 @@ class AppTest(dataFile: Path = Path.of(System.getProperty("backend.data"))) : Au
         return stack.last()
     }
 
-    /** Recreates the top Activity as a rotation does: its state saved, a new instance restored from it. */
-    fun recreate(): Activity {
-        val controller = controllers.remove(top())!!
-        stack[stack.indexOf(top())] = controller.recreate().get()
-        controllers[controller.get()] = controller
+    /**
+     * Rotates the phone: the top Activity recreated from its saved state, passed through a Parcel as
+     * a process restore reads it back. Returns the view each fragment of the new Activity was built
+     * with, by class; they are read as built, since the sidebar reloads its menu and then puts its
+     * home over them.
+     */
+    fun rotate(): Map<String, View> {
+        val built = mutableMapOf<String, View>()
+        val fragments = object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, state: Bundle?) { built[f.javaClass.simpleName] = v }
+        }
+        val activities = object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityPreCreated(a: Activity, state: Bundle?) =
+                (a as FragmentActivity).supportFragmentManager.registerFragmentLifecycleCallbacks(fragments, true)
+            override fun onActivityPostSaveInstanceState(a: Activity, state: Bundle) {
+                val parcel = Parcel.obtain().apply { writeBundle(state); setDataPosition(0) }
+                state.clear()
+                state.putAll(parcel.readBundle(a.classLoader))
+            }
+            override fun onActivitySaveInstanceState(a: Activity, state: Bundle) {}
+            override fun onActivityCreated(a: Activity, state: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivityDestroyed(a: Activity) {}
+        }
+        app.registerActivityLifecycleCallbacks(activities)
+        try {
+            val controller = controllers.remove(top())!!
+            stack[stack.indexOf(top())] = controller.recreate().get()
+            controllers[controller.get()] = controller
+        } finally {
+            app.unregisterActivityLifecycleCallbacks(activities)
+        }
         settle()
-        return top()
+        return built
     }
 
     /** Leaves the app as the Home button does: the top Activity paused, stopped and its state saved. */

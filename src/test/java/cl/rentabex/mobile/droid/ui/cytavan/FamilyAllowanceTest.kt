@@ -82,9 +82,9 @@ class FamilyAllowanceTest {
         val date = { d: LocalDate -> d.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) }
         // rotated with the date picker open: steps 1 and 2 are rebuilt with what they were given
         var restored = t.rotate()
-        val step1 = restored.first { it.findViewById<View>(R.id.btnNext) != null }
+        val step1 = restored.values.first { it.findViewById<View>(R.id.btnNext) != null }
         assertEquals("Comercial los Andes Limitada", step1.findViewById<TextView>(R.id.textBusiness).text.toString())
-        val step2 = restored.first { it.findViewById<View>(R.id.btnDeleteAll) != null }
+        val step2 = restored.values.first { it.findViewById<View>(R.id.btnDeleteAll) != null }
         assertEquals(date(tomorrow), step2.findViewById<TextView>(R.id.textPeriodFrom).text.toString())
         // and the picker keeps its bounds: five days back to tomorrow
         val fragments = (t.top() as FragmentActivity).supportFragmentManager
@@ -107,7 +107,7 @@ class FamilyAllowanceTest {
         t.waitFor("¡Solicitud enviada!")
         val folio = (t.view("textFolioNumber") as TextView).text.toString()
         restored = t.rotate() // the success screen keeps its folio and date
-        val success = restored.first { it.findViewById<View>(R.id.textFolioNumber) != null }
+        val success = restored.values.first { it.findViewById<View>(R.id.textFolioNumber) != null }
         assertEquals(folio, success.findViewById<TextView>(R.id.textFolioNumber).text.toString())
         assertEquals(date(tomorrow), success.findViewById<TextView>(R.id.textExpirationDate).text.toString())
 
@@ -154,10 +154,10 @@ class FamilyAllowanceTest {
         t.tap("Aceptar ingresos")
         t.waitFor("Ya registramos tu tramo de asignación familiar")
         var restored = t.rotate() // the result keeps its title, its description and its options
-        assertTrue(restored.hold("Ya registramos tu tramo de asignación familiar"))
-        assertTrue(restored.hold("Tu ingreso promedio de enero de 2025 a junio de 2025 es de \$647.000. " +
+        assertTrue(restored.values.hold("Ya registramos tu tramo de asignación familiar"))
+        assertTrue(restored.values.hold("Tu ingreso promedio de enero de 2025 a junio de 2025 es de \$647.000. " +
             "Quedaste en el tramo B, con un monto de \$13.505 por carga."))
-        assertEquals(View.GONE, restored.firstNotNullOf { it.findViewById<View>(R.id.thanksTv) }.visibility)
+        assertEquals(View.GONE, restored.values.firstNotNullOf { it.findViewById<View>(R.id.thanksTv) }.visibility)
 
         // the sidebar is back at its home: the next period regularised, to its ticket
         t.homeEntry("Asignación familiar")
@@ -179,7 +179,7 @@ class FamilyAllowanceTest {
         val ticket = "Tu número de ticket es " + t.cyt().getAsJsonArray("solicitudes").single().asJsonObject.get("ticket").asString
         t.waitFor(ticket)
         restored = t.rotate() // the ticket screen keeps its number
-        assertTrue(restored.hold(ticket))
+        assertTrue(restored.values.hold(ticket))
     }
 
     @Test
