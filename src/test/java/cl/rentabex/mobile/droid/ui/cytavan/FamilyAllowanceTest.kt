@@ -139,47 +139,13 @@ class FamilyAllowanceTest {
         assertEquals("B", period.get("tramo").asString)
         val mail = t.backend.section("cytavan").getAsJsonArray("correos").last().asJsonObject
         assertEquals("maria@correo.cl", mail.get("to").asString)
-    }
 
-    @Test
-    fun bracketResultAndTicketScreensOutliveARotation() = AppTest().use { t ->
-        t.allowance()
-        t.tap("Consulta y regularización de tramos")
-        t.tap("2025")
-        t.select("spinnerContrato", "Indefinido")
-        t.tap("Continuar")
-        t.waitFor("Junio´25")
-        t.typeIn("email", "maria@correo.cl")
-        t.check("declaraCheckBox")
-        t.tap("Aceptar ingresos")
-        t.waitFor("Ya registramos tu tramo de asignación familiar")
-        var restored = t.rotate() // the result keeps its title, its description and its options
-        assertTrue(restored.values.hold("Ya registramos tu tramo de asignación familiar"))
-        assertTrue(restored.values.hold("Tu ingreso promedio de enero de 2025 a junio de 2025 es de \$647.000. " +
+        // a rotation rebuilds the result with its title, its description and its options
+        val restored = t.rotate().values
+        assertTrue(restored.hold("Ya registramos tu tramo de asignación familiar"))
+        assertTrue(restored.hold("Tu ingreso promedio de enero de 2025 a junio de 2025 es de \$647.000. " +
             "Quedaste en el tramo B, con un monto de \$13.505 por carga."))
-        assertEquals(View.GONE, restored.values.firstNotNullOf { it.findViewById<View>(R.id.thanksTv) }.visibility)
-
-        // the sidebar is back at its home: the next period regularised, to its ticket
-        t.homeEntry("Asignación familiar")
-        t.tap("Consulta y regularización de tramos")
-        t.tap("2026")
-        t.select("spinnerContrato", "Indefinido")
-        t.tap("Continuar")
-        t.tap("Regularizar")
-        t.tap("No tuve ingresos")
-        t.select("spinnerDate", "Julio 2026")
-        t.typeIn("etIncome", "700000")
-        t.tap("Adjuntar documento")
-        t.tap("Cargar archivo")
-        t.answerPicker("cotizaciones.pdf")
-        t.waitFor("cotizaciones.pdf")
-        t.typeIn("email", "maria@correo.cl")
-        t.check("declaraCheckBox")
-        t.tap("Enviar solicitud")
-        val ticket = "Tu número de ticket es " + t.cyt().getAsJsonArray("solicitudes").single().asJsonObject.get("ticket").asString
-        t.waitFor(ticket)
-        restored = t.rotate() // the ticket screen keeps its number
-        assertTrue(restored.values.hold(ticket))
+        assertEquals(View.GONE, restored.firstNotNullOf { it.findViewById<View>(R.id.thanksTv) }.visibility)
     }
 
     @Test
@@ -207,6 +173,8 @@ class FamilyAllowanceTest {
         val request = t.cyt().getAsJsonArray("solicitudes").single().asJsonObject
         t.waitFor("Tu número de ticket es " + request.get("ticket").asString)
         assertEquals(1, t.cyt().getAsJsonArray("documentos").size())
+        // a rotation rebuilds the ticket screen with its number
+        assertTrue(t.rotate().values.hold("Tu número de ticket es " + request.get("ticket").asString))
     }
 
     @Test

@@ -82,25 +82,17 @@ class MyDataTest {
         val member = t.backend.memberByRut("12345678")
         assertEquals("Av. Providencia 1240", member.getAsJsonObject("domicilio").get("calleYNumero").asString)
         assertEquals("981234567", member.get("telefonoMovil").asString)
+        assertTrue(t.rotate().values.hold("¡Datos actualizados!")) // a rotation rebuilds the success screen
     }
 
     @Test
-    fun theFormAndItsSuccessScreenAreRebuiltOnARotation() = AppTest().use { t ->
+    fun theFormIsRebuiltOnARotation() = AppTest().use { t ->
         t.myAccount("Mis datos personales")
         t.waitFor("Av. Providencia 1234, Depto 52")
         t.tap("Actualizar datos")
         // the form is rebuilt with what it was opened with: the stored address, mobile and e-mail
         val form = t.rotate().values
         for (s in listOf("Av. Providencia 1234, Depto 52", "81234567", "maria.gonzalez@correo.cl")) assertTrue(s, form.hold(s))
-        t.openDrawerItem("Mi cuenta")
-        t.tap("Mis datos personales")
-        t.waitFor("Av. Providencia 1234, Depto 52")
-        t.tap("Actualizar datos")
-        t.typeIn("textDirection", "Av. Providencia 1240")
-        t.typeIn("textPassword", "Clave2024")
-        t.tap("Guardar")
-        t.waitFor("¡Datos actualizados!")
-        assertTrue(t.rotate().values.hold("¡Datos actualizados!"))
     }
 
     @Test
