@@ -242,6 +242,10 @@ class BeneficiosTest {
         assertTrue(app.shows(code))
         app.click("Ver cupón")
         assertTrue(app.lastPdf().let { it.startsWith("%PDF-") && it.contains(code) })
+        // a rotation restores the agreement's sheet and its coupon
+        val restored = app.rotate()
+        assertEquals("Óptica Central", restored.text("ConveniosSheetBottonFragment", R.id.BtnnavTexto))
+        assertEquals(code, restored.text("ConvenioCuponGeneradoDescuentoFragment", R.id.codigoDescuento))
     }
 
 
@@ -366,23 +370,5 @@ class BeneficiosTest {
         assertEquals("Óptica Central", restored.text("ConvenioGenerarCuponDescuentoFragment", R.id.titleMarca))
         assertEquals(code, restored.text("ConvenioCuponGeneradoDescuentoFragment", R.id.codigoDescuento))
         assertEquals("Óptica Central", restored.text("ConvenioCuponGeneradoDescuentoFragment", R.id.titleMarca))
-    }
-
-    @Test
-    fun agreementNearMeSheetAndItsCouponAreRestoredAfterARotation() = signedIn { app ->
-        PhoneLocation.set(-33.43, -70.63)
-        PlayServicesMaps.reset()
-        app.openFromHome("Convenios")
-        app.clickId("botonConveniosCercanos")
-        // the first marker's agreement: its sheet, its coupon generated; then a rotation
-        PlayServicesMaps.tap(PlayServicesMaps.markers().first { !it.removed })
-        app.settle()
-        app.clickId("btn_quieroir_sucursal")
-        app.tapOnTop("checkCupon")
-        app.tapOnTop("botonGenerarCupon")
-        val code = app.backend.section("beneficios").getAsJsonArray("cupones").single().asJsonObject.get("codigoCupon").asString
-        val restored = app.rotate()
-        assertEquals("Óptica Central", restored.text("ConveniosSheetBottonFragment", R.id.BtnnavTexto))
-        assertEquals(code, restored.text("ConvenioCuponGeneradoDescuentoFragment", R.id.codigoDescuento))
     }
 }
