@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -46,8 +47,8 @@ public final class Backend implements AutoCloseable {
   public final JsonObject data;
   private final HttpServer server;
   private final List<Route> routes = new ArrayList<>();
-  /** Every request served, in order (method and path), for tests that check what the app called. */
-  public final List<String> log = new ArrayList<>();
+  /** Every request served, in order (method and path), for tests that check what the app called; tests read it while the server writes. */
+  public final List<String> log = new CopyOnWriteArrayList<>();
   /** Access and refresh tokens issued by the sign-in routes: token to the member's RUT ("" for the app's client token). */
   public final Map<String, String> tokens = new LinkedHashMap<>();
 
