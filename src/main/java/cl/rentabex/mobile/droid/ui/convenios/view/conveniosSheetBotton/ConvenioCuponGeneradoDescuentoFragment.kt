@@ -273,7 +273,7 @@ class ConvenioCuponGeneradoDescuentoFragment(): Fragment() {
     }
 
     private fun showConditionsDialog(legales: String, descripcionCanje: String, informacionCanje:String) {
-        val dialog = ErrorDialog().createBenefitConditionsDialog(requireContext(), legales, descripcionCanje, informacionCanje,"31/12/2021")
+        val dialog = ErrorDialog().createBenefitConditionsDialog(requireContext(), legales, descripcionCanje, informacionCanje, item.convenios.convenio_fecha_termino.removeSuffix(" 00:00:00"))
         dialog.show()
     }
 
