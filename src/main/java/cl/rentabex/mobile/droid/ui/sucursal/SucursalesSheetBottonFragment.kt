@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import agendamiento.SucursalAdapter
@@ -20,14 +21,20 @@ import rentabex.cla.R
 
 /**
  * The sheet of one branch: name, address, distance and opening hours, with the way there in the
- * maps app and a "go" action handed to the listener. datos is the map SucursalAdapter builds.
+ * maps app and a "go" action handed to the listener. datos is the map SucursalAdapter builds, kept
+ * with the sheet state in the arguments; the manager it was added with is its parentFragmentManager.
  */
-class SucursalesSheetBottonFragment(
-    private val manager: FragmentManager,
-    private val datos: Map<String, Any>?,
-    private val sheetState: Int,
-    private val listener: SucursalClickListener
-) : Fragment() {
+class SucursalesSheetBottonFragment() : Fragment() {
+    constructor(manager: FragmentManager, datos: Map<String, Any>?, sheetState: Int, listener: SucursalClickListener) : this() {
+        arguments = bundleOf("datos" to datos?.let { HashMap(it) }, "sheetState" to sheetState)
+        this.listener = listener
+    }
+    @Suppress("UNCHECKED_CAST")
+    private val datos get() = requireArguments().getSerializable("datos") as HashMap<String, Any>?
+    private val sheetState get() = requireArguments().getInt("sheetState")
+    // A listener can't travel in the arguments: a sheet restored after a rotation has none, and
+    // its "go" button does nothing.
+    private var listener: SucursalClickListener? = null
 
     private var _binding: SucursalBottomSheetBinding? = null
     private val binding get() = _binding!!
@@ -58,8 +65,8 @@ class SucursalesSheetBottonFragment(
             val url = SucursalAdapter.bookingUrl(turnoMovil, ApiClient().token(requireContext()))
             startActivity(Intent(requireContext(), TurnomovilActivity::class.java).putExtra("url", url))
         }
-        binding.btnBackSucursalDetalle.setOnClickListener { manager.popBackStack() }
-        binding.btnQuieroirSucursal.setOnClickListener { listener.onSucursalClick(datos) }
+        binding.btnBackSucursalDetalle.setOnClickListener { parentFragmentManager.popBackStack() }
+        binding.btnQuieroirSucursal.setOnClickListener { listener?.onSucursalClick(datos) }
         binding.btnComollegarSucursalDetalle.setOnClickListener { openRoute(datos) }
     }
 

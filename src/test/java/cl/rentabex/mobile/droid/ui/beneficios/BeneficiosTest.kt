@@ -279,6 +279,9 @@ class BeneficiosTest {
         val token = Regex("[?&]t=([^&]*)").find(page)!!.groupValues[1]
         assertEquals("12345678", app.backend.tokens[token])
         assertEquals("https://turnos.example.org/?s=101&t=$token&u=María José González Pérez 12345678-5", page)
+        // back on the map, a rotation restores the branch's sheet
+        app.top().finish()
+        assertEquals("Sucursal Santiago Centro", app.rotate().text("SucursalesSheetBottonFragment", R.id.BtnnavTexto))
     }
 
     @Test
