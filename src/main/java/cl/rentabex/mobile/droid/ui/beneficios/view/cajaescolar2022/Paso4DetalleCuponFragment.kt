@@ -344,7 +344,7 @@ class Paso4DetalleCuponFragment : Fragment(), ResultCallback {
         val val_comoacceder = cuponSeleccionado.beneficios!!.comoacceder
         val val_mecanica = cuponSeleccionado.beneficios!!.mecanica
         val couponData = PdfCoupon(rutTitular, val_desctcomercio, val_logo, val_web, val_miembroescolar, val_TipoBono, "Generado", val_FechaEmision, val_CodigoDesc, val_beneficioespecial, val_condiciones, val_comoacceder, val_mecanica)
-        viewModel.showCoupon(couponData, action, requireContext())
+        viewModel.showCoupon(couponData, action, requireContext(), requireActivity())
     }
 
     /**

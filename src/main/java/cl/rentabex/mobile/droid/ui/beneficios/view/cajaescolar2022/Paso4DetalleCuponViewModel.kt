@@ -21,7 +21,9 @@ import com.google.gson.Gson
 import java.io.IOException
 import org.json.JSONObject
 
-class Paso4DetalleCuponViewModel(private val repo: ApiService, private val activity: FragmentActivity) : ViewModel() {
+// activity is not kept: this ViewModel outlives the activity a rotation destroys, so showCoupon
+// takes the current one at each call.
+class Paso4DetalleCuponViewModel(private val repo: ApiService, activity: FragmentActivity) : ViewModel() {
     fun enviarMail(enviomailRequest: EnviomailRequest): LiveData<Result2<EnviomailResponse>> = liveData {
         // Observers always get Loading first, then exactly one Success or Failure. Any exception
         // from the send becomes a Failure instead of reaching the caller.
@@ -75,7 +77,7 @@ class Paso4DetalleCuponViewModel(private val repo: ApiService, private val activ
         }.execute()
     }
 
-    fun showCoupon(pdfCupon: PdfCoupon, action: PdfShareHelper.PdfAction, context: Context) {
+    fun showCoupon(pdfCupon: PdfCoupon, action: PdfShareHelper.PdfAction, context: Context, activity: FragmentActivity) {
         SidebarActivity.setLoading(true)
         object : AsyncTask<Void, Void, ApiResponse>() {
             override fun doInBackground(vararg params: Void?): ApiResponse {
