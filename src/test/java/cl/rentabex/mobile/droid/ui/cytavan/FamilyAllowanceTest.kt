@@ -190,6 +190,19 @@ class FamilyAllowanceTest {
         val card = (t.view("rvItem") as ViewGroup).let { it.getChildAt(it.childCount - 1) }
         assertFalse(card.findViewById<View>(R.id.tvTotal).isShown) // folded: the total shows with the detail
         t.tap("Marzo´26")
+        // a rotation rebuilds the month's edit with its title and incomes
+        val edit = t.rotate().values.first { it.findViewById<View>(R.id.etSalary1) != null }
+        assertEquals("Editar rentas de Marzo 2026", edit.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("\$670.000", edit.findViewById<TextView>(R.id.etSalary1).text.toString())
+        // the sidebar is back at its home: to the month's edit again
+        t.homeEntry("Asignación familiar")
+        t.tap("Consulta y regularización de tramos")
+        t.tap("2026")
+        t.select("spinnerContrato", "Plazo fijo")
+        t.tap("Continuar")
+        t.tap("Regularizar")
+        t.tap("Sí tuve ingresos")
+        t.tap("Marzo´26")
         t.typeIn("etSalary1", "720000")
         t.typeIn("etSalary2", "35000")
         t.tap("Guardar")

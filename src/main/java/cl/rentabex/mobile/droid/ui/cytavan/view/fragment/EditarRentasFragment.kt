@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.binding.FragmentEditarRentasBinding
 import app.util.MaxLengthFilter
@@ -19,17 +20,34 @@ import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.main.view.SidebarActivity
 import com.appdynamics.eumagent.runtime.c_2
 
-class EditarRentasFragment(
-    private val period: String,
-    private val shortDateFormat: String,
-    private val longDateFormat: String,
-    private val initialSalary1: Long,
-    private val initialSalary2: Long,
-    private val initialSalary3: Long,
-    private val initialSalary4: Long,
-    private val initialSalary5: Long,
-    private val listener: RentasSaveListener
-) : Fragment(R.layout.fragment_editar_rentas) {
+class EditarRentasFragment() : Fragment(R.layout.fragment_editar_rentas) {
+    constructor(
+        period: String,
+        shortDateFormat: String,
+        longDateFormat: String,
+        initialSalary1: Long,
+        initialSalary2: Long,
+        initialSalary3: Long,
+        initialSalary4: Long,
+        initialSalary5: Long,
+        listener: RentasSaveListener
+    ) : this() {
+        arguments = bundleOf("period" to period, "shortDateFormat" to shortDateFormat, "longDateFormat" to longDateFormat,
+            "initialSalary1" to initialSalary1, "initialSalary2" to initialSalary2, "initialSalary3" to initialSalary3,
+            "initialSalary4" to initialSalary4, "initialSalary5" to initialSalary5)
+        this.listener = listener
+    }
+    private val period get() = requireArguments().getString("period")!!
+    private val shortDateFormat get() = requireArguments().getString("shortDateFormat")!!
+    private val longDateFormat get() = requireArguments().getString("longDateFormat")!!
+    private val initialSalary1 get() = requireArguments().getLong("initialSalary1")
+    private val initialSalary2 get() = requireArguments().getLong("initialSalary2")
+    private val initialSalary3 get() = requireArguments().getLong("initialSalary3")
+    private val initialSalary4 get() = requireArguments().getLong("initialSalary4")
+    private val initialSalary5 get() = requireArguments().getLong("initialSalary5")
+    // A listener can't travel in the arguments: a screen restored after a rotation has none, and
+    // the incomes saved on it are not handed back anywhere.
+    private var listener: RentasSaveListener? = null
 
     private var binding: FragmentEditarRentasBinding? = null
 
@@ -115,7 +133,7 @@ class EditarRentasFragment(
             view.hideKeyboard()
             // Saving and leaving both happen only while online; offline the tap does nothing.
             if (checkInternetConnection(requireContext())) {
-                listener.onRentasSaved(
+                listener?.onRentasSaved(
                     period, shortDateFormat, longDateFormat,
                     changedOrMinus1(b.etSalary1.text.toString(), initialSalary1),
                     changedOrMinus1(b.etSalary2.text.toString(), initialSalary2),
