@@ -192,7 +192,7 @@ class MisCargasFragment : Fragment() {
         } catch (e: Exception) {
             try {
                 val single = gson.fromJson(json, CargasFamiliares::class.java)
-                listOf(single)
+                listOfNotNull(single)
             } catch (e: Exception) {
                 emptyList()
             }
