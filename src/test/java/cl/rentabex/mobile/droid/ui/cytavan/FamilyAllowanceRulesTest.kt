@@ -8,6 +8,7 @@ import android.widget.TextView
 import cl.rentabex.mobile.droid.data.db.RoomAppDb
 import cl.rentabex.mobile.droid.data.db.cytavan.CargaEntity
 import cl.rentabex.mobile.droid.ui.components.edittext.CustomInputText
+import cl.rentabex.mobile.droid.ui.cytavan.view.fragment.MisCargasFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -22,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
  * Rules the family allowance and my data jobs rest on: the removal of dependents keeps its draft
  * (e-mail and extinction date) per member between its two steps, and the forms' fields check what
  * the member types (an e-mail field wants an address, the phone eight digits not starting with 0 or
- * 1, any other field a value).
+ * 1, any other field a value); the dependents' answer without a list gives no rows.
  */
 @RunWith(RobolectricTestRunner::class)
 class FamilyAllowanceRulesTest {
@@ -42,6 +43,11 @@ class FamilyAllowanceRulesTest {
         drafts.deleteByUser("12345678")
         assertTrue(drafts.getByUser("12345678").isEmpty())
         assertEquals(listOf("otra@correo.cl"), drafts.getByUser("15678234").map { it.email })
+    }
+
+    @Test
+    fun dependentsAnswerWithoutAListGivesNoRows() {
+        assertTrue(MisCargasFragment().parseCargas(null).isEmpty())
     }
 
     private fun field(inputType: Int): CustomInputText {
