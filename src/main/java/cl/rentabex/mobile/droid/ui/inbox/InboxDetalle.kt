@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
@@ -22,19 +23,32 @@ import rentabex.cla.R
 /**
  * One inbox message, opened from the inbox list or from a push notification. "APP" actions open
  * the in-app screen their value names; any other action with a value opens it in the browser.
- * Delete removes the message on the server and goes back.
+ * Delete removes the message on the server and goes back. The values travel in the arguments, so a
+ * detail that the system recreates has them.
  */
-class InboxDetalle(
-    private val fm: FragmentManager,
-    private val titulo: String?,
-    private val mensaje: String?,
-    private val codigo: String?,
-    private val fecha: String?,
-    private val action: String?,
-    private val actionValue: String?,
-    private val messageId: String?,
-    private val leido: Boolean
-) : Fragment() {
+class InboxDetalle() : Fragment() {
+
+    constructor(
+        fm: FragmentManager,
+        titulo: String?,
+        mensaje: String?,
+        codigo: String?,
+        fecha: String?,
+        action: String?,
+        actionValue: String?,
+        messageId: String?,
+        leido: Boolean
+    ) : this() {
+        arguments = bundleOf("titulo" to titulo, "mensaje" to mensaje, "codigo" to codigo, "fecha" to fecha, "action" to action, "actionValue" to actionValue, "messageId" to messageId, "leido" to leido)
+    }
+    // A FragmentManager can't travel in the arguments: fm is the one the detail was added to (the
+    // Activity's, which every caller passes), so a recreated detail still goes back on delete.
+    private val fm get() = parentFragmentManager
+    private val titulo get() = requireArguments().getString("titulo")
+    private val mensaje get() = requireArguments().getString("mensaje")
+    private val action get() = requireArguments().getString("action")
+    private val actionValue get() = requireArguments().getString("actionValue")
+    private val messageId get() = requireArguments().getString("messageId")
 
     private lateinit var binding: ContentInboxDetalleBinding
 

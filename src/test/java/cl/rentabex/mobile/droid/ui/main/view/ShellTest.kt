@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.session2.SessionState
+import cl.rentabex.mobile.droid.ui.cytavan.hold
 import cl.rentabex.mobile.droid.ui.login.view.LoginActivity
 import cl.rentabex.mobile.droid.util.GenericPlatform
 import cl.rentabex.mobile.droid.util.MyFirebaseMessagingService
@@ -247,6 +248,9 @@ class ShellTest {
         assertNull(inbox(app, "501"))
         assertEquals("InboxFragment", sidebar.screen())
         assertFalse(app.shows("Tu licencia fue recibida"))
+        // another one's detail is rebuilt with its text on a rotation
+        app.click("Actualiza tus datos")
+        assertTrue(app.rotate().values.hold("Confirma tu correo y teléfono de contacto."))
     }
 
     @Test
