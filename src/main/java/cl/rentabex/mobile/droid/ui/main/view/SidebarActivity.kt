@@ -1729,9 +1729,12 @@ class SidebarActivity : NavigationHost(), NavigationView.OnNavigationItemSelecte
     }
 
     /**
-     * The stored version has its dots removed and is compared as a string. With no stored value
-     * the first-run path is taken. A higher installed version, for example "124" against "123",
-     * takes the upgrade path. The current version is always stored afterwards.
+     * The version is stored with its dots and compared number by number (isOlderVersion). With no
+     * stored value the first-run path is taken. A higher installed version, for example "1.10.0"
+     * against "1.9.0", takes the upgrade path. A value stored by an earlier install has its dots
+     * removed and can't be split into its numbers, so any other installed version takes the
+     * upgrade path from it (an update only moves forward). The current version is always stored
+     * afterwards.
      */
     private fun checkAppVersion() {
         val packageInfo = packageManager.getPackageInfo(packageName, 0)
@@ -1741,11 +1744,11 @@ class SidebarActivity : NavigationHost(), NavigationView.OnNavigationItemSelecte
         val version = prefs.getString("version", "") ?: ""
         if (version == "") {
             GenericPlatform.onAppVersionChanged(true, this, viewModel)
-        } else if (dbVersion > version) {
+        } else if (if ("." in version) isOlderVersion(version, appVersion) else dbVersion != version) {
             GenericPlatform.onAppVersionChanged(false, this, viewModel)
         }
         prefs.edit()
-            ?.putString("version", dbVersion)
+            ?.putString("version", appVersion)
             ?.apply()
     }
 }

@@ -99,6 +99,26 @@ class ShellTest {
     }
 
     @Test
+    fun anUpdateFromOneDigitToTwoDigitVersionNumbersTakesTheUpgradePath() = AppTest().use { app ->
+        val info = shadowOf(app.app.packageManager).getInternalMutablePackageInfo(app.app.packageName)
+        val posts = { app.backend.log.count { it == "POST /apoyo/canales/appmobile/v1/sesion/actualizar" } }
+        info.versionName = "1.9.0"
+        app.login("12.345.678-5", "Clave2024")
+        app.settle(3000)
+        val before = posts()
+        // updated to 1.10.0: the sidebar's next start (a rotation here) registers the session again
+        info.versionName = "1.10.0"
+        app.rotate()
+        app.settle { posts() == before + 1 }
+        assertEquals(before + 1, posts())
+        // and so from 1.9.0 as an earlier install stored it, without its dots
+        app.app.getSharedPreferences("UpdateSessions", 0).edit().putString("version", "190").commit()
+        app.rotate()
+        app.settle { posts() == before + 2 }
+        assertEquals(before + 2, posts())
+    }
+
+    @Test
     fun aSessionTakenElsewhereEndsOnTheInterruptedSessionScreen() = AppTest().use { app ->
         app.login("12.345.678-5", "Clave2024")
         app.settle(3000)
