@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.session2.SessionState
+import cl.rentabex.mobile.droid.ui.cytavan.hold
 import cl.rentabex.mobile.droid.ui.login.view.LoginActivity
 import cl.rentabex.mobile.droid.util.GenericPlatform
 import cl.rentabex.mobile.droid.util.MyFirebaseMessagingService
@@ -95,6 +96,26 @@ class ShellTest {
         assertTrue(member.get("tokenFirebase").asString.startsWith("fcm-"))
         assertTrue(app.backend.log.contains("GET /apoyo/canales/appmobile/v1/sesion/estado/12345678/$id"))
         assertEquals("123456785", SessionState.instance.appCode)
+    }
+
+    @Test
+    fun anUpdateFromOneDigitToTwoDigitVersionNumbersTakesTheUpgradePath() = AppTest().use { app ->
+        val info = shadowOf(app.app.packageManager).getInternalMutablePackageInfo(app.app.packageName)
+        val posts = { app.backend.log.count { it == "POST /apoyo/canales/appmobile/v1/sesion/actualizar" } }
+        info.versionName = "1.9.0"
+        app.login("12.345.678-5", "Clave2024")
+        app.settle(3000)
+        val before = posts()
+        // updated to 1.10.0: the sidebar's next start (a rotation here) registers the session again
+        info.versionName = "1.10.0"
+        app.rotate()
+        app.settle { posts() == before + 1 }
+        assertEquals(before + 1, posts())
+        // and so from 1.9.0 as an earlier install stored it, without its dots
+        app.app.getSharedPreferences("UpdateSessions", 0).edit().putString("version", "190").commit()
+        app.rotate()
+        app.settle { posts() == before + 2 }
+        assertEquals(before + 2, posts())
     }
 
     @Test
@@ -247,6 +268,9 @@ class ShellTest {
         assertNull(inbox(app, "501"))
         assertEquals("InboxFragment", sidebar.screen())
         assertFalse(app.shows("Tu licencia fue recibida"))
+        // another one's detail is rebuilt with its text on a rotation
+        app.click("Actualiza tus datos")
+        assertTrue(app.rotate().values.hold("Confirma tu correo y teléfono de contacto."))
     }
 
     @Test
