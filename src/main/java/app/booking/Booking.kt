@@ -39,15 +39,15 @@ data class Booking(
     @SerializedName("idRsv")
     val bookingId: Int? = 0,
     @SerializedName("montoAdicional")
-    val extraAmount: Any? = Any(),
+    val extraAmount: Any? = null,
     @SerializedName("montoCampania")
     val campaignAmount: Int? = 0,
     @SerializedName("montoCodigoPromocional")
-    val promoCodeAmount: Any? = Any(),
+    val promoCodeAmount: Any? = null,
     @SerializedName("montoDescuento")
     val discountAmount: Int? = 0,
     @SerializedName("montoLiberado")
-    val releasedAmount: Any? = Any(),
+    val releasedAmount: Any? = null,
     @SerializedName("montoPagado")
     val paidAmount: Int? = 0,
     @SerializedName("montoPagar")
@@ -72,7 +72,7 @@ data class Booking(
     val refundRequest: List<Any>? = listOf(),
     @SerializedName("unidadesAlojamiento")
     val accommodationUnits: List<LodgingUnits> = listOf()
-) {
+) : java.io.Serializable {
     // Guests of each unit multiplied by its room count, summed over all units
     fun totalAmount() : String {
         var total = 0

@@ -37,7 +37,7 @@ data class Centro(
 
         @SerializedName("urlCentro")
         private val urlCentro: String? = ""
-) {
+) : java.io.Serializable {
     // The names the booking screens read.
     val centerId: Int? get() = idCentro
     val name: String? get() = nombreCentro

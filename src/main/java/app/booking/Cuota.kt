@@ -75,7 +75,7 @@ data class Cuota (
 
         @SerializedName("pagoReversadoRendido")
         private val pagoReversadoRendido: Int? = 0
-) {
+) : java.io.Serializable {
     // The names the installments list reads.
     val quotaStatusText: String? get() = estadoCuotaGlosa
     val quotaAmount: Int get() = montoCuota

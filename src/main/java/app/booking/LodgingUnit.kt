@@ -16,7 +16,7 @@ data class LodgingUnit(
     @SerializedName("idTipoUnidAloj") val unitTypeId: Int? = 0,
     @SerializedName("idUnidadAlojamiento") val unitId: Int? = 0,
     @SerializedName("nombreUnidadAlojamiento") val unitName: String? = ""
-) {
+) : java.io.Serializable {
     /**
      * The label and field names follow the c_2 keys, not the Kotlin names.
      */

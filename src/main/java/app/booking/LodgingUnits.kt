@@ -18,7 +18,7 @@ data class LodgingUnits(
     @SerializedName("numNinios") val childCount: Int? = 0,
     @SerializedName("tipoUnidAloj") val unitType: String? = "",
     @SerializedName("unidadAlojamiento") val units: List<LodgingUnit> = emptyList()
-) {
+) : java.io.Serializable {
     /**
      * Only the first unit counts. This is null when the list is empty or that unit has no name.
      */

@@ -37,4 +37,4 @@ data class Withdrawal(
     val accountNumber: Int? = 0,
     @SerializedName("porcDev")
     val refundPercent: Int? = 0
-)
+) : java.io.Serializable

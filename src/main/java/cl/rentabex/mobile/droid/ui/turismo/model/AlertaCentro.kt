@@ -14,4 +14,4 @@ data class AlertaCentro (
 
     @SerializedName("descripcion")
     val descripcion : String? = null
-)
+) : java.io.Serializable

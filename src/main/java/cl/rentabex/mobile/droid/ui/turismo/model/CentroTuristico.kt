@@ -25,4 +25,4 @@ data class CentroTuristico(
   @SerializedName( "unidadesAlojamiento") var habitaciones: List<UnidadAlojamientoCentro>? = null,
   @SerializedName( "alertas") var alertas: List<AlertaCentro>? = null,
   @SerializedName( "centroCaja") var centroCaja: Int? = null
-)
+) : java.io.Serializable

@@ -31,4 +31,4 @@ data class UnidadAlojamientoCentro(
     var centroCaja: Int? = null,
     @SerializedName("imagenesUnidadAlojamiento")
     val imagenes: List<UnidadAlojamientoImagen>? = null,
-)
+) : java.io.Serializable

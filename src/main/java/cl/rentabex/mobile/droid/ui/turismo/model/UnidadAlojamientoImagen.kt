@@ -10,4 +10,4 @@ import com.google.gson.annotations.SerializedName
 data class UnidadAlojamientoImagen(
     @SerializedName("imagen")
     val imagen: String? = null
-)
+) : java.io.Serializable

@@ -3,6 +3,7 @@ package cl.rentabex.mobile.droid.ui.turismo.view.fragment
 import android.view.View
 import android.widget.AdapterView
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import rentabex.cla.R
@@ -41,11 +42,12 @@ class DesistirReservaFragment :
     }
 
 
-    lateinit var detalleReserva: Booking
+    val detalleReserva get() = requireArguments().getSerializable("reserva") as Booking
 
-    lateinit var detalleDesestimiento: List<String>
+    val detalleDesestimiento get() = DesestimientoMapper().map(detalleReserva)
 
-    var centros: List<CentroTuristico>? = ArrayList()
+    @Suppress("UNCHECKED_CAST")
+    val centros get() = requireArguments().getSerializable("centros") as List<CentroTuristico>?
 
     var centroSeleccionado: CentroOption = CentroOption()
 
@@ -235,15 +237,10 @@ class DesistirReservaFragment :
             centros: List<CentroTuristico>?,
         ): DesistirReservaFragment {
             return DesistirReservaFragment().apply {
-                // The reservation and the derived room lines are set directly on the instance
-                // rather than through arguments, so setupViews depends on this factory having run;
-                // a null reservation becomes an empty Booking so the lateinit fields are always
-                // assigned.
-                detalleReserva = reserva ?: Booking()
-                // The room lines are derived once here, from the reservation after the null
-                // substitution.
-                detalleDesestimiento = DesestimientoMapper().map(detalleReserva)
-                this.centros = centros
+                // The reservation and the centers travel in the arguments, so a fragment that the
+                // system recreates has them; a null reservation becomes an empty Booking. The room
+                // lines are derived from the reservation when read.
+                arguments = bundleOf("reserva" to (reserva ?: Booking()), "centros" to centros)
             }
         }
     }

@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.AlojamientoAdapter
+import cl.rentabex.mobile.droid.ui.cytavan.hold
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -173,5 +174,8 @@ class TurismoTest {
         Thread.sleep(10_500)
         shadowOf(Looper.getMainLooper()).idle()
         assertNull((t.top() as FragmentActivity).supportFragmentManager.findFragmentByTag("TurismoAlert"))
+        // the withdrawal screen, kept under the home, is rebuilt with its centre and room on a rotation
+        val withdrawal = t.rotate().getValue("DesistirReservaFragment")
+        assertTrue(listOf(withdrawal).hold("CENTRO VACACIONAL EL QUISCO") && listOf(withdrawal).hold("1x Habitación doble"))
     }
 }
