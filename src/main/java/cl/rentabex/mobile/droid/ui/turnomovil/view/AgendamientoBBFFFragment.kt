@@ -129,12 +129,14 @@ class AgendamientoBBFFFragment : Fragment(), BeneficiosFamiliaresPresenter.View2
         c_2.E(certificadosCargasBtn) { v -> onCertificadosCargasIconClicked(v) }
         c_2.E(certificadosAfiliacionBtn) { v -> onAfiliacionIconClicked(v) }
         c_2.E(solicitudBonosBtn) { v -> onBonosIconClicked(v) }
+        c_2.E(modificacionViajeBtn) { v -> onModificacionViajeClicked(v) }
         c_2.E(reembolsoBtn) { v -> onCompensacionIconClicked(v) }
 
         c_2.E(linearacreditacionBtn) { v -> onAcreditacionLinearClicked(v) }
         c_2.E(linearcertificadosCargasBtn){ v -> onCertificadosCargasLinearClicked(v)}
         c_2.E(linearcertificadosAfiliacionBtn) { v -> onAfiliacionLinearClicked(v) }
         c_2.E(linearsolicitudBonosBtn) { v -> onBonosLinearClicked(v) }
+        c_2.E(linearModificacionViajeBtn) { v -> onModificacionViajeClicked(v) }
         c_2.E(linearreembolsoBtn) { v -> onCompensacionLinearClicked(v) }
 
         // Without this call onCreateOptionsMenu is never invoked, and the drawer would stay open
@@ -205,6 +207,13 @@ class AgendamientoBBFFFragment : Fragment(), BeneficiosFamiliaresPresenter.View2
         val webview= AgendamientoWebview(urlWeb)
         Navigator.instance.replaceFragment(context, webview, "Agendamiento", "nav_agendar", false, true)
 
+    }
+
+    private fun onModificacionViajeClicked(@Suppress("UNUSED_PARAMETER") view: View) {
+        analytics.trackAction(context, "Modificación de viaje")
+
+        val webview= AgendamientoWebview(cachedSchedule)
+        Navigator.instance.replaceFragment(context, webview, "Agendamiento", "nav_agendar", false, true)
     }
 
     private fun onCompensacionLinearClicked(@Suppress("UNUSED_PARAMETER") view: View) {

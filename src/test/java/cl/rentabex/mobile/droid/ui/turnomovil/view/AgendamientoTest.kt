@@ -34,6 +34,9 @@ class AgendamientoTest {
             t.clickId(topic)
             assertTrue(t.shows(t.app.getString(link)))
         }
+        // family benefits' trip modification row opens its page
+        t.click(t.app.getString(R.string.tur_modificacion_viaje))
+        assertEquals(t.app.getString(R.string.url_modificacion_viaje), shadowOf(t.byId("webview_turnomovil") as WebView).lastLoadedUrl)
         t.openDrawerItem("Agenda tu hora")
         t.clickId("linearOOSSBtn")
         t.clickId("otrosAgendaBtn")
