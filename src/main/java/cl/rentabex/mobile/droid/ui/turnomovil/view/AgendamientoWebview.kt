@@ -8,14 +8,17 @@ import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.core.os.bundleOf
 import app.util.AppUtils
 import rentabex.cla.R
 import cl.rentabex.mobile.droid.ui.base.view.BaseFragment
 import com.appdynamics.eumagent.runtime.c_2
 
-@SuppressLint("ValidFragment")
-class AgendamientoWebview(private var url : String?) : BaseFragment()
+class AgendamientoWebview() : BaseFragment()
 {
+    constructor(url : String?) : this() { arguments = bundleOf("url" to url) }
+    private val url get() = requireArguments().getString("url")
+
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
 
         super.onCreateOptionsMenu(menu, inflater)

@@ -54,5 +54,8 @@ class AgendamientoTest {
         val token = Regex("[?&]t=([^&]*)").find(page)!!.groupValues[1]
         assertEquals("12345678", t.backend.tokens[token])
         assertEquals("https://turnos.example.org/?s=101&t=$token&u=María José González Pérez 12345678-5", page)
+        // the booking page is rebuilt with its URL on a rotation
+        val rebuilt = t.rotate().getValue("AgendamientoWebview").findViewById<WebView>(R.id.webview_turnomovil)
+        assertEquals(page, shadowOf(rebuilt).lastLoadedUrl)
     }
 }
