@@ -34,6 +34,9 @@ class AgendamientoTest {
             t.clickId(topic)
             assertTrue(t.shows(t.app.getString(link)))
         }
+        // family benefits' trip modification row opens its page
+        t.click(t.app.getString(R.string.tur_modificacion_viaje))
+        assertEquals(t.app.getString(R.string.url_modificacion_viaje), shadowOf(t.byId("webview_turnomovil") as WebView).lastLoadedUrl)
         t.openDrawerItem("Agenda tu hora")
         t.clickId("linearOOSSBtn")
         t.clickId("otrosAgendaBtn")
@@ -51,5 +54,8 @@ class AgendamientoTest {
         val token = Regex("[?&]t=([^&]*)").find(page)!!.groupValues[1]
         assertEquals("12345678", t.backend.tokens[token])
         assertEquals("https://turnos.example.org/?s=101&t=$token&u=María José González Pérez 12345678-5", page)
+        // the booking page is rebuilt with its URL on a rotation
+        val rebuilt = t.rotate().getValue("AgendamientoWebview").findViewById<WebView>(R.id.webview_turnomovil)
+        assertEquals(page, shadowOf(rebuilt).lastLoadedUrl)
     }
 }
