@@ -179,13 +179,16 @@ class FamilyAllowanceTest {
 
     @Test
     fun editedIncomesWithADocumentReplacedCreateTheRequest() = AppTest().use { t ->
+        val toIncomes = {
+            t.tap("Consulta y regularización de tramos")
+            t.tap("2026")
+            t.select("spinnerContrato", "Plazo fijo")
+            t.tap("Continuar")
+            t.tap("Regularizar")
+            t.tap("Sí tuve ingresos")
+        }
         t.allowance()
-        t.tap("Consulta y regularización de tramos")
-        t.tap("2026")
-        t.select("spinnerContrato", "Plazo fijo")
-        t.tap("Continuar")
-        t.tap("Regularizar")
-        t.tap("Sí tuve ingresos")
+        toIncomes()
         assertTrue(t.onScreen("TOTAL")) // the total card's header
         val card = (t.view("rvItem") as ViewGroup).let { it.getChildAt(it.childCount - 1) }
         assertFalse(card.findViewById<View>(R.id.tvTotal).isShown) // folded: the total shows with the detail
@@ -196,12 +199,7 @@ class FamilyAllowanceTest {
         assertEquals("\$670.000", edit.findViewById<TextView>(R.id.etSalary1).text.toString())
         // the sidebar is back at its home: to the month's edit again
         t.homeEntry("Asignación familiar")
-        t.tap("Consulta y regularización de tramos")
-        t.tap("2026")
-        t.select("spinnerContrato", "Plazo fijo")
-        t.tap("Continuar")
-        t.tap("Regularizar")
-        t.tap("Sí tuve ingresos")
+        toIncomes()
         t.tap("Marzo´26")
         t.typeIn("etSalary1", "720000")
         t.typeIn("etSalary2", "35000")
