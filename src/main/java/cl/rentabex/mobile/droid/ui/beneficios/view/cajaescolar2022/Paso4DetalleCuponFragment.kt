@@ -74,7 +74,7 @@ class Paso4DetalleCuponFragment : Fragment(), ResultCallback {
         val apigeeDataSource = DataSource(apiService, requireContext())
         val apigeeRepository = ApigeeRepositoryImpl(apigeeDataSource)
         // Crear el RepoViewModelFactory que se usará
-        RepoViewModelFactory(apigeeRepository, requireActivity())
+        RepoViewModelFactory(apigeeRepository)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -21,9 +21,9 @@ import com.google.gson.Gson
 import java.io.IOException
 import org.json.JSONObject
 
-// activity is not kept: this ViewModel outlives the activity a rotation destroys, so showCoupon
+// No activity is kept: this ViewModel outlives the activity a rotation destroys, so showCoupon
 // takes the current one at each call.
-class Paso4DetalleCuponViewModel(private val repo: ApiService, activity: FragmentActivity) : ViewModel() {
+class Paso4DetalleCuponViewModel(private val repo: ApiService) : ViewModel() {
     fun enviarMail(enviomailRequest: EnviomailRequest): LiveData<Result2<EnviomailResponse>> = liveData {
         // Observers always get Loading first, then exactly one Success or Failure. Any exception
         // from the send becomes a Failure instead of reaching the caller.
